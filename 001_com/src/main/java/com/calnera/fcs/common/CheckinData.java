@@ -1,0 +1,130 @@
+package com.calnera.fcs.common;
+
+import com.calnera.jdom.Element;
+import com.calnera.util.MxXMLUtils;
+
+public class CheckinData extends RequestData
+{
+    protected CheckinData(String locationName)
+    {
+        super(locationName);
+    }
+    
+    public CheckinData(String locationName, String storeName, String externalRequestData)
+    {
+        super(locationName);
+        Element root = getRoot();
+        MxXMLUtils.setElementValue(root, "store", storeName);
+        MxXMLUtils.setElementValue(root, "qualifierTag", externalRequestData);
+    }
+    
+    public CheckinData(String locationName, String storeName, String format, String boid, String fileName, boolean append, boolean unlock, boolean override, String qualifier)
+    {
+    	super(locationName);
+    	Element root = getRoot();
+    	MxXMLUtils.setElementValue(root, "store", storeName);
+        MxXMLUtils.setElementValue(root, "boid", boid);
+        MxXMLUtils.setElementValue(root, "format", format);
+        MxXMLUtils.setElementValue(root, "append", append);
+        MxXMLUtils.setElementValue(root, "unlock", unlock);
+        MxXMLUtils.setElementValue(root, "overide", override);
+        MxXMLUtils.setElementValue(root, "vcindex", 0L);
+        MxXMLUtils.setElementValue(root, "fileName", fileName);
+        MxXMLUtils.setElementValue(root, "qualifierTag", qualifier);
+    }
+
+    public CheckinData(String locationName, String boid, long vcindex, boolean unlock, boolean override, String path, String specifier, String specifierType, String qualifier, String comment, String interfaceRequest)
+    {
+    	super(locationName);
+        Element root = getRoot();
+        MxXMLUtils.setElementValue(root, "boid", boid);
+        MxXMLUtils.setElementValue(root, "vcindex", vcindex);
+        MxXMLUtils.setElementValue(root, "format", "");
+        MxXMLUtils.setElementValue(root, "append", true);
+        MxXMLUtils.setElementValue(root, "unlock", unlock);
+        MxXMLUtils.setElementValue(root, "overide", override);
+        MxXMLUtils.setElementValue(root, "path", path);
+        MxXMLUtils.setElementValue(root, "specifierTag", specifier);
+        MxXMLUtils.setElementValue(root, "specifierTypeTag", specifierType);
+        MxXMLUtils.setElementValue(root, "qualifierTag", qualifier);
+        MxXMLUtils.setElementValue(root, "comment", comment);
+    }
+
+    public CheckinData(Element req)
+    {
+        super(req);
+    }
+
+    public boolean isUnlock()
+    {
+        return MxXMLUtils.getElementValueBoolean(getRoot(), "unlock");
+    }
+    public boolean isAppend()
+    {
+        return MxXMLUtils.getElementValueBoolean(getRoot(), "append");
+    }
+
+    public boolean isOverride()
+    {
+        return MxXMLUtils.getElementValueBoolean(getRoot(), "overide");
+    }
+
+    public String getFormat()
+    {
+        return MxXMLUtils.getElementValue(getRoot(), "format");
+    }
+
+    public String getBusinessObjectID()
+    {
+        return MxXMLUtils.getElementValue(getRoot(), "boid");
+    }
+
+    public long getVcIndex()
+    {
+        return MxXMLUtils.getElementValueLong(getRoot(), "vcindex");
+    }
+
+    public String getPath()
+    {
+        return MxXMLUtils.getElementValue(getRoot(), "path");
+    }
+
+    public String getSpecifier()
+    {
+        return MxXMLUtils.getElementValue(getRoot(), "specifierTag");
+    }
+
+    public String getSpecifierType()
+    {
+        return MxXMLUtils.getElementValue(getRoot(), "specifierTypeTag");
+    }
+
+    public String getQualifier()
+    {
+        return MxXMLUtils.getElementValue(getRoot(), "qualifierTag");
+    }
+
+    public String getComment()
+    {
+        return MxXMLUtils.getElementValue(getRoot(), "comment");
+    }
+    public String getRootTag()
+    {
+        return "checkin";
+    }
+
+    public String getStore()
+    {
+        return MxXMLUtils.getElementValue(getRoot(), "store");
+    }
+
+    public void setComment(String comment)
+    {
+        MxXMLUtils.setElementValue(getRoot(), "comment", comment);
+    }
+
+    public String getFileName()
+    {
+        return MxXMLUtils.getElementValue(getRoot(), "fileName");
+    }
+}

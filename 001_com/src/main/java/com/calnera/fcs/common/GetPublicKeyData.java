@@ -1,0 +1,61 @@
+package com.calnera.fcs.common;
+
+import com.calnera.client.fcs.Mime64;
+import com.calnera.jdom.Element;
+import com.calnera.util.MxXMLUtils;
+import com.calnera.util.Security;
+
+import java.io.StringReader;
+
+/**
+ * used to send the public key alias and certificate
+ * 
+ */
+public class GetPublicKeyData extends RequestData
+{
+
+	public GetPublicKeyData(String alias, String pubkey)
+	{
+		super("", "");
+		Element e = getRoot();
+		MxXMLUtils.setElementValue(e,"publickeyalias",alias);
+		MxXMLUtils.setElementValue(e,"publickeycert",pubkey);
+	}
+
+	public GetPublicKeyData(Element getpublickeyElement)
+	{
+		super(getpublickeyElement);
+	}
+	
+	public static Element GetDataElement(String str) throws Exception
+	{
+		//step1 base64decode of the complete xml
+		byte[] decoded = Mime64.decode(str);
+		byte [] data = Security.deCryptCustom(decoded);
+		String inflated = MxXMLUtils.inflate(data);
+		return MxXMLUtils.getSAXBuilder().build(new StringReader(inflated)).getRootElement();
+	}
+	
+	public String getRootTag()
+	{
+		return "getpublickey";
+	}
+
+	public String getAlias()
+	{
+		return MxXMLUtils.getElementValue(getRoot(),"publickeyalias");
+	}
+
+	public String getPublicKey()
+	{
+		return MxXMLUtils.getElementValue(getRoot(),"publickeycert");
+	}
+	
+	public String getExportStr() throws Exception
+	{
+		//serialize the root element, deflate, encrypt and base64 encode it
+		byte[] intermediate = MxXMLUtils.deflate(MxXMLUtils.toString(getRoot(), true));
+		String finalStr = Mime64.encode(Security.encryptCustom(intermediate));
+		return finalStr;
+	}
+}

@@ -1,0 +1,19 @@
+package com.calnera.fcs.fcs;
+
+import com.calnera.fcs.common.FcsException;
+import com.calnera.fcs.common.JobReceipt;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+	The server delegates all work the the Dispatche interface instances
+ */
+public interface Dispatche
+{
+  /**
+		Dispatche.doIt do the work required for the operation and
+		return the receipt.
+	 */
+  public JobReceipt doIt( FcsServlet servlet, FcsContext context, HttpServletRequest req, HttpServletResponse resp ) throws FcsException;
+}

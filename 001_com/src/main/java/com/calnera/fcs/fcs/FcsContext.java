@@ -1,0 +1,152 @@
+package com.calnera.fcs.fcs;
+
+import com.calnera.fcs.common.JobReceipt;
+import com.calnera.fcs.common.JobTicket;
+import com.calnera.fcs.common.Logger;
+import com.calnera.jdl.Cookie;
+
+import java.util.ArrayList;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+public class FcsContext
+{
+	public FcsContext(){}
+	public FcsContext(HttpServletRequest req,HttpServletResponse resp)
+	{
+		_req = req;
+		_resp = resp;
+		convertCookies(_req.getCookies());
+	}
+
+	public void setTicket(JobTicket ticket)
+	{
+		_ticket = ticket;
+	}
+	public void setReceipt(JobReceipt receipt)
+	{
+		_receipt = receipt;
+	}
+	
+	private void convertCookies(javax.servlet.http.Cookie[] list)
+	{
+		if(list == null)
+			return;
+		ArrayList tmpList = new ArrayList();
+		for(int t = 0;t < list.length;t++)
+		{
+			if(list[t].getName().charAt(0) != '$')
+				tmpList.add(new Cookie(list[t].getDomain(), list[t].getName(), list[t].getValue()));
+		}
+		_cookies = new Cookie[tmpList.size()];
+		tmpList.toArray(_cookies);
+	}
+
+	public void addItem(Item item)
+	{
+		_currentItem = item;
+		_items.add(item);
+	}
+	
+	public ArrayList getItems()
+	{
+		return _items;
+	}
+
+	public Item getCurrentItem()
+	{
+		return _currentItem;
+	}
+	
+	/**
+	 * For some operations it is necessary to keep a protocol cached from
+	 * one execute to the next.  This provides a method for doing this - with the added advantage that
+	 * the caller does not need to explicitly close the Protocol instance.  The class keeps a reference
+	 * to the name, and closeProtocol() is called on the Protocol instance if the call is made to 
+	 * getProtocol(String) with a different name.
+	 */ 
+	public void setProtocol(String name,Protocol protocol)
+	{
+		_name = name;
+		_protocol = protocol;
+	}
+	
+	/**
+	 * Method used for accessing the protocol cached by the setProtocol call.  If the name passed
+	 * in is different from the previous one, then the cached one is closed and disposed of.
+	 * If null or the same value is passed for the name, then the cached one is returned.
+	 */
+	public Protocol getProtocol(String name)
+	{
+		if (name != null && !name.equals(_name))
+			dispose();
+		return _protocol;
+	}
+	
+	public Protocol getProtocol()
+	{
+		return getProtocol(null);
+	}
+	
+	public String encodeURL(String value)
+	{
+		return _resp.encodeURL(value);
+	}
+	
+	/**
+	 * The dispose is here for times when a server needs a cached protocol.  Call
+	 * this to dispose of that protocol instance.
+	 */
+	public void dispose()
+	{
+	  try
+	  {
+			if (_protocol != null)
+			{
+				_protocol.closeProtocol();
+				_name = null;
+				_protocol = null;
+			}
+	  }
+	  catch(Exception ex)
+	  {
+		Logger.log(ex);
+	  }
+	}
+	
+	public void setErrorPage(String errorPage)
+	{
+		_errorPage = errorPage;
+	}
+	public String getErrorPage()
+	{
+		return _errorPage;
+	}
+	
+	public Cookie[] getCookies()
+	{
+		return _cookies;
+	}
+	
+	public HttpServletResponse getResponseObject(){return _resp;}
+	public HttpServletRequest getRequestObject(){return _req;}
+	public JobTicket getTicket(){return _ticket;}
+	public JobReceipt getReceipt(){return _receipt;}
+	
+	public void setCurrent(Item item)
+	{
+		_currentItem = item;
+	}
+	
+	private Protocol _protocol;
+	private ArrayList _items = new ArrayList();
+	private String _errorPage = "";
+	private Cookie[] _cookies = null;
+	private String _name;
+	private HttpServletResponse _resp;
+	private HttpServletRequest _req;
+	private JobTicket _ticket;
+	private JobReceipt _receipt;
+	private Item _currentItem;
+}

@@ -1,0 +1,81 @@
+package com.calnera.fcs.mcs;
+
+import com.calnera.client.fcs.FcsClient;
+
+import java.util.HashMap;
+
+import matrix.db.Context;
+import matrix.db.JPO;
+
+/**
+ * Shared support for calls to the FCS server backend.
+ * 
+ */
+public class McsBase {
+	/**
+	 * The backend JPO class that every serverInvoke call is sent to.
+	 */
+	public static final String SUPPORT_CLASS = "com.calnera.fcs.mcs.BackEndSupport";
+	public static final String PARAM = "params";
+	public static final String STORE = "store";
+	public static final String COUNT = "count";
+	public static final String LIST ="list";
+	public static final String RECEIPT = "receipt";
+	public static final String EXPORT_TICKET = "exportString";
+	public static final String ACTION_URL = "actionUrl";
+	public static final String OUT_FILE_NAME = "outFileName";
+	public static final String ZIP_OUTPUT = "zipOutput";
+	public static final String EXEC_ARGS = "execArgs";
+	/**
+	 * The spelling "corelate" is the wire key the server reads, so changing it breaks the link
+	 * with the server.
+	 */
+	public static final String CORRELATE="corelate";
+	public static final String LOCATION_OVERRIDE="locationOverride";
+	public static final String LOCATION_NAME="locationName";
+	public static final String DEST_NAME="destName";
+	public static final String DEST_IS_STORE="isStore";
+	
+	public static String resolveFcsParam(String paramName) {
+		return FcsClient.resolveFcsParam(paramName);
+	}
+	
+		/**
+		 * Append the supplied text to the string buffer appending a line feed.
+		 * @param data  The string buffer data to append line to.
+		 * @param line  The text line to append.
+		 */
+		protected static void appendLine(StringBuffer data, String line) {
+			// Always appends "\n", whatever the platform line separator is.
+			data.append(line + "\n");
+		}
+
+		/**
+		 * Invoke function on server backend.
+		 * @param ctx user context
+		 * @param methodName the method to execute on server
+		 * @param passParams the parameters to pass to server
+		 * @param returnType the expected return type
+		 * @return the return value
+		 * @throws Exception any error thrown during execution
+		 */
+		public static Object  serverInvoke(Context ctx, String methodName,  HashMap passParams, Class returnType) throws Exception {
+			// Every call goes through the same JPO class with no constructor arguments, and the
+			// parameters are packed into one map argument; the map keys are the constants above.
+			return(JPO.invoke(ctx, SUPPORT_CLASS, new String[0], methodName, JPO.packArgs(passParams), returnType));
+		}
+		
+		
+		/**
+		 * Builds the request parameter name for comment position pos, for example pos 3 gives
+		 * "_comment_3".
+		 */
+		public static String getCommentParamName(int pos) {
+	    		StringBuffer key = new StringBuffer();
+	    		key.append("_comment_"); key.append(pos);
+	    		return(key.toString());
+		}
+		
+
+        
+}

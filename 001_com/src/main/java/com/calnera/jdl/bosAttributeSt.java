@@ -1,0 +1,106 @@
+package com.calnera.jdl;
+
+import com.calnera.jni.MatrixSerializable;
+
+/**
+ * Same fields as bosAttrLiteSt plus hasChoices and choices, inserted after isHidden, so the two
+ * binary layouts are not interchangeable.
+ */
+public class bosAttributeSt  implements java.io.Serializable {
+
+  public String name ;
+  public boolean isMultiLine ;
+  public String value ;
+  public boolean isHidden ;
+  public boolean hasChoices ;
+  public bosStringSt[] choices ;
+  public int type ;
+  public int timeValue ;
+
+  public bosAttributeSt() {
+  }
+
+  public bosAttributeSt(
+           String name,
+           boolean isMultiLine,
+           String value,
+           boolean isHidden,
+           boolean hasChoices,
+           bosStringSt[] choices,
+           int type,
+           int timeValue) {
+    this.name = name;
+    this.isMultiLine = isMultiLine;
+    this.value = value;
+    this.isHidden = isHidden;
+    this.hasChoices = hasChoices;
+    this.choices = choices;
+    this.type = type;
+    this.timeValue = timeValue;
+  }
+
+  /**
+   * choices is decoded between hasChoices and type; the array helper consumes its own count and
+   * elements from the stream.
+   */
+  public bosAttributeSt(MatrixSerializable source) throws Exception {
+    name = source.decodeString() ;
+    isMultiLine = source.decodeBoolean() ;
+    value = source.decodeString() ;
+    isHidden = source.decodeBoolean() ;
+    hasChoices = source.decodeBoolean() ;
+    // hasChoices is decoded separately from choices, so the flag is not checked against whether
+    // the array has elements.
+    choices = bosArrays.bosStringStArray(source) ;
+    type = source.decodeInteger() ;
+    timeValue = source.decodeInteger() ;
+  }
+
+  public void encode(MatrixSerializable result) throws Exception {
+    result.encodeString(name);
+    result.encodeBoolean(isMultiLine);
+    result.encodeString(value);
+    result.encodeBoolean(isHidden);
+    result.encodeBoolean(hasChoices);
+    bosArrays.bosStringStArray(result, choices);
+    result.encodeInteger(type);
+    result.encodeInteger(timeValue);
+  }
+
+  /**
+   * XML form uses the same field order as the binary form, with each field wrapped in its own
+   * named tag one level deeper.
+   */
+  public bosAttributeSt(MatrixXMLSerializable source,String startTag, int level) throws Exception {
+    source.decodeStart(startTag,level++);
+    name = source.decodeString("name",level) ;
+    isMultiLine = source.decodeBoolean("isMultiLine",level) ;
+    value = source.decodeString("value",level) ;
+    isHidden = source.decodeBoolean("isHidden",level) ;
+    hasChoices = source.decodeBoolean("hasChoices",level) ;
+    choices = bosArrays.bosStringStArray(source,"choices",level) ;
+    type = source.decodeInteger("type",level) ;
+    timeValue = source.decodeInteger("timeValue",level) ;
+    level--;
+    source.decodeEnd(startTag,level);
+  }
+
+  /**
+   * Array encoding is delegated to bosArrays with the "choices" tag so decode can find it by the
+   * same name.
+   */
+  public void encode(MatrixXMLSerializable result,String startTag, int level) throws Exception {
+    result.encodeStart(startTag,null,level++);
+    result.encodeString("name",level,name);
+    result.encodeBoolean("isMultiLine",level,isMultiLine);
+    result.encodeString("value",level,value);
+    result.encodeBoolean("isHidden",level,isHidden);
+    result.encodeBoolean("hasChoices",level,hasChoices);
+    bosArrays.bosStringStArray(result,"choices",level, choices);
+    result.encodeInteger("type",level,type);
+    result.encodeInteger("timeValue",level,timeValue);
+    level--;
+    result.encodeEnd(startTag,level);
+  }
+
+}

@@ -1,0 +1,46 @@
+package com.calnera.jdl;
+
+// **********************************************************************
+//
+//          <BEAN> bosLocation
+//
+// @encode
+// @decode
+// @dotnet
+// **********************************************************************
+
+public interface bosLocation extends bosErrorObject
+{
+    public void setStackTrace(String stacktrace)
+        throws Exception, java.rmi.RemoteException;
+        
+    public void setStackTrace(com.calnera.jdl.MatrixSession session ,String stacktrace)
+        throws Exception, java.rmi.RemoteException;
+        
+    public String getStackTrace()
+        throws Exception, java.rmi.RemoteException;
+        
+    public boolean getOriginTrace()
+        throws Exception, java.rmi.RemoteException;
+        
+    public String getXMLStackTrace()
+        throws Exception, java.rmi.RemoteException;
+        
+    public void setXMLStackTrace(String stacktrace)
+        throws Exception, java.rmi.RemoteException;
+        
+    public boolean getXML()
+        throws Exception, java.rmi.RemoteException;
+        
+    public void setXML(boolean value)
+        throws Exception, java.rmi.RemoteException;
+        
+    /**
+     * Looks up a location by name on the given host and returns its full settings.
+     */
+    public bosLocationSt getLocation(
+        com.calnera.jdl.MatrixSession session,
+        String name,
+        String host) throws Exception, java.rmi.RemoteException;
+        
+}

@@ -1,0 +1,660 @@
+package com.calnera.jdl.rmi;
+
+import com.calnera.jdl.MatrixSession;
+import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosFormSt;
+import com.calnera.jdl.bosIconSt;
+import com.calnera.jdl.bosPathType;
+import com.calnera.jdl.bosPathTypeAttrbSt;
+import com.calnera.jdl.bosPathTypeSt;
+import com.calnera.jdl.bosProgramSt;
+import com.calnera.jni.MatrixKernelRemote;
+import com.calnera.jni.MatrixSerializable;
+
+import java.rmi.RemoteException;
+
+/**
+ * Client-side proxy for path type operations. Each call stores the caller's session in the
+ * inherited field ms and encodes its arguments into a fresh MatrixSerializable. It then makes one
+ * stateless kernel request named "<operation>.bosPathType" and decodes the result from that same
+ * buffer.
+ */
+public class bosPathTypeImpl extends bosErrorObjectImpl implements bosPathType
+{
+
+	public bosPathTypeImpl(MatrixKernelRemote mk) throws RemoteException
+	{
+		super(mk);
+	}
+    /**
+     * Returns the four-character string "null", not a Java null reference.
+     */
+    protected String encodeArgs(MatrixSerializable ms) throws Exception
+    {
+        return "null";
+    }
+	
+	/**
+	 * Also the literal string "null", not a null reference.
+	 */
+	protected String destructMethod()
+	{
+		return "null";
+	}
+	
+	public bosPathTypeImpl()
+	{
+		super();
+	}
+	
+public void setStackTrace(String sStackTrace)
+   throws Exception
+{
+   try {
+      if (ms!=null) ms.setStackTrace(sStackTrace);
+   } finally {
+   }
+}
+
+public  void setStackTrace(MatrixSession MatrixSession,
+                           String sStackTrace)
+   throws Exception, RemoteException
+{
+   try {
+      // The passed session is adopted only when none is attached yet; an existing session is kept
+      // and receives the trace instead.
+      if (this.ms==null) this.ms=MatrixSession;
+      if (this.ms!=null) this.ms.setStackTrace(sStackTrace);
+   } finally {
+   }
+}
+
+public String getStackTrace()
+   throws Exception
+{
+   try {
+      // With no session attached this yields an empty string rather than throwing.
+      if (ms==null) return "";
+      return ms.getStackTrace();
+   } finally {
+   }
+}
+
+public boolean getOriginTrace() throws Exception
+{
+   try {
+      // Origin tracing stays off until a session has been attached.
+      if (ms==null) return false;
+      return ms.getOriginTrace();
+   } finally {
+   }
+}
+
+public String getXMLStackTrace()
+   throws Exception, RemoteException
+{
+   try {
+      return "";
+   } finally {
+   }
+}
+
+public void setXMLStackTrace(String sStackTrace)
+   throws Exception, RemoteException
+{
+   try {
+   } finally {
+   }
+}
+
+/**
+ * Always false here, so the operations below take their trace from StackTrace.get() and never from
+ * getXMLStackTrace().
+ */
+public boolean getXML() throws Exception, RemoteException
+{
+   try {
+      return false;
+   } finally {
+   }
+}
+
+public void setXML(boolean using)
+   throws Exception, RemoteException
+{
+   try {
+      return;
+   } finally {
+   }
+}
+
+
+// open
+public bosPathTypeAttrbSt open(MatrixSession MatrixSession,
+                           String path,
+                           boolean abstractOK)
+   throws Exception, RemoteException
+{
+
+   // Must come first: getOriginTrace and setStackTrace read this field, so the trace lands on the
+   // caller's session. It replaces whatever session an earlier call left.
+   this.ms=MatrixSession;
+   // With origin tracing on, the caller's stack is recorded before the request; with it off, any
+   // stale trace is cleared.
+   if(getOriginTrace())
+    setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
+   else
+    setStackTrace("");
+   
+bosPathTypeAttrbSt result;
+try
+{
+   // This local shadows the session field ms for the rest of the try block. The catch block and
+   // the trailing trace calls go through methods, so they still reach the field.
+   MatrixSerializable ms=new MatrixSerializable();
+	// Arguments are written in a fixed order, path then abstractOK. Changing the order changes
+	// which value fills which slot of the request.
+	ms.encodeString(path);
+	ms.encodeBoolean(abstractOK);
+	// Without JNI the reply bytes come back as the dispatch result and are loaded into ms. With
+	// JNI the last argument is false, the return value is ignored, and ms is reset with no input
+	// before decoding.
+	if(!MatrixSession.getJNI())
+	{
+		ms.reset(kernel.doStatelessDispatch(MatrixSession,
+											 MatrixSession.getSessionId(),
+											 "open.bosPathType",
+											 ms.scan(),
+											 true));
+	}
+
+	else
+	{
+		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "open.bosPathType", ms.scan(), false);
+		ms.reset();
+	}
+
+    	// A decode failure takes the same catch path as a dispatch failure.
+    	result = new bosPathTypeAttrbSt(ms);
+	}
+   catch(Exception __ex)
+   {
+	// The trace is cleared on failure as well, then the original exception is rethrown unchanged.
+	if(getOriginTrace())
+	 setStackTrace("");
+    throw __ex;
+   }
+   finally
+   {
+   }
+   // Cleared after success so the session does not keep this call's trace.
+   if(getOriginTrace())
+	 setStackTrace("");
+	return result;
+}
+
+// list
+public bosPathTypeSt[] list(MatrixSession MatrixSession,
+                        boolean abstractOK)
+   throws Exception, RemoteException
+{
+
+   this.ms=MatrixSession;
+   if(getOriginTrace())
+    setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
+   else
+    setStackTrace("");
+   
+bosPathTypeSt[] result;
+try
+{
+   MatrixSerializable ms=new MatrixSerializable();
+	// abstractOK is the only argument.
+	ms.encodeBoolean(abstractOK);
+	if(!MatrixSession.getJNI())
+	{
+		ms.reset(kernel.doStatelessDispatch(MatrixSession,
+											 MatrixSession.getSessionId(),
+											 "list.bosPathType",
+											 ms.scan(),
+											 true));
+	}
+
+	else
+	{
+		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "list.bosPathType", ms.scan(), false);
+		ms.reset();
+	}
+
+    	// The reply is read as an array of path type structs.
+    	result = bosArrays.bosPathTypeStArray(ms);
+	}
+   catch(Exception __ex)
+   {
+	if(getOriginTrace())
+	 setStackTrace("");
+    throw __ex;
+   }
+   finally
+   {
+   }
+   if(getOriginTrace())
+	 setStackTrace("");
+	return result;
+}
+
+// getIcons
+public bosIconSt[] getIcons(MatrixSession MatrixSession,
+                        String[] path)
+   throws Exception, RemoteException
+{
+
+   this.ms=MatrixSession;
+   if(getOriginTrace())
+    setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
+   else
+    setStackTrace("");
+   
+bosIconSt[] result;
+try
+{
+   MatrixSerializable ms=new MatrixSerializable();
+	// The whole path array is written as the single argument.
+	bosArrays.bosStringArray(ms, path);
+	if(!MatrixSession.getJNI())
+	{
+		ms.reset(kernel.doStatelessDispatch(MatrixSession,
+											 MatrixSession.getSessionId(),
+											 "getIcons.bosPathType",
+											 ms.scan(),
+											 true));
+	}
+
+	else
+	{
+		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "getIcons.bosPathType", ms.scan(), false);
+		ms.reset();
+	}
+
+    	// One icon struct array is read back.
+    	result = bosArrays.bosIconStArray(ms);
+	}
+   catch(Exception __ex)
+   {
+	if(getOriginTrace())
+	 setStackTrace("");
+    throw __ex;
+   }
+   finally
+   {
+   }
+   if(getOriginTrace())
+	 setStackTrace("");
+	return result;
+}
+
+// getChildren
+public bosPathTypeSt[] getChildren(MatrixSession MatrixSession,
+                        String parentPath,
+                        boolean abstractOK)
+   throws Exception, RemoteException
+{
+
+   this.ms=MatrixSession;
+   if(getOriginTrace())
+    setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
+   else
+    setStackTrace("");
+   
+bosPathTypeSt[] result;
+try
+{
+   MatrixSerializable ms=new MatrixSerializable();
+	// parentPath then abstractOK, the same layout as open.
+	ms.encodeString(parentPath);
+	ms.encodeBoolean(abstractOK);
+	if(!MatrixSession.getJNI())
+	{
+		ms.reset(kernel.doStatelessDispatch(MatrixSession,
+											 MatrixSession.getSessionId(),
+											 "getChildren.bosPathType",
+											 ms.scan(),
+											 true));
+	}
+
+	else
+	{
+		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "getChildren.bosPathType", ms.scan(), false);
+		ms.reset();
+	}
+
+    	result = bosArrays.bosPathTypeStArray(ms);
+	}
+   catch(Exception __ex)
+   {
+	if(getOriginTrace())
+	 setStackTrace("");
+    throw __ex;
+   }
+   finally
+   {
+   }
+   if(getOriginTrace())
+	 setStackTrace("");
+	return result;
+}
+
+// getParents
+public String[] getParents(MatrixSession MatrixSession,
+                        String childPath,
+                        boolean abstractOK)
+   throws Exception, RemoteException
+{
+
+   this.ms=MatrixSession;
+   if(getOriginTrace())
+    setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
+   else
+    setStackTrace("");
+   
+String[] result;
+try
+{
+   MatrixSerializable ms=new MatrixSerializable();
+	// childPath then abstractOK. The reply is a plain string array, not structs.
+	ms.encodeString(childPath);
+	ms.encodeBoolean(abstractOK);
+	if(!MatrixSession.getJNI())
+	{
+		ms.reset(kernel.doStatelessDispatch(MatrixSession,
+											 MatrixSession.getSessionId(),
+											 "getParents.bosPathType",
+											 ms.scan(),
+											 true));
+	}
+
+	else
+	{
+		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "getParents.bosPathType", ms.scan(), false);
+		ms.reset();
+	}
+
+    	result = bosArrays.bosStringArray(ms);
+	}
+   catch(Exception __ex)
+   {
+	if(getOriginTrace())
+	 setStackTrace("");
+    throw __ex;
+   }
+   finally
+   {
+   }
+   if(getOriginTrace())
+	 setStackTrace("");
+	return result;
+}
+
+// hasChildren
+public boolean hasChildren(MatrixSession MatrixSession,
+                        String parentPath)
+   throws Exception, RemoteException
+{
+
+   this.ms=MatrixSession;
+   if(getOriginTrace())
+    setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
+   else
+    setStackTrace("");
+   
+boolean result;
+try
+{
+   MatrixSerializable ms=new MatrixSerializable();
+	// parentPath is the only argument.
+	ms.encodeString(parentPath);
+	if(!MatrixSession.getJNI())
+	{
+		ms.reset(kernel.doStatelessDispatch(MatrixSession,
+											 MatrixSession.getSessionId(),
+											 "hasChildren.bosPathType",
+											 ms.scan(),
+											 true));
+	}
+
+	else
+	{
+		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "hasChildren.bosPathType", ms.scan(), false);
+		ms.reset();
+	}
+
+    	// The reply holds a single boolean.
+    	result = ms.decodeBoolean();
+	}
+   catch(Exception __ex)
+   {
+	if(getOriginTrace())
+	 setStackTrace("");
+    throw __ex;
+   }
+   finally
+   {
+   }
+   if(getOriginTrace())
+	 setStackTrace("");
+	return result;
+}
+
+// isAbstract
+public boolean isAbstract(MatrixSession MatrixSession,
+                        String path)
+   throws Exception, RemoteException
+{
+
+   this.ms=MatrixSession;
+   if(getOriginTrace())
+    setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
+   else
+    setStackTrace("");
+   
+boolean result;
+try
+{
+   MatrixSerializable ms=new MatrixSerializable();
+	ms.encodeString(path);
+	if(!MatrixSession.getJNI())
+	{
+		ms.reset(kernel.doStatelessDispatch(MatrixSession,
+											 MatrixSession.getSessionId(),
+											 "isAbstract.bosPathType",
+											 ms.scan(),
+											 true));
+	}
+
+	else
+	{
+		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "isAbstract.bosPathType", ms.scan(), false);
+		ms.reset();
+	}
+
+    	result = ms.decodeBoolean();
+	}
+   catch(Exception __ex)
+   {
+	if(getOriginTrace())
+	 setStackTrace("");
+    throw __ex;
+   }
+   finally
+   {
+   }
+   if(getOriginTrace())
+	 setStackTrace("");
+	return result;
+}
+
+// getMethods
+public bosProgramSt[] getMethods(MatrixSession MatrixSession,
+                        String path,	
+                        boolean _public,
+                        boolean pretrigger)
+   throws Exception, RemoteException
+{
+
+   this.ms=MatrixSession;
+   if(getOriginTrace())
+    setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
+   else
+    setStackTrace("");
+   
+bosProgramSt[] result;
+try
+{
+   MatrixSerializable ms=new MatrixSerializable();
+	// The order is path, _public, pretrigger. Both flags are booleans, so swapping them still
+	// compiles but asks for the other set.
+	ms.encodeString(path);
+	ms.encodeBoolean(_public);
+	ms.encodeBoolean(pretrigger);
+	if(!MatrixSession.getJNI())
+	{
+		ms.reset(kernel.doStatelessDispatch(MatrixSession,
+											 MatrixSession.getSessionId(),
+											 "getMethods.bosPathType",
+											 ms.scan(),
+											 true));
+	}
+
+	else
+	{
+		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "getMethods.bosPathType", ms.scan(), false);
+		ms.reset();
+	}
+
+    	result = bosArrays.bosProgramStArray(ms);
+	
+	}
+   catch(Exception __ex)
+   {
+	if(getOriginTrace())
+	 setStackTrace("");
+    throw __ex;
+   }
+   finally
+   {
+   }
+   if(getOriginTrace())
+	 setStackTrace("");
+	return result;
+}
+
+// getAttributes
+public String[] getAttributes(MatrixSession MatrixSession,
+                        String path,
+                        boolean inherited)
+   throws Exception, RemoteException
+{
+
+   this.ms=MatrixSession;
+   if(getOriginTrace())
+    setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
+   else
+    setStackTrace("");
+   
+String[] result;
+try
+{
+   MatrixSerializable ms=new MatrixSerializable();
+	ms.encodeString(path);
+	// path then inherited.
+	ms.encodeBoolean(inherited);
+	if(!MatrixSession.getJNI())
+	{
+		ms.reset(kernel.doStatelessDispatch(MatrixSession,
+											 MatrixSession.getSessionId(),
+											 "getAttributes.bosPathType",
+											 ms.scan(),
+											 true));
+	}
+
+	else
+	{
+		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "getAttributes.bosPathType", ms.scan(), false);
+		ms.reset();
+	}
+
+    	result = bosArrays.bosStringArray(ms);
+	}
+   catch(Exception __ex)
+   {
+	if(getOriginTrace())
+	 setStackTrace("");
+    throw __ex;
+   }
+   finally
+   {
+   }
+   if(getOriginTrace())
+	 setStackTrace("");
+	return result;
+}
+
+// getForms
+public bosFormSt[] getForms(MatrixSession MatrixSession,
+                        String path,
+                        boolean imDefaultForm,
+                        boolean secondaryForm,
+                        boolean inherited)
+   throws Exception, RemoteException
+{
+
+   this.ms=MatrixSession;
+   if(getOriginTrace())
+    setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
+   else
+    setStackTrace("");
+   
+bosFormSt[] result;
+try
+{
+   MatrixSerializable ms=new MatrixSerializable();
+	// Three booleans follow path, in the order imDefaultForm, secondaryForm, inherited. Because
+	// they share a type, the compiler will not catch a swap.
+	ms.encodeString(path);
+	ms.encodeBoolean(imDefaultForm);
+	ms.encodeBoolean(secondaryForm);
+	ms.encodeBoolean(inherited);
+	if(!MatrixSession.getJNI())
+	{
+		ms.reset(kernel.doStatelessDispatch(MatrixSession,
+											 MatrixSession.getSessionId(),
+											 "getForms.bosPathType",
+											 ms.scan(),
+											 true));
+	}
+
+	else
+	{
+		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "getForms.bosPathType", ms.scan(), false);
+		ms.reset();
+	}
+
+    	result = bosArrays.bosFormStArray(ms);
+	}
+   catch(Exception __ex)
+   {
+	if(getOriginTrace())
+	 setStackTrace("");
+    throw __ex;
+   }
+   finally
+   {
+   }
+   if(getOriginTrace())
+	 setStackTrace("");
+	return result;
+}
+
+
+
+}

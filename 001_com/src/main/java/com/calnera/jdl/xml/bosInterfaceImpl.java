@@ -1,0 +1,979 @@
+package com.calnera.jdl.xml;
+
+import com.calnera.jdl.MatrixSession;
+import com.calnera.jdl.MatrixXMLSerializable;
+import com.calnera.jdl.bosActivity;
+import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosAssociation;
+import com.calnera.jdl.bosAttributeType;
+import com.calnera.jdl.bosBusinessInterface;
+import com.calnera.jdl.bosBusinessObject;
+import com.calnera.jdl.bosBusinessObjectFile;
+import com.calnera.jdl.bosBusinessType;
+import com.calnera.jdl.bosClientTaskSt;
+import com.calnera.jdl.bosContext;
+import com.calnera.jdl.bosCue;
+import com.calnera.jdl.bosDimension;
+import com.calnera.jdl.bosExpandIterator;
+import com.calnera.jdl.bosExpression;
+import com.calnera.jdl.bosFilter;
+import com.calnera.jdl.bosForm;
+import com.calnera.jdl.bosFormat;
+import com.calnera.jdl.bosGroup;
+import com.calnera.jdl.bosIconMail;
+import com.calnera.jdl.bosInterface;
+import com.calnera.jdl.bosJavaMailSt;
+import com.calnera.jdl.bosLattice;
+import com.calnera.jdl.bosLicense;
+import com.calnera.jdl.bosLicenseMonitor;
+import com.calnera.jdl.bosLocation;
+import com.calnera.jdl.bosMQLCommand;
+import com.calnera.jdl.bosMQLResultSt;
+import com.calnera.jdl.bosPageObject;
+import com.calnera.jdl.bosPerson;
+import com.calnera.jdl.bosPolicy;
+import com.calnera.jdl.bosProgram;
+import com.calnera.jdl.bosQuery;
+import com.calnera.jdl.bosQueryIterator;
+import com.calnera.jdl.bosRelationship;
+import com.calnera.jdl.bosRelationshipQueryIterator;
+import com.calnera.jdl.bosRelationshipType;
+import com.calnera.jdl.bosReport;
+import com.calnera.jdl.bosResourceObject;
+import com.calnera.jdl.bosRole;
+import com.calnera.jdl.bosSelectObjectsDataSt;
+import com.calnera.jdl.bosSet;
+import com.calnera.jdl.bosStore;
+import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosStructure;
+import com.calnera.jdl.bosTable;
+import com.calnera.jdl.bosTip;
+import com.calnera.jdl.bosToolSet;
+import com.calnera.jdl.bosTransport;
+import com.calnera.jdl.bosTypeInfoSt;
+import com.calnera.jdl.bosVersion;
+import com.calnera.jdl.bosView;
+import com.calnera.jdl.bosWebReport;
+
+/**
+ * Client-side stub for the bosInterface calls. Each remote method writes a request nested as
+ * <bosInterface><methodName>…</methodName></bosInterface> and then reads a reply wrapped in a
+ * bosInterface element. The alloc/free methods build the local Impl objects directly and never
+ * touch the serializer.
+ */
+public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface {
+	public bosInterfaceImpl() throws Exception {
+		super();
+	}
+
+	/**
+	 * When no session is attached, the trace is dropped without any error.
+	 */
+	public void setStackTrace(String trace) throws Exception {
+		if (ms != null)
+			ms.setStackTrace(trace);
+	}
+
+	/**
+	 * The first session passed in is kept in ms. Later calls keep using that session even if they
+	 * pass a different one, because ms is only replaced while it is null.
+	 */
+	public void setStackTrace(MatrixSession session, String trace) throws Exception {
+		// adopt the given session if none is attached yet
+		if (ms == null)
+			ms = session;
+		// ms can still be null here if the caller passed a null session. In that case the trace is
+		// dropped rather than causing a NullPointerException.
+		if (ms != null)
+			ms.setStackTrace(trace);
+	}
+
+	/**
+	 * Returns an empty string, not null, when no session is attached, so callers can concatenate
+	 * the result without a null check.
+	 */
+	public String getStackTrace() throws Exception {
+		if (ms == null)
+			return "";
+		return ms.getStackTrace();
+	}
+
+	/**
+	 * Without a session, origin tracing counts as off. Every remote call below checks this flag to
+	 * decide whether to capture a stack trace.
+	 */
+	public boolean getOriginTrace() throws Exception {
+		if (ms == null)
+			return false;
+		return ms.getOriginTrace();
+	}
+
+	/**
+	 * The XML trace accessors keep no state: the getters always return fixed values and the
+	 * setters ignore their argument.
+	 */
+	public String getXMLStackTrace() throws Exception {
+		return "";
+	}
+
+	public void setXMLStackTrace(String trace) throws Exception {
+	}
+
+	public boolean getXML() throws Exception {
+		return false;
+	}
+
+	public void setXML(boolean set) throws Exception {
+	}
+
+	/**
+	 * Tag name for the outer element of every request and every reply. The receiving side matches
+	 * on this string, so renaming it changes the wire format.
+	 */
+	private final String cls = "bosInterface";
+
+	/**
+	 * Wire pattern shared by every remote method in this class. l is the nesting depth handed to
+	 * each encode/decode call. Worked example: the cls start is written at depth 0 (l becomes 1),
+	 * the method start at depth 1 (l becomes 2), and the fields at depth 2. Then --l gives 1 for
+	 * the method end and --l gives 0 for the cls end. After reset, the reply's cls start is read
+	 * at depth 0, returnVal at depth 1, and the end at depth 0 again. Each start and end must be
+	 * balanced like this, or the depths drift out of step with the document.
+	 */
+	public String initInterface(MatrixSession ms) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("initInterface", null, l++);
+		// The stackTrace field is always written, and always last. Its value is the empty string
+		// unless origin tracing is on for the session. Writing a fixed empty value keeps the
+		// request shape the same whether tracing is on or not.
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("initInterface", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		// reset separates the written request from the reply. Every decode call in this method
+		// comes after it.
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		String v = inter.decodeString("returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * No return value: the reply is only checked for its enclosing cls element.
+	 */
+	public void quiesce(MatrixSession ms, boolean flag) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("quiesce", null, l++);
+		// Field order inside the method element is flag first, then stackTrace. The receiver reads
+		// fields by this layout, so the order of the encode calls must not change.
+		inter.encodeBoolean("flag", l, flag);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("quiesce", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		--l;
+		inter.decodeEnd(cls, l);
+	}
+
+	/**
+	 * The returned short is read from the returnVal element of the reply.
+	 */
+	public short getIDL(MatrixSession ms) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("getIDL", null, l++);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("getIDL", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		short v = inter.decodeShort("returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * Same shape as getIDL. The reply must carry returnVal as a short.
+	 */
+	public short getSSL(MatrixSession ms) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("getSSL", null, l++);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("getSSL", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		short v = inter.decodeShort("returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * The names array is sent under the tag "typeNames" and the vault under "vault". The reply is
+	 * decoded as an array of bosTypeInfoSt.
+	 */
+	public bosTypeInfoSt[] getTypeInfo(MatrixSession ms, bosStringSt[] names, String vault)
+			throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("getTypeInfo", null, l++);
+		bosArrays.bosStringStArray(inter, "typeNames", l, names);
+		inter.encodeString("vault", l, vault);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("getTypeInfo", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		bosTypeInfoSt[] v = bosArrays.bosTypeInfoStArray(inter, "returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * Objects go as a plain String array under "objects". The select statements go as a
+	 * bosStringSt array under "selectStmts", in that order.
+	 */
+	public bosSelectObjectsDataSt getSelectBusinessObjectData(MatrixSession ms, String[] objects,
+			bosStringSt[] names) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("getSelectBusinessObjectData", null, l++);
+		inter.encodeStringArray("objects", l, objects);
+		bosArrays.bosStringStArray(inter, "selectStmts", l, names);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("getSelectBusinessObjectData", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		// The reply struct is built straight from the serializer at the returnVal depth.
+		bosSelectObjectsDataSt v = new bosSelectObjectsDataSt(inter, "returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * Same wire layout as getSelectBusinessObjectData. Only the method tag differs.
+	 */
+	public bosSelectObjectsDataSt getSelectRelationshipData(MatrixSession ms, String[] objects,
+			bosStringSt[] names) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("getSelectRelationshipData", null, l++);
+		inter.encodeStringArray("objects", l, objects);
+		bosArrays.bosStringStArray(inter, "selectStmts", l, names);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("getSelectRelationshipData", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		bosSelectObjectsDataSt v = new bosSelectObjectsDataSt(inter, "returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * Parameter names differ from the wire tags: vname is sent as "vaultPattern", where as
+	 * "relExpr", max as "nlimit" and names1 as "orderbys". max is a short, so the limit cannot
+	 * exceed 32767.
+	 */
+	public bosSelectObjectsDataSt queryRelationshipData(MatrixSession ms, String pattern,
+			String vname, String where, bosStringSt[] names, short max, bosStringSt[] names1)
+			throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("queryRelationshipData", null, l++);
+		inter.encodeString("relPattern", l, pattern);
+		inter.encodeString("vaultPattern", l, vname);
+		inter.encodeString("relExpr", l, where);
+		bosArrays.bosStringStArray(inter, "selectStmts", l, names);
+		// nlimit sits between selectStmts and orderbys. Moving it changes the order the receiver
+		// reads fields in.
+		inter.encodeShort("nlimit", l, max);
+		bosArrays.bosStringStArray(inter, "orderbys", l, names1);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("queryRelationshipData", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		bosSelectObjectsDataSt v = new bosSelectObjectsDataSt(inter, "returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * Sends the object list under "objects". The reply is an array of bosClientTaskSt.
+	 */
+	public bosClientTaskSt[] lockBusinessObjectForUpdate(MatrixSession ms, String[] objects)
+			throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("lockBusinessObjectForUpdate", null, l++);
+		inter.encodeStringArray("objects", l, objects);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("lockBusinessObjectForUpdate", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		bosClientTaskSt[] v = bosArrays.bosClientTaskStArray(inter, "returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * Same wire layout as lockBusinessObjectForUpdate, under its own method tag.
+	 */
+	public bosClientTaskSt[] lockRelationshipForUpdate(MatrixSession ms, String[] objects)
+			throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("lockRelationshipForUpdate", null, l++);
+		inter.encodeStringArray("objects", l, objects);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("lockRelationshipForUpdate", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		bosClientTaskSt[] v = bosArrays.bosClientTaskStArray(inter, "returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * Builds a local context from an existing session id. No request is sent here.
+	 */
+	public bosContext allocExternalContext(MatrixSession ms, String sessionId, String stackTrace)
+			throws Exception {
+		return new bosContextImpl(ms, 0, sessionId, stackTrace);
+	}
+
+	/**
+	 * Creates the context locally from the login parameters. Any server exchange happens inside
+	 * bosContextImpl.
+	 */
+	public bosContext allocContext(MatrixSession ms, String user, String password, String lattice,
+			String lang, String os, String tz) throws Exception {
+		return new bosContextImpl(ms, 0, user, password, lattice, lang, os, tz);
+	}
+
+	/**
+	 * No cleanup happens here. The context is simply left to garbage collection once unreferenced.
+	 * The same holds for every free method below.
+	 */
+	public void freeContext(MatrixSession ms, bosContext context) throws Exception {
+	}
+
+	public bosActivity allocActivity(MatrixSession ms, String nodetype, String name, String process,
+			String vault, String objectid) throws Exception {
+		return new bosActivityImpl(ms, 0, nodetype, name, process, vault, objectid);
+	}
+
+	public void freeActivity(MatrixSession ms, bosActivity activity) throws Exception {
+	}
+
+	/**
+	 * Created without the session. Only the Impl classes given ms and the extra arguments receive
+	 * the session at construction.
+	 */
+	public bosAssociation allocAssociation(MatrixSession ms) throws Exception {
+		return new bosAssociationImpl();
+	}
+
+	public void freeAssociation(MatrixSession ms, bosAssociation association) throws Exception {
+	}
+
+	public bosAttributeType allocAttributeType(MatrixSession ms) throws Exception {
+		return new bosAttributeTypeImpl();
+	}
+
+	public void freeAttributeType(MatrixSession ms, bosAttributeType type) throws Exception {
+	}
+
+	public bosBusinessObject allocBusinessObject(MatrixSession ms) throws Exception {
+		return new bosBusinessObjectImpl();
+	}
+
+	public void freeBusinessObject(MatrixSession ms, bosBusinessObject object) throws Exception {
+	}
+
+	public bosBusinessObjectFile allocBusinessObjectFile(MatrixSession ms, String name)
+			throws Exception {
+		return new bosBusinessObjectFileImpl(ms, 0, name);
+	}
+
+	public void freeBusinessObjectFile(MatrixSession ms, bosBusinessObjectFile file)
+			throws Exception {
+	}
+
+	public bosBusinessInterface allocBusinessInterface(MatrixSession ms) throws Exception {
+		return new bosBusinessInterfaceImpl();
+	}
+
+	public void freeBusinessInterface(MatrixSession ms, bosBusinessInterface businessInterface)
+			throws Exception {
+	}
+
+	public bosBusinessType allocBusinessType(MatrixSession ms) throws Exception {
+		return new bosBusinessTypeImpl();
+	}
+
+	public void freeBusinessType(MatrixSession ms, bosBusinessType type) throws Exception {
+	}
+
+	public bosCue allocCue(MatrixSession ms) throws Exception {
+		return new bosCueImpl();
+	}
+
+	public void freeCue(MatrixSession ms, bosCue cue) throws Exception {
+	}
+
+	public bosFilter allocFilter(MatrixSession ms) throws Exception {
+		return new bosFilterImpl();
+	}
+
+	public void freeFilter(MatrixSession ms, bosFilter filter) throws Exception {
+	}
+
+	public bosForm allocForm(MatrixSession ms, String name) throws Exception {
+		return new bosFormImpl(ms, 0, name);
+	}
+
+	public void freeForm(MatrixSession ms, bosForm form) throws Exception {
+	}
+
+	public bosFormat allocFormat(MatrixSession ms) throws Exception {
+		return new bosFormatImpl();
+	}
+
+	public void freeFormat(MatrixSession ms, bosFormat format) throws Exception {
+	}
+
+	public bosGroup allocGroup(MatrixSession ms) throws Exception {
+		return new bosGroupImpl();
+	}
+
+	public void freeGroup(MatrixSession ms, bosGroup group) throws Exception {
+	}
+
+	public bosIconMail allocIconMail(MatrixSession ms) throws Exception {
+		return new bosIconMailImpl(ms, 0);
+	}
+
+	/**
+	 * Variant of allocIconMail that also passes number and server to the constructor.
+	 */
+	public bosIconMail allocIconMailWithNumber(MatrixSession ms, int number, String server)
+			throws Exception {
+		return new bosIconMailImpl(ms, 0, number, server);
+	}
+
+	public void freeIconMail(MatrixSession ms, bosIconMail mail) throws Exception {
+	}
+
+	public bosLattice allocLattice(MatrixSession ms) throws Exception {
+		return new bosLatticeImpl();
+	}
+
+	public void freeLattice(MatrixSession ms, bosLattice lattice) throws Exception {
+	}
+
+	public bosLicense allocLicense(MatrixSession ms) throws Exception {
+		return new bosLicenseImpl();
+	}
+
+	public void freeLicense(MatrixSession ms, bosLicense license) throws Exception {
+	}
+
+	public bosLicenseMonitor allocLicenseMonitor(MatrixSession ms) throws Exception {
+		return new bosLicenseMonitorImpl();
+	}
+
+	public void freeLicenseMonitor(MatrixSession ms, bosLicenseMonitor moniter) throws Exception {
+	}
+
+	public bosMQLCommand allocMQLCommand(MatrixSession ms) throws Exception {
+		return new bosMQLCommandImpl();
+	}
+
+	public void freeMQLCommand(MatrixSession ms, bosMQLCommand command) throws Exception {
+	}
+
+	public bosLocation allocLocation(MatrixSession ms) throws Exception {
+		return new bosLocationImpl();
+	}
+
+	public void freeLocation(MatrixSession ms, bosLocation location) throws Exception {
+	}
+
+	public bosPageObject allocPageObject(MatrixSession ms) throws Exception {
+		return new bosPageObjectImpl();
+	}
+
+	public void freePageObject(MatrixSession ms, bosPageObject page) throws Exception {
+	}
+
+	public bosPerson allocPerson(MatrixSession ms) throws Exception {
+		return new bosPersonImpl();
+	}
+
+	public void freePerson(MatrixSession ms, bosPerson person) throws Exception {
+	}
+
+	public bosPolicy allocPolicy(MatrixSession ms) throws Exception {
+		return new bosPolicyImpl();
+	}
+
+	public void freePolicy(MatrixSession ms, bosPolicy policy) throws Exception {
+	}
+
+	public bosProgram allocProgram(MatrixSession ms, String name) throws Exception {
+		return new bosProgramImpl(ms, 0, name);
+	}
+
+	/**
+	 * Overloads of allocProgram: the BO form adds type, namex and rev, and the BORel form adds rel
+	 * and dir as well. All three only construct bosProgramImpl.
+	 */
+	public bosProgram allocProgramBO(MatrixSession ms, String name, String type, String namex,
+			String rev) throws Exception {
+		return new bosProgramImpl(ms, 0, name, type, namex, rev);
+	}
+
+	public bosProgram allocProgramBORel(MatrixSession ms, String name, String type, String namex,
+			String rev, String rel, String dir) throws Exception {
+		return new bosProgramImpl(ms, 0, name, type, namex, rev, rel, dir);
+	}
+
+	public void freeProgram(MatrixSession ms, bosProgram program) throws Exception {
+	}
+
+	public bosQuery allocQuery(MatrixSession ms) throws Exception {
+		return new bosQueryImpl();
+	}
+
+	public void freeQuery(MatrixSession ms, bosQuery query) throws Exception {
+	}
+
+	/**
+	 * pageSize is a short and is handed unchanged to the iterator constructor.
+	 */
+	public bosQueryIterator allocQueryIterator(MatrixSession ms, short pageSize) throws Exception {
+		return new bosQueryIteratorImpl(ms, 0, pageSize);
+	}
+
+	public void freeQueryIterator(MatrixSession ms, bosQueryIterator iterator) throws Exception {
+	}
+
+	public bosRelationshipQueryIterator allocRelationshipQueryIterator(MatrixSession ms, short pageSize)
+			throws Exception {
+		return new bosRelationshipQueryIteratorImpl(ms, 0, pageSize);
+	}
+
+	public void freeRelationshipQueryIterator(MatrixSession ms,
+			bosRelationshipQueryIterator iterator) throws Exception {
+	}
+
+	public bosExpandIterator allocExpandIterator(MatrixSession ms, short pageSize) throws Exception {
+		return new bosExpandIteratorImpl(ms, 0, pageSize);
+	}
+
+	public void freeExpandIterator(MatrixSession ms, bosExpandIterator iterator) throws Exception {
+	}
+
+	public bosRelationship allocRelationship(MatrixSession ms) throws Exception {
+		return new bosRelationshipImpl();
+	}
+
+	public void freeRelationship(MatrixSession ms, bosRelationship relationship) throws Exception {
+	}
+
+	public bosRelationshipType allocRelationshipType(MatrixSession ms) throws Exception {
+		return new bosRelationshipTypeImpl();
+	}
+
+	public void freeRelationshipType(MatrixSession ms, bosRelationshipType type) throws Exception {
+	}
+
+	public bosReport allocReport(MatrixSession ms) throws Exception {
+		return new bosReportImpl();
+	}
+
+	public void freeReport(MatrixSession ms, bosReport report) throws Exception {
+	}
+
+	public bosResourceObject allocResourceObject(MatrixSession ms) throws Exception {
+		return new bosResourceObjectImpl();
+	}
+
+	public void freeResourceObject(MatrixSession ms, bosResourceObject resourceObject)
+			throws Exception {
+	}
+
+	public bosRole allocRole(MatrixSession ms) throws Exception {
+		return new bosRoleImpl();
+	}
+
+	public void freeRole(MatrixSession ms, bosRole role) throws Exception {
+	}
+
+	public bosSet allocSet(MatrixSession ms) throws Exception {
+		return new bosSetImpl();
+	}
+
+	public void freeSet(MatrixSession ms, bosSet set) throws Exception {
+	}
+
+	public bosStore allocStore(MatrixSession ms) throws Exception {
+		return new bosStoreImpl();
+	}
+
+	public void freeStore(MatrixSession ms, bosStore store) throws Exception {
+	}
+
+	public bosStructure allocStructure(MatrixSession ms) throws Exception {
+		return new bosStructureImpl();
+	}
+
+	public void freeStructure(MatrixSession ms, bosStructure structure) throws Exception {
+	}
+
+	public bosTable allocTable(MatrixSession ms) throws Exception {
+		return new bosTableImpl();
+	}
+
+	public void freeTable(MatrixSession ms, bosTable table) throws Exception {
+	}
+
+	public bosTip allocTip(MatrixSession ms) throws Exception {
+		return new bosTipImpl();
+	}
+
+	public void freeTip(MatrixSession ms, bosTip tip) throws Exception {
+	}
+
+	public bosToolSet allocToolSet(MatrixSession ms) throws Exception {
+		return new bosToolSetImpl();
+	}
+
+	public void freeToolSet(MatrixSession ms, bosToolSet toolset) throws Exception {
+	}
+
+	public bosVersion allocVersion(MatrixSession ms) throws Exception {
+		return new bosVersionImpl();
+	}
+
+	public void freeVersion(MatrixSession ms, bosVersion version) throws Exception {
+	}
+
+	/**
+	 * The no-argument form builds the view from the session alone, while allocView also passes
+	 * name and owner.
+	 */
+	public bosView allocDefaultView(MatrixSession ms) throws Exception {
+		return new bosViewImpl(ms, 0);
+	}
+
+	public bosView allocView(MatrixSession ms, String name, String owner) throws Exception {
+		return new bosViewImpl(ms, 0, name, owner);
+	}
+
+	public void freeView(MatrixSession ms, bosView view) throws Exception {
+	}
+
+	/**
+	 * The caller's string is sent as a single "xmldoc" field. The reply is decoded as a
+	 * bosMQLResultSt.
+	 */
+	public bosMQLResultSt XMLExchange(MatrixSession ms, String str) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("XMLExchange", null, l++);
+		inter.encodeString("xmldoc", l, str);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("XMLExchange", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		bosMQLResultSt v = new bosMQLResultSt(inter, "returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	public bosTransport allocTransport(MatrixSession ms) throws Exception {
+		return new bosTransportImpl();
+	}
+
+	public void freeTransport(MatrixSession ms, bosTransport transport) throws Exception {
+	}
+
+	public bosExpression allocExpression(MatrixSession ms) throws Exception {
+		return new bosExpressionImpl();
+	}
+
+	public void freeExpression(MatrixSession ms, bosExpression expression) throws Exception {
+	}
+
+	public bosWebReport allocWebReport(MatrixSession ms) throws Exception {
+		return new bosWebReportImpl();
+	}
+
+	public void freeWebReport(MatrixSession ms, bosWebReport report) throws Exception {
+	}
+
+	public bosDimension allocDimension(MatrixSession ms) throws Exception {
+		return new bosDimensionImpl();
+	}
+
+	public void freeDimension(MatrixSession ms, bosDimension dimension) throws Exception {
+	}
+
+	/**
+	 * Fire-and-forget in shape: nothing is decoded except the enclosing cls element.
+	 */
+	public void writeString(MatrixSession ms, String str) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("writeString", null, l++);
+		inter.encodeString("str", l, str);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("writeString", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		--l;
+		inter.decodeEnd(cls, l);
+	}
+
+	/**
+	 * The class name is sent under "className". The reply's returnVal is decoded as raw bytes and
+	 * returned as-is.
+	 */
+	public byte[] classLoader(MatrixSession ms, String classname) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("classLoader", null, l++);
+		inter.encodeString("className", l, classname);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("classLoader", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		byte[] v = inter.decodeByteArray("returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * Field order on the wire: className, construct, methodName, params, local, then stackTrace.
+	 * The constructor and params arrays use the tags "construct" and "params".
+	 */
+	public bosMQLResultSt invokeClass(MatrixSession ms, String classname,
+			bosStringSt[] constructor, String method, bosStringSt[] params, boolean local)
+			throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("invokeClass", null, l++);
+		inter.encodeString("className", l, classname);
+		bosArrays.bosStringStArray(inter, "construct", l, constructor);
+		inter.encodeString("methodName", l, method);
+		bosArrays.bosStringStArray(inter, "params", l, params);
+		inter.encodeBoolean("local", l, local);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("invokeClass", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		bosMQLResultSt v = new bosMQLResultSt(inter, "returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * The name argument travels under the tag "key".
+	 */
+	public String getEnvValue(MatrixSession ms, String name) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("getEnvValue", null, l++);
+		inter.encodeString("key", l, name);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("getEnvValue", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		String v = inter.decodeString("returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * Same layout as writeString but with the logString method tag.
+	 */
+	public void logString(MatrixSession ms, String str) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("logString", null, l++);
+		inter.encodeString("str", l, str);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("logString", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		--l;
+		inter.decodeEnd(cls, l);
+	}
+
+	/**
+	 * No arguments besides the trace. The computed path comes back as the returnVal string.
+	 */
+	public String getComputedClassPath(MatrixSession ms) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("getComputedClassPath", null, l++);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("getComputedClassPath", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		String v = inter.decodeString("returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * This asks the server side for its flag through a request. It is separate from the local
+	 * getOriginTrace check used for stackTrace.
+	 */
+	public boolean isJPOTrace(MatrixSession ms) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("isJPOTrace", null, l++);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("isJPOTrace", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		boolean v = inter.decodeBoolean("returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+
+	/**
+	 * The five address lists are sent in a fixed order: fromList, toList, ccList, bccList, then
+	 * replyToList. Swapping two encode calls would swap their meaning at the receiver.
+	 */
+	public bosJavaMailSt getJavaMailInfo(MatrixSession ms, bosStringSt[] froms, bosStringSt[] tos,
+			bosStringSt[] ccs, bosStringSt[] bccs, bosStringSt[] replys) throws Exception {
+		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
+		int l = 0;
+		inter.encodeStart(cls, null, l++);
+		inter.encodeStart("getJavaMailInfo", null, l++);
+		bosArrays.bosStringStArray(inter, "fromList", l, froms);
+		bosArrays.bosStringStArray(inter, "toList", l, tos);
+		bosArrays.bosStringStArray(inter, "ccList", l, ccs);
+		bosArrays.bosStringStArray(inter, "bccList", l, bccs);
+		bosArrays.bosStringStArray(inter, "replyToList", l, replys);
+		inter.encodeString("stackTrace", l, ms.getOriginTrace() ? com.calnera.jdl.StackTrace.get()
+				: "");
+		--l;
+		inter.encodeEnd("getJavaMailInfo", l);
+		--l;
+		inter.encodeEnd(cls, l);
+		inter.reset();
+		inter.decodeStart(cls, l++);
+		bosJavaMailSt v = new bosJavaMailSt(inter, "returnVal", l);
+		--l;
+		inter.decodeEnd(cls, l);
+		return v;
+	}
+}

@@ -1,0 +1,5 @@
+package com.calnera.servlet;
+
+public
+class FactoidServlet extends ImageServlet {
+}

@@ -1,0 +1,7 @@
+package com.calnera.servlet;
+
+public class GuageServlet extends ImageServlet {
+   public static String getURL(String type, int width, int height) {
+	  return getURL();
+   }
+}
