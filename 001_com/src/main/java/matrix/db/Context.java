@@ -101,6 +101,10 @@ private Locale _locale = Locale.getDefault();
 transient private Clipboard _clipboard = null;
 private VaultList _vaults = null;
 private matrix.util.WebServiceFacade _wsFacade;
+private Hashtable _customData = new Hashtable();
+private transient java.util.Vector _iterators = null;
+private java.util.HashSet _traceTypes = new java.util.HashSet();
+private static Context _anonymousContext = null;
 
 /**
  * Static public method to enable origin tracing for all contexts.
@@ -1166,6 +1170,7 @@ public void start(boolean update) throws MatrixException {
  * Commit an existing database connection.
  */
 public void commit() throws MatrixException {
+  dropIterators();
   if (_session != null) {
     try { getContext().commit(); } catch (Exception ex) {
       throw new MatrixException(ex.toString());
@@ -1211,6 +1216,7 @@ public boolean commitWithCheck() throws MatrixException {
  * Abort an existing database connection.
  */
 public void abort() throws MatrixException {
+  dropIterators();
   if (_session != null) {
     try { getContext().abort(); } catch (Exception ex) {
       throw new MatrixException(ex.toString());
@@ -1898,6 +1904,10 @@ public boolean checkContext(){
 public void setTrace(String filename, String type, boolean onFlag, boolean allFlag) throws MatrixException {
   try {
      getContext().setTrace(filename, type, onFlag, allFlag);
+     if (onFlag)
+       _traceTypes.add(type);
+     else
+       _traceTypes.remove(type);
   } catch (Exception ex) {
     throw new MatrixException(ex.toString());
   }
@@ -1946,6 +1956,118 @@ public long getServerTime() throws MatrixException {
     throw new MatrixException(ex.toString());
   }
 }
+
+/**
+ * Returns true if trace of the given type was set on through setTrace.
+ */
+public boolean checkTrace(String type) {
+  return _traceTypes.contains(type);
+}
+
+
+/**
+ * Set custom data values of this context.
+ */
+public void setCustomData(Map customData) {
+  if (customData != null)
+    _customData.putAll(customData);
+}
+
+
+/**
+ * Set a custom data value of this context.
+ */
+public void setCustomData(String key, String value) {
+  _customData.put(key, value);
+}
+
+
+/**
+ * Get a custom data value of this context, null if not set.
+ */
+public String getCustomData(String key) {
+  return (String) _customData.get(key);
+}
+
+
+/**
+ * Get the tenant of the user: the part of the user name before the
+ * MX_TENANT_USER_SEPARATOR setting, empty when there is none.
+ */
+public String getTenant() {
+  String user = getUser();
+  String separator;
+  try {
+    separator = Environment.getValue(this, Environment.TENANTUSERSEPARATOR);
+  } catch (MatrixException ex) {
+    separator = null;
+  }
+  if (user == null || separator == null || separator.length() == 0)
+    return "";
+  int ix = user.indexOf(separator);
+  return (ix < 0) ? "" : user.substring(0, ix);
+}
+
+
+/**
+ * Returns true if the user belongs to a tenant.
+ */
+public boolean isTenant() {
+  return getTenant().length() > 0;
+}
+
+
+/**
+ * Register an open iterator; committing or aborting the transaction drops it.
+ */
+public synchronized void registerIterator(Object iterator) {
+  if (_iterators == null)
+    _iterators = new java.util.Vector();
+  _iterators.addElement(iterator);
+}
+
+
+/**
+ * Returns true if the iterator is registered and still valid.
+ */
+public synchronized boolean findIterator(Object iterator) {
+  return _iterators != null && _iterators.contains(iterator);
+}
+
+
+/**
+ * Remove an iterator from the registered ones.
+ */
+public synchronized void unregisterIterator(Object iterator) {
+  if (_iterators != null)
+    _iterators.removeElement(iterator);
+}
+
+
+private synchronized void dropIterators() {
+  if (_iterators != null)
+    _iterators.removeAllElements();
+}
+
+
+/**
+ * Returns the context of the running JPO, or else a context without user
+ * on the server host of this client.
+ */
+public static synchronized Context getAnonymousContext() {
+  Context context = JPOSupport.getContext();
+  if (context != null)
+    return context;
+  if (_anonymousContext == null) {
+    try {
+      _anonymousContext = new Context(System.getProperty("ematrix.server.host", ""));
+    } catch (MatrixException ex) {
+      throw new IllegalStateException(ex.toString());
+    }
+  }
+  return _anonymousContext;
+}
+
 
 /**
  * This static method returns an existing Context object when running

@@ -223,14 +223,14 @@ public final class JPO
             if (resultSt.results.length == 1)
             {
                 // No need to convert if not needed
-                value = resultSt.results[0];
+                value = WideString.wideToString(resultSt.results[0]);
             }
             else
             {
                 // Need to convert to a single string
                 StringBuffer buff = new StringBuffer();
                 for (int i = 0; i < resultSt.results.length; i++)
-                    buff.append(resultSt.results[i]);
+                    buff.append(WideString.wideToString(resultSt.results[i]));
 
                 value = buff.toString();
             }
@@ -291,7 +291,7 @@ public final class JPO
             // Check to see if there were any errors
             StringBuffer errorsBuffer = new StringBuffer();
             for (int i = 0; i < resultSt.errors.length; i++)
-                errorsBuffer.append(resultSt.errors[i]);
+                errorsBuffer.append(WideString.wideToString(resultSt.errors[i]));
 
             // Check to see if there were any errors detected
             if (errorsBuffer.length() > 0)

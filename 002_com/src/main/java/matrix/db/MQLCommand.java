@@ -3,6 +3,7 @@ package matrix.db;
 import com.lanvebex.enovia.db.MQLResultStream;
 import com.calnera.jdl.bosMQLCommand;
 import com.calnera.jdl.bosMQLResultSt;
+import com.calnera.jdl.bosStringSt;
 
 import jakarta.json.Json;
 import jakarta.json.JsonArray;
@@ -257,16 +258,16 @@ public final class MQLCommand
      */
     private boolean processResults(Context ctx, String commandStr, bosMQLResultSt st) {
         StringBuilder sb = new StringBuilder();
-        for (String one : st.results) {
-            sb.append(one);
+        for (bosStringSt one : st.results) {
+            sb.append(one.str);
         }
         this._result = sb.toString();
         
         sb.setLength(0);
         // Reserves room for 50 chars per error fragment before concatenating them.
         sb.ensureCapacity(50 * st.errors.length);
-        for (String one : st.errors) {
-            sb.append(one);
+        for (bosStringSt one : st.errors) {
+            sb.append(one.str);
         }
         this._error =  sb.toString();
         ctx.addClientTasks(new ClientTaskList(st.tasks));
@@ -537,7 +538,7 @@ public final class MQLCommand
                 // Any error text makes the call fail, whatever the status. Note that the
                 // MatrixException thrown here is caught just below and wrapped a second time.
                 if(err.length()==0){
-                    return new ResultStreamReader(res.results);
+                    return new ResultStreamReader(WideString.wideToString(res.results).toStringArray());
                 } else {
                     throw new MatrixException(err);
                 }
@@ -643,7 +644,7 @@ public final class MQLCommand
                     sb.append(res.errors[i]);
                 String err = sb.toString();
                 if(err.length()==0){
-                    return new ResultStreamReader(res.results);
+                    return new ResultStreamReader(WideString.wideToString(res.results).toStringArray());
                 } else {
                     throw new MatrixException(err);
                 }
@@ -706,7 +707,7 @@ public final class MQLCommand
                     sb.append(res.errors[i]);
                 String err = sb.toString();
                 if(err.length()==0){
-                    return new ResultStreamReader(res.results);
+                    return new ResultStreamReader(WideString.wideToString(res.results).toStringArray());
                 } else {
                     throw new MatrixException(err);
                 }

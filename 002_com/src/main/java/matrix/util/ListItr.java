@@ -9,7 +9,7 @@ public class ListItr<T> implements Iterable<T> {
 	private Iterator<T> _iter;
 	private T _current;
 
-	public ListItr(List<T> data) {
+	public ListItr(java.util.List<T> data) {
 		if (data != null) {
 			_data.addAll(data);
 		}

@@ -61,6 +61,10 @@ public class MatrixJNISession extends MatrixSession{
 		((bosPathQueryIteratorImpl)iter).finalize();
 	}
 
+	public void freeIterator(bosErrorObject iter){
+		((com.calnera.jdl.rmi.bosErrorObjectImpl)iter).finalize();
+	}
+
 	/**
 	 * The kernel interface is created once and reused; a load failure is rethrown with the
 	 * kernel's recorded load error message.

@@ -63,6 +63,10 @@ public class MatrixRMISession extends MatrixSession
 	{
 		((bosExpandIteratorImpl)iterator).finalize();
 	}
+	public void freeIterator(bosErrorObject iterator)
+	{
+		((com.calnera.jdl.rmi.bosErrorObjectImpl)iterator).finalize();
+	}
 
 	/**
 	 * Returns an instance of the interface bosInterface. This instance is used to access

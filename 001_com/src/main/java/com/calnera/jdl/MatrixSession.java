@@ -365,6 +365,15 @@ public class MatrixSession implements Serializable
 	public void freeExpandIterator(bosExpandIterator iterator)
 	{
 	}
+	public void freeObjectEventsIterator(bosObjectEventsIterator iterator)
+	{
+	}
+	public void freePathQueryIterator(bosPathQueryIterator iterator)
+	{
+	}
+	public void freeIterator(bosErrorObject iterator)
+	{
+	}
 
 	/**
 	 * Once set, this flag is never cleared by this class.

@@ -2,6 +2,9 @@ package com.calnera.jdl;
 
 import com.calnera.jni.MatrixSerializable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * bos Java beans arrays
  */
@@ -4099,6 +4102,1381 @@ public static bosWebReportEvalReturnSt[] bosWebReportEvalReturnStArray(MatrixXML
 }
 
 public static void bosWebReportEvalReturnStArray(MatrixXMLSerializable inter, String tag, int tagLevel, bosWebReportEvalReturnSt[] items)
+	throws Exception
+{
+	inter.encodeStart(tag, null, tagLevel++);
+	int len = items.length;
+	inter.encodeInteger("count", tagLevel, len);
+	for (int i = 0; i < len; i++)
+	{
+		items[i].encode(inter,  "element." + i, tagLevel);;
+	}
+	tagLevel--;
+	inter.encodeEnd(tag, tagLevel);;
+}
+
+    /**
+     * Rejects a negative element count read from the stream before any decoding loop runs. A count
+     * of zero passes and yields an empty array. The value comes back unchanged, so callers can
+     * wrap the decode call directly.
+     */
+    private static int checkedCount(int count)
+        throws Exception
+    {
+        // A negative count can only come from a corrupt or mismatched stream. Without this check,
+        // a negative count would skip the loop and silently return an empty array, hiding the
+        // fault instead of failing.
+        if (count < 0) {
+            throw new Exception("Invalid array count: " + count);
+        }
+        return count;
+    }
+
+	public static bosMonitorResultSt[] bosMonitorResultStArray(MatrixSerializable s)throws Exception{
+
+		bosMonitorResultSt[] elements = null;
+		int len = 0;
+		int i = 0;
+
+		len = s.decodeInteger();
+		elements = new bosMonitorResultSt[len];
+
+		for (i = 0; i<len; i++)
+			elements[i] = new bosMonitorResultSt(s);
+		return elements;
+	}
+
+	public static void bosMonitorResultStArray(MatrixSerializable s, bosMonitorResultSt[] elements)throws Exception{
+		int len = 0;
+		int i = 0;
+
+		len = elements.length;
+		s.encodeInteger(len);
+		for (i = 0; i<len; i++)
+			elements[i].encode(s);
+		return;
+
+	}
+
+	public static bosMonitorResultSt[] bosMonitorResultStArray(MatrixXMLSerializable s, String name, int level)throws Exception{
+
+		bosMonitorResultSt[] elements = null;
+		int len = 0;
+		int i = 0;
+
+		s.decodeStart(name, level++);
+		len = s.decodeInteger("count", level);
+		elements = new bosMonitorResultSt[len];
+
+		for (i = 0; i<len; i++)
+			elements[i] = new bosMonitorResultSt(s, "element." + i, level);
+
+		s.decodeEnd(name, --level);
+		return elements;
+	}
+
+	public static void bosMonitorResultStArray(MatrixXMLSerializable s, String name, int level, bosMonitorResultSt[] elements)throws Exception{
+		int len = 0;
+		int i = 0;
+
+		s.encodeStart(name, null, level++);
+
+		len = elements.length;
+		s.encodeInteger("count", level, len);
+		for (i = 0; i<len; i++)
+			elements[i].encode(s, "element." + i, level);
+
+		s.encodeEnd(name, --level);
+		return;
+
+	}
+
+    /** Deserializes bosBusinessObjectProxyStArray from a MatrixSerializable stream. */
+    public static bosBusinessObjectProxySt[] bosBusinessObjectProxyStArray(MatrixSerializable s) throws Exception
+    {
+        // A leading count is followed by that many bosBusinessObjectProxySt encodings.
+        int length = s.decodeInteger();
+    	bosBusinessObjectProxySt[] v = new bosBusinessObjectProxySt[length];
+    	for (int i=0; i<length; i++) v[i] = new bosBusinessObjectProxySt(s);
+    	return v;
+    }
+
+    /** Serializes bosBusinessObjectProxyStArray to a MatrixSerializable stream. */
+    public static void bosBusinessObjectProxyStArray(MatrixSerializable s, bosBusinessObjectProxySt[] v) throws Exception
+    {
+    	int length = v.length;
+    	s.encodeInteger(length);
+    	for (int i=0; i<length; i++) v[i].encode(s);
+    }
+
+    /** Deserializes bosBusinessObjectProxyStArray from a MatrixXMLSerializable stream using a tag and level. */
+    public static bosBusinessObjectProxySt[] bosBusinessObjectProxyStArray(MatrixXMLSerializable s, String tag, int level) throws Exception
+    {
+        // The end tag is matched at the same level as the start tag.
+        s.decodeStart(tag, level++);
+        int length = s.decodeInteger("count", level);
+    	bosBusinessObjectProxySt[] v = new bosBusinessObjectProxySt[length];
+    	for (int i=0; i<length; i++) v[i] = new bosBusinessObjectProxySt(s, "element."+i, level);
+        s.decodeEnd(tag, --level);
+    	return v;
+    }
+
+    /** Serializes bosBusinessObjectProxyStArray to a MatrixXMLSerializable stream using a tag and level. */
+    public static void bosBusinessObjectProxyStArray(MatrixXMLSerializable s, String tag, int level, bosBusinessObjectProxySt[] v) throws Exception
+    {
+        s.encodeStart(tag, null, level++);
+    	int length = v.length;
+    	s.encodeInteger("count", level, length);
+    	for (int i=0; i<length; i++) v[i].encode(s, "element."+i, level);
+        s.encodeEnd(tag, --level);
+    }
+
+    /** Deserializes bosBusObjOwnerStArray from a MatrixSerializable stream. */
+    public static bosBusObjOwnerSt[] bosBusObjOwnerStArray(MatrixSerializable s) throws Exception
+    {
+        // A leading count is followed by that many bosBusObjOwnerSt encodings.
+        int length = s.decodeInteger();
+    	bosBusObjOwnerSt[] v = new bosBusObjOwnerSt[length];
+    	for (int i=0; i<length; i++) v[i] = new bosBusObjOwnerSt(s);
+    	return v;
+    }
+
+    /** Serializes bosBusObjOwnerStArray to a MatrixSerializable stream. */
+    public static void bosBusObjOwnerStArray(MatrixSerializable s, bosBusObjOwnerSt[] v) throws Exception
+    {
+    	int length = v.length;
+    	s.encodeInteger(length);
+    	for (int i=0; i<length; i++) v[i].encode(s);
+    }
+
+    /** Deserializes bosBusObjOwnerStArray from a MatrixXMLSerializable stream using a tag and level. */
+    public static bosBusObjOwnerSt[] bosBusObjOwnerStArray(MatrixXMLSerializable s, String tag, int level) throws Exception
+    {
+        // The elements are read at level + 1 under zero-based "element." tags.
+        s.decodeStart(tag, level++);
+        int length = s.decodeInteger("count", level);
+    	bosBusObjOwnerSt[] v = new bosBusObjOwnerSt[length];
+    	for (int i=0; i<length; i++) v[i] = new bosBusObjOwnerSt(s, "element."+i, level);
+        s.decodeEnd(tag, --level);
+    	return v;
+    }
+
+    /** Serializes bosBusObjOwnerStArray to a MatrixXMLSerializable stream using a tag and level. */
+    public static void bosBusObjOwnerStArray(MatrixXMLSerializable s, String tag, int level, bosBusObjOwnerSt[] v) throws Exception
+    {
+        s.encodeStart(tag, null, level++);
+    	int length = v.length;
+    	s.encodeInteger("count", level, length);
+    	for (int i=0; i<length; i++) v[i].encode(s, "element."+i, level);
+        s.encodeEnd(tag, --level);
+    }
+
+    public static bosVcModuleInfoSt[] bosVcModuleInfoStArray(
+        MatrixSerializable src) throws Exception {
+        final int count = src.decodeInteger();
+        bosVcModuleInfoSt[] s = new bosVcModuleInfoSt[count];
+        for (int i = 0 ; i < count ; i++)
+            s[i] = new bosVcModuleInfoSt(src);
+        return s;
+    }
+
+    public static void bosVcModuleInfoStArray(
+        MatrixSerializable dest, bosVcModuleInfoSt[] s) throws Exception {
+        final int count = s.length;
+        dest.encodeInteger(count);
+        for (int i = 0 ; i < count ; i++)
+            s[i].encode(dest);
+    }
+
+    // XML encoding
+
+    public static bosVcModuleInfoSt[] bosVcModuleInfoStArray(
+        MatrixXMLSerializable src, String label, int level) throws Exception {
+        src.decodeStart(label, level++);
+        final int count = src.decodeInteger("count", level);
+        bosVcModuleInfoSt[] s = new bosVcModuleInfoSt[count];
+        for (int i = 0 ; i < count ; i++)
+            s[i] = new bosVcModuleInfoSt(src, "element." + i, level);
+        src.decodeEnd(label, --level);
+        return s;
+    }
+
+    public static void bosVcModuleInfoStArray(
+        MatrixXMLSerializable dest, String label, int level,
+        bosVcModuleInfoSt[] s) throws Exception {
+        dest.encodeStart(label, null, level++);
+        final int count = s.length;
+        dest.encodeInteger("count", level, count);
+        for (int i = 0 ; i < count ; i++)
+            s[i].encode(dest, "element." + i, level);
+        dest.encodeEnd(label, --level);
+    }
+
+    public static bosVcModuleBranchInfoSt[] bosVcModuleBranchInfoStArray(
+        MatrixSerializable src) throws Exception {
+        final int count = src.decodeInteger();
+        bosVcModuleBranchInfoSt[] s = new bosVcModuleBranchInfoSt[count];
+        for (int i = 0 ; i < count ; i++)
+            s[i] = new bosVcModuleBranchInfoSt(src);
+        return s;
+    }
+
+    public static void bosVcModuleBranchInfoStArray(
+        MatrixSerializable dest, bosVcModuleBranchInfoSt[] s) throws Exception {
+        final int count = s.length;
+        dest.encodeInteger(count);
+        for (int i = 0 ; i < count ; i++)
+            s[i].encode(dest);
+    }
+
+    // XML encoding
+
+    public static bosVcModuleBranchInfoSt[] bosVcModuleBranchInfoStArray(
+        MatrixXMLSerializable src, String label, int level) throws Exception {
+        src.decodeStart(label, level++);
+        final int count = src.decodeInteger("count", level);
+        bosVcModuleBranchInfoSt[] s = new bosVcModuleBranchInfoSt[count];
+        for (int i = 0 ; i < count ; i++)
+            s[i] = new bosVcModuleBranchInfoSt(src, "element." + i, level);
+        src.decodeEnd(label, --level);
+        return s;
+    }
+
+    public static void bosVcModuleBranchInfoStArray(
+        MatrixXMLSerializable dest, String label, int level,
+        bosVcModuleBranchInfoSt[] s) throws Exception {
+        dest.encodeStart(label, null, level++);
+        final int count = s.length;
+        dest.encodeInteger("count", level, count);
+        for (int i = 0 ; i < count ; i++)
+            s[i].encode(dest, "element." + i, level);
+        dest.encodeEnd(label, --level);
+    }
+
+    public static bosVcModuleVersionInfoSt[] bosVcModuleVersionInfoStArray(
+        MatrixSerializable src) throws Exception {
+        final int count = src.decodeInteger();
+        bosVcModuleVersionInfoSt[] s = new bosVcModuleVersionInfoSt[count];
+        for (int i = 0 ; i < count ; i++)
+            s[i] = new bosVcModuleVersionInfoSt(src);
+        return s;
+    }
+
+    public static void bosVcModuleVersionInfoStArray(
+        MatrixSerializable dest, bosVcModuleVersionInfoSt[] s) throws Exception {
+        final int count = s.length;
+        dest.encodeInteger(count);
+        for (int i = 0 ; i < count ; i++)
+            s[i].encode(dest);
+    }
+
+    // XML encoding
+
+    public static bosVcModuleVersionInfoSt[] bosVcModuleVersionInfoStArray(
+        MatrixXMLSerializable src, String label, int level) throws Exception {
+        src.decodeStart(label, level++);
+        final int count = src.decodeInteger("count", level);
+        bosVcModuleVersionInfoSt[] s = new bosVcModuleVersionInfoSt[count];
+        for (int i = 0 ; i < count ; i++)
+            s[i] = new bosVcModuleVersionInfoSt(src, "element." + i, level);
+        src.decodeEnd(label, --level);
+        return s;
+    }
+
+    public static void bosVcModuleVersionInfoStArray(
+        MatrixXMLSerializable dest, String label, int level,
+        bosVcModuleVersionInfoSt[] s) throws Exception {
+        dest.encodeStart(label, null, level++);
+        final int count = s.length;
+        dest.encodeInteger("count", level, count);
+        for (int i = 0 ; i < count ; i++)
+            s[i].encode(dest, "element." + i, level);
+        dest.encodeEnd(label, --level);
+    }
+
+    public static bosVcModuleHrefInfoSt[] bosVcModuleHrefInfoStArray(
+        MatrixSerializable src) throws Exception {
+        final int count = src.decodeInteger();
+        bosVcModuleHrefInfoSt[] s = new bosVcModuleHrefInfoSt[count];
+        for (int i = 0 ; i < count ; i++)
+            s[i] = new bosVcModuleHrefInfoSt(src);
+        return s;
+    }
+
+    public static void bosVcModuleHrefInfoStArray(
+        MatrixSerializable dest, bosVcModuleHrefInfoSt[] s) throws Exception {
+        final int count = s.length;
+        dest.encodeInteger(count);
+        for (int i = 0 ; i < count ; i++)
+            s[i].encode(dest);
+    }
+
+    // XML encoding
+
+    public static bosVcModuleHrefInfoSt[] bosVcModuleHrefInfoStArray(
+        MatrixXMLSerializable src, String label, int level) throws Exception {
+        src.decodeStart(label, level++);
+        final int count = src.decodeInteger("count", level);
+        bosVcModuleHrefInfoSt[] s = new bosVcModuleHrefInfoSt[count];
+        for (int i = 0 ; i < count ; i++)
+            s[i] = new bosVcModuleHrefInfoSt(src, "element." + i, level);
+        src.decodeEnd(label, --level);
+        return s;
+    }
+
+    public static void bosVcModuleHrefInfoStArray(
+        MatrixXMLSerializable dest, String label, int level,
+        bosVcModuleHrefInfoSt[] s) throws Exception {
+        dest.encodeStart(label, null, level++);
+        final int count = s.length;
+        dest.encodeInteger("count", level, count);
+        for (int i = 0 ; i < count ; i++)
+            s[i].encode(dest, "element." + i, level);
+        dest.encodeEnd(label, --level);
+    }
+
+    public static bosPathTypeSt[] bosPathTypeStArray(
+        MatrixSerializable src) throws Exception {
+        final int count = src.decodeInteger();
+        bosPathTypeSt[] s = new bosPathTypeSt[count];
+        for (int i = 0 ; i < count ; i++)
+            s[i] = new bosPathTypeSt(src);
+        return s;
+    }
+
+    public static void bosPathTypeStArray(
+        MatrixSerializable dest, bosPathTypeSt[] s) throws Exception {
+        final int count = s.length;
+        dest.encodeInteger(count);
+        for (int i = 0 ; i < count ; i++)
+            s[i].encode(dest);
+    }
+
+    // XML encoding
+
+    public static bosPathTypeSt[] bosPathTypeStArray(
+        MatrixXMLSerializable src, String label, int level) throws Exception {
+        src.decodeStart(label, level++);
+        final int count = src.decodeInteger("count", level);
+        bosPathTypeSt[] s = new bosPathTypeSt[count];
+        for (int i = 0 ; i < count ; i++)
+            s[i] = new bosPathTypeSt(src, "element." + i, level);
+        src.decodeEnd(label, --level);
+        return s;
+    }
+
+    public static void bosPathTypeStArray(
+        MatrixXMLSerializable dest, String label, int level,
+        bosPathTypeSt[] s) throws Exception {
+        dest.encodeStart(label, null, level++);
+        final int count = s.length;
+        dest.encodeInteger("count", level, count);
+        for (int i = 0 ; i < count ; i++)
+            s[i].encode(dest, "element." + i, level);
+        dest.encodeEnd(label, --level);
+    }
+
+public static bosSelectObjectsDataWithLinkTargetSt[] bosSelectObjectsDataWithLinkTargetStArray(MatrixSerializable ser) throws Exception {
+	int len = ser.decodeInteger();
+
+	bosSelectObjectsDataWithLinkTargetSt[] vs = new bosSelectObjectsDataWithLinkTargetSt[len];
+	for(int i=0; i<len; i++)
+		vs[i] = new bosSelectObjectsDataWithLinkTargetSt(ser);
+
+	return vs;
+}
+
+public static void bosSelectObjectsDataWithLinkTargetStArray(MatrixSerializable ser, bosSelectObjectsDataWithLinkTargetSt[] vs) throws Exception {
+	int len = vs.length;
+	ser.encodeInteger(len);
+	for(int i=0; i<len; i++)
+		vs[i].encode(ser);
+}
+
+public static bosSelectObjectsDataWithLinkTargetSt[] bosSelectObjectsDataWithLinkTargetStArray(MatrixXMLSerializable domSer, String name, int level) throws Exception {
+	domSer.decodeStart(name, level);
+																				level++;
+
+	int len = domSer.decodeInteger("count", level);
+	bosSelectObjectsDataWithLinkTargetSt[] vs = new bosSelectObjectsDataWithLinkTargetSt[len];
+	for(int i=0; i<len; i++)
+		vs[i] = new bosSelectObjectsDataWithLinkTargetSt(domSer, "element."+i, level);
+
+																				level--;
+	domSer.decodeEnd(name, level);
+	return vs;
+}
+
+public static void bosSelectObjectsDataWithLinkTargetStArray(MatrixXMLSerializable domSer, String name, int level, bosSelectObjectsDataWithLinkTargetSt[] vs) throws Exception {
+	domSer.encodeStart(name, null, level);
+																				level++;
+
+	int len = vs.length;
+	domSer.encodeInteger("count", level, len);
+	for(int i=0; i<len; i++)
+		vs[i].encode(domSer, "element."+i, level);
+
+																				level--;
+	domSer.encodeEnd(name, level);
+}
+
+public static bosFCSReturnSt[] bosFCSReturnStArray(MatrixSerializable ser) throws Exception {
+	int len = ser.decodeInteger();
+
+	bosFCSReturnSt[] vs = new bosFCSReturnSt[len];
+	for(int i=0; i<len; i++)
+		vs[i] = new bosFCSReturnSt(ser);
+
+	return vs;
+}
+
+public static void bosFCSReturnStArray(MatrixSerializable ser, bosFCSReturnSt[] vs) throws Exception {
+	int len = vs.length;
+	ser.encodeInteger(len);
+	for(int i=0; i<len; i++)
+		vs[i].encode(ser);
+}
+
+public static bosFCSReturnSt[] bosFCSReturnStArray(MatrixXMLSerializable domSer, String name, int level) throws Exception {
+	domSer.decodeStart(name, level);
+																				level++;
+
+	int len = domSer.decodeInteger("count", level);
+	bosFCSReturnSt[] vs = new bosFCSReturnSt[len];
+	for(int i=0; i<len; i++)
+		vs[i] = new bosFCSReturnSt(domSer, "element."+i, level);
+
+																				level--;
+	domSer.decodeEnd(name, level);
+	return vs;
+}
+
+public static void bosFCSReturnStArray(MatrixXMLSerializable domSer, String name, int level, bosFCSReturnSt[] vs) throws Exception {
+	domSer.encodeStart(name, null, level);
+																				level++;
+
+	int len = vs.length;
+	domSer.encodeInteger("count", level, len);
+	for(int i=0; i<len; i++)
+		vs[i].encode(domSer, "element."+i, level);
+
+																				level--;
+	domSer.encodeEnd(name, level);
+}
+
+public static bosObjectEventSt[] bosObjectEventStArray(MatrixSerializable ser) throws Exception {
+	int len = ser.decodeInteger();
+
+	bosObjectEventSt[] vs = new bosObjectEventSt[len];
+	for(int i=0; i<len; i++)
+		vs[i] = new bosObjectEventSt(ser);
+
+	return vs;
+}
+
+public static void bosObjectEventStArray(MatrixSerializable ser, bosObjectEventSt[] vs) throws Exception {
+	int len = vs.length;
+	ser.encodeInteger(len);
+	for(int i=0; i<len; i++)
+		vs[i].encode(ser);
+}
+
+public static bosObjectEventSt[] bosObjectEventStArray(MatrixXMLSerializable domSer, String name, int level) throws Exception {
+	domSer.decodeStart(name, level);
+																				level++;
+
+	int len = domSer.decodeInteger("count", level);
+	bosObjectEventSt[] vs = new bosObjectEventSt[len];
+	for(int i=0; i<len; i++)
+		vs[i] = new bosObjectEventSt(domSer, "element."+i, level);
+
+																				level--;
+	domSer.decodeEnd(name, level);
+	return vs;
+}
+
+public static void bosObjectEventStArray(MatrixXMLSerializable domSer, String name, int level, bosObjectEventSt[] vs) throws Exception {
+	domSer.encodeStart(name, null, level);
+																				level++;
+
+	int len = vs.length;
+	domSer.encodeInteger("count", level, len);
+	for(int i=0; i<len; i++)
+		vs[i].encode(domSer, "element."+i, level);
+
+																				level--;
+	domSer.encodeEnd(name, level);
+}
+
+public static bosPathElementSt[] bosPathElementStArray(MatrixSerializable ser) throws Exception {
+	int len = ser.decodeInteger();
+
+	bosPathElementSt[] vs = new bosPathElementSt[len];
+	for(int i=0; i<len; i++)
+		vs[i] = new bosPathElementSt(ser);
+
+	return vs;
+}
+
+public static void bosPathElementStArray(MatrixSerializable ser, bosPathElementSt[] vs) throws Exception {
+	int len = vs.length;
+	ser.encodeInteger(len);
+	for(int i=0; i<len; i++)
+		vs[i].encode(ser);
+}
+
+public static bosPathElementSt[] bosPathElementStArray(MatrixXMLSerializable domSer, String name, int level) throws Exception {
+	domSer.decodeStart(name, level);
+																				level++;
+
+	int len = domSer.decodeInteger("count", level);
+	bosPathElementSt[] vs = new bosPathElementSt[len];
+	for(int i=0; i<len; i++)
+		vs[i] = new bosPathElementSt(domSer, "element."+i, level);
+
+																				level--;
+	domSer.decodeEnd(name, level);
+	return vs;
+}
+
+public static void bosPathElementStArray(MatrixXMLSerializable domSer, String name, int level, bosPathElementSt[] vs) throws Exception {
+	domSer.encodeStart(name, null, level);
+																				level++;
+
+	int len = vs.length;
+	domSer.encodeInteger("count", level, len);
+	for(int i=0; i<len; i++)
+		vs[i].encode(domSer, "element."+i, level);
+
+																				level--;
+	domSer.encodeEnd(name, level);
+}
+
+public static bosAdminObjSt[] bosAdminObjStArray(MatrixSerializable ser) throws Exception {
+	int len = ser.decodeInteger();
+
+	bosAdminObjSt[] vs = new bosAdminObjSt[len];
+	for(int i=0; i<len; i++)
+		vs[i] = new bosAdminObjSt(ser);
+
+	return vs;
+}
+
+public static void bosAdminObjStArray(MatrixSerializable ser, bosAdminObjSt[] vs) throws Exception {
+	int len = vs.length;
+	ser.encodeInteger(len);
+	for(int i=0; i<len; i++)
+		vs[i].encode(ser);
+}
+
+public static bosAdminObjSt[] bosAdminObjStArray(MatrixXMLSerializable domSer, String name, int level) throws Exception {
+	domSer.decodeStart(name, level);
+																				level++;
+
+	int len = domSer.decodeInteger("count", level);
+	bosAdminObjSt[] vs = new bosAdminObjSt[len];
+	for(int i=0; i<len; i++)
+		vs[i] = new bosAdminObjSt(domSer, "element."+i, level);
+
+																				level--;
+	domSer.decodeEnd(name, level);
+	return vs;
+}
+
+public static void bosAdminObjStArray(MatrixXMLSerializable domSer, String name, int level, bosAdminObjSt[] vs) throws Exception {
+	domSer.encodeStart(name, null, level);
+																				level++;
+
+	int len = vs.length;
+	domSer.encodeInteger("count", level, len);
+	for(int i=0; i<len; i++)
+		vs[i].encode(domSer, "element."+i, level);
+
+																				level--;
+	domSer.encodeEnd(name, level);
+}
+
+public static bosSelectableMapSt[] bosSelectableMapStArray(MatrixSerializable ser) throws Exception {
+	int len = ser.decodeInteger();
+
+	bosSelectableMapSt[] vs = new bosSelectableMapSt[len];
+	for(int i=0; i<len; i++)
+		vs[i] = new bosSelectableMapSt(ser);
+
+	return vs;
+}
+
+public static void bosSelectableMapStArray(MatrixSerializable ser, bosSelectableMapSt[] vs) throws Exception {
+	int len = vs.length;
+	ser.encodeInteger(len);
+	for(int i=0; i<len; i++)
+		vs[i].encode(ser);
+}
+
+public static bosSelectableMapSt[] bosSelectableMapStArray(MatrixXMLSerializable domSer, String name, int level) throws Exception {
+	domSer.decodeStart(name, level);
+																				level++;
+
+	int len = domSer.decodeInteger("count", level);
+	bosSelectableMapSt[] vs = new bosSelectableMapSt[len];
+	for(int i=0; i<len; i++)
+		vs[i] = new bosSelectableMapSt(domSer, "element."+i, level);
+
+																				level--;
+	domSer.decodeEnd(name, level);
+	return vs;
+}
+
+public static void bosSelectableMapStArray(MatrixXMLSerializable domSer, String name, int level, bosSelectableMapSt[] vs) throws Exception {
+	domSer.encodeStart(name, null, level);
+																				level++;
+
+	int len = vs.length;
+	domSer.encodeInteger("count", level, len);
+	for(int i=0; i<len; i++)
+		vs[i].encode(domSer, "element."+i, level);
+
+																				level--;
+	domSer.encodeEnd(name, level);
+}
+
+    /**
+     * Reads the plain form: an integer count followed by that many strings, in index order. This
+     * must mirror the plain encoder below field for field, or every value after the array is read
+     * out of step.
+     */
+    public static String[] bosStringArray(MatrixSerializable s)
+        throws Exception
+    {
+        // The count is validated before the list is sized or filled. A count of 0 returns a
+        // zero-length array, never null.
+        int count = checkedCount(s.decodeInteger());
+        // Elements go into a list rather than a pre-sized array. That way no storage is reserved
+        // from an unverified count, and a stream that ends early fails inside decodeString with
+        // only the elements read so far held.
+        List<String> list = new ArrayList<String>();
+        for (int i = 0; i < count; i++) {
+            list.add(s.decodeString());
+        }
+        String a[] = list.toArray(new String[list.size()]);
+        return a;
+    }
+
+    /**
+     * Writes the plain form: the array length, then each string in index order. A null array fails
+     * on the length read before anything is written to the stream.
+     */
+    public static void bosStringArray(MatrixSerializable s,String array[])
+        throws Exception
+    {
+        int max = array.length;
+        s.encodeInteger(max);
+        for (int i = 0; i < max; i++) {
+            s.encodeString(array[i]);
+        }
+    }
+
+    /**
+     * Reads the XML form: a start marker at the given level, a "count" entry and "element.N"
+     * entries one level deeper, then the end marker back at the original level.
+     */
+    public static String[] bosStringArray(MatrixXMLSerializable s,String name,int level)
+        throws Exception
+    {
+        // The post-increment passes the caller's level to decodeStart and then raises the level by
+        // one for the nested entries. For example, a caller at level 2 opens at 2 and reads
+        // "count" and the elements at 3.
+        s.decodeStart(name,level++);
+        int count = checkedCount(s.decodeInteger("count",level));
+        List<String> list = new ArrayList<String>();
+        for (int i = 0; i < count; i++) {
+            // Element keys are built as "element." plus the zero-based index, giving "element.0",
+            // "element.1" and so on. They must match the keys the XML encoder writes, in the same
+            // order.
+            list.add(s.decodeString("element."+i,level));
+        }
+        String a[] = list.toArray(new String[list.size()]);
+        // The level is restored before decodeEnd, so the end marker is read at the same level as
+        // the start marker. If this line is dropped, the start and end levels no longer match.
+        level--;
+        s.decodeEnd(name,level);
+        return a;
+    }
+
+    /**
+     * Writes the XML form, laid out exactly as the XML decoder above expects. The null passed to
+     * encodeStart is handed through as-is for every array type in this class.
+     */
+    public static void bosStringArray (MatrixXMLSerializable s, String name, int level, String array[])
+        throws Exception
+    {
+        // Opens at the caller's level, then raises it by one for "count" and the elements. For
+        // example, level 0 becomes 1 inside the block.
+        s.encodeStart(name,null,level++);
+        int max = array.length;
+        // The count is written before any element. The decoder reads "count" first to know how
+        // many "element.N" keys follow, so these two must stay in this order.
+        s.encodeInteger("count",level,max);
+        for (int i = 0; i < max; i++) {
+            s.encodeString("element."+i,level,array[i]);
+        }
+        // Drops back to the opening level so that encodeEnd closes at the same depth as
+        // encodeStart.
+        level--;
+        s.encodeEnd(name,level);
+    }
+
+    /**
+     * Plain decoding for bosReviseRelInfoSt: a count followed by that many elements.
+     */
+    public static bosReviseRelInfoSt[] bosReviseRelInfoStArray(MatrixSerializable s)
+        throws Exception
+    {
+        int count = checkedCount(s.decodeInteger());
+        List<bosReviseRelInfoSt> list = new ArrayList<bosReviseRelInfoSt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosReviseRelInfoSt(s));
+        }
+        bosReviseRelInfoSt a[] = list.toArray(new bosReviseRelInfoSt[list.size()]);
+        return a;
+    }
+
+    public static void bosReviseRelInfoStArray(MatrixSerializable s,bosReviseRelInfoSt array[])
+        throws Exception
+    {
+        int max = array.length;
+        s.encodeInteger(max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s);
+        }
+    }
+
+    /**
+     * XML decoding for bosReviseRelInfoSt, using "element.N" keys indexed from zero.
+     */
+    public static bosReviseRelInfoSt[] bosReviseRelInfoStArray(MatrixXMLSerializable s, String name, int level)
+        throws Exception
+    {
+        s.decodeStart(name,level++);
+        int count = checkedCount(s.decodeInteger("count",level));
+        List<bosReviseRelInfoSt> list = new ArrayList<bosReviseRelInfoSt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosReviseRelInfoSt(s,"element."+i,level));
+        }
+        bosReviseRelInfoSt a[] = list.toArray(new bosReviseRelInfoSt[list.size()]);
+        level--;
+        s.decodeEnd(name,level);
+        return a;
+    }
+
+    public static void bosReviseRelInfoStArray (MatrixXMLSerializable s, String name, int level, bosReviseRelInfoSt array[])
+        throws Exception
+    {
+        s.encodeStart(name,null,level++);
+        int max = array.length;
+        s.encodeInteger("count",level,max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s,"element."+i,level);
+        }
+        level--;
+        s.encodeEnd(name,level);
+    }
+
+    /**
+     * Plain decoding for bosComposeeEntrySt: a count followed by that many elements.
+     */
+    public static bosComposeeEntrySt[] bosComposeeEntryStArray(MatrixSerializable s)
+        throws Exception
+    {
+        int count = checkedCount(s.decodeInteger());
+        List<bosComposeeEntrySt> list = new ArrayList<bosComposeeEntrySt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosComposeeEntrySt(s));
+        }
+        bosComposeeEntrySt a[] = list.toArray(new bosComposeeEntrySt[list.size()]);
+        return a;
+    }
+
+    public static void bosComposeeEntryStArray(MatrixSerializable s,bosComposeeEntrySt array[])
+        throws Exception
+    {
+        int max = array.length;
+        s.encodeInteger(max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s);
+        }
+    }
+
+    /**
+     * XML decoding for bosComposeeEntrySt, using the nested level and "element.N" keys.
+     */
+    public static bosComposeeEntrySt[] bosComposeeEntryStArray(MatrixXMLSerializable s, String name, int level)
+        throws Exception
+    {
+        s.decodeStart(name,level++);
+        int count = checkedCount(s.decodeInteger("count",level));
+        List<bosComposeeEntrySt> list = new ArrayList<bosComposeeEntrySt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosComposeeEntrySt(s,"element."+i,level));
+        }
+        bosComposeeEntrySt a[] = list.toArray(new bosComposeeEntrySt[list.size()]);
+        level--;
+        s.decodeEnd(name,level);
+        return a;
+    }
+
+    public static void bosComposeeEntryStArray (MatrixXMLSerializable s, String name, int level, bosComposeeEntrySt array[])
+        throws Exception
+    {
+        s.encodeStart(name,null,level++);
+        int max = array.length;
+        s.encodeInteger("count",level,max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s,"element."+i,level);
+        }
+        level--;
+        s.encodeEnd(name,level);
+    }
+
+    /**
+     * Plain decoding for bosComposeePropertySt: a count followed by that many elements.
+     */
+    public static bosComposeePropertySt[] bosComposeePropertyStArray(MatrixSerializable s)
+        throws Exception
+    {
+        int count = checkedCount(s.decodeInteger());
+        List<bosComposeePropertySt> list = new ArrayList<bosComposeePropertySt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosComposeePropertySt(s));
+        }
+        bosComposeePropertySt a[] = list.toArray(new bosComposeePropertySt[list.size()]);
+        return a;
+    }
+
+    public static void bosComposeePropertyStArray(MatrixSerializable s,bosComposeePropertySt array[])
+        throws Exception
+    {
+        int max = array.length;
+        s.encodeInteger(max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s);
+        }
+    }
+
+    /**
+     * XML decoding for bosComposeePropertySt, laid out the same as the other types.
+     */
+    public static bosComposeePropertySt[] bosComposeePropertyStArray(MatrixXMLSerializable s, String name, int level)
+        throws Exception
+    {
+        s.decodeStart(name,level++);
+        int count = checkedCount(s.decodeInteger("count",level));
+        List<bosComposeePropertySt> list = new ArrayList<bosComposeePropertySt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosComposeePropertySt(s,"element."+i,level));
+        }
+        bosComposeePropertySt a[] = list.toArray(new bosComposeePropertySt[list.size()]);
+        level--;
+        s.decodeEnd(name,level);
+        return a;
+    }
+
+    public static void bosComposeePropertyStArray(MatrixXMLSerializable s, String name, int level, bosComposeePropertySt array[])
+        throws Exception
+    {
+        s.encodeStart(name,null,level++);
+        int max = array.length;
+        s.encodeInteger("count",level,max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s,"element."+i,level);
+        }
+        level--;
+        s.encodeEnd(name,level);
+    }
+
+    /**
+     * Plain decoding for bosNameValueSt: a count followed by that many elements.
+     */
+    public static bosNameValueSt[] bosNameValueStArray(MatrixSerializable s)
+        throws Exception
+    {
+        int count = checkedCount(s.decodeInteger());
+        List<bosNameValueSt> list = new ArrayList<bosNameValueSt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosNameValueSt(s));
+        }
+        bosNameValueSt a[] = list.toArray(new bosNameValueSt[list.size()]);
+        return a;
+    }
+
+    public static void bosNameValueStArray(MatrixSerializable s,bosNameValueSt array[])
+        throws Exception
+    {
+        int max = array.length;
+        s.encodeInteger(max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s);
+        }
+    }
+
+    /**
+     * XML decoding for bosNameValueSt, using "element.N" keys at the nested level.
+     */
+    public static bosNameValueSt[] bosNameValueStArray(MatrixXMLSerializable s, String name, int level)
+        throws Exception
+    {
+        s.decodeStart(name,level++);
+        int count = checkedCount(s.decodeInteger("count",level));
+        List<bosNameValueSt> list = new ArrayList<bosNameValueSt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosNameValueSt(s,"element."+i,level));
+        }
+        bosNameValueSt a[] = list.toArray(new bosNameValueSt[list.size()]);
+        level--;
+        s.decodeEnd(name,level);
+        return a;
+    }
+
+    public static void bosNameValueStArray (MatrixXMLSerializable s, String name, int level, bosNameValueSt array[])
+        throws Exception
+    {
+        s.encodeStart(name,null,level++);
+        int max = array.length;
+        s.encodeInteger("count",level,max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s,"element."+i,level);
+        }
+        level--;
+        s.encodeEnd(name,level);
+    }
+
+    /**
+     * Plain decoding for bosObjectCloneInfoSt: a count followed by that many elements.
+     */
+    public static bosObjectCloneInfoSt[] bosObjectCloneInfoStArray(MatrixSerializable s)
+        throws Exception
+    {
+        int count = checkedCount(s.decodeInteger());
+        List<bosObjectCloneInfoSt> list = new ArrayList<bosObjectCloneInfoSt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosObjectCloneInfoSt(s));
+        }
+        bosObjectCloneInfoSt a[] = list.toArray(new bosObjectCloneInfoSt[list.size()]);
+        return a;
+    }
+
+    public static void bosObjectCloneInfoStArray(MatrixSerializable s,bosObjectCloneInfoSt array[])
+        throws Exception
+    {
+        int max = array.length;
+        s.encodeInteger(max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s);
+        }
+    }
+
+    /**
+     * XML decoding for bosObjectCloneInfoSt, laid out the same as the other types.
+     */
+    public static bosObjectCloneInfoSt[] bosObjectCloneInfoStArray(MatrixXMLSerializable s, String name, int level)
+        throws Exception
+    {
+        s.decodeStart(name,level++);
+        int count = checkedCount(s.decodeInteger("count",level));
+        List<bosObjectCloneInfoSt> list = new ArrayList<bosObjectCloneInfoSt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosObjectCloneInfoSt(s,"element."+i,level));
+        }
+        bosObjectCloneInfoSt a[] = list.toArray(new bosObjectCloneInfoSt[list.size()]);
+        level--;
+        s.decodeEnd(name,level);
+        return a;
+    }
+
+    public static void bosObjectCloneInfoStArray (MatrixXMLSerializable s, String name, int level, bosObjectCloneInfoSt array[])
+        throws Exception
+    {
+        s.encodeStart(name,null,level++);
+        int max = array.length;
+        s.encodeInteger("count",level,max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s,"element."+i,level);
+        }
+        level--;
+        s.encodeEnd(name,level);
+    }
+
+    /**
+     * Plain decoding for bosObjectReviseInfoSt: a count followed by that many elements.
+     */
+    public static bosObjectReviseInfoSt[] bosObjectReviseInfoStArray(MatrixSerializable s)
+        throws Exception
+    {
+        int count = checkedCount(s.decodeInteger());
+        List<bosObjectReviseInfoSt> list = new ArrayList<bosObjectReviseInfoSt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosObjectReviseInfoSt(s));
+        }
+        bosObjectReviseInfoSt a[] = list.toArray(new bosObjectReviseInfoSt[list.size()]);
+        return a;
+    }
+
+    public static void bosObjectReviseInfoStArray(MatrixSerializable s,bosObjectReviseInfoSt array[])
+        throws Exception
+    {
+        int max = array.length;
+        s.encodeInteger(max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s);
+        }
+    }
+
+    /**
+     * XML decoding for bosObjectReviseInfoSt, laid out the same as the other types.
+     */
+    public static bosObjectReviseInfoSt[] bosObjectReviseInfoStArray(MatrixXMLSerializable s, String name, int level)
+        throws Exception
+    {
+        s.decodeStart(name,level++);
+        int count = checkedCount(s.decodeInteger("count",level));
+        List<bosObjectReviseInfoSt> list = new ArrayList<bosObjectReviseInfoSt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosObjectReviseInfoSt(s,"element."+i,level));
+        }
+        bosObjectReviseInfoSt a[] = list.toArray(new bosObjectReviseInfoSt[list.size()]);
+        level--;
+        s.decodeEnd(name,level);
+        return a;
+    }
+
+    public static void bosObjectReviseInfoStArray (MatrixXMLSerializable s, String name, int level, bosObjectReviseInfoSt array[])
+        throws Exception
+    {
+        s.encodeStart(name,null,level++);
+        int max = array.length;
+        s.encodeInteger("count",level,max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s,"element."+i,level);
+        }
+        level--;
+        s.encodeEnd(name,level);
+    }
+
+    /**
+     * Plain decoding for bosCloneRelInfoSt: a count followed by that many elements.
+     */
+    public static bosCloneRelInfoSt[] bosCloneRelInfoStArray(MatrixSerializable s)
+        throws Exception
+    {
+        int count = checkedCount(s.decodeInteger());
+        List<bosCloneRelInfoSt> list = new ArrayList<bosCloneRelInfoSt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosCloneRelInfoSt(s));
+        }
+        bosCloneRelInfoSt a[] = list.toArray(new bosCloneRelInfoSt[list.size()]);
+        return a;
+    }
+
+    public static void bosCloneRelInfoStArray(MatrixSerializable s,bosCloneRelInfoSt array[])
+        throws Exception
+    {
+        int max = array.length;
+        s.encodeInteger(max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s);
+        }
+    }
+
+    /**
+     * XML decoding for bosCloneRelInfoSt, laid out the same as the other types.
+     */
+    public static bosCloneRelInfoSt[] bosCloneRelInfoStArray(MatrixXMLSerializable s, String name, int level)
+        throws Exception
+    {
+        s.decodeStart(name,level++);
+        int count = checkedCount(s.decodeInteger("count",level));
+        List<bosCloneRelInfoSt> list = new ArrayList<bosCloneRelInfoSt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosCloneRelInfoSt(s,"element."+i,level));
+        }
+        bosCloneRelInfoSt a[] = list.toArray(new bosCloneRelInfoSt[list.size()]);
+        level--;
+        s.decodeEnd(name,level);
+        return a;
+    }
+
+    public static void bosCloneRelInfoStArray (MatrixXMLSerializable s, String name, int level, bosCloneRelInfoSt array[])
+        throws Exception
+    {
+        s.encodeStart(name,null,level++);
+        int max = array.length;
+        s.encodeInteger("count",level,max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s,"element."+i,level);
+        }
+        level--;
+        s.encodeEnd(name,level);
+    }
+
+    /**
+     * Plain decoding for bosHistorySt: a count followed by that many elements.
+     */
+    public static bosHistorySt[] bosHistoryStArray(MatrixSerializable s)
+        throws Exception
+    {
+        int count = checkedCount(s.decodeInteger());
+        List<bosHistorySt> list = new ArrayList<bosHistorySt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosHistorySt(s));
+        }
+        bosHistorySt a[] = list.toArray(new bosHistorySt[list.size()]);
+        return a;
+    }
+
+    public static void bosHistoryStArray(MatrixSerializable s,bosHistorySt array[])
+        throws Exception
+    {
+        int max = array.length;
+        s.encodeInteger(max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s);
+        }
+    }
+
+    /**
+     * XML decoding for bosHistorySt, laid out the same as the other types.
+     */
+    public static bosHistorySt[] bosHistoryStArray(MatrixXMLSerializable s, String name, int level)
+        throws Exception
+    {
+        s.decodeStart(name,level++);
+        int count = checkedCount(s.decodeInteger("count",level));
+        List<bosHistorySt> list = new ArrayList<bosHistorySt>();
+        for (int i = 0; i < count; i++) {
+            list.add(new bosHistorySt(s,"element."+i,level));
+        }
+        bosHistorySt a[] = list.toArray(new bosHistorySt[list.size()]);
+        level--;
+        s.decodeEnd(name,level);
+        return a;
+    }
+
+    public static void bosHistoryStArray (MatrixXMLSerializable s, String name, int level, bosHistorySt array[])
+        throws Exception
+    {
+        s.encodeStart(name,null,level++);
+        int max = array.length;
+        s.encodeInteger("count",level,max);
+        for (int i = 0; i < max; i++) {
+            array[i].encode(s,"element."+i,level);
+        }
+        level--;
+        s.encodeEnd(name,level);
+    }
+
+/**
+ * bosLicenseSt array
+ */
+
+public static bosLicenseSt[] bosLicenseStArray(MatrixSerializable inter) throws Exception
+{
+	int len = inter.decodeInteger();
+	bosLicenseSt[] items = new bosLicenseSt[len];
+	for (int i = 0; i < len; i++)
+	{
+		items[i] = new bosLicenseSt(inter);
+	}
+	return items;
+}
+
+public static void bosLicenseStArray(MatrixSerializable inter, bosLicenseSt[] items) throws Exception
+{
+	int len = items.length;
+	inter.encodeInteger(len);
+	for (int i = 0; i < len; i++)
+	{
+		items[i].encode(inter);;
+	}
+}
+
+public static bosLicenseSt[] bosLicenseStArray(MatrixXMLSerializable inter, String tag, int tagLevel)
+	throws Exception
+{
+	inter.decodeStart(tag, tagLevel++);
+	int len = inter.decodeInteger("count", tagLevel);
+	bosLicenseSt[] items = new bosLicenseSt[len];
+	for (int i = 0; i < len; i++)
+	{
+		items[i] = new bosLicenseSt(inter,  "element." + i, tagLevel);
+	}
+	tagLevel--;
+	inter.decodeEnd(tag, tagLevel);
+	return items;
+}
+
+public static void bosLicenseStArray(MatrixXMLSerializable inter, String tag, int tagLevel, bosLicenseSt[] items)
+	throws Exception
+{
+	inter.encodeStart(tag, null, tagLevel++);
+	int len = items.length;
+	inter.encodeInteger("count", tagLevel, len);
+	for (int i = 0; i < len; i++)
+	{
+		items[i].encode(inter,  "element." + i, tagLevel);;
+	}
+	tagLevel--;
+	inter.encodeEnd(tag, tagLevel);;
+}
+
+/**
+ * bosLicenseInfoSt array
+ */
+
+public static bosLicenseInfoSt[] bosLicenseInfoStArray(MatrixSerializable inter) throws Exception
+{
+	int len = inter.decodeInteger();
+	bosLicenseInfoSt[] items = new bosLicenseInfoSt[len];
+	for (int i = 0; i < len; i++)
+	{
+		items[i] = new bosLicenseInfoSt(inter);
+	}
+	return items;
+}
+
+public static void bosLicenseInfoStArray(MatrixSerializable inter, bosLicenseInfoSt[] items) throws Exception
+{
+	int len = items.length;
+	inter.encodeInteger(len);
+	for (int i = 0; i < len; i++)
+	{
+		items[i].encode(inter);;
+	}
+}
+
+public static bosLicenseInfoSt[] bosLicenseInfoStArray(MatrixXMLSerializable inter, String tag, int tagLevel)
+	throws Exception
+{
+	inter.decodeStart(tag, tagLevel++);
+	int len = inter.decodeInteger("count", tagLevel);
+	bosLicenseInfoSt[] items = new bosLicenseInfoSt[len];
+	for (int i = 0; i < len; i++)
+	{
+		items[i] = new bosLicenseInfoSt(inter,  "element." + i, tagLevel);
+	}
+	tagLevel--;
+	inter.decodeEnd(tag, tagLevel);
+	return items;
+}
+
+public static void bosLicenseInfoStArray(MatrixXMLSerializable inter, String tag, int tagLevel, bosLicenseInfoSt[] items)
+	throws Exception
+{
+	inter.encodeStart(tag, null, tagLevel++);
+	int len = items.length;
+	inter.encodeInteger("count", tagLevel, len);
+	for (int i = 0; i < len; i++)
+	{
+		items[i].encode(inter,  "element." + i, tagLevel);;
+	}
+	tagLevel--;
+	inter.encodeEnd(tag, tagLevel);;
+}
+
+/**
+ * bosLicenseUsageSt array
+ */
+
+public static bosLicenseUsageSt[] bosLicenseUsageStArray(MatrixSerializable inter) throws Exception
+{
+	int len = inter.decodeInteger();
+	bosLicenseUsageSt[] items = new bosLicenseUsageSt[len];
+	for (int i = 0; i < len; i++)
+	{
+		items[i] = new bosLicenseUsageSt(inter);
+	}
+	return items;
+}
+
+public static void bosLicenseUsageStArray(MatrixSerializable inter, bosLicenseUsageSt[] items) throws Exception
+{
+	int len = items.length;
+	inter.encodeInteger(len);
+	for (int i = 0; i < len; i++)
+	{
+		items[i].encode(inter);;
+	}
+}
+
+public static bosLicenseUsageSt[] bosLicenseUsageStArray(MatrixXMLSerializable inter, String tag, int tagLevel)
+	throws Exception
+{
+	inter.decodeStart(tag, tagLevel++);
+	int len = inter.decodeInteger("count", tagLevel);
+	bosLicenseUsageSt[] items = new bosLicenseUsageSt[len];
+	for (int i = 0; i < len; i++)
+	{
+		items[i] = new bosLicenseUsageSt(inter,  "element." + i, tagLevel);
+	}
+	tagLevel--;
+	inter.decodeEnd(tag, tagLevel);
+	return items;
+}
+
+public static void bosLicenseUsageStArray(MatrixXMLSerializable inter, String tag, int tagLevel, bosLicenseUsageSt[] items)
+	throws Exception
+{
+	inter.encodeStart(tag, null, tagLevel++);
+	int len = items.length;
+	inter.encodeInteger("count", tagLevel, len);
+	for (int i = 0; i < len; i++)
+	{
+		items[i].encode(inter,  "element." + i, tagLevel);;
+	}
+	tagLevel--;
+	inter.encodeEnd(tag, tagLevel);;
+}
+
+/**
+ * bosPathQueryItems array
+ */
+
+public static bosPathQueryItems[] bosPathQueryItemsArray(MatrixSerializable inter) throws Exception
+{
+	int len = inter.decodeInteger();
+	bosPathQueryItems[] items = new bosPathQueryItems[len];
+	for (int i = 0; i < len; i++)
+	{
+		items[i] = new bosPathQueryItems(inter);
+	}
+	return items;
+}
+
+public static void bosPathQueryItemsArray(MatrixSerializable inter, bosPathQueryItems[] items) throws Exception
+{
+	int len = items.length;
+	inter.encodeInteger(len);
+	for (int i = 0; i < len; i++)
+	{
+		items[i].encode(inter);;
+	}
+}
+
+public static bosPathQueryItems[] bosPathQueryItemsArray(MatrixXMLSerializable inter, String tag, int tagLevel)
+	throws Exception
+{
+	inter.decodeStart(tag, tagLevel++);
+	int len = inter.decodeInteger("count", tagLevel);
+	bosPathQueryItems[] items = new bosPathQueryItems[len];
+	for (int i = 0; i < len; i++)
+	{
+		items[i] = new bosPathQueryItems(inter,  "element." + i, tagLevel);
+	}
+	tagLevel--;
+	inter.decodeEnd(tag, tagLevel);
+	return items;
+}
+
+public static void bosPathQueryItemsArray(MatrixXMLSerializable inter, String tag, int tagLevel, bosPathQueryItems[] items)
 	throws Exception
 {
 	inter.encodeStart(tag, null, tagLevel++);

@@ -178,4 +178,12 @@ public interface bosContext extends bosErrorObject {
      * The server time comes back as an int, not as a Java date type.
      */
     public int getServerTime() throws Exception, RemoteException;
+
+    public void alterImmutability(String type, String name, boolean checkObjectIsBare, String policy, String state, String role) throws Exception, RemoteException;
+
+    public String get_transactionListenerListKey() throws Exception, RemoteException;
+
+    public void set_transactionListenerListKey(String key) throws Exception, RemoteException;
+
+    public bosStatusSt setTransactionParameters(bosTransactionInfoSt info) throws Exception, RemoteException;
 }

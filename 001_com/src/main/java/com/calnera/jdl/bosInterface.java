@@ -179,4 +179,19 @@ public interface bosInterface extends bosErrorObject
    * Takes five bosStringSt arrays and returns one bosJavaMailSt.
    */
   public bosJavaMailSt getJavaMailInfo(MatrixSession session,bosStringSt[] jdo0,bosStringSt[] jdo1,bosStringSt[] jdo2,bosStringSt[] jdo3,bosStringSt[] jdo4) throws Exception, RemoteException;
+  public bosMonitor allocMonitor(MatrixSession session) throws Exception, RemoteException;
+  public bosObjectEventsIterator allocObjectEventsIterator(MatrixSession session) throws Exception, RemoteException;
+  public bosPathQueryIterator allocPathQueryIterator(MatrixSession session,short jdo0) throws Exception, RemoteException;
+  public bosPathType allocPathType(MatrixSession session) throws Exception, RemoteException;
+  public bosNamedUserLicense allocNamedUserLicense(MatrixSession session) throws Exception, RemoteException;
+  public java.lang.String[] listAllUniqueKeys(MatrixSession session) throws Exception, RemoteException;
+  public java.lang.String[] listUniqueKeys(MatrixSession session,java.lang.String jdo0,boolean jdo1,boolean jdo2) throws Exception, RemoteException;
+  public void purge(MatrixSession session,java.lang.String jdo0,java.lang.String[] jdo1,bosIntegerSt[] jdo2,bosIntegerSt[] jdo3,java.lang.String[] jdo4,java.lang.String[] jdo5) throws Exception, RemoteException;
+  public void purgeCEStamp(MatrixSession session,java.lang.String jdo0,java.lang.String jdo1) throws Exception, RemoteException;
+  public void purgeCEStamps(MatrixSession session,java.lang.String jdo0,java.lang.String[] jdo1) throws Exception, RemoteException;
+  public bosClientTaskSt[] addInterface(MatrixSession session,java.lang.String jdo0,java.lang.String jdo1) throws Exception, RemoteException;
+  public bosClientTaskSt[] removeInterface(MatrixSession session,java.lang.String jdo0,java.lang.String jdo1) throws Exception, RemoteException;
+  public java.lang.String convertServerTime(MatrixSession session,java.lang.String jdo0) throws Exception, RemoteException;
+  public boolean getMxTraceFlag(MatrixSession session,java.lang.String jdo0) throws Exception, RemoteException;
+  public java.lang.String getCurrentTime(MatrixSession session) throws Exception, RemoteException;
 }

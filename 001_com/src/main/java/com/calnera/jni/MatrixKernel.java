@@ -22,6 +22,7 @@ public class MatrixKernel extends UnicastRemoteObject implements MatrixKernelRem
     
     public native void initialize();
     public native void dbStartup();
+    public native void dbShutdown();
     
     public native void gdbInit(boolean makeworkerjvm);
     
@@ -69,11 +70,32 @@ public class MatrixKernel extends UnicastRemoteObject implements MatrixKernelRem
     
     static MatrixKernel _kernel = null;
     static boolean _startup = false;
+    static Throwable _failedLoad = new Exception("unknown");
+
+    public boolean gotKernelInstance() {
+        return _kernel != null;
+    }
+
+    /**
+     * why loading the kernel library failed
+     */
+    public static Throwable getFailedLoadException() {
+        return _failedLoad;
+    }
+
+    public static boolean isKernelLoaded() {
+        return _kernel != null;
+    }
     
     public static synchronized MatrixKernel getKernel(boolean startup) throws RemoteException {
     	
         if (_kernel == null) {
-            System.loadLibrary("eMatrix.jni") ;
+            try {
+                System.loadLibrary("eMatrix.jni") ;
+            } catch (UnsatisfiedLinkError e) {
+                _failedLoad = e;
+                throw new RemoteException(e.getMessage());
+            }
             _kernel = new MatrixKernel();
             _kernel.initialize();
         }

@@ -1,11 +1,11 @@
 package com.calnera.portlet;
 
-import com.calnera.jdom.Document;
-import com.calnera.jdom.Element;
-import com.calnera.jdom.JDOMException;
-import com.calnera.jdom.input.SAXBuilder;
-import com.calnera.jdom.output.Format;
-import com.calnera.jdom.output.XMLOutputter;
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.JDOMException;
+import org.jdom.input.SAXBuilder;
+import org.jdom.output.Format;
+import org.jdom.output.XMLOutputter;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -87,32 +87,32 @@ public class PortletMaker {
    */
   public PortletMaker(Context context, String[] args) throws MatrixException {
     // When called from a J2EE app, user is optional because the context is already supplied.
-    argProc.add("user", "User Name", String.class, false);
+    argProc.addString("user", "User Name", false);
     _context = context;
   }
 
   public PortletMaker() throws MatrixException {
     // From the command line user is required, and _context stays null until run(Context, String[])
     // sets it.
-    argProc.add("user", "User Name", String.class, true);
+    argProc.addString("user", "User Name", true);
   }
 
   public void init(String[] args) throws MatrixException {
-    argProc.add("password", "Password", String.class, false);
-    argProc.add("host", "Connection string to host", String.class, false);
-    argProc.add("destPath",
+    argProc.addString("password", "Password", false);
+    argProc.addString("host", "Connection string to host", false);
+    argProc.addString("destPath",
       "Path to the destination directory, default is ${MATRIXINSTALL}/" +
-      PORTLET_DEST_DIR_FILE, String.class, false);
-    argProc.add("warFile", "War File name", String.class, false);
-    argProc.add("menu", "Name of the menu to use to get the list of portlets",
-      String.class, true);
-    argProc.add("debug", "Turn on debugging", false);
-    argProc.add("mxHost", "Matrix URL", String.class, true);
-    argProc.add("bea", "Generate the BEA description files", false);
-    argProc.add("templatePath",
-      "Path to directory containing templates for the xml files (default is ${MATRIXINSTALL}/etc/portlet", String.class, false);
-    argProc.add("language", "Language String for looking up labels", String.class, false);
-    argProc.add("portletSupportPage", "Partial url to the receiver of the IFRAME contents", String.class, false);
+      PORTLET_DEST_DIR_FILE, false);
+    argProc.addString("warFile", "War File name", false);
+    argProc.addString("menu", "Name of the menu to use to get the list of portlets",
+      true);
+    argProc.addBoolean("debug", "Turn on debugging", false);
+    argProc.addString("mxHost", "Matrix URL", true);
+    argProc.addBoolean("bea", "Generate the BEA description files", false);
+    argProc.addString("templatePath",
+      "Path to directory containing templates for the xml files (default is ${MATRIXINSTALL}/etc/portlet", false);
+    argProc.addString("language", "Language String for looking up labels", false);
+    argProc.addString("portletSupportPage", "Partial url to the receiver of the IFRAME contents", false);
     argProc.process(args);
 
     // Fields set by earlier calls serve as defaults for user, host, menu, mxHost and

@@ -1,7 +1,7 @@
 package com.calnera.portlet;
 
-import com.calnera.jdom.Document;
-import com.calnera.jdom.Element;
+import org.jdom.Document;
+import org.jdom.Element;
 
 import java.io.File;
 import java.util.Date;
@@ -75,8 +75,8 @@ public class WebPartMaker extends PortletMaker{
    **/
   public void init(String[] args)throws MatrixException{
     argProc.setProgramName(classForName("com.calnera.portlet.WebPartMaker").toString());
-    argProc.add("cabFile", "Cab File Name", classForName("java.lang.String"), false);
-    argProc.add("tempDir", "Temp Directory", classForName("java.lang.String"), false);
+    argProc.addString("cabFile", "Cab File Name", false);
+    argProc.addString("tempDir", "Temp Directory", false);
     super.init(args);//frame work...
     cabFile=(String)argProc.getValue("cabFile",cabFile);
     if(cabFile==null){

@@ -167,7 +167,7 @@ public class CaseSensitiveMatrixSearch extends MatrixSearch
         if (config.indexedBOField("policy") != null && !isComplexRefinement) 
         { 
             SearchRefinement[] flattenedRefinements = flattenRefinements(refinements);
-            String[] types = getTypes(context, config, flattenedRefinements);
+            String types = getTypes(context, config, flattenedRefinements);
             String policies = getPolicies(context, config, types, flattenedRefinements);
             if (policies != null && policies.length() > 0) 
             {

@@ -1,8 +1,8 @@
 package com.calnera.util;
 
-import com.calnera.jdom.Document;
-import com.calnera.jdom.Element;
-import com.calnera.jdom.input.SAXBuilder;
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -61,9 +61,9 @@ public class SmtpMailWrapper
           mMsg.setSubject(subject);
           mMsg.setMessage(message);
           mMsg.setReplyTo(replyTo);
-          mMsg.setToList(toList);
-          mMsg.setCcList(ccList);
-          mMsg.setBccList(bccList);
+          mMsg.setToList(new java.util.ArrayList(toList));
+          mMsg.setCcList(new java.util.ArrayList(ccList));
+          mMsg.setBccList(new java.util.ArrayList(bccList));
           mMsg.setDebug(false);
           if (context.checkTrace("smtp"))
         {

@@ -1,5 +1,6 @@
 package com.calnera.util;
 
+import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
 
 /**
@@ -27,12 +28,12 @@ public class XMLUtils {
         if (compact)
             outp = new XMLOutputter();
         else
-            outp = new XMLOutputter("\t", true); // indenting for pretty print
+            outp = new XMLOutputter(Format.getRawFormat().setIndent("\t")); // indenting for pretty print
 
         // A null, "UTF-8" or "UTF8" name (any case) leaves the outputter's own default encoding in
         // place; any other name is passed through unchecked.
         if ((null != charEncoding) && !("UTF-8".equalsIgnoreCase(charEncoding) || "UTF8".equalsIgnoreCase(charEncoding))) {
-        	    outp.setEncoding(charEncoding);
+        	    outp.setFormat(outp.getFormat().setEncoding(charEncoding));
         	}
 		
 		return outp;

@@ -1,7 +1,7 @@
 package com.calnera.servlet;
 
-import jakarta.servlet.ReadListener;
-import jakarta.servlet.ServletInputStream;
+import javax.servlet.ReadListener;
+import javax.servlet.ServletInputStream;
 
 import java.io.IOException;
 

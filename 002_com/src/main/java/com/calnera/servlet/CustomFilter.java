@@ -1,16 +1,16 @@
 package com.calnera.servlet;
 
-import jakarta.servlet.DispatcherType;
-import jakarta.servlet.Filter;
-import jakarta.servlet.FilterChain;
-import jakarta.servlet.FilterConfig;
-import jakarta.servlet.RequestDispatcher;
-import jakarta.servlet.ServletContext;
-import jakarta.servlet.ServletException;
-import jakarta.servlet.ServletRequest;
-import jakarta.servlet.ServletResponse;
-import jakarta.servlet.http.HttpServletRequest;
-import jakarta.servlet.http.HttpServletRequestWrapper;
+import javax.servlet.DispatcherType;
+import javax.servlet.Filter;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
 
 import java.io.IOException;
 
@@ -38,7 +38,7 @@ public class CustomFilter implements Filter {
 			throws IOException, ServletException {
 		String uri = ((HttpServletRequest) request).getServletPath();
 		if (request.getDispatcherType() == DispatcherType.INCLUDE) {
-			String t = (String) request.getAttribute("jakarta.servlet.include.request_uri");
+			String t = (String) request.getAttribute("javax.servlet.include.request_uri");
 			if (t != null) {
 				uri = t;
 			}

@@ -1,6 +1,6 @@
 package com.calnera.servlet;
 
-import jakarta.servlet.ServletInputStream;
+import javax.servlet.ServletInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -516,7 +516,7 @@ public class SchemaDefinition {
 	public static List<VaultInfo> getSkipVaults( final Context context ) throws MatrixException {
 
 		List<VaultInfo> vaultcollection = new ArrayList<>();
-		List<Map> vaults = MQLCommand.execWithBindList(context, "list vault $1", new String[] { "*" }, "name", "oid", "suffix", "interface");
+		List<Map<String,String>> vaults = MQLCommand.execWithBindList(context, "list vault $1", new String[] { "*" }, "name", "oid", "suffix", "interface");
 		for (Map vaultinfo : vaults) {
 			// Only interface vaults are collected. An absent "interface" key would throw a
 			// NullPointerException on isEmpty.

@@ -103,7 +103,7 @@ public class VaultInfo {
 			         .setSelects( StringList.create("name", "oid", "suffix", "interface", "pathvault.name") );
 		}
 		List<VaultInfo> vaultcollection = new ArrayList<>();
-		List<Map> vaults = mqlParams.execList(context);
+		List<Map<String,String>> vaults = mqlParams.execList(context);
 
 		for (Map vaultinfo : vaults) {
 

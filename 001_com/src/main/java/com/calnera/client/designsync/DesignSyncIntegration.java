@@ -6,9 +6,9 @@ import com.calnera.fcs.fcs.FcsContext;
 import com.calnera.fcs.fcs.FcsServlet;
 import com.calnera.fcs.fcs.Item;
 import com.calnera.fcs.fcs.LocationInfo;
-import com.calnera.jdom.Document;
-import com.calnera.jdom.Element;
-import com.calnera.jdom.input.SAXBuilder;
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
 
 import java.io.InputStream;
 import java.io.OutputStream;

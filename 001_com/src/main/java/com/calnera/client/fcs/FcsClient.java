@@ -58,7 +58,7 @@ public class FcsClient {
     /**
      * The null status monitor does not display anything.
      */
-    private static final StatusMonitor NULL_MONITOR = new StatusMonitor() {
+    public static final StatusMonitor2 NULL_MONITOR = new StatusMonitor2() {
         public void start(long countBytes, int countFiles) {
         }
         public void startFile(String name, long size) {
@@ -68,6 +68,12 @@ public class FcsClient {
         public void updateStatus(int byteCount) {
         }
         public void end() {
+        }
+        public void debug(String msg) {
+        }
+        public void info(String msg) {
+        }
+        public void warn(String msg) {
         }
     };
     
@@ -328,6 +334,111 @@ public class FcsClient {
         return receipt;
     }
     
+    /**
+     * Check in the files of an InputStreamSource_2.
+     * @throws Exception on error
+     * @return the receipt
+     */
+    public static String checkin(String ticketStr, String urlStr, String cookieStr,
+                                HashMap args, InputStreamSource_2 inSrc, String mcsURL)
+                                  throws Exception {
+        return checkin(ticketStr, urlStr, cookieStr, args, inSrc, mcsURL, NULL_MONITOR);
+    }
+
+    /**
+     * Check in the files of an InputStreamSource_2, reporting to the monitor.
+     * @throws Exception on error
+     * @return the receipt
+     */
+    public static String checkin(String ticketStr, String urlStr, String cookieStr,
+                                HashMap args, InputStreamSource_2 inSrc, String mcsURL, StatusMonitor monitor)
+                                  throws Exception {
+        return checkin(ticketStr, urlStr, cookieStr, args, new SequentialSource(inSrc), mcsURL, monitor);
+    }
+
+    /**
+     * Presents an InputStreamSource_2 as an InputStreamSource: one walk over the files takes
+     * their names and sizes, then the source is reset and walked again while sending.
+     */
+    static class SequentialSource implements InputStreamSource {
+        private final InputStreamSource_2 _src;
+        private final ArrayList _names = new ArrayList();
+        private final ArrayList _sizes = new ArrayList();
+        private long _total;
+        private int _index = -1;
+
+        SequentialSource(InputStreamSource_2 src) {
+            _src = src;
+            _src.reset();
+            while (_src.hasNext()) {
+                _names.add(_src.getFileName());
+                _sizes.add(new Long(_src.getFileSize()));
+                _total += _src.getFileSize();
+                _src.next();
+            }
+            _src.reset();
+        }
+        public InputStream getNextInputStream() throws IOException {
+            InputStream in = _src.getInputStream();
+            _src.next();
+            return in;
+        }
+        public String getNextFileName() {
+            _index++;
+            return (String) _names.get(_index);
+        }
+        public String getFileName(int index) {
+            return (String) _names.get(index);
+        }
+        public boolean hasNext() {
+            return _src.hasNext();
+        }
+        public StatusMonitor getMonitor() {
+            return null;
+        }
+        public long getTotalFileBytes() {
+            return _total;
+        }
+        public int getNumberOfFiles() {
+            return _names.size();
+        }
+        public long getCurrentFileSize() {
+            return ((Long) _sizes.get(_index)).longValue();
+        }
+    }
+
+    /**
+     * Send a ticket for an action to the server.
+     * @param action the action the ticket is for
+     * @return the server response as a string.
+     * @throws Exception on error
+     */
+    public static String sendTicket(String action, String ticketStr, String urlStr, String cookieStr, HashMap args, String mcsURL) throws Exception {
+        if (urlStr == null)
+            throw new Exception("No FCS URL for action " + action);
+        return sendTicket(ticketStr, urlStr, cookieStr, args, mcsURL);
+    }
+
+    /**
+     * Ask an FCS for its release: the "ds_fcsversion" header of its about page.
+     * @param rootURL the URL of the web application, up to "servlet"
+     * @param cookieStr the cookie string
+     * @return the release string, or null when the server gives none
+     * @throws Exception on error
+     */
+    public static String pingVersion(String rootURL, String cookieStr) throws Exception {
+        if (!rootURL.endsWith("/"))
+            rootURL = rootURL + "/";
+        final HttpURLConnection uc = (HttpURLConnection) new URL(rootURL + "servlet/fcs/" + ABOUT_ACTION).openConnection();
+        if (cookieStr != null && cookieStr.length() > 0)
+            uc.setRequestProperty("Cookie", cookieStr);
+        if (uc.getResponseCode() != 200)
+            throw new Exception(rootURL + "  FCS Server failure");
+        final String version = uc.getHeaderField("ds_fcsversion");
+        uc.getInputStream().close();
+        return version;
+    }
+
     /**
      * Writes one multipart text field: boundary, disposition, blank line, then the value.
      */

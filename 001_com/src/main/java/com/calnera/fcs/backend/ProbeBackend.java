@@ -2,6 +2,7 @@ package com.calnera.fcs.backend;
 
 import com.calnera.fcs.common.FcsResources;
 import com.calnera.fcs.fcs.probe.Probe;
+import com.lanvebex.fcs.backend.FcsAbstraction;
 
 import matrix.db.Context;
 
@@ -25,6 +26,20 @@ public class ProbeBackend extends Probe
 		}
 		setTenant(s);
 		setUser(context.getUser());
+	}
+
+	/**
+	 * The same, for the back end reached through its abstraction.
+	 */
+	public ProbeBackend(FcsAbstraction abstraction, String _verb)
+	{
+		setVerb(_verb);
+		String s = abstraction.getTenant();
+		if (FcsResources.isNull(s)) {
+			s = "global";
+		}
+		setTenant(s);
+		setUser(abstraction.getUser());
 	}
 
 	/**

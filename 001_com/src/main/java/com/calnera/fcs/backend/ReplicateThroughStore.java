@@ -1,7 +1,6 @@
 package com.calnera.fcs.backend;
 
 import com.lanvebex.fcs.backend.FcsCheckoutHandler;
-import com.lanvebex.fcs.backend.ProbeBackend;
 import com.calnera.fcs.mcs.ReplicationTrigger;
 
 import java.util.ArrayList;

@@ -1,9 +1,9 @@
 package com.calnera.fcs.common;
 
-import com.calnera.jdom.Document;
-import com.calnera.jdom.Element;
-import com.calnera.jdom.JDOMException;
-import com.calnera.jdom.xpath.XPath;
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.JDOMException;
+import org.jdom.xpath.XPath;
 import com.calnera.util.MxXMLUtils;
 import com.calnera.util.Security;
 

@@ -1,9 +1,9 @@
 package com.calnera.fcs.common;
 
-import com.calnera.client.fcs.Mime64;
+import matrix.util.Mime64;
 import com.calnera.fcs.fcs.FcsContext;
-import com.calnera.jdom.Element;
-import com.calnera.jdom.input.SAXBuilder;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
 import com.calnera.util.MxXMLUtils;
 import com.calnera.util.Security;
 

@@ -1,11 +1,8 @@
 package com.calnera.fcs.common;
 
-import com.calnera.client.fcs.Mime64;
+import matrix.util.Mime64;
 import com.calnera.fcs.fcs.FcsContext;
 import com.calnera.fcs.fcs.Location;
-import com.calnera.fcs.mcs.FileURLDatePolicy;
-import com.calnera.fcs.mcs.FileURLDefaultPolicy;
-import com.calnera.fcs.mcs.FileURLPolicy;
 import com.calnera.jdl.bosLocationSt;
 import com.calnera.util.MxXMLUtils;
 import com.calnera.util.Security;

@@ -1,7 +1,7 @@
 package com.calnera.fcs.common;
 
-import com.calnera.client.fcs.Mime64;
-import com.calnera.jdom.Element;
+import matrix.util.Mime64;
+import org.jdom.Element;
 import com.calnera.util.MxXMLUtils;
 import com.calnera.util.Security;
 

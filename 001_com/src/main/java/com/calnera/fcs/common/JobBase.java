@@ -1,9 +1,9 @@
 package com.calnera.fcs.common;
 
 import com.calnera.fcs.fcs.FcsContext;
-import com.calnera.jdom.Document;
-import com.calnera.jdom.Element;
-import com.calnera.jdom.input.SAXBuilder;
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
 import com.calnera.util.MxXMLUtils;
 
 import java.io.Serializable;
@@ -226,6 +226,18 @@ public abstract class JobBase implements Serializable, XMLTags {
 					Logger.log("Ending list cleanup with " + procList.size() + " items on list");
 				}
 			}
+		}
+	}
+
+	/**
+	 * Takes this job off its agent's processed list, for a job that did not run, so that it may
+	 * be sent again.
+	 */
+	protected void unPunchIt(FcsContext fcsContext) {
+		JobProxy proxy = new JobProxy(this, getTimeDiff());
+		MyArrayList procList = getProcessedList();
+		synchronized (cleanupLock) {
+			procList.remove(proxy);
 		}
 	}
 

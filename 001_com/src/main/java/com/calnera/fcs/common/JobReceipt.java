@@ -1,7 +1,7 @@
 package com.calnera.fcs.common;
 
 import com.calnera.fcs.fcs.FcsContext;
-import com.calnera.jdom.Element;
+import org.jdom.Element;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +37,13 @@ public class JobReceipt extends JobBase {
 
 	private ArrayList _userParams = new ArrayList();
 	private long _timeDiff;
+
+	/**
+	 * An empty receipt, for subclasses that carry the receipt in another form.
+	 */
+	protected JobReceipt() {
+		super();
+	}
 
 	/**
 	 * Parses a receipt with no FcsContext, so no error page is registered and the agent is built

@@ -1,8 +1,9 @@
 package com.calnera.fcs.common;
 
+import com.calnera.client.fcs.FcsVersion;
 import com.calnera.fcs.fcs.FcsContext;
 import com.calnera.jdl.bosLocationSt;
-import com.calnera.jdom.Element;
+import org.jdom.Element;
 import com.calnera.util.MxXMLUtils;
 
 import java.lang.reflect.Constructor;
@@ -46,9 +47,31 @@ public class JobTicket extends JobBase {
 		_totalCount++;
 	}
 	
+	/**
+	 * Reads a ticket; with doUnPunch, a ticket already taken on this server is taken again.
+	 */
+	public JobTicket(String ticket, FcsContext fcsContext, boolean doUnPunch) throws FcsException  {
+		super(ticket, fcsContext);
+		_requests = getRoot().getChild("request-data");
+		if (doUnPunch) {
+			unPunchIt(fcsContext);
+		}
+		punchIt();
+		fcsContext.setTicket(this);
+		_totalCount++;
+	}
+
 	public JobTicket() throws FcsException {
 		_requests = new Element("request-data");
 		getRoot().addContent(_requests);
+		MxXMLUtils.setElementValue(_root, "fcsVersion", FcsVersion.getCurrentVersion().getVersionString());
+	}
+
+	/**
+	 * The release of the server that made this ticket; unknown for tickets that do not say.
+	 */
+	public FcsVersion getFcsVersion() {
+		return FcsVersion.getFcsVersionFromString(MxXMLUtils.getElementValue(_root, "fcsVersion"));
 	}
 	
 	public String getAction() {
@@ -79,7 +102,7 @@ public class JobTicket extends JobBase {
 		return getFcsURL() + "/" + getAction();
 	}
 
-	private String getFcsURL() {
+	public String getFcsURL() {
 		return _fcsURL;
 	}
 
@@ -116,6 +139,26 @@ public class JobTicket extends JobBase {
 			{
 				throw new FcsException(ex);
 			}
+		}
+	}
+
+	/**
+	 * The requests of one kind: each child of request-data whose name is that kind's root tag.
+	 */
+	public <T extends RequestData> List<T> getRequests(Class<T> cls) throws FcsException {
+		try {
+			Constructor<T> construct = cls.getConstructor(new Class[] { Element.class });
+			ArrayList<T> ret = new ArrayList<T>();
+			for (Iterator iter = _requests.getChildren().iterator(); iter.hasNext();) {
+				Element element = (Element) iter.next();
+				T request = construct.newInstance(new Object[] { element });
+				if (request.getRootTag().equals(element.getName())) {
+					ret.add(request);
+				}
+			}
+			return ret;
+		} catch (Exception ex) {
+			throw new FcsException(ex);
 		}
 	}
 

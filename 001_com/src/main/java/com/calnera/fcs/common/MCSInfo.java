@@ -1,7 +1,7 @@
 package com.calnera.fcs.common;
 
 import com.calnera.fcs.fcs.FcsContext;
-import com.calnera.jdom.Element;
+import org.jdom.Element;
 import com.calnera.servlet.Framework;
 import com.calnera.util.MxXMLUtils;
 

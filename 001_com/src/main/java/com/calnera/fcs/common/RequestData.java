@@ -1,6 +1,6 @@
 package com.calnera.fcs.common;
 
-import com.calnera.jdom.Element;
+import org.jdom.Element;
 import com.calnera.util.MxXMLUtils;
 
 /**
@@ -49,6 +49,26 @@ public abstract class RequestData implements XMLTags
 		MxXMLUtils.setElementValue(_req, LOCATION_NAME_TAG, locationName);
 	}
 	
+	/**
+	 * Create a new request for a location and a store.
+	 * 
+	 * @param locationName the name of the file store to use for this request
+	 * @param storeName the name of the store
+	 */
+	public RequestData(String locationName, String storeName)
+	{
+		this(locationName);
+		MxXMLUtils.setElementValue(_req, STORE_NAME_TAG, storeName);
+	}
+
+	/**
+	 * The child elements of this request.
+	 */
+	protected java.util.List<Element> getChildren()
+	{
+		return getRoot().getChildren();
+	}
+
 	/**
 	 * Get the request ID for this request.
 	 * 

@@ -1,6 +1,6 @@
 package com.calnera.fcs.common;
 
-import com.calnera.jdom.Element;
+import org.jdom.Element;
 
 /**
  * Base class for responses from the FCS.
@@ -40,6 +40,14 @@ protected Element _root;
 	/**
 	 * Override to compute any final processing prior to returning the XML response.
 	 */
+	/**
+	 * The child elements of this response.
+	 */
+	protected java.util.List<Element> getChildren()
+	{
+		return _root.getChildren();
+	}
+
 	protected void compute()
 	{
 	}

@@ -2,7 +2,12 @@ package com.calnera.fcs.common;
 
 import com.calnera.servlet.Framework;
 
+import com.calnera.jdl.bosLocationSt;
+
+import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Enumeration;
@@ -10,6 +15,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Properties;
 import java.util.ResourceBundle;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import javax.servlet.ServletContext;
 
@@ -434,5 +441,201 @@ public class Resources
 	{
 		return get(IS_CONTENT_DISPOSITION_ENABLED_FOR_IMAGES, true);
 	}
-	
+
+	private static final String EXPIRATION_CHECK = "ematrix.fcs.expirationCheck";
+	private static final String RECEIPT_UNICITY_CHECK = "ematrix.fcs.receiptUnicityCheck";
+	private static final String FILE_BUFFER_SIZE = "ematrix.fcs.fileBufferSize";
+	private static final String FORCE_FSYNC = "ematrix.fcs.forceFsyncOnClose";
+	private static final String ASYNC_CHECKOUT = "ematrix.fcs.asyncCheckout";
+	private static final String ASYNC_CHECKOUT_BUFFER_SIZE = "ematrix.fcs.asyncCheckoutBufferSize";
+	private static final String GLOBAL_ASYNC_OP = "ematrix.fcs.globalAsyncOp";
+	private static final String CHANNEL_NUMBER_CHOOSER = "ematrix.fcs.channelNumberChooser";
+	private static final String CHANNEL_NUMBER = "ematrix.fcs.channelNumber";
+	private static final String CUSTOM_KEY = "ematrix.fcs.customKey";
+	private static final String HARD_LINK_THRESHOLD = "ematrix.fcs.hardLinkThreshold";
+	private static final String KEYSTORE_PASS_FILE = "ematrix.fcs.keystorepassfile";
+	private static final String ZIP_COMPRESSION_LEVEL = "ematrix.fcs.zipCompressionLevel";
+	private static final String DISABLE_RFC5987 = "ematrix.fcs.disableRFC5987";
+	private static final String LOCATION_PREFIX = "ematrix.fcs.location.";
+
+	/** True for null or the empty string. */
+	public static boolean isNull(String s) {
+		return s == null || s.length() == 0;
+	}
+
+	/** The time tickets are stamped with (see JobBase.getCurrTime). */
+	public static long getCurrTime() {
+		return JobBase.getCurrTime();
+	}
+
+	/**
+	 * What turns a time taken from System.currentTimeMillis, as releases up to R215 wrote it,
+	 * into the time getCurrTime gives.
+	 */
+	public static long R215TimeStampDelta() {
+		GregorianCalendar gc = new GregorianCalendar();
+		return -(gc.get(Calendar.ZONE_OFFSET) + gc.get(Calendar.DST_OFFSET));
+	}
+
+	public static boolean doExpirationCheck() {
+		return get(EXPIRATION_CHECK, true);
+	}
+
+	public static boolean doReceiptUnicityCheck() {
+		return get(RECEIPT_UNICITY_CHECK, true);
+	}
+
+	public static String getFCSVar(String key, String deflt) {
+		return get(key, deflt);
+	}
+
+	public static boolean getFCSVar(String key, boolean deflt) {
+		return get(key, deflt);
+	}
+
+	public static int getFileBufferSize() {
+		return get(FILE_BUFFER_SIZE, 65536);
+	}
+
+	public static boolean forceFsyncOnClose() {
+		return get(FORCE_FSYNC, false);
+	}
+
+	public static boolean isAsyncCheckout() {
+		return get(ASYNC_CHECKOUT, false);
+	}
+
+	public static int getAsyncCheckoutBufferSize() {
+		return get(ASYNC_CHECKOUT_BUFFER_SIZE, 1048576);
+	}
+
+	public static int nbGlobalAsyncOp() {
+		return get(GLOBAL_ASYNC_OP, 10);
+	}
+
+	public static String getChannelNumberChooser() {
+		return get(CHANNEL_NUMBER_CHOOSER, null);
+	}
+
+	public static int getChannelNumberValue() {
+		return get(CHANNEL_NUMBER, 1);
+	}
+
+	public static String getCustomKey() {
+		return get(CUSTOM_KEY, null);
+	}
+
+	/** Files above this size are hard linked, not copied; negative turns it off. */
+	public static long getHardLinkThreshold() {
+		return Long.parseLong(get(HARD_LINK_THRESHOLD, "-1"));
+	}
+
+	/**
+	 * The key store password, read from the file FcsKeyStorePass wrote; null when none is set.
+	 */
+	public static String getKeyStorePass() {
+		String file = get(KEYSTORE_PASS_FILE, null);
+		if (file == null)
+			return null;
+		try {
+			return new String(Security.deCrypt(readFile(file)), "UTF-8");
+		} catch (IOException ex) {
+			Logger.log(ex);
+			return null;
+		}
+	}
+
+	public static int getZipCompressionLevel() {
+		return get(ZIP_COMPRESSION_LEVEL, java.util.zip.Deflater.DEFAULT_COMPRESSION);
+	}
+
+	public static boolean disableRFC5987() {
+		return get(DISABLE_RFC5987, false);
+	}
+
+	/** The RFC 5987 value of a file name: UTF-8 bytes, percent-encoded but for attr-chars. */
+	public static String encodeFilename(String name) throws UnsupportedEncodingException {
+		StringBuffer sb = new StringBuffer();
+		byte[] bytes = name.getBytes("UTF-8");
+		for (int i = 0; i < bytes.length; i++) {
+			int c = bytes[i] & 0xff;
+			if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')
+					|| "!#$&+-.^_`|~".indexOf(c) >= 0) {
+				sb.append((char) c);
+			} else {
+				sb.append(String.format("%%%02X", new Integer(c)));
+			}
+		}
+		return sb.toString();
+	}
+
+	/** The web application part of an FCS URL: everything before "/servlet". */
+	public static String getBaseURL(String url) {
+		if (url == null)
+			return null;
+		int p = url.indexOf("/servlet");
+		if (p > 0)
+			url = url.substring(0, p);
+		while (url.endsWith("/"))
+			url = url.substring(0, url.length() - 1);
+		return url;
+	}
+
+	/**
+	 * A location this FCS serves without the database, set by the properties
+	 * ematrix.fcs.location.NAME.path (required), .host, .protocol, .port and .fcsURL.
+	 */
+	public static bosLocationSt getLocalLocation(String locationName) {
+		String prefix = LOCATION_PREFIX + locationName + ".";
+		String path = get(prefix + "path", null);
+		if (path == null)
+			return null;
+		bosLocationSt loc = new bosLocationSt();
+		loc.locationName = locationName;
+		loc.storeName = locationName;
+		loc.pathName = path;
+		loc.hostName = get(prefix + "host", "localhost");
+		loc.protocol = get(prefix + "protocol", "file");
+		loc.port = get(prefix + "port", "");
+		loc.fcsURL = get(prefix + "fcsURL", "");
+		return loc;
+	}
+
+	public static long nextRand() {
+		return JobBase.rand.nextLong();
+	}
+
+	public static byte[] readFile(String fileName) throws IOException {
+		File f = new File(fileName);
+		byte[] ret = new byte[(int) f.length()];
+		FileInputStream in = new FileInputStream(f);
+		try {
+			int off = 0;
+			while (off < ret.length) {
+				int n = in.read(ret, off, ret.length - off);
+				if (n < 0)
+					break;
+				off += n;
+			}
+		} finally {
+			in.close();
+		}
+		return ret;
+	}
+
+	public static void writeFile(String fileName, byte[] data) throws IOException {
+		FileOutputStream out = new FileOutputStream(fileName);
+		try {
+			out.write(data);
+		} finally {
+			out.close();
+		}
+	}
+
+	/** Turns the FCS trace on or off, as the kernel asks. */
+	public static void setKernelDebug(boolean flag) {
+		initProperties();
+		setDebug(flag);
+	}
+
 }

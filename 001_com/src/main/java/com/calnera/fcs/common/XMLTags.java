@@ -59,6 +59,10 @@ public interface XMLTags
 	public static final String TICKET_TAG = "ticket";
 	public static final String EXEC_ARGS_TAG = "execArgs"; // args to be used for a call to frame work invoke exec
 	public static final String EXEC_DATA_TAG = "execData"; // data to write to the stream when invoking exec
+	public static final String RECHECKSUM_DATA_TAG = "rechecksum";
+	public static final String DBCHECKSUM_TAG = "dbchecksum";
+	public static final String CORELATION_TAG = "corelation";
+	public static final String REF_FILE_DATA_TAG = "refFile";
 	public static final String EXEC_RESPONSE_TAG = "execResponse"; // response to an execution
     
 	

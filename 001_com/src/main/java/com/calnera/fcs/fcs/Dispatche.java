@@ -13,7 +13,18 @@ public interface Dispatche
 {
   /**
 		Dispatche.doIt do the work required for the operation and
-		return the receipt.
+		return the receipt. A handler implements one of the two forms.
 	 */
-  public JobReceipt doIt( FcsServlet servlet, FcsContext context, HttpServletRequest req, HttpServletResponse resp ) throws FcsException;
+  public default JobReceipt doIt( FcsServlet servlet, FcsContext context, HttpServletRequest req, HttpServletResponse resp ) throws FcsException
+  {
+    return doIt(servlet, null, context, req, resp);
+  }
+
+  /**
+		The same, told the action verb the request was sent to.
+	 */
+  public default JobReceipt doIt( FcsServlet servlet, String action, FcsContext context, HttpServletRequest req, HttpServletResponse resp ) throws FcsException
+  {
+    return doIt(servlet, context, req, resp);
+  }
 }

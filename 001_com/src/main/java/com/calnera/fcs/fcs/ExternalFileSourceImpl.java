@@ -3,7 +3,7 @@ package com.calnera.fcs.fcs;
 import com.calnera.client.fcs.FcsClient;
 import com.calnera.fcs.common.FcsException;
 import com.calnera.fcs.common.Resources;
-import com.calnera.jdom.Element;
+import org.jdom.Element;
 import com.calnera.util.MxHttpMultipartUploadConnection;
 
 import java.io.ByteArrayInputStream;

@@ -4,6 +4,7 @@ import com.calnera.servlet.BufferedServletInputStream;
 
 import java.io.IOException;
 
+import javax.servlet.ReadListener;
 import javax.servlet.ServletInputStream;
 
 /**
@@ -138,5 +139,20 @@ public class FcsCheckinMultipartInputStreamHandler extends ServletInputStream {
     public int read(byte[] b, int pos, int len) throws IOException
     {
         return in.read(b, pos, len);
+    }
+
+    public boolean isFinished()
+    {
+        return in.isFinished();
+    }
+
+    public boolean isReady()
+    {
+        return in.isReady();
+    }
+
+    public void setReadListener(ReadListener readListener)
+    {
+        in.setReadListener(readListener);
     }
 }

@@ -6,6 +6,7 @@ import com.calnera.fcs.common.Logger;
 import com.calnera.jdl.Cookie;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -139,6 +140,102 @@ public class FcsContext
 		_currentItem = item;
 	}
 	
+	/**
+	 * Request parameters the client sent beyond the FCS's own, handed back with the receipt.
+	 */
+	public void addUserParam(String name, String value)
+	{
+		_userParams.put(name, value);
+	}
+
+	public HashMap getExtraUserParams()
+	{
+		return _userParams;
+	}
+
+	/**
+	 * Adds an item that must be removed if the request fails, without making it the current one.
+	 */
+	public void addNewItem(Item item)
+	{
+		_items.add(item);
+	}
+
+	public void setContextConnect(String contextConnect)
+	{
+		_contextConnect = contextConnect;
+	}
+
+	public String getContextConnect()
+	{
+		return _contextConnect;
+	}
+
+	public void setDebug(boolean debug)
+	{
+		_debug = debug;
+	}
+
+	public boolean getDebug()
+	{
+		return _debug;
+	}
+
+	public void setNetworkChecksum(boolean networkChecksum)
+	{
+		_networkChecksum = networkChecksum;
+	}
+
+	public boolean isNetworkChecksum()
+	{
+		return _networkChecksum;
+	}
+
+	/** The alias of the key the sender (MCS) signed with. */
+	public void setMCSKeyName(String name)
+	{
+		_mcsKeyName = name;
+	}
+
+	public String getMCSKeyName()
+	{
+		return _mcsKeyName;
+	}
+
+	/** The alias of this FCS's key the data was encrypted for. */
+	public void setFCSKeyName(String name)
+	{
+		_fcsKeyName = name;
+	}
+
+	public String getFCSKeyName()
+	{
+		return _fcsKeyName;
+	}
+
+	/**
+	 * The cookies to send on with requests this FCS makes for the client; by default those the
+	 * client sent.
+	 */
+	public void setCookiesString(String cookies)
+	{
+		_cookiesString = cookies;
+	}
+
+	public String getCookiesString()
+	{
+		if (_cookiesString == null && _req != null)
+			return _req.getHeader("Cookie");
+		return _cookiesString;
+	}
+
+	private HashMap _userParams = new HashMap();
+	private String _contextConnect;
+	private boolean _debug;
+	private boolean _networkChecksum;
+	private String _mcsKeyName;
+	private String _fcsKeyName;
+	private String _cookiesString;
 	private Protocol _protocol;
 	private ArrayList _items = new ArrayList();
 	private String _errorPage = "";

@@ -1,6 +1,7 @@
 package com.calnera.fcs.fcs;
 
 import com.calnera.client.fcs.InputStreamSource;
+import com.calnera.client.fcs.LocalFileSource;
 import com.calnera.client.fcs.OutputStreamSource;
 import com.calnera.fcs.common.CheckinData;
 import com.calnera.fcs.common.CheckinResponse;
@@ -12,6 +13,8 @@ import com.calnera.fcs.common.JobTicket;
 import com.calnera.fcs.common.TransportUtil;
 import com.calnera.servlet.ServletUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Iterator;
@@ -91,6 +94,40 @@ public class FcsService {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (ex instanceof FcsException) {
+                throw (FcsException) ex;
+            }
+            throw new FcsException(ex);
+        } finally {
+            fcsContext.dispose();
+        }
+    }
+
+    /**
+     * Checks the files of the ticket out into a local folder, each under its own file name, and
+     * tells the LocalFileSource of each one as soon as it is written.
+     */
+    public static void localCheckout(JobTicket jobTicket, LocalFileSource localFileSource, String dir)
+            throws FcsException {
+        FcsContext fcsContext = new FcsContext();
+        fcsContext.setTicket(jobTicket);
+        try {
+            Iterator iter = jobTicket.getRequests().iterator();
+            while (iter.hasNext()) {
+                CheckoutData co = (CheckoutData) iter.next();
+                Item item = Item.getItem(jobTicket.getMCSInfo(), co, co.getPath(), co.getHashName(),
+                        fcsContext, co.getFileSize(), co.getLock());
+                fcsContext.setCurrent(item);
+                File target = new File(dir, co.getFileName());
+                OutputStream out = new FileOutputStream(target);
+                try {
+                    TransportUtil.transport(item.getInputStream(fcsContext), out);
+                } finally {
+                    out.close();
+                }
+                localFileSource.fileAvailable(target.getPath());
+            }
+        } catch (Exception ex) {
             if (ex instanceof FcsException) {
                 throw (FcsException) ex;
             }

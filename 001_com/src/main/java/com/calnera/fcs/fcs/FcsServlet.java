@@ -1,6 +1,7 @@
 package com.calnera.fcs.fcs;
 
 import com.calnera.client.fcs.FcsClient;
+import com.calnera.client.fcs.FcsVersion;
 import com.calnera.fcs.common.FcsException;
 import com.calnera.fcs.common.JobReceipt;
 import com.calnera.fcs.common.Logger;
@@ -71,6 +72,7 @@ public class FcsServlet extends HttpServlet {
 
 	protected void doPost(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
 		FcsContext fcsContext = new FcsContext(req, resp);
+		resp.setHeader("ds_fcsversion", FcsVersion.getCurrentVersion().getVersionString());
 		try {
 			String actionVerb = req.getPathInfo();
 			if (actionVerb == null) {
@@ -91,7 +93,7 @@ public class FcsServlet extends HttpServlet {
 				return;
 			}
 			Dispatche action = (Dispatche) actionCls.newInstance();
-			JobReceipt receipt = action.doIt(this, fcsContext, req, resp);
+			JobReceipt receipt = action.doIt(this, actionVerb, fcsContext, req, resp);
 			if (receipt != null) {
 				sendResponse(req, resp, receipt);
 			}

@@ -1,6 +1,9 @@
 package com.calnera.fcs.fcs;
 
 import com.calnera.fcs.common.FcsException;
+import com.calnera.jdl.bosLocationSt;
+
+import java.util.HashMap;
 
 /**
  * Location is used to hold the information of the vault to be connected to. 
@@ -48,5 +51,56 @@ public class Location {
      */
 	public String getName() {
 		return _name;
+	}
+
+	/**
+	 * The fields of a location as a map, the form a FileURL carries it in, so that a server
+	 * without this class's version of bosLocationSt can read it.
+	 */
+	public static HashMap bosLocationHashMapExport(bosLocationSt loc) {
+		HashMap ret = new HashMap();
+		ret.put("isFCSLocation", Boolean.valueOf(loc.isFCSLocation));
+		ret.put("isStore", Boolean.valueOf(loc.isStore));
+		ret.put("isExternal", Boolean.valueOf(loc.isExternal));
+		ret.put("locationName", loc.locationName);
+		ret.put("storeName", loc.storeName);
+		ret.put("pathName", loc.pathName);
+		ret.put("hostName", loc.hostName);
+		ret.put("ftpUser", loc.ftpUser);
+		ret.put("ftpPassword", loc.ftpPassword);
+		ret.put("protocol", loc.protocol);
+		ret.put("port", loc.port);
+		ret.put("searchURL", loc.searchURL);
+		ret.put("fcsURL", loc.fcsURL);
+		ret.put("isSingleDir", Boolean.valueOf(loc.isSingleDir));
+		ret.put("externalClassName", loc.externalClassName);
+		ret.put("externalParams", loc.externalParams);
+		ret.put("filterImplClass", loc.filterImplClass);
+		return ret;
+	}
+
+	/**
+	 * The location a map of bosLocationHashMapExport holds; missing flags read false.
+	 */
+	public static bosLocationSt bosLocationHashMapImport(HashMap map) {
+		bosLocationSt loc = new bosLocationSt();
+		loc.isFCSLocation = Boolean.TRUE.equals(map.get("isFCSLocation"));
+		loc.isStore = Boolean.TRUE.equals(map.get("isStore"));
+		loc.isExternal = Boolean.TRUE.equals(map.get("isExternal"));
+		loc.locationName = (String) map.get("locationName");
+		loc.storeName = (String) map.get("storeName");
+		loc.pathName = (String) map.get("pathName");
+		loc.hostName = (String) map.get("hostName");
+		loc.ftpUser = (String) map.get("ftpUser");
+		loc.ftpPassword = (byte[]) map.get("ftpPassword");
+		loc.protocol = (String) map.get("protocol");
+		loc.port = (String) map.get("port");
+		loc.searchURL = (String) map.get("searchURL");
+		loc.fcsURL = (String) map.get("fcsURL");
+		loc.isSingleDir = Boolean.TRUE.equals(map.get("isSingleDir"));
+		loc.externalClassName = (String) map.get("externalClassName");
+		loc.externalParams = (String) map.get("externalParams");
+		loc.filterImplClass = (String) map.get("filterImplClass");
+		return loc;
 	}
 }

@@ -3,9 +3,9 @@ package com.calnera.fcs.fcs;
 import com.calnera.fcs.common.FcsException;
 import com.calnera.fcs.common.Security;
 import com.calnera.jdl.bosLocationSt;
-import com.calnera.jdom.Document;
-import com.calnera.jdom.Element;
-import com.calnera.jdom.input.SAXBuilder;
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
 import com.calnera.util.MxXMLUtils;
 
 import java.io.StringReader;

@@ -4,6 +4,8 @@ import com.calnera.fcs.common.FcsException;
 import com.calnera.servlet.Framework;
 import com.calnera.servlet.MultipartInputStreamHandler;
 
+import com.calnera.servlet.UploadedFile;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -4,7 +4,7 @@ import com.calnera.fcs.common.FcsException;
 import com.calnera.fcs.common.JobReceipt;
 import com.calnera.fcs.common.JobTicket;
 import com.calnera.fcs.common.Logger;
-import com.calnera.jdom.Element;
+import org.jdom.Element;
 import com.calnera.servlet.Framework;
 import com.calnera.util.MxXMLUtils;
 

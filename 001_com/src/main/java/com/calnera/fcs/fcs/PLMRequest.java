@@ -15,8 +15,8 @@ import com.calnera.fcs.common.Logger;
 import com.calnera.fcs.common.Resources;
 import com.calnera.fcs.common.XMLTags;
 import com.calnera.jdl.bosLocationSt;
-import com.calnera.jdom.Element;
-import com.calnera.jdom.input.SAXBuilder;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
 import com.calnera.util.MxXMLUtils;
 
 import java.io.IOException;

@@ -21,7 +21,7 @@ import com.calnera.jdl.bosFCSReturnSt;
 import com.calnera.jdl.bosLocation;
 import com.calnera.jdl.bosLocationSt;
 import com.calnera.jdl.bosStore;
-import com.calnera.jdom.Element;
+import org.jdom.Element;
 
 import java.util.ArrayList;
 import java.util.HashMap;

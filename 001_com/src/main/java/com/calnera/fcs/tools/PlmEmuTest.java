@@ -3,9 +3,9 @@ package com.calnera.fcs.tools;
 import com.calnera.client.fcs.FcsClient;
 import com.calnera.fcs.common.Resources;
 import com.calnera.fcs.fcs.PLMIndexCryptTools;
-import com.calnera.jdom.Document;
-import com.calnera.jdom.Element;
-import com.calnera.jdom.input.SAXBuilder;
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
 import com.calnera.util.MxXMLUtils;
 
 import java.io.StringReader;

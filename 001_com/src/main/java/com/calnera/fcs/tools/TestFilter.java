@@ -5,7 +5,7 @@ import com.calnera.fcs.fcs.FCSStreamFilter;
 import com.calnera.fcs.fcs.FcsContext;
 import com.calnera.fcs.fcs.Location;
 import com.calnera.fcs.fcs.LocationInfo;
-import com.calnera.jdom.Element;
+import org.jdom.Element;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;

@@ -4,11 +4,14 @@ import com.calnera.jdl.MatrixSession;
 import com.calnera.jdl.StackTrace;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosBusinessObjectFile;
+import com.calnera.jdl.bosBusinessObjectProxySt;
 import com.calnera.jdl.bosClientTaskSt;
+import com.calnera.jdl.bosCopyOnWriteCheckSt;
 import com.calnera.jdl.bosFCSReturnSt;
 import com.calnera.jdl.bosFileInfoSt;
 import com.calnera.jdl.bosFileTransportSt;
 import com.calnera.jdl.bosLocationSt;
+import com.calnera.jdl.bosReplicationCheckSt;
 import com.calnera.jdl.bosStringReturnSt;
 import com.calnera.jdl.bosStringSt;
 import com.calnera.jni.MatrixKernelRemote;
@@ -1010,4 +1013,426 @@ public class bosBusinessObjectFileImpl  extends bosErrorObjectImpl implements bo
       return returnVal;
    }
 
+
+  /**
+   * Both proxy arrays are encoded back to back, old before new; the receiver tells them apart only
+   * by position.
+   */
+  public bosCopyOnWriteCheckSt copyOnWrite(bosBusinessObjectProxySt[] oldProxies, bosBusinessObjectProxySt[] newProxies) throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    bosCopyOnWriteCheckSt  _result = null;
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+    bosArrays.bosBusinessObjectProxyStArray( s, oldProxies );
+    bosArrays.bosBusinessObjectProxyStArray( s, newProxies );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "copyOnWrite.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "copyOnWrite.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+      _result = new  bosCopyOnWriteCheckSt( s );
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+    return( _result );
+  }
+
+  /**
+   * The uids array is encoded before the policy, destination and recursive flag; the result is a
+   * proxy array decoded from the reply.
+   */
+  public bosBusinessObjectProxySt[] doubleCheckDelete(String[] uids, String policy, String destination, boolean recursive) throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    bosBusinessObjectProxySt[]  _result = null;
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+    bosArrays.bosStringArray( s, uids );
+    s.encodeString( policy );
+    s.encodeString( destination );
+    s.encodeBoolean( recursive );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "doubleCheckDelete.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "doubleCheckDelete.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+      _result = bosArrays.bosBusinessObjectProxyStArray( s );
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+    return( _result );
+  }
+
+  /**
+   * Sends a file name and expects no decoded result.
+   */
+  public void printmessage(String file) throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+    s.encodeString( file );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "printmessage.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "printmessage.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+  }
+
+  /**
+   * Returns the proxies decoded for the given vault name.
+   */
+  public bosBusinessObjectProxySt[] retrievePhysicals(String vaultName) throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    bosBusinessObjectProxySt[]  _result = null;
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+    s.encodeString( vaultName );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "retrievePhysicals.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "retrievePhysicals.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+      _result = bosArrays.bosBusinessObjectProxyStArray( s );
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+    return( _result );
+  }
+
+  /**
+   * Returns one bosFCSReturnSt per entry as decoded; the reply array size is set by the kernel,
+   * not by proxies.length.
+   */
+  public bosFCSReturnSt[] checkoutFCSList(bosBusinessObjectProxySt[] proxies, boolean startLocation) throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    bosFCSReturnSt[]  _result = null;
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+    bosArrays.bosBusinessObjectProxyStArray( s, proxies );
+    s.encodeBoolean( startLocation );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "checkoutFCSList.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "checkoutFCSList.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+      _result = bosArrays.bosFCSReturnStArray( s );
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+    return( _result );
+  }
+
+  /**
+   * Sends the same argument layout as checkoutFCSList but decodes a single replication-check
+   * structure.
+   */
+  public bosReplicationCheckSt checkReplicationStatus(bosBusinessObjectProxySt[] proxies, boolean startLocation) throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    bosReplicationCheckSt  _result = null;
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+    bosArrays.bosBusinessObjectProxyStArray( s, proxies );
+    s.encodeBoolean( startLocation );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "checkReplicationStatus.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "checkReplicationStatus.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+      _result = new  bosReplicationCheckSt( s );
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+    return( _result );
+  }
+
+  /**
+   * Pushes metadata for one proxy; the reply is read into s but not decoded.
+   */
+  public void syncMetadata(bosBusinessObjectProxySt businessObjectProxy) throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+    businessObjectProxy.encode( s );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "syncMetadata.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "syncMetadata.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+  }
+
+  /**
+   * proxy must be non-null; nothing is decoded from the reply.
+   */
+  public void invalidate(bosBusinessObjectProxySt proxy) throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+    proxy.encode( s );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "invalidate.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "invalidate.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+  }
 }

@@ -16,10 +16,19 @@ import com.calnera.jdl.bosBusinessObjectReturnSt;
 import com.calnera.jdl.bosBusinessObjectSt;
 import com.calnera.jdl.bosBusinessTypeSt;
 import com.calnera.jdl.bosClientTaskSt;
+import com.calnera.jdl.bosComposeeEntrySt;
+import com.calnera.jdl.bosCreateBusinessObjectSt;
+import com.calnera.jdl.bosCreateComposeeSt;
+import com.calnera.jdl.bosCreateConnectionSt;
 import com.calnera.jdl.bosExpansionSt;
 import com.calnera.jdl.bosFileSt;
 import com.calnera.jdl.bosFormSt;
+import com.calnera.jdl.bosGlobalCloneInfoSt;
+import com.calnera.jdl.bosHistorySt;
 import com.calnera.jdl.bosIconSt;
+import com.calnera.jdl.bosLatticeObjectsSt;
+import com.calnera.jdl.bosObjectCloneInfoSt;
+import com.calnera.jdl.bosObjectReviseInfoSt;
 import com.calnera.jdl.bosProgramSt;
 import com.calnera.jdl.bosRelationshipReturnSt;
 import com.calnera.jdl.bosRelationshipSt;
@@ -31,6 +40,10 @@ import com.calnera.jdl.bosStringSt;
 import com.calnera.jdl.bosVcFileBranchVersionInfoSt;
 import com.calnera.jdl.bosVcFileSubBranchInfoSt;
 import com.calnera.jdl.bosVcFileVersionInfoSt;
+import com.calnera.jdl.bosVcModuleBranchInfoSt;
+import com.calnera.jdl.bosVcModuleHrefInfoSt;
+import com.calnera.jdl.bosVcModuleInfoSt;
+import com.calnera.jdl.bosVcModuleVersionInfoSt;
 import com.calnera.jni.MatrixKernelRemote;
 import com.calnera.jni.MatrixSerializable;
 
@@ -900,6 +913,85 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 		return returnVal;
 	}
 
+    /**
+     * Arguments are encoded in a fixed order: name, data array, units flag, list. The receiver
+     * reads them positionally, so reordering, adding or dropping a field changes the wire format.
+     */
+    public bosBusObjAttributeWithUnitsSt getAttributesWithUnitsFromList(MatrixSession ms,
+		String name,
+		String[] data,
+		boolean units,
+		String list
+		)
+	throws Exception {
+
+			// The session is stored on the instance, so after this call the field holds the
+			// session of the most recent call, not the first one.
+			this.ms = ms;
+
+			 // Picks the stack trace sent with the request. A non-empty XML trace wins. Otherwise
+			 // the current trace is captured only when origin tracing is on; when it is off the
+			 // trace is set to "".
+			 if(getXML()){
+            String temp = getXMLStackTrace();
+            if(temp.length() > 0)
+                setStackTrace(temp);
+            else
+                if(getOriginTrace())
+                    setStackTrace(StackTrace.get());
+                else
+                    setStackTrace("");
+        }
+        else
+        if(getOriginTrace())
+            setStackTrace(StackTrace.get());
+        else
+            setStackTrace("");
+
+        bosBusObjAttributeWithUnitsSt result;
+        try
+        {
+
+            // A fresh serializer per call keeps request bytes from an earlier call out of this
+            // request.
+            MatrixSerializable ser = new MatrixSerializable();
+			ser.encodeString(name);
+			// The data array goes through bosArrays, so its length framing matches what the
+			// bosArrays decoders expect.
+			bosArrays.bosStringArray(ser,data);
+			ser.encodeBoolean(units);
+			ser.encodeString(list);
+
+			// In non-JNI mode the dispatch returns the reply and the serializer is reset onto it.
+			// In JNI mode that return value is ignored and reset() is called with no argument
+			// before decoding. The last argument tells doStatelessDispatch which of these two
+			// modes applies.
+			if(!ms.getJNI()) { ser.reset(kernel.doStatelessDispatch(ms,ms.getSessionId(),"getAttributesWithUnitsFromList.bosBusinessObject",ser.scan(),true)); }
+			else { kernel.doStatelessDispatch(ms,ms.getSessionId(),"getAttributesWithUnitsFromList.bosBusinessObject",ser.scan(),false); ser.reset(); }
+
+			// Decoding must follow the reply layout exactly, because nothing else in this method
+			// checks the reply.
+			result = new bosBusObjAttributeWithUnitsSt(ser);
+
+        }
+        catch (Exception _exc)
+        {
+            // The origin trace is cleared before rethrowing, so the captured trace does not carry
+            // over into the next call on this object.
+            if (getOriginTrace())
+                setStackTrace("");
+            // The exception is rethrown unchanged and no partial result is returned.
+            throw _exc;
+        }
+
+        // The same clearing happens on success. Both paths must clear only when origin tracing is
+        // on, because that is the only case in which a trace was captured here.
+        if (getOriginTrace())
+            setStackTrace("");
+
+        return result;
+    }
+
 	/**
 	* Set the attribute values for the object
 	* @param session	RMI Session object
@@ -996,6 +1088,65 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 			setStackTrace("");
 		return returnVal;
 	}
+
+    /**
+     * Fetches attribute values for the names in data. The units flag is passed through to the
+     * server.
+     */
+    public bosAttrLiteSt[] getAttributeValues(MatrixSession ms,
+		String name,
+		String[] data,
+		boolean units
+		)
+	throws Exception {
+
+			this.ms = ms;
+
+			 if(getXML()){
+            String temp = getXMLStackTrace();
+            if(temp.length() > 0)
+                setStackTrace(temp);
+            else
+                if(getOriginTrace())
+                    setStackTrace(StackTrace.get());
+                else
+                    setStackTrace("");
+        }
+        else
+        if(getOriginTrace())
+            setStackTrace(StackTrace.get());
+        else
+            setStackTrace("");
+
+        bosAttrLiteSt[] result;
+        try
+        {
+
+            MatrixSerializable ser = new MatrixSerializable();
+			ser.encodeString(name);
+			bosArrays.bosStringArray(ser,data);
+			// The units flag comes last in this request. Its position relative to name and data is
+			// part of the wire format.
+			ser.encodeBoolean(units);
+
+			if(!ms.getJNI()) { ser.reset(kernel.doStatelessDispatch(ms,ms.getSessionId(),"getAttributeValues.bosBusinessObject",ser.scan(),true)); }
+			else { kernel.doStatelessDispatch(ms,ms.getSessionId(),"getAttributeValues.bosBusinessObject",ser.scan(),false); ser.reset(); }
+
+			result = bosArrays.bosAttrLiteStArray(ser);
+
+        }
+        catch (Exception _exc)
+        {
+            if (getOriginTrace())
+                setStackTrace("");
+            throw _exc;
+        }
+
+        if (getOriginTrace())
+            setStackTrace("");
+
+        return result;
+    }
 
 	
 	/**
@@ -1300,6 +1451,62 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 		return returnVal;
 	}
 
+    /**
+     * The method is named Remove, but the operation string sent is "remove.bosBusinessObject" in
+     * lower case. The server matches on that string, not on the Java method name.
+     */
+    public bosClientTaskSt[] Remove(MatrixSession ms,
+		String name,
+		boolean disconnect
+		)
+	throws Exception {
+
+			this.ms = ms;
+
+			 if(getXML()){
+            String temp = getXMLStackTrace();
+            if(temp.length() > 0)
+                setStackTrace(temp);
+            else
+                if(getOriginTrace())
+                    setStackTrace(StackTrace.get());
+                else
+                    setStackTrace("");
+        }
+        else
+        if(getOriginTrace())
+            setStackTrace(StackTrace.get());
+        else
+            setStackTrace("");
+
+        bosClientTaskSt[] result;
+        try
+        {
+
+            MatrixSerializable ser = new MatrixSerializable();
+			ser.encodeString(name);
+			// The disconnect flag follows the name.
+			ser.encodeBoolean(disconnect);
+
+			if(!ms.getJNI()) { ser.reset(kernel.doStatelessDispatch(ms,ms.getSessionId(),"remove.bosBusinessObject",ser.scan(),true)); }
+			else { kernel.doStatelessDispatch(ms,ms.getSessionId(),"remove.bosBusinessObject",ser.scan(),false); ser.reset(); }
+
+			result = bosArrays.bosClientTaskStArray(ser);
+
+        }
+        catch (Exception _exc)
+        {
+            if (getOriginTrace())
+                setStackTrace("");
+            throw _exc;
+        }
+
+        if (getOriginTrace())
+            setStackTrace("");
+
+        return result;
+    }
+
 	/**
 	* Renames the given business object.
 	* @param session	 RMI Session object
@@ -1467,6 +1674,77 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 		if (getOriginTrace())
 			setStackTrace("");
 		return returnVal;
+	}
+
+	public bosBusinessObjectReturnSt createCopy(MatrixSession ms,
+			String ID, bosActiveVisualsSt bosActiveVisualsSt, String name,
+			String revision, String description, String quickPolicy,
+			String toType, String vault, String changeDescription,
+			boolean includingFiles, boolean includingChildren) throws Exception {
+		// The session is stored on the shared field before dispatch, so concurrent calls on one
+		// instance with different sessions overwrite each other's value.
+		this.ms = ms;
+		String stackTrace = "";
+		// Stack trace rule: in XML mode a non-empty XML trace wins; if it is empty, a fresh trace
+		// is captured only when origin tracing is on, otherwise the empty string is sent. Without
+		// XML mode a trace is captured only when origin tracing is on.
+		if (getXML()) {
+			stackTrace = getXMLStackTrace();
+			stackTrace = (stackTrace.length() > 0) ? stackTrace : getOriginTrace() ? StackTrace.get() : "";
+		} else if (getOriginTrace()) {
+			stackTrace = StackTrace.get();
+		}
+		// The trace is stored on this object before the request is built, so it travels with the
+		// dispatch below; every method in this class repeats this same preamble.
+		setStackTrace(stackTrace);
+		try {
+			MatrixSerializable ser = new MatrixSerializable();
+			// The kernel reads arguments positionally, so the encode order here must match what
+			// "createCopy.bosBusinessObject" expects: ID, visuals, name, revision, description,
+			// policy, type, vault, change description, then the two flags. Reordering or inserting
+			// a field breaks the call.
+			ser.encodeString(ID);
+			bosActiveVisualsSt.encode(ser);
+			ser.encodeString(name);
+			ser.encodeString(revision);
+			ser.encodeString(description);
+			ser.encodeString(quickPolicy);
+			ser.encodeString(toType);
+			ser.encodeString(vault);
+			ser.encodeString(changeDescription);
+			ser.encodeBoolean(includingFiles);
+			ser.encodeBoolean(includingChildren);
+			// Check to see if we want the JNI option, another way to talk to the
+			// kernel
+			if (!ms.getJNI()) {
+				// We're not using JNI so send the stream over the network
+				byte obuf[] = ser.scan();
+				// Now call dispatch
+				byte ibuf[] = kernel.doStatelessDispatch(ms, ms.getSessionId(), "createCopy.bosBusinessObject", obuf, true);
+				// Reset the serializable to deal with the input stream
+				ser.reset(ibuf);
+			} else {
+				// We're using JNI
+				byte obuf[] = ser.scan();
+				// Now call dispatch without a returned stream
+				kernel.doStatelessDispatch(ms, ms.getSessionId(), "createCopy.bosBusinessObject", obuf, false);
+				// Reset the serializable
+				ser.reset();
+			}
+			// The same serializable is reused for the reply. Over the network it has been reset
+			// onto the returned bytes; under JNI it was reset with no buffer, so the reply is
+			// expected to be readable from it after the dispatch that returns no stream.
+			return new bosBusinessObjectReturnSt(ser);
+		} catch (Exception e) {
+			// throw the exception up to the caller
+			throw e;
+		} finally {
+			// Only the captured origin trace is cleared here. A trace taken from
+			// getXMLStackTrace() while origin tracing is off stays set after the call returns.
+			if (getOriginTrace()) {
+				setStackTrace("");
+			}
+		}
 	}
 
 	/**
@@ -1824,6 +2102,54 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 	}
 
 	/**
+	 * Revises the object using the given revise info and returns the new business object result.
+	 */
+	public bosBusinessObjectReturnSt revise(MatrixSession ms,
+			String ID, bosActiveVisualsSt bosActiveVisualsSt,
+			bosObjectReviseInfoSt bosObjectReviseInfoSt) throws Exception {
+		this.ms = ms;
+		String stackTrace = "";
+		if (getXML()) {
+			stackTrace = getXMLStackTrace();
+			stackTrace = (stackTrace.length() > 0) ? stackTrace : getOriginTrace() ? StackTrace.get() : "";
+		} else if (getOriginTrace()) {
+			stackTrace = StackTrace.get();
+		}
+		setStackTrace(stackTrace);
+		try {
+			MatrixSerializable ser = new MatrixSerializable();
+			ser.encodeString(ID);
+			bosActiveVisualsSt.encode(ser);
+			bosObjectReviseInfoSt.encode(ser);
+			// Check to see if we want the JNI option, another way to talk to the
+			// kernel
+			if (!ms.getJNI()) {
+				// We're not using JNI so send the stream over the network
+				byte obuf[] = ser.scan();
+				// Now call dispatch
+				byte ibuf[] = kernel.doStatelessDispatch(ms, ms.getSessionId(), "revise.bosBusinessObject", obuf, true);
+				// Reset the serializable to deal with the input stream
+				ser.reset(ibuf);
+			} else {
+				// We're using JNI
+				byte obuf[] = ser.scan();
+				// Now call dispatch without a returned stream
+				kernel.doStatelessDispatch(ms, ms.getSessionId(), "revise.bosBusinessObject", obuf, false);
+				// Reset the serializable
+				ser.reset();
+			}
+			return new bosBusinessObjectReturnSt(ser);
+		} catch (Exception e) {
+			// throw the exception up to the caller
+			throw e;
+		} finally {
+			if (getOriginTrace()) {
+				setStackTrace("");
+			}
+		}
+	}
+
+	/**
 	* Revises the object to the given existing object.
 	* @param session	 RMI Session object
 	* @param id id of business object
@@ -1872,6 +2198,63 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 		if (getOriginTrace())
 			setStackTrace("");
 		return returnVal;
+	}
+
+	/**
+	 * Revises to a named revision with the given composee entries and copy flags.
+	 */
+	public bosBusinessObjectReturnSt reviseToObject(MatrixSession ms,
+			String ID, bosActiveVisualsSt bosActiveVisualsSt, String revision,
+			boolean resetSourceCloneRevisions,
+			bosComposeeEntrySt[] clonedComposees,
+			boolean copyInterfaceObjectFiles, boolean copyInterfaces)
+			throws Exception {
+		this.ms = ms;
+		String stackTrace = "";
+		if (getXML()) {
+			stackTrace = getXMLStackTrace();
+			stackTrace = (stackTrace.length() > 0) ? stackTrace : getOriginTrace() ? StackTrace.get() : "";
+		} else if (getOriginTrace()) {
+			stackTrace = StackTrace.get();
+		}
+		setStackTrace(stackTrace);
+		try {
+			MatrixSerializable ser = new MatrixSerializable();
+			ser.encodeString(ID);
+			bosActiveVisualsSt.encode(ser);
+			ser.encodeString(revision);
+			ser.encodeBoolean(resetSourceCloneRevisions);
+			// The composee array is written through bosArrays between the reset flag and the copy
+			// flags; this position in the stream is fixed.
+			bosArrays.bosComposeeEntryStArray(ser, clonedComposees);
+			ser.encodeBoolean(copyInterfaceObjectFiles);
+			ser.encodeBoolean(copyInterfaces);
+			// Check to see if we want the JNI option, another way to talk to the
+			// kernel
+			if (!ms.getJNI()) {
+				// We're not using JNI so send the stream over the network
+				byte obuf[] = ser.scan();
+				// Now call dispatch
+				byte ibuf[] = kernel.doStatelessDispatch(ms, ms.getSessionId(), "reviseToObject.bosBusinessObject", obuf, true);
+				// Reset the serializable to deal with the input stream
+				ser.reset(ibuf);
+			} else {
+				// We're using JNI
+				byte obuf[] = ser.scan();
+				// Now call dispatch without a returned stream
+				kernel.doStatelessDispatch(ms, ms.getSessionId(), "reviseToObject.bosBusinessObject", obuf, false);
+				// Reset the serializable
+				ser.reset();
+			}
+			return new bosBusinessObjectReturnSt(ser);
+		} catch (Exception e) {
+			// throw the exception up to the caller
+			throw e;
+		} finally {
+			if (getOriginTrace()) {
+				setStackTrace("");
+			}
+		}
 	}
 
 	/**
@@ -3755,6 +4138,53 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 	}
 
 	/**
+	 * The object ids are written with the bosArrays helper, while the organization ids use
+	 * encodeStringArray; the two encodings must stay as the server expects.
+	 */
+	public bosClientTaskSt[] revoke(MatrixSession parentMs, String[] theOrganizationIds, String[] objectIds) throws Exception
+	{
+		bosClientTaskSt[] result = null;
+
+		ms = parentMs;
+
+		String theTrace = "";
+
+		if (getXML()) 
+
+			if ((theTrace = getXMLStackTrace()).length() > 0);
+			else theTrace = getOriginTrace() ? StackTrace.get() : "";
+
+		else	theTrace = getOriginTrace() ? StackTrace.get() : "";
+
+	setStackTrace(theTrace);
+
+		try {
+			MatrixSerializable buffer = new MatrixSerializable();
+
+			/* Serialize the method arguments */
+			buffer.encodeStringArray(theOrganizationIds);
+			bosArrays.bosStringArray(buffer, objectIds);
+
+			/* Send the method data to the server */
+			if (! ms.getJNI())
+				buffer.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "revoke.bosBusinessObject", buffer.scan(), true));
+			else
+			{
+				kernel.doStatelessDispatch(ms, ms.getSessionId(), "revoke.bosBusinessObject", buffer.scan(), false);
+				buffer.reset();
+			}
+
+			/* Unserialize the return from the server */
+			result = bosArrays.bosClientTaskStArray(buffer);
+		}
+		catch (Exception ex) { if (getOriginTrace()) setStackTrace(""); throw ex; }
+
+		if (getOriginTrace()) setStackTrace("");
+
+		return result;
+	}
+
+	/**
 	* Revokes the given accesses on the business objects.
 	* @param session	RMI Session object
 	* @param objectList list of objects
@@ -4229,6 +4659,55 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 		return returnVal;
 	}
 
+  public bosSelectObjectsSt select(MatrixSession ms, java.lang.String p1, java.lang.String[] p2, boolean p3)
+    throws java.lang.Exception
+  {
+    this.ms = ms;
+bosSelectObjectsSt _jni_object;
+String saveStackTrace = "";
+    if (getXML()) {
+  String xmlStackTrace = getXMLStackTrace();
+      if (xmlStackTrace.length() > 0) {
+        setStackTrace(xmlStackTrace);
+      } else if (getOriginTrace()) {
+        setStackTrace(StackTrace.get());
+      } else {
+        setStackTrace("");
+      }
+    } else if (getOriginTrace()) {
+      setStackTrace(StackTrace.get());
+    } else {
+      setStackTrace("");
+    }
+    try {
+      MatrixSerializable serial = new MatrixSerializable();
+  serial.encodeString((String) p1);
+  // The string array is written by bosArrays, which carries its own length, between the leading
+  // string and the trailing boolean.
+  bosArrays.bosStringArray(serial, (String[]) p2);
+  serial.encodeBoolean((boolean) p3);
+  if (!ms.getJNI())
+{
+  serial.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "select.bosBusinessObject", serial.scan(), true));
+} else {
+  kernel.doStatelessDispatch(ms, ms.getSessionId(), "select.bosBusinessObject", serial.scan(), false);
+  serial.reset();
+}
+  // The reply is read into bosSelectObjectsSt, whose constructor consumes the rest of the
+  // serializer.
+  _jni_object = new bosSelectObjectsSt(serial);
+    } catch (Exception executeException) {
+      if (getOriginTrace()) {
+        setStackTrace("");
+      }
+      throw executeException;
+    }
+    if (getOriginTrace()) {
+      setStackTrace("");
+    }
+return _jni_object;
+  }
+
 	/**
 	* Gets a list of objects related to the given object.
 	* @param session			RMI Session object
@@ -4423,6 +4902,63 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 			setStackTrace("");
 		return returnVal;
 	}
+
+  public bosSelectExpandSt expandSelect(MatrixSession ms, java.lang.String p1, java.lang.String p2, java.lang.String p3, java.lang.String[] p4, java.lang.String[] p5, boolean p6, boolean p7, short p8, java.lang.String p9, java.lang.String p10, short p11, boolean p12)
+    throws java.lang.Exception
+  {
+    this.ms = ms;
+bosSelectExpandSt _jni_object;
+String saveStackTrace = "";
+    if (getXML()) {
+  String xmlStackTrace = getXMLStackTrace();
+      if (xmlStackTrace.length() > 0) {
+        setStackTrace(xmlStackTrace);
+      } else if (getOriginTrace()) {
+        setStackTrace(StackTrace.get());
+      } else {
+        setStackTrace("");
+      }
+    } else if (getOriginTrace()) {
+      setStackTrace(StackTrace.get());
+    } else {
+      setStackTrace("");
+    }
+    try {
+      MatrixSerializable serial = new MatrixSerializable();
+  serial.encodeString((String) p1);
+  serial.encodeString((String) p2);
+  serial.encodeString((String) p3);
+  // The two string arrays are written back to back; each carries its own length, so an empty array
+  // still takes up a slot in the stream.
+  bosArrays.bosStringArray(serial, (String[]) p4);
+  bosArrays.bosStringArray(serial, (String[]) p5);
+  serial.encodeBoolean((boolean) p6);
+  serial.encodeBoolean((boolean) p7);
+  serial.encodeShort((short) p8);
+  serial.encodeString((String) p9);
+  serial.encodeString((String) p10);
+  serial.encodeShort((short) p11);
+  serial.encodeBoolean((boolean) p12);
+  if (!ms.getJNI())
+{
+  serial.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "expandSelect.bosBusinessObject", serial.scan(), true));
+} else {
+  kernel.doStatelessDispatch(ms, ms.getSessionId(), "expandSelect.bosBusinessObject", serial.scan(), false);
+  serial.reset();
+}
+  // This is the only method here that decodes into bosSelectExpandSt.
+  _jni_object = new bosSelectExpandSt(serial);
+    } catch (Exception executeException) {
+      if (getOriginTrace()) {
+        setStackTrace("");
+      }
+      throw executeException;
+    }
+    if (getOriginTrace()) {
+      setStackTrace("");
+    }
+return _jni_object;
+  }
 
 	/**
 	* Expands from an object and its relationships into a structured set.
@@ -5100,4 +5636,789 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 			setStackTrace("");
 		return returnVal;
 	}
+
+    /**
+     * The whole request body comes from data.encode, so the field order is defined by
+     * bosCreateBusinessObjectSt.
+     */
+    public bosBusinessObjectReturnSt createWith(MatrixSession ms,
+		bosCreateBusinessObjectSt data
+		)
+	throws Exception {
+
+			this.ms = ms;
+
+			 if(getXML()){
+            String temp = getXMLStackTrace();
+            if(temp.length() > 0)
+                setStackTrace(temp);
+            else
+                if(getOriginTrace())
+                    setStackTrace(StackTrace.get());
+                else
+                    setStackTrace("");
+        }
+        else
+        if(getOriginTrace())
+            setStackTrace(StackTrace.get());
+        else
+            setStackTrace("");
+
+        bosBusinessObjectReturnSt result;
+        try
+        {
+
+            MatrixSerializable ser = new MatrixSerializable();
+			// No name string precedes the payload here, unlike most other operations in this
+			// class.
+			data.encode(ser);
+
+			if(!ms.getJNI()) { ser.reset(kernel.doStatelessDispatch(ms,ms.getSessionId(),"createWith.bosBusinessObject",ser.scan(),true)); }
+			else { kernel.doStatelessDispatch(ms,ms.getSessionId(),"createWith.bosBusinessObject",ser.scan(),false); ser.reset(); }
+
+			result = new bosBusinessObjectReturnSt(ser);
+
+        }
+        catch (Exception _exc)
+        {
+            if (getOriginTrace())
+                setStackTrace("");
+            throw _exc;
+        }
+
+        if (getOriginTrace())
+            setStackTrace("");
+
+        return result;
+    }
+
+    /**
+     * Same shape as createWith, but the payload is a bosCreateComposeeSt and the operation name
+     * differs.
+     */
+    public bosBusinessObjectReturnSt createComposeeWith(MatrixSession ms,
+		bosCreateComposeeSt data
+		)
+	throws Exception {
+
+			this.ms = ms;
+
+			 if(getXML()){
+            String temp = getXMLStackTrace();
+            if(temp.length() > 0)
+                setStackTrace(temp);
+            else
+                if(getOriginTrace())
+                    setStackTrace(StackTrace.get());
+                else
+                    setStackTrace("");
+        }
+        else
+        if(getOriginTrace())
+            setStackTrace(StackTrace.get());
+        else
+            setStackTrace("");
+
+        bosBusinessObjectReturnSt result;
+        try
+        {
+
+            MatrixSerializable ser = new MatrixSerializable();
+			data.encode(ser);
+
+			if(!ms.getJNI()) { ser.reset(kernel.doStatelessDispatch(ms,ms.getSessionId(),"createComposeeWith.bosBusinessObject",ser.scan(),true)); }
+			else { kernel.doStatelessDispatch(ms,ms.getSessionId(),"createComposeeWith.bosBusinessObject",ser.scan(),false); ser.reset(); }
+
+			result = new bosBusinessObjectReturnSt(ser);
+
+        }
+        catch (Exception _exc)
+        {
+            if (getOriginTrace())
+                setStackTrace("");
+            throw _exc;
+        }
+
+        if (getOriginTrace())
+            setStackTrace("");
+
+        return result;
+    }
+
+    /**
+     * Removal variant whose reply is a bosLatticeObjectsSt instead of a task list. The query flag
+     * follows the name.
+     */
+    public bosLatticeObjectsSt removeGetAllObjects(MatrixSession ms,
+		String name,
+		boolean query
+		)
+	throws Exception {
+
+			this.ms = ms;
+
+			 if(getXML()){
+            String temp = getXMLStackTrace();
+            if(temp.length() > 0)
+                setStackTrace(temp);
+            else
+                if(getOriginTrace())
+                    setStackTrace(StackTrace.get());
+                else
+                    setStackTrace("");
+        }
+        else
+        if(getOriginTrace())
+            setStackTrace(StackTrace.get());
+        else
+            setStackTrace("");
+
+        bosLatticeObjectsSt result;
+        try
+        {
+
+            MatrixSerializable ser = new MatrixSerializable();
+			ser.encodeString(name);
+			ser.encodeBoolean(query);
+
+			if(!ms.getJNI()) { ser.reset(kernel.doStatelessDispatch(ms,ms.getSessionId(),"removeGetAllObjects.bosBusinessObject",ser.scan(),true)); }
+			else { kernel.doStatelessDispatch(ms,ms.getSessionId(),"removeGetAllObjects.bosBusinessObject",ser.scan(),false); ser.reset(); }
+
+			result = new bosLatticeObjectsSt(ser);
+
+        }
+        catch (Exception _exc)
+        {
+            if (getOriginTrace())
+                setStackTrace("");
+            throw _exc;
+        }
+
+        if (getOriginTrace())
+            setStackTrace("");
+
+        return result;
+    }
+
+	public bosBusinessObjectReturnSt createLogicalCopy(MatrixSession ms,
+			String ID, bosActiveVisualsSt bosActiveVisualsSt,
+			bosObjectCloneInfoSt bosObjectCloneInfoSt,
+			bosGlobalCloneInfoSt bosGlobalCloneInfoSt) throws Exception {
+		// Same preamble as createCopy; the trace is set before dispatch and cleared afterwards
+		// only when origin tracing is on.
+		this.ms = ms;
+		String stackTrace = "";
+		if (getXML()) {
+			stackTrace = getXMLStackTrace();
+			stackTrace = (stackTrace.length() > 0) ? stackTrace : getOriginTrace() ? StackTrace.get() : "";
+		} else if (getOriginTrace()) {
+			stackTrace = StackTrace.get();
+		}
+		setStackTrace(stackTrace);
+		try {
+			MatrixSerializable ser = new MatrixSerializable();
+			// Encode order must match the kernel side: ID, visuals, object clone info, then global
+			// clone info.
+			ser.encodeString(ID);
+			bosActiveVisualsSt.encode(ser);
+			bosObjectCloneInfoSt.encode(ser);
+			bosGlobalCloneInfoSt.encode(ser);
+			// Check to see if we want the JNI option, another way to talk to the
+			// kernel
+			if (!ms.getJNI()) {
+				// We're not using JNI so send the stream over the network
+				byte obuf[] = ser.scan();
+				// Now call dispatch
+				byte ibuf[] = kernel.doStatelessDispatch(ms, ms.getSessionId(), "createLogicalCopy.bosBusinessObject", obuf, true);
+				// Reset the serializable to deal with the input stream
+				ser.reset(ibuf);
+			} else {
+				// We're using JNI
+				byte obuf[] = ser.scan();
+				// Now call dispatch without a returned stream
+				kernel.doStatelessDispatch(ms, ms.getSessionId(), "createLogicalCopy.bosBusinessObject", obuf, false);
+				// Reset the serializable
+				ser.reset();
+			}
+			return new bosBusinessObjectReturnSt(ser);
+		} catch (Exception e) {
+			// throw the exception up to the caller
+			throw e;
+		} finally {
+			if (getOriginTrace()) {
+				setStackTrace("");
+			}
+		}
+	}
+
+	/**
+	 * Creates a relationship from the object with the given ID, as described by the connection
+	 * structure, and returns the relationship result.
+	 */
+	public bosRelationshipReturnSt connectWith(MatrixSession ms,
+			String ID, bosCreateConnectionSt bosCreateConnectionSt)
+			throws Exception {
+		this.ms = ms;
+		String stackTrace = "";
+		if (getXML()) {
+			stackTrace = getXMLStackTrace();
+			stackTrace = (stackTrace.length() > 0) ? stackTrace : getOriginTrace() ? StackTrace.get() : "";
+		} else if (getOriginTrace()) {
+			stackTrace = StackTrace.get();
+		}
+		setStackTrace(stackTrace);
+		try {
+			MatrixSerializable ser = new MatrixSerializable();
+			ser.encodeString(ID);
+			bosCreateConnectionSt.encode(ser);
+			// Check to see if we want the JNI option, another way to talk to the
+			// kernel
+			if (!ms.getJNI()) {
+				// We're not using JNI so send the stream over the network
+				byte obuf[] = ser.scan();
+				// Now call dispatch
+				byte ibuf[] = kernel.doStatelessDispatch(ms, ms.getSessionId(), "connectWith.bosBusinessObject", obuf, true);
+				// Reset the serializable to deal with the input stream
+				ser.reset(ibuf);
+			} else {
+				// We're using JNI
+				byte obuf[] = ser.scan();
+				// Now call dispatch without a returned stream
+				kernel.doStatelessDispatch(ms, ms.getSessionId(), "connectWith.bosBusinessObject", obuf, false);
+				// Reset the serializable
+				ser.reset();
+			}
+			return new bosRelationshipReturnSt(ser);
+		} catch (Exception e) {
+			// throw the exception up to the caller
+			throw e;
+		} finally {
+			if (getOriginTrace()) {
+				setStackTrace("");
+			}
+		}
+	}
+
+	/**
+	 * Inserts a new revision ahead of the object with the given ID.
+	 */
+	public bosBusinessObjectReturnSt insertRevisionBeforeObject(
+			MatrixSession ms, String ID,
+			String revision, boolean copyInterfaceObjectFiles)
+			throws Exception {
+		this.ms = ms;
+		String stackTrace = "";
+		if (getXML()) {
+			stackTrace = getXMLStackTrace();
+			stackTrace = (stackTrace.length() > 0) ? stackTrace : getOriginTrace() ? StackTrace.get() : "";
+		} else if (getOriginTrace()) {
+			stackTrace = StackTrace.get();
+		}
+		setStackTrace(stackTrace);
+		try {
+			MatrixSerializable ser = new MatrixSerializable();
+			ser.encodeString(ID);
+			ser.encodeString(revision);
+			ser.encodeBoolean(copyInterfaceObjectFiles);
+			// Check to see if we want the JNI option, another way to talk to the
+			// kernel
+			if (!ms.getJNI()) {
+				// We're not using JNI so send the stream over the network
+				byte obuf[] = ser.scan();
+				// Now call dispatch
+				byte ibuf[] = kernel.doStatelessDispatch(ms, ms.getSessionId(), "insertRevisionBeforeObject.bosBusinessObject", obuf, true);
+				// Reset the serializable to deal with the input stream
+				ser.reset(ibuf);
+			} else {
+				// We're using JNI
+				byte obuf[] = ser.scan();
+				// Now call dispatch without a returned stream
+				kernel.doStatelessDispatch(ms, ms.getSessionId(), "insertRevisionBeforeObject.bosBusinessObject", obuf, false);
+				// Reset the serializable
+				ser.reset();
+			}
+			return new bosBusinessObjectReturnSt(ser);
+		} catch (Exception e) {
+			// throw the exception up to the caller
+			throw e;
+		} finally {
+			if (getOriginTrace()) {
+				setStackTrace("");
+			}
+		}
+	}
+
+    /**
+     * The eleven parameters are encoded strictly in signature order. Dates travel as strings, each
+     * followed by its own relative flag, so swapping two adjacent string fields would still encode
+     * and dispatch but would be read on the other side as the wrong fields.
+     */
+    public bosHistorySt[] filteredHistory(MatrixSession ms, String id, String[] actions, boolean include, String userrole,
+            String userType, String beginningDate, boolean beginningDateRelative, String endingDate,
+            boolean endingDateRelative, int countBack) throws Exception {
+        this.ms = ms;
+        String t$;
+
+        if (getXML()) {
+            String xmlStack = getXMLStackTrace();
+
+            if (xmlStack.length() > 0) {
+                t$ = xmlStack;
+            } else if (getOriginTrace()) {
+                t$ = StackTrace.get();
+            } else {
+                t$ = "";
+            }
+
+            setStackTrace(t$);
+        } else if (getOriginTrace()) {
+            setStackTrace(StackTrace.get());
+        } else {
+            setStackTrace("");
+        }
+
+        bosHistorySt[] result;
+        try {
+            MatrixSerializable ms2 = new MatrixSerializable();
+
+            ms2.encodeString(id);
+            // The actions array is written with the bosArrays helper rather than encodeString. It
+            // is the same helper family the other methods use to decode string arrays, so the
+            // layout matches on both sides.
+            bosArrays.bosStringArray(ms2, actions);
+            ms2.encodeBoolean(include);
+            ms2.encodeString(userrole);
+            ms2.encodeString(userType);
+            ms2.encodeString(beginningDate);
+            ms2.encodeBoolean(beginningDateRelative);
+            ms2.encodeString(endingDate);
+            ms2.encodeBoolean(endingDateRelative);
+            // countBack goes last as an int; it is passed through unchecked, so zero or negative
+            // values reach the receiving side as given.
+            ms2.encodeInteger(countBack);
+
+            if (!ms.getJNI()) {
+                ms2.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "filteredHistory.bosBusinessObject", ms2.scan(),
+                        true));
+            } else {
+                kernel.doStatelessDispatch(ms, ms.getSessionId(), "filteredHistory.bosBusinessObject", ms2.scan(), false);
+                ms2.reset();
+            }
+
+            result = bosArrays.bosHistoryStArray(ms2);
+        } catch (Exception e) {
+            if (getOriginTrace()) {
+                setStackTrace("");
+            }
+            throw e;
+        }
+        if (getOriginTrace()) {
+            setStackTrace("");
+        }
+        return result;
+    }
+
+	/**
+	 * Returns the next minor sequence string for the object; the reply holds a single encoded
+	 * string.
+	 */
+	public String nextMinorSequence(MatrixSession parentMs, String theObjectId) throws Exception
+	{
+		String result = null;
+
+		ms = parentMs;
+
+		String theTrace = "";
+
+		if (getXML()) 
+
+			if ((theTrace = getXMLStackTrace()).length() > 0);
+			else theTrace = getOriginTrace() ? StackTrace.get() : "";
+
+		else	theTrace = getOriginTrace() ? StackTrace.get() : "";
+
+	setStackTrace(theTrace);
+
+		try {
+			MatrixSerializable buffer = new MatrixSerializable();
+
+			/* Serialize the method arguments */
+			buffer.encodeString(theObjectId);
+
+			/* Send the method data to the server */
+			if (! ms.getJNI())
+				buffer.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "nextMinorSequence.bosBusinessObject", buffer.scan(), true));
+			else
+			{
+				kernel.doStatelessDispatch(ms, ms.getSessionId(), "nextMinorSequence.bosBusinessObject", buffer.scan(), false);
+				buffer.reset();
+			}
+
+			/* Unserialize the return from the server */
+			result = buffer.decodeString();
+		}
+		catch (Exception ex) { if (getOriginTrace()) setStackTrace(""); throw ex; }
+
+		if (getOriginTrace()) setStackTrace("");
+
+		return result;
+	}
+
+	/**
+	 * Same as nextMinorSequence but for the major sequence.
+	 */
+	public String nextMajorSequence(MatrixSession parentMs, String theObjectId) throws Exception
+	{
+		String result = null;
+
+		ms = parentMs;
+
+		String theTrace = "";
+
+		if (getXML()) 
+
+			if ((theTrace = getXMLStackTrace()).length() > 0);
+			else theTrace = getOriginTrace() ? StackTrace.get() : "";
+
+		else	theTrace = getOriginTrace() ? StackTrace.get() : "";
+
+	setStackTrace(theTrace);
+
+		try {
+			MatrixSerializable buffer = new MatrixSerializable();
+
+			/* Serialize the method arguments */
+			buffer.encodeString(theObjectId);
+
+			/* Send the method data to the server */
+			if (! ms.getJNI())
+				buffer.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "nextMajorSequence.bosBusinessObject", buffer.scan(), true));
+			else
+			{
+				kernel.doStatelessDispatch(ms, ms.getSessionId(), "nextMajorSequence.bosBusinessObject", buffer.scan(), false);
+				buffer.reset();
+			}
+
+			/* Unserialize the return from the server */
+			result = buffer.decodeString();
+		}
+		catch (Exception ex) { if (getOriginTrace()) setStackTrace(""); throw ex; }
+
+		if (getOriginTrace()) setStackTrace("");
+
+		return result;
+	}
+
+	/**
+	 * Adds a major revision using a sequence the caller supplies, for example one obtained from
+	 * nextMajorSequence.
+	 */
+	public bosBusinessObjectReturnSt addAsMajorRevision(MatrixSession parentMs, String theObjectId, String theNextMajorSequence, int isPromoted) throws Exception
+	{
+		bosBusinessObjectReturnSt result = null;
+
+		ms = parentMs;
+
+		String theTrace = "";
+
+		if (getXML()) 
+
+			if ((theTrace = getXMLStackTrace()).length() > 0);
+			else theTrace = getOriginTrace() ? StackTrace.get() : "";
+
+		else	theTrace = getOriginTrace() ? StackTrace.get() : "";
+
+	setStackTrace(theTrace);
+
+		try {
+			MatrixSerializable buffer = new MatrixSerializable();
+
+			/* Serialize the method arguments */
+			buffer.encodeString(theObjectId);
+			buffer.encodeString(theNextMajorSequence);
+			// isPromoted is sent as an int, not a boolean, so whatever values the server accepts
+			// must be passed as they are.
+			buffer.encodeInteger(isPromoted);
+
+			/* Send the method data to the server */
+			if (! ms.getJNI())
+				buffer.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "addAsMajorRevision.bosBusinessObject", buffer.scan(), true));
+			else
+			{
+				kernel.doStatelessDispatch(ms, ms.getSessionId(), "addAsMajorRevision.bosBusinessObject", buffer.scan(), false);
+				buffer.reset();
+			}
+
+			/* Unserialize the return from the server */
+			result = new bosBusinessObjectReturnSt(buffer);
+		}
+		catch (Exception ex) { if (getOriginTrace()) setStackTrace(""); throw ex; }
+
+		if (getOriginTrace()) setStackTrace("");
+
+		return result;
+	}
+
+	/**
+	 * Minor-revision counterpart of addAsMajorRevision with the same argument layout: id,
+	 * sequence, then the promotion flag.
+	 */
+	public bosBusinessObjectReturnSt addAsMinorRevision(MatrixSession parentMs, String theObjectId, String theNextMinorSequence, int isPromoted) throws Exception
+	{
+		bosBusinessObjectReturnSt result = null;
+
+		ms = parentMs;
+
+		String theTrace = "";
+
+		if (getXML()) 
+
+			if ((theTrace = getXMLStackTrace()).length() > 0);
+			else theTrace = getOriginTrace() ? StackTrace.get() : "";
+
+		else	theTrace = getOriginTrace() ? StackTrace.get() : "";
+
+	setStackTrace(theTrace);
+
+		try {
+			MatrixSerializable buffer = new MatrixSerializable();
+
+			/* Serialize the method arguments */
+			buffer.encodeString(theObjectId);
+			buffer.encodeString(theNextMinorSequence);
+			buffer.encodeInteger(isPromoted);
+
+			/* Send the method data to the server */
+			if (! ms.getJNI())
+				buffer.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "addAsMinorRevision.bosBusinessObject", buffer.scan(), true));
+			else
+			{
+				kernel.doStatelessDispatch(ms, ms.getSessionId(), "addAsMinorRevision.bosBusinessObject", buffer.scan(), false);
+				buffer.reset();
+			}
+
+			/* Unserialize the return from the server */
+			result = new bosBusinessObjectReturnSt(buffer);
+		}
+		catch (Exception ex) { if (getOriginTrace()) setStackTrace(""); throw ex; }
+
+		if (getOriginTrace()) setStackTrace("");
+
+		return result;
+	}
+
+	/**
+	 * Takes one object out of its revision chain; the result comes back as a return struct rather
+	 * than a business object.
+	 */
+	public bosBusinessObjectReturnSt removeRevisionFromChain(MatrixSession parentMs, String theObjectId) throws Exception
+	{
+		bosBusinessObjectReturnSt result = null;
+
+		ms = parentMs;
+
+		String theTrace = "";
+
+		if (getXML()) 
+
+			if ((theTrace = getXMLStackTrace()).length() > 0);
+			else theTrace = getOriginTrace() ? StackTrace.get() : "";
+
+		else	theTrace = getOriginTrace() ? StackTrace.get() : "";
+
+	setStackTrace(theTrace);
+
+		try {
+			MatrixSerializable buffer = new MatrixSerializable();
+
+			/* Serialize the method arguments */
+			buffer.encodeString(theObjectId);
+
+			/* Send the method data to the server */
+			if (! ms.getJNI())
+				buffer.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "removeRevisionFromChain.bosBusinessObject", buffer.scan(), true));
+			else
+			{
+				kernel.doStatelessDispatch(ms, ms.getSessionId(), "removeRevisionFromChain.bosBusinessObject", buffer.scan(), false);
+				buffer.reset();
+			}
+
+			/* Unserialize the return from the server */
+			result = new bosBusinessObjectReturnSt(buffer);
+		}
+		catch (Exception ex) { if (getOriginTrace()) setStackTrace(""); throw ex; }
+
+		if (getOriginTrace()) setStackTrace("");
+
+		return result;
+	}
+
+    public bosVcModuleInfoSt[] getModuleInfo(MatrixSession ms, int numComponent, java.lang.String stringDepth, java.lang.String relPath, boolean includeFiles, java.lang.String relFilenamePattern) throws Exception
+        {
+        this.ms=ms;
+bosVcModuleInfoSt[] obj = null;
+String mXMLStackTrace = "";
+if (getXML()) {
+        mXMLStackTrace = getXMLStackTrace();
+if (mXMLStackTrace.length() > 0) {
+    setStackTrace(mXMLStackTrace);
+    }
+else {
+    setStackTrace(getOriginTrace() ? (StackTrace.get()) : ("") );
+    }
+    }
+else {
+    setStackTrace(getOriginTrace() ? (StackTrace.get()) : (""));
+    }
+try {
+MatrixSerializable request = new MatrixSerializable();
+    // The three module queries share this layout: numComponent as an int, stringDepth, relPath,
+    // includeFiles as a boolean, then relFilenamePattern. Each differs only in its dispatch name
+    // and decoder.
+    request.encodeInteger(numComponent);
+        request.encodeString(stringDepth);
+        request.encodeString(relPath);
+        request.encodeBoolean(includeFiles);
+        request.encodeString(relFilenamePattern);
+        if (!ms.getJNI())
+        {request.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "getModuleInfo.bosBusinessObject",request.scan(),true));obj=bosArrays.bosVcModuleInfoStArray(request);}
+    else
+    {kernel.doStatelessDispatch(ms, ms.getSessionId(), "getModuleInfo.bosBusinessObject",request.scan(),false);request.reset();obj=bosArrays.bosVcModuleInfoStArray(request);}
+    }
+catch (Exception e) {
+if (getOriginTrace()) {
+    setStackTrace("");
+    }
+    throw e;
+    }
+if (getOriginTrace()) {
+    setStackTrace("");
+    }
+    return obj;
+    }
+
+    public bosVcModuleBranchInfoSt[] getModuleBranchInfo(MatrixSession ms, int numComponent, java.lang.String stringDepth, java.lang.String relPath, boolean includeFiles, java.lang.String relFilenamePattern) throws Exception
+        {
+        this.ms=ms;
+bosVcModuleBranchInfoSt[] obj = null;
+String mXMLStackTrace = "";
+if (getXML()) {
+        mXMLStackTrace = getXMLStackTrace();
+if (mXMLStackTrace.length() > 0) {
+    setStackTrace(mXMLStackTrace);
+    }
+else {
+    setStackTrace(getOriginTrace() ? (StackTrace.get()) : ("") );
+    }
+    }
+else {
+    setStackTrace(getOriginTrace() ? (StackTrace.get()) : (""));
+    }
+try {
+MatrixSerializable request = new MatrixSerializable();
+    request.encodeInteger(numComponent);
+        request.encodeString(stringDepth);
+        request.encodeString(relPath);
+        request.encodeBoolean(includeFiles);
+        request.encodeString(relFilenamePattern);
+        if (!ms.getJNI())
+        {request.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "getModuleBranchInfo.bosBusinessObject",request.scan(),true));obj=bosArrays.bosVcModuleBranchInfoStArray(request);}
+    else
+    {kernel.doStatelessDispatch(ms, ms.getSessionId(), "getModuleBranchInfo.bosBusinessObject",request.scan(),false);request.reset();obj=bosArrays.bosVcModuleBranchInfoStArray(request);}
+    }
+catch (Exception e) {
+if (getOriginTrace()) {
+    setStackTrace("");
+    }
+    throw e;
+    }
+if (getOriginTrace()) {
+    setStackTrace("");
+    }
+    return obj;
+    }
+
+    public bosVcModuleVersionInfoSt[] getModuleVersionInfo(MatrixSession ms, int numComponent, java.lang.String stringDepth, java.lang.String relPath, boolean includeFiles, java.lang.String relFilenamePattern) throws Exception
+        {
+        this.ms=ms;
+bosVcModuleVersionInfoSt[] obj = null;
+String mXMLStackTrace = "";
+if (getXML()) {
+        mXMLStackTrace = getXMLStackTrace();
+if (mXMLStackTrace.length() > 0) {
+    setStackTrace(mXMLStackTrace);
+    }
+else {
+    setStackTrace(getOriginTrace() ? (StackTrace.get()) : ("") );
+    }
+    }
+else {
+    setStackTrace(getOriginTrace() ? (StackTrace.get()) : (""));
+    }
+try {
+MatrixSerializable request = new MatrixSerializable();
+    request.encodeInteger(numComponent);
+        request.encodeString(stringDepth);
+        request.encodeString(relPath);
+        request.encodeBoolean(includeFiles);
+        request.encodeString(relFilenamePattern);
+        if (!ms.getJNI())
+        {request.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "getModuleVersionInfo.bosBusinessObject",request.scan(),true));obj=bosArrays.bosVcModuleVersionInfoStArray(request);}
+    else
+    {kernel.doStatelessDispatch(ms, ms.getSessionId(), "getModuleVersionInfo.bosBusinessObject",request.scan(),false);request.reset();obj=bosArrays.bosVcModuleVersionInfoStArray(request);}
+    }
+catch (Exception e) {
+if (getOriginTrace()) {
+    setStackTrace("");
+    }
+    throw e;
+    }
+if (getOriginTrace()) {
+    setStackTrace("");
+    }
+    return obj;
+    }
+
+    public bosVcModuleHrefInfoSt[] getModuleHrefInfo(MatrixSession ms, int numHref, java.lang.String stringDepth, java.lang.String relPath, java.lang.String relFilenamePattern, boolean globalHref) throws Exception
+        {
+        this.ms=ms;
+bosVcModuleHrefInfoSt[] obj = null;
+String mXMLStackTrace = "";
+if (getXML()) {
+        mXMLStackTrace = getXMLStackTrace();
+if (mXMLStackTrace.length() > 0) {
+    setStackTrace(mXMLStackTrace);
+    }
+else {
+    setStackTrace(getOriginTrace() ? (StackTrace.get()) : ("") );
+    }
+    }
+else {
+    setStackTrace(getOriginTrace() ? (StackTrace.get()) : (""));
+    }
+try {
+MatrixSerializable request = new MatrixSerializable();
+    // Unlike the other module queries, relFilenamePattern comes before the boolean here, and the
+    // boolean is globalHref. The order must match the server, not the sibling methods.
+    request.encodeInteger(numHref);
+        request.encodeString(stringDepth);
+        request.encodeString(relPath);
+        request.encodeString(relFilenamePattern);
+        request.encodeBoolean(globalHref);
+        if (!ms.getJNI())
+        {request.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "getModuleHrefInfo.bosBusinessObject",request.scan(),true));obj=bosArrays.bosVcModuleHrefInfoStArray(request);}
+    else
+    {kernel.doStatelessDispatch(ms, ms.getSessionId(), "getModuleHrefInfo.bosBusinessObject",request.scan(),false);request.reset();obj=bosArrays.bosVcModuleHrefInfoStArray(request);}
+    }
+catch (Exception e) {
+if (getOriginTrace()) {
+    setStackTrace("");
+    }
+    throw e;
+    }
+if (getOriginTrace()) {
+    setStackTrace("");
+    }
+    return obj;
+    }
 }

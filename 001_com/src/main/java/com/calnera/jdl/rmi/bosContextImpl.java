@@ -16,6 +16,7 @@ import com.calnera.jdl.bosInstancesWithVisualsSt;
 import com.calnera.jdl.bosRPESt;
 import com.calnera.jdl.bosStatusSt;
 import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosTransactionInfoSt;
 import com.calnera.jni.MatrixKernelRemote;
 import com.calnera.jni.MatrixSerializable;
 
@@ -2388,4 +2389,171 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
     return returnVal;
   }
   
+
+  /**
+   * Sets the transaction listener list key. The parameter is named _eventListenerList but is sent
+   * as the single string for this key.
+   */
+  public void set_transactionListenerListKey (String _eventListenerList) throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "set_transactionListenerListKey.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      ms.encodeString (_eventListenerList);
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      if (getOriginTrace())
+        setStackTrace("");
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Returns the transaction listener list key as one string.
+   */
+  public String get_transactionListenerListKey () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "get_transactionListenerListKey.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      String __eventListenerList = (String) ms.decodeString();
+      if (getOriginTrace())
+        setStackTrace("");
+      return __eventListenerList;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Sends objectIr, configurationName, state, latticeName, administratorName and latticePassword
+   * in that order. The boolean sits third among the strings, so the positions must stay aligned.
+   */
+  public void alterImmutability (String objectIr, String configurationName, boolean state, String latticeName, String administratorName, String latticePassword) throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "alterImmutability.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      ms.encodeString (objectIr);
+      ms.encodeString (configurationName);
+      ms.encodeBoolean (state);
+      ms.encodeString (latticeName);
+      ms.encodeString (administratorName);
+      ms.encodeString (latticePassword);
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      if (getOriginTrace())
+        setStackTrace("");
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Encodes transactionInfo after the IOR, as start does, but records no start trace on the
+   * session. The reply decodes as a bosStatusSt.
+   */
+  public bosStatusSt setTransactionParameters (bosTransactionInfoSt transactionInfo) throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "setTransactionParameters.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      transactionInfo.encode(ms); 
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      bosStatusSt status = (bosStatusSt) new bosStatusSt(ms);
+      if (getOriginTrace())
+        setStackTrace("");
+      return status;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
 }

@@ -1,11 +1,30 @@
 package com.calnera.jdl.rmi;
 
+import com.calnera.jdl.MatrixSession;
+import com.calnera.jdl.StackTrace;
 import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosAttrLiteSt;
+import com.calnera.jdl.bosClientTaskSt;
+import com.calnera.jdl.bosFlatTableQueryIterator;
+import com.calnera.jdl.bosFlatTableRow;
+import com.calnera.jdl.bosIntegerSt;
 import com.calnera.jdl.bosInterface;
 import com.calnera.jdl.bosJavaMailSt;
+import com.calnera.jdl.bosLatticeObjectsSt;
 import com.calnera.jdl.bosMQLResultSt;
+import com.calnera.jdl.bosMonitor;
+import com.calnera.jdl.bosNamedUserLicense;
+import com.calnera.jdl.bosObjectEventsIterator;
+import com.calnera.jdl.bosPathElementSt;
+import com.calnera.jdl.bosPathQueryIterator;
+import com.calnera.jdl.bosPathType;
+import com.calnera.jdl.bosPathTypeSt;
+import com.calnera.jdl.bosQuerySt;
+import com.calnera.jdl.bosSelectDataLoader;
 import com.calnera.jdl.bosSelectObjectsDataSt;
 import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosUniqueKeySt;
+import com.calnera.jni.MatrixSerializable;
 
 /**
  * Server-side entry point for the bosInterface calls. Each remote method records the caller's
@@ -64,6 +83,10 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
         private bosResourceObjectImpl _bosResourceObjectImpl = null;
         private bosPageObjectImpl _bosPageObjectImpl = null;
         private bosTransportImpl _bosTransportImpl = null;
+        private bosMonitorImpl _bosMonitorImpl = null;
+        private bosPathTypeImpl _bosPathTypeImpl = null;
+        private bosNamedUserLicenseImpl _bosNamedUserLicenseImpl = null;
+        private bosFlatTableRowImpl _bosFlatTableRowImpl = null;
 
 
 	/**
@@ -1427,13 +1450,8 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
     */
     public com.calnera.jdl.bosLocation allocLocation(com.calnera.jdl.MatrixSession session) throws Exception, java.rmi.RemoteException
     {
-        // Lazy single instance; the session is rebound every call.
-        if (_bosLocationImpl == null) 
-        {
-            _bosLocationImpl = new bosLocationImpl(getKernel());
-        }
-        _bosLocationImpl.ms = session;            
-        return _bosLocationImpl;           
+        // A new location per call: it holds its own kernel object, freed with it.
+        return new bosLocationImpl(session, getKernel());
     }
       
     /**
@@ -2762,4 +2780,1091 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
         return returnVal;          
     }    
         
+
+   public bosSelectObjectsDataSt getSelectPathData(MatrixSession ms, java.lang.String[] pids, java.lang.String[] selectables, boolean objectList) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosSelectObjectsDataSt result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         // The path ids are encoded the same way as the object and relationship ids in the sibling
+         // methods.
+         encoder.encodeStringArray(pids);
+         bosArrays.bosStringArray(encoder, selectables);
+         encoder.encodeBoolean(objectList);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "getSelectPathData.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "getSelectPathData.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = new bosSelectObjectsDataSt(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public bosMonitor allocMonitor(MatrixSession context) throws Exception {
+      if (_bosMonitorImpl == null)
+         _bosMonitorImpl = new bosMonitorImpl(getKernel());
+      _bosMonitorImpl.ms = context;
+      return(_bosMonitorImpl);
+   }
+
+   public bosPathQueryIterator allocPathQueryIterator(MatrixSession session, short iId) throws Exception {
+      return(new bosPathQueryIteratorImpl(session, getKernel(), iId));
+   }
+
+   public bosPathType allocPathType(MatrixSession context) throws Exception {
+      if (_bosPathTypeImpl == null)
+         _bosPathTypeImpl = new bosPathTypeImpl(getKernel());
+      _bosPathTypeImpl.ms = context;
+      return(_bosPathTypeImpl);
+   }
+
+   public bosNamedUserLicense allocNamedUserLicense(MatrixSession context) throws Exception {
+      if (_bosNamedUserLicenseImpl == null)
+         _bosNamedUserLicenseImpl = new bosNamedUserLicenseImpl(getKernel());
+      _bosNamedUserLicenseImpl.ms = context;
+      return(_bosNamedUserLicenseImpl);
+   }
+
+   public boolean getMxTraceFlag(MatrixSession ms, java.lang.String mxTraceFlags) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      boolean result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(mxTraceFlags);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "getMxTraceFlag.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "getMxTraceFlag.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = decoder.decodeBoolean();
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public java.lang.String getCurrentTime(MatrixSession ms) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      java.lang.String result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "getCurrentTime.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "getCurrentTime.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = decoder.decodeString();
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public java.lang.String convertServerTime(MatrixSession ms, java.lang.String timeStamp) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      java.lang.String result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(timeStamp);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "convertServerTime.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "convertServerTime.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = decoder.decodeString();
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public bosLatticeObjectsSt removeLatticeObjects(MatrixSession ms, java.lang.String[] boIds, boolean checkPaths, boolean checkRels) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosLatticeObjectsSt result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         // The ids use encodeStringArray, followed by two booleans in the order paths, then
+         // relationships.
+         encoder.encodeStringArray(boIds);
+         encoder.encodeBoolean(checkPaths);
+         encoder.encodeBoolean(checkRels);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "removeLatticeObjects.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "removeLatticeObjects.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = new bosLatticeObjectsSt(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   /**
+    * Object events iterators are new per call.
+    */
+   public bosObjectEventsIterator allocObjectEventsIterator(MatrixSession session) throws Exception {
+      return(new bosObjectEventsIteratorImpl(session, getKernel()));
+   }
+
+   /**
+    * Encode order is type, names, numbers, file counts, formats, options. The parallel arrays are
+    * not checked for matching lengths here.
+    */
+   public void purge(MatrixSession ms, java.lang.String objectType, java.lang.String[] objectNames, bosIntegerSt[] numbers, bosIntegerSt[] fileCounts, java.lang.String[] formats, java.lang.String[] options) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(objectType);
+         bosArrays.bosStringArray(encoder, objectNames);
+         bosArrays.bosIntegerStArray(encoder, numbers);
+         bosArrays.bosIntegerStArray(encoder, fileCounts);
+         bosArrays.bosStringArray(encoder, formats);
+         bosArrays.bosStringArray(encoder, options);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "purge.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "purge.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+   }
+
+   public void purgeCEStamp(MatrixSession ms, java.lang.String lid, java.lang.String ceId) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(lid);
+         encoder.encodeString(ceId);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "purgeCEStamp.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "purgeCEStamp.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+   }
+
+   /**
+    * The lattice name comes first, then the stamp array through the bosArrays helper.
+    */
+   public void purgeCEStamps(MatrixSession ms, java.lang.String lattice, java.lang.String[] ceArray) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(lattice);
+         bosArrays.bosStringArray(encoder, ceArray);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "purgeCEStamps.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "purgeCEStamps.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+   }
+
+   public java.lang.String[] listAllUniqueKeys(MatrixSession ms) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      java.lang.String[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "listAllUniqueKeys.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "listAllUniqueKeys.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosStringArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   /**
+    * Encode order is id, then the two booleans in the order set flag, name flag.
+    */
+   public java.lang.String[] listUniqueKeys(MatrixSession ms, java.lang.String id, boolean stringSet, boolean getName) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      java.lang.String[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(id);
+         encoder.encodeBoolean(stringSet);
+         encoder.encodeBoolean(getName);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "listUniqueKeys.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "listUniqueKeys.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosStringArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public bosClientTaskSt[] addInterface(MatrixSession ms, java.lang.String busName, java.lang.String intermediateName) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosClientTaskSt[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(busName);
+         encoder.encodeString(intermediateName);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "addInterface.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "addInterface.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosClientTaskStArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public bosClientTaskSt[] removeInterface(MatrixSession ms, java.lang.String busName, java.lang.String intermediateName) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosClientTaskSt[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(busName);
+         encoder.encodeString(intermediateName);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "removeInterface.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "removeInterface.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosClientTaskStArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public bosClientTaskSt[] lockFlatTableRowForUpdate(MatrixSession ms, java.lang.String tableName, int startRow, java.lang.String[] rids) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosClientTaskSt[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         // Encode order is table name, start row, then the row ids.
+         encoder.encodeString(tableName);
+         encoder.encodeInteger(startRow);
+         encoder.encodeStringArray(rids);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "lockFlatTableRowForUpdate.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "lockFlatTableRowForUpdate.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosClientTaskStArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public bosFlatTableRow allocFlatTableRow(MatrixSession context) throws Exception {
+      if (_bosFlatTableRowImpl == null)
+         _bosFlatTableRowImpl = new bosFlatTableRowImpl(getKernel());
+      _bosFlatTableRowImpl.ms = context;
+      return(_bosFlatTableRowImpl);
+   }
+
+   public bosFlatTableQueryIterator allocFlatTableQueryIterator(MatrixSession session, short iId) throws Exception {
+      return(new bosFlatTableQueryIteratorImpl(session, getKernel(), iId));
+   }
+
+   /**
+    * The six date-time parts are sent as ints in the order year, month, day, hour, minutes,
+    * seconds. This code does no range checking.
+    */
+   public java.lang.String convertTime(MatrixSession ms, int year, int month, int day, int hour, int minutes, int seconds) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      java.lang.String result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeInteger(year);
+         encoder.encodeInteger(month);
+         encoder.encodeInteger(day);
+         encoder.encodeInteger(hour);
+         encoder.encodeInteger(minutes);
+         encoder.encodeInteger(seconds);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "convertTime.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "convertTime.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = decoder.decodeString();
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   /**
+    * Select data loaders are new per call.
+    */
+   public bosSelectDataLoader allocSelectDataLoader(MatrixSession session) throws Exception {
+      return(new bosSelectDataLoaderImpl(session, getKernel()));
+   }
+
+   public bosSelectObjectsDataSt getSelectFlatTableRowData(MatrixSession ms, java.lang.String name, int startRow, boolean objectList, java.lang.String[] flatTblSelectables, java.lang.String[] boSelectables, boolean shouldExpand) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosSelectObjectsDataSt result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         // Encode order is name, start row as int, list flag, the table selectables
+         // (encodeStringArray), the object selectables (bosArrays) and the expand flag.
+         encoder.encodeString(name);
+         encoder.encodeInteger(startRow);
+         encoder.encodeBoolean(objectList);
+         encoder.encodeStringArray(flatTblSelectables);
+         bosArrays.bosStringArray(encoder, boSelectables);
+         encoder.encodeBoolean(shouldExpand);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "getSelectFlatTableRowData.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "getSelectFlatTableRowData.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = new bosSelectObjectsDataSt(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public void deletePath(MatrixSession ms, java.lang.String pathid, boolean processPaths) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(pathid);
+         encoder.encodeBoolean(processPaths);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "deletePath.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "deletePath.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+   }
+
+   /**
+    * Encode order is the path id, the element array, then the attribute array, each through the
+    * bosArrays helpers.
+    */
+   public void modifyPath(MatrixSession ms, java.lang.String pid, bosPathElementSt[] pathElements, bosAttrLiteSt[] attributes) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(pid);
+         bosArrays.bosPathElementStArray(encoder, pathElements);
+         bosArrays.bosAttrLiteStArray(encoder, attributes);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "modifyPath.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "modifyPath.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+   }
+
+   /**
+    * The reply is decoded by the struct's own constructor.
+    */
+   public bosUniqueKeySt openUniqueKey(MatrixSession ms, java.lang.String table) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosUniqueKeySt result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(table);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "openUniqueKey.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "openUniqueKey.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = new bosUniqueKeySt(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public java.lang.String[] getAttributes(MatrixSession ms, java.lang.String id, java.lang.String attribute, boolean getChildren) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      java.lang.String[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(id);
+         encoder.encodeString(attribute);
+         encoder.encodeBoolean(getChildren);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "getAttributes.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "getAttributes.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosStringArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public boolean hasChildren(MatrixSession ms, java.lang.String id, java.lang.String attribute) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      boolean result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(id);
+         encoder.encodeString(attribute);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "hasChildren.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "hasChildren.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = decoder.decodeBoolean();
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public bosPathTypeSt[] getPathChildren(MatrixSession ms, java.lang.String relationship, boolean getChildren) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosPathTypeSt[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(relationship);
+         encoder.encodeBoolean(getChildren);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "getPathChildren.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "getPathChildren.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosPathTypeStArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public java.lang.String[] getParents(MatrixSession ms, java.lang.String id, java.lang.String latticeType, boolean newSearch) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      java.lang.String[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(id);
+         encoder.encodeString(latticeType);
+         encoder.encodeBoolean(newSearch);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "getParents.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "getParents.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosStringArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public bosClientTaskSt[] setAttributeValues(MatrixSession ms, java.lang.String name, bosAttrLiteSt[] attributeValues) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosClientTaskSt[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(name);
+         bosArrays.bosAttrLiteStArray(encoder, attributeValues);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "setAttributeValues.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "setAttributeValues.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosClientTaskStArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   /**
+    * Only the count is sent. The number of strings returned is whatever the server replies with.
+    */
+   public java.lang.String[] generateUUIDList(MatrixSession ms, int count) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      java.lang.String[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeInteger(count);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "generateUUIDList.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "generateUUIDList.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosStringArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   /**
+    * The query struct encodes first, then users, the two short type codes, the type, name and
+    * revision strings, and the query flag.
+    */
+   public bosClientTaskSt[] updateAccessList(MatrixSession ms, bosQuerySt querySt, java.lang.String[] users, short grantorType, short listType, java.lang.String type, java.lang.String name, java.lang.String revision, boolean doQuery) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosClientTaskSt[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         querySt.encode(encoder);
+         bosArrays.bosStringArray(encoder, users);
+         encoder.encodeShort(grantorType);
+         encoder.encodeShort(listType);
+         encoder.encodeString(type);
+         encoder.encodeString(name);
+         encoder.encodeString(revision);
+         encoder.encodeBoolean(doQuery);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "updateAccessList.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "updateAccessList.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosClientTaskStArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
 }

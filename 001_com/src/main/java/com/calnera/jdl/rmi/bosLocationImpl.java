@@ -2,6 +2,8 @@ package com.calnera.jdl.rmi;
 
 import com.calnera.jdl.MatrixSession;
 import com.calnera.jdl.StackTrace;
+import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosBusinessObjectProxySt;
 import com.calnera.jdl.bosLocation;
 import com.calnera.jdl.bosLocationSt;
 import com.calnera.jni.MatrixKernelRemote;
@@ -16,12 +18,28 @@ public class bosLocationImpl extends bosErrorObjectImpl implements bosLocation {
     public bosLocationImpl(MatrixKernelRemote k) throws RemoteException {
 	super(k);
     }
-    protected String encodeArgs(MatrixSerializable inter) throws Exception {
-	return "null";
-    }
-    protected String destructMethod() {
-	return "null";
-    }
+	/**
+	 * With the zero-length args set by the session constructor this picks the allocator method;
+	 * any other length, or null args, yields a null method name.
+	 */
+	protected String encodeArgs(MatrixSerializable serializable)
+			throws Exception {
+		String method = null;
+		if (args != null) {
+			switch (args.length) {
+			case 0:
+				method = "allocLocation.bosInterface";
+				break;
+			}
+		}
+		return method;
+	}
+	/**
+	 * Name of the server method that frees the location object this stub stands for.
+	 */
+	protected String destructMethod() {
+		return "freeLocation.bosInterface";
+	}
     public bosLocationImpl() {
     }
     public  void setStackTrace(String trace) throws Exception {
@@ -89,4 +107,135 @@ public class bosLocationImpl extends bosErrorObjectImpl implements bosLocation {
 	return returnVal;
     }
 
+
+	/**
+	 * An empty args array makes encodeArgs choose "allocLocation.bosInterface".
+	 */
+	public bosLocationImpl(MatrixSession ms, MatrixKernelRemote kernel)
+			throws Exception {
+		super(kernel);
+		this.ms = ms;
+		String[] methArgs = new String[0];
+		args = methArgs;
+	}
+
+	public bosLocationSt getLocation(String locationType, String name)
+			throws Exception {
+		String st_save = "";
+		if (getXML()) {
+			String st_temp = getXMLStackTrace();
+			setStackTrace(st_temp.length() > 0 ? st_temp : getOriginTrace() ? StackTrace
+					.get() : "");
+		} else {
+			if (getOriginTrace())
+				setStackTrace(StackTrace.get());
+			else
+				setStackTrace("");
+		}
+		bosLocationSt result;
+		try {
+			MatrixSerializable serializable = new MatrixSerializable();
+			// Context and IOR must lead every request in exactly this order, ahead of the method
+			// arguments.
+			serializable.encodeByteArray(getCntx());
+			serializable.encodeByteArray(getIor());
+			serializable.encodeString(locationType);
+			serializable.encodeString(name);
+			// A null ms is allowed here, unlike in the stateless stubs, and it takes the JNI path
+			// with no reply bytes.
+			if (ms == null || ms.getJNI()) {
+				kernel.doStatefulDispatch(ms, "getLocation.bosLocation",
+						serializable.scan(), false);
+				serializable.reset();
+			} else
+				serializable.reset(kernel.doStatefulDispatch(ms,
+						"getLocation.bosLocation", serializable.scan(), true));
+			// Decoded from the reset buffer, which holds the returned bytes only on the remote
+			// path.
+			result = new bosLocationSt(serializable);
+		} catch (Exception e) {
+			if (getOriginTrace())
+				setStackTrace("");
+			throw e;
+		}
+		if (getOriginTrace())
+			setStackTrace("");
+		return result;
+	}
+
+	/**
+	 * Sends no result back; the reset still runs so the buffer is cleared after the dispatch.
+	 */
+	public void purge(String locationType, String name) throws Exception {
+		String st_save = "";
+		if (getXML()) {
+			String st_temp = getXMLStackTrace();
+			setStackTrace(st_temp.length() > 0 ? st_temp : getOriginTrace() ? StackTrace
+					.get() : "");
+		} else {
+			if (getOriginTrace())
+				setStackTrace(StackTrace.get());
+			else
+				setStackTrace("");
+		}
+		try {
+			MatrixSerializable serializable = new MatrixSerializable();
+			serializable.encodeByteArray(getCntx());
+			serializable.encodeByteArray(getIor());
+			serializable.encodeString(locationType);
+			serializable.encodeString(name);
+			if (ms == null || ms.getJNI()) {
+				kernel.doStatefulDispatch(ms, "purge.bosLocation", serializable
+						.scan(), false);
+				serializable.reset();
+			} else
+				serializable.reset(kernel.doStatefulDispatch(ms,
+						"purge.bosLocation", serializable.scan(), true));
+		} catch (Exception e) {
+			if (getOriginTrace())
+				setStackTrace("");
+			throw e;
+		}
+		if (getOriginTrace())
+			setStackTrace("");
+	}
+
+	public bosBusinessObjectProxySt[] nextElemsInListFiles(
+			String locationType, String name, String format) throws Exception {
+		String st_save = "";
+		if (getXML()) {
+			String st_temp = getXMLStackTrace();
+			setStackTrace(st_temp.length() > 0 ? st_temp : getOriginTrace() ? StackTrace
+					.get() : "");
+		} else {
+			if (getOriginTrace())
+				setStackTrace(StackTrace.get());
+			else
+				setStackTrace("");
+		}
+		bosBusinessObjectProxySt[] result;
+		try {
+			MatrixSerializable serializable = new MatrixSerializable();
+			serializable.encodeByteArray(getCntx());
+			serializable.encodeByteArray(getIor());
+			serializable.encodeString(locationType);
+			serializable.encodeString(name);
+			serializable.encodeString(format);
+			if (ms == null || ms.getJNI()) {
+				kernel.doStatefulDispatch(ms, "nextElemsInListFiles.bosLocation",
+						serializable.scan(), false);
+				serializable.reset();
+			} else
+				serializable.reset(kernel.doStatefulDispatch(ms,
+						"nextElemsInListFiles.bosLocation", serializable.scan(), true));
+			result = bosArrays.bosBusinessObjectProxyStArray(serializable);
+		} catch (Exception e) {
+			if (getOriginTrace())
+				setStackTrace("");
+			throw e;
+		}
+		if (getOriginTrace())
+			setStackTrace("");
+		return result;
+	}
 }

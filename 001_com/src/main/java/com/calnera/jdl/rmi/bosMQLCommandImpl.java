@@ -2,6 +2,7 @@ package com.calnera.jdl.rmi;
 
 import com.calnera.jdl.MatrixSession;
 import com.calnera.jdl.StackTrace;
+import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosMQLCommand;
 import com.calnera.jdl.bosMQLResultSt;
 import com.calnera.jni.MatrixKernelRemote;
@@ -89,4 +90,178 @@ public class bosMQLCommandImpl extends bosErrorObjectImpl implements bosMQLComma
 	return returnVal;
     }
 
+
+	public bosMQLResultSt executeStreamCmd(MatrixSession ms, String[] inArgs,
+			String commandString, boolean initSession, boolean saveCommand)
+			throws Exception {
+		this.ms = ms;
+		String st_save = "";
+		if (getXML()) {
+			String st_temp = getXMLStackTrace();
+			setStackTrace(st_temp.length() > 0 ? st_temp : getOriginTrace() ? StackTrace
+					.get() : "");
+		} else {
+			if (getOriginTrace())
+				setStackTrace(StackTrace.get());
+			else
+				setStackTrace("");
+		}
+		bosMQLResultSt result;
+		try {
+			MatrixSerializable serializable = new MatrixSerializable();
+			// The input args array is encoded before the command string, and there is no overwrite
+			// flag in this variant.
+			bosArrays.bosStringArray(serializable, inArgs);
+			serializable.encodeString(commandString);
+			serializable.encodeBoolean(initSession);
+			serializable.encodeBoolean(saveCommand);
+			if (ms.getJNI()) {
+				kernel.doStatelessDispatch(ms, ms.getSessionId(),
+						"executeStreamCmd.bosMQLCommand", serializable.scan(),
+						false);
+				serializable.reset();
+			} else
+				serializable.reset(kernel.doStatelessDispatch(ms, ms
+						.getSessionId(), "executeStreamCmd.bosMQLCommand",
+						serializable.scan(), true));
+			result = new bosMQLResultSt(serializable);
+		} catch (Exception e) {
+			if (getOriginTrace())
+				setStackTrace("");
+			throw e;
+		}
+		if (getOriginTrace())
+			setStackTrace("");
+		return result;
+	}
+
+	public bosMQLResultSt executeStreamCmdWithFormat(MatrixSession ms,
+			String[] inArgs, boolean initSession, boolean saveCommand,
+			boolean overwrite, String commandString, String[] formatStrArr)
+			throws Exception {
+		this.ms = ms;
+		String st_save = "";
+		if (getXML()) {
+			String st_temp = getXMLStackTrace();
+			setStackTrace(st_temp.length() > 0 ? st_temp : getOriginTrace() ? StackTrace
+					.get() : "");
+		} else {
+			if (getOriginTrace())
+				setStackTrace(StackTrace.get());
+			else
+				setStackTrace("");
+		}
+		bosMQLResultSt result;
+		try {
+			MatrixSerializable serializable = new MatrixSerializable();
+			// Two separate string arrays are sent, the inputs first and the formats last, each
+			// with its own count.
+			bosArrays.bosStringArray(serializable, inArgs);
+			serializable.encodeBoolean(initSession);
+			serializable.encodeBoolean(saveCommand);
+			serializable.encodeBoolean(overwrite);
+			serializable.encodeString(commandString);
+			bosArrays.bosStringArray(serializable, formatStrArr);
+			if (ms.getJNI()) {
+				kernel.doStatelessDispatch(ms, ms.getSessionId(),
+						"executeStreamCmdWithFormat.bosMQLCommand",
+						serializable.scan(), false);
+				serializable.reset();
+			} else
+				serializable.reset(kernel.doStatelessDispatch(ms, ms
+						.getSessionId(),
+						"executeStreamCmdWithFormat.bosMQLCommand",
+						serializable.scan(), true));
+			result = new bosMQLResultSt(serializable);
+		} catch (Exception e) {
+			if (getOriginTrace())
+				setStackTrace("");
+			throw e;
+		}
+		if (getOriginTrace())
+			setStackTrace("");
+		return result;
+	}
+
+	public bosMQLResultSt executeCmdWithFormat(MatrixSession ms,
+			boolean initSession, boolean saveCommand, boolean overwrite,
+			String commandString, String[] formatStrArr) throws Exception {
+		this.ms = ms;
+		String st_save = "";
+		if (getXML()) {
+			String st_temp = getXMLStackTrace();
+			setStackTrace(st_temp.length() > 0 ? st_temp : getOriginTrace() ? StackTrace
+					.get() : "");
+		} else {
+			if (getOriginTrace())
+				setStackTrace(StackTrace.get());
+			else
+				setStackTrace("");
+		}
+		bosMQLResultSt result;
+		try {
+			MatrixSerializable serializable = new MatrixSerializable();
+			// The flags lead in this variant, followed by the command and then the format array.
+			serializable.encodeBoolean(initSession);
+			serializable.encodeBoolean(saveCommand);
+			serializable.encodeBoolean(overwrite);
+			serializable.encodeString(commandString);
+			bosArrays.bosStringArray(serializable, formatStrArr);
+			if (ms.getJNI()) {
+				kernel.doStatelessDispatch(ms, ms.getSessionId(),
+						"executeCmdWithFormat.bosMQLCommand", serializable
+								.scan(), false);
+				serializable.reset();
+			} else
+				serializable.reset(kernel.doStatelessDispatch(ms, ms
+						.getSessionId(), "executeCmdWithFormat.bosMQLCommand",
+						serializable.scan(), true));
+			result = new bosMQLResultSt(serializable);
+		} catch (Exception e) {
+			if (getOriginTrace())
+				setStackTrace("");
+			throw e;
+		}
+		if (getOriginTrace())
+			setStackTrace("");
+		return result;
+	}
+
+	/**
+	 * Only the string is sent; any reply bytes are thrown away by the reset.
+	 */
+	public void stringToMyCaller(MatrixSession ms, String inputStr)
+			throws Exception {
+		this.ms = ms;
+		String st_save = "";
+		if (getXML()) {
+			String st_temp = getXMLStackTrace();
+			setStackTrace(st_temp.length() > 0 ? st_temp : getOriginTrace() ? StackTrace
+					.get() : "");
+		} else {
+			if (getOriginTrace())
+				setStackTrace(StackTrace.get());
+			else
+				setStackTrace("");
+		}
+		try {
+			MatrixSerializable serializable = new MatrixSerializable();
+			serializable.encodeString(inputStr);
+			if (ms.getJNI()) {
+				kernel.doStatelessDispatch(ms, ms.getSessionId(),
+						"stringToMyCaller.bosMQLCommand", serializable.scan(),
+						false);
+				serializable.reset();
+			} else
+				serializable.reset(kernel.doStatelessDispatch(ms, ms
+						.getSessionId(), "stringToMyCaller.bosMQLCommand",
+						serializable.scan(), true));
+		} catch (Exception e) {
+			if (getOriginTrace())
+				setStackTrace("");
+			throw e;
+		}
+		if (getOriginTrace())
+			setStackTrace("");
+	}
 }

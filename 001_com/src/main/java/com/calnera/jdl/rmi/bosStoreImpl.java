@@ -310,4 +310,79 @@ getFcsInfo ( MatrixSession ctx, String storeName, String locationOverride ) thro
 			}
 
 
+
+    public void synchronize(MatrixSession ms, String a0, String a1, String a2,
+                            String a3) throws Exception {
+        byte[] stackTrace = null;
+        this.ms = ms;
+        if (this.getXML()) {
+            String stackTraceXML = this.getXMLStackTrace();
+            this.setStackTrace(stackTraceXML.length() > 0 ?
+                               stackTraceXML :
+                    (this.getOriginTrace() ? StackTrace.get() : ""));
+        } else
+            this.setStackTrace(this.getOriginTrace() ? StackTrace.get() : "");
+
+        try {
+            MatrixSerializable enc =
+                new com.calnera.jni.MatrixSerializable();
+            // Four strings are sent in order; no reply is decoded, though the buffer is still
+            // reset on both paths.
+            enc.encodeString(a0);
+            enc.encodeString(a1);
+            enc.encodeString(a2);
+            enc.encodeString(a3);
+
+            if (!ms.getJNI()) {
+                stackTrace = kernel.doStatelessDispatch(ms, ms.getSessionId(),
+                                                        "synchronize.bosStore",
+                                                        enc.scan(), true);
+                enc.reset(stackTrace);
+            } else {
+                kernel.doStatelessDispatch(ms, ms.getSessionId(),
+                                           "synchronize.bosStore", enc.scan(),
+                                           false);
+                enc.reset();
+            }
+        } catch (Exception ex) {
+            throw ex;
+        } finally {
+            if (this.getOriginTrace()) this.setStackTrace("");
+        }
+    }
+
+    public void cloudmove(MatrixSession ms, String a0) throws Exception {
+        byte[] stackTrace = null;
+        this.ms = ms;
+        if (this.getXML()) {
+            String stackTraceXML = this.getXMLStackTrace();
+            this.setStackTrace(stackTraceXML.length() > 0 ?
+                               stackTraceXML :
+                    (this.getOriginTrace() ? StackTrace.get() : ""));
+        } else
+            this.setStackTrace(this.getOriginTrace() ? StackTrace.get() : "");
+
+        try {
+            MatrixSerializable enc =
+                new com.calnera.jni.MatrixSerializable();
+            // Fire-and-forget style: the reply buffer is reset but never read.
+            enc.encodeString(a0);
+
+            if (!ms.getJNI()) {
+                stackTrace = kernel.doStatelessDispatch(ms, ms.getSessionId(),
+                                                        "cloudmove.bosStore",
+                                                        enc.scan(), true);
+                enc.reset(stackTrace);
+            } else {
+                kernel.doStatelessDispatch(ms, ms.getSessionId(),
+                                           "cloudmove.bosStore", enc.scan(),
+                                           false);
+                enc.reset();
+            }
+        } catch (Exception ex) {
+            throw ex;
+        } finally {
+            if (this.getOriginTrace()) this.setStackTrace("");
+        }
+    }
 }

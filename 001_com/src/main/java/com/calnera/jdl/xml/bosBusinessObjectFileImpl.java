@@ -5,11 +5,14 @@ import com.calnera.jdl.MatrixXMLSerializable;
 import com.calnera.jdl.StackTrace;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosBusinessObjectFile;
+import com.calnera.jdl.bosBusinessObjectProxySt;
 import com.calnera.jdl.bosClientTaskSt;
+import com.calnera.jdl.bosCopyOnWriteCheckSt;
 import com.calnera.jdl.bosFCSReturnSt;
 import com.calnera.jdl.bosFileInfoSt;
 import com.calnera.jdl.bosFileTransportSt;
 import com.calnera.jdl.bosLocationSt;
+import com.calnera.jdl.bosReplicationCheckSt;
 import com.calnera.jdl.bosStringReturnSt;
 import com.calnera.jdl.bosStringSt;
 
@@ -1495,4 +1498,229 @@ public class bosBusinessObjectFileImpl extends bosErrorObjectImpl implements
     }
     
 
+
+/**
+ * Sends two proxy lists, inList and then copyList, and returns one copy-on-write result. The two
+ * lists are written in this order.
+ */
+public bosCopyOnWriteCheckSt copyOnWrite(bosBusinessObjectProxySt[] files, bosBusinessObjectProxySt[] copies) throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("copyOnWrite", null, depth++);
+    bosArrays.bosBusinessObjectProxyStArray(ser, "inList", depth, files);
+
+    bosArrays.bosBusinessObjectProxyStArray(ser, "copyList", depth, copies);
+
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("copyOnWrite", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+    bosCopyOnWriteCheckSt locRet = new bosCopyOnWriteCheckSt( ser, "returnVal",depth);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+    return locRet;
+}
+
+/**
+ * Sends an id list as hashnames along with store, location and the sorted flag, and returns the
+ * proxies listed in the reply.
+ */
+public bosBusinessObjectProxySt[] doubleCheckDelete(String[] oids, String path, String maGroup, boolean stream) throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("doubleCheckDelete", null, depth++);
+    bosArrays.bosStringArray(ser, "hashnames", depth, oids);
+
+    ser.encodeString("store", depth, path);
+    ser.encodeString("location", depth, maGroup);
+    ser.encodeBoolean("sorted", depth, stream);
+
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("doubleCheckDelete", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+    bosBusinessObjectProxySt[] locRet = bosArrays.bosBusinessObjectProxyStArray(ser, "returnVal",depth);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+    return locRet;
+}
+
+/**
+ * Sends one message string to the agent. The reply has no return value.
+ */
+public void printmessage(String msg) throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("printmessage", null, depth++);
+    ser.encodeString("msg", depth, msg);
+
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("printmessage", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+}
+
+/**
+ * Sends a file id and returns the proxies decoded from the reply array.
+ */
+public bosBusinessObjectProxySt[] retrievePhysicals(String repFileId) throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("retrievePhysicals", null, depth++);
+    ser.encodeString("fileid", depth, repFileId);
+
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("retrievePhysicals", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+    bosBusinessObjectProxySt[] locRet = bosArrays.bosBusinessObjectProxyStArray(ser, "returnVal",depth);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+    return locRet;
+}
+
+/**
+ * Sends a list of proxies and the locationOnly flag, and returns one FCS result per entry as
+ * decoded from the reply array.
+ */
+public bosFCSReturnSt[] checkoutFCSList(bosBusinessObjectProxySt[] bop, boolean locationOnly) throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("checkoutFCSList", null, depth++);
+    bosArrays.bosBusinessObjectProxyStArray(ser, "bop", depth, bop);
+
+    // locationOnly is sent under the element name lightWeight, after the proxy array.
+    ser.encodeBoolean("lightWeight", depth, locationOnly);
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("checkoutFCSList", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+    bosFCSReturnSt[] locRet = bosArrays.bosFCSReturnStArray(ser, "returnVal",depth);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+    return locRet;
+}
+
+/**
+ * Sends a proxy list as inList with setReplicate as lockFiles, and returns one replication check
+ * result.
+ */
+public bosReplicationCheckSt checkReplicationStatus(bosBusinessObjectProxySt[] bop, boolean setReplicate) throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("checkReplicationStatus", null, depth++);
+    bosArrays.bosBusinessObjectProxyStArray(ser, "inList", depth, bop);
+
+    ser.encodeBoolean("lockFiles", depth, setReplicate);
+
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("checkReplicationStatus", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+    bosReplicationCheckSt locRet = new bosReplicationCheckSt( ser, "returnVal",depth);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+    return locRet;
+}
+
+/**
+ * Sends one proxy to the agent under the name bop. bosbo must be non-null. The reply has no return
+ * value.
+ */
+public void syncMetadata(bosBusinessObjectProxySt bosbo) throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("syncMetadata", null, depth++);
+    bosbo.encode( ser, "bop", depth);
+
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("syncMetadata", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+}
+
+/**
+ * Sends one proxy for invalidation. bop must be non-null, and the reply has no return value.
+ */
+public void invalidate(bosBusinessObjectProxySt bop) throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("invalidate", null, depth++);
+    bop.encode( ser, "bop", depth);
+
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("invalidate", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+}
 }

@@ -17,6 +17,7 @@ import com.calnera.jdl.bosInstancesWithVisualsSt;
 import com.calnera.jdl.bosRPESt;
 import com.calnera.jdl.bosStatusSt;
 import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosTransactionInfoSt;
 
 /**
  * Client-side proxy for a remote context. Each remote method follows the same pattern: it encodes
@@ -1554,4 +1555,190 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       _bosByteSeq.decodeEnd("bosContext", level);
       return returnVal;
    }
+
+/**
+ * Setter whose parameter is written under the key "transactionListenerListKey".
+ */
+public void set_transactionListenerListKey(String transactionListenerListKey)
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: set_transactionListenerListKey
+     * In param: transactionListenerListKey
+     */
+    domain.encodeStart("set_transactionListenerListKey", null, i++);
+
+    domain.encodeString("transactionListenerListKey", i, transactionListenerListKey);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("set_transactionListenerListKey", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+
+}
+
+public String get_transactionListenerListKey()
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: get_transactionListenerListKey
+     */
+    domain.encodeStart("get_transactionListenerListKey", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("get_transactionListenerListKey", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    String retVal= domain.decodeString("transactionListenerListKey", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
+
+/**
+ * Six parameters in fixed order: type, trigger, the lock flag as a boolean, then arg1 to arg3 as
+ * strings.
+ */
+public void alterImmutability(String type, String trigger, boolean lock, String arg1, String arg2, String arg3)
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: alterImmutability
+     * In param: type
+     * In param: trigger
+     * In param: lock
+     * In param: arg1
+     * In param: arg2
+     * In param: arg3
+     */
+    domain.encodeStart("alterImmutability", null, i++);
+
+    domain.encodeString("type", i, type);
+    domain.encodeString("trigger", i, trigger);
+    domain.encodeBoolean("lock", i, lock);
+    domain.encodeString("arg1", i, arg1);
+    domain.encodeString("arg2", i, arg2);
+    domain.encodeString("arg3", i, arg3);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("alterImmutability", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+
+}
+
+/**
+ * tData must be non-null. The status structure is decoded before remoteRef.
+ */
+public bosStatusSt setTransactionParameters(bosTransactionInfoSt tData)
+    throws Exception{
+    bosStatusSt retVal= null;
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: setTransactionParameters
+     * In param: tData
+     */
+    domain.encodeStart("setTransactionParameters", null, i++);
+
+    tData.encode(domain, "tData", i);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("setTransactionParameters", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    retVal = new bosStatusSt(domain, "returnVal", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
 }

@@ -2,9 +2,11 @@ package com.calnera.jdl.xml;
 
 import com.calnera.jdl.MatrixSession;
 import com.calnera.jdl.MatrixXMLSerializable;
+import com.calnera.jdl.StackTrace;
 import com.calnera.jdl.bosActivity;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosAssociation;
+import com.calnera.jdl.bosAttrLiteSt;
 import com.calnera.jdl.bosAttributeType;
 import com.calnera.jdl.bosBusinessInterface;
 import com.calnera.jdl.bosBusinessObject;
@@ -17,30 +19,43 @@ import com.calnera.jdl.bosDimension;
 import com.calnera.jdl.bosExpandIterator;
 import com.calnera.jdl.bosExpression;
 import com.calnera.jdl.bosFilter;
+import com.calnera.jdl.bosFlatTableQueryIterator;
+import com.calnera.jdl.bosFlatTableRow;
 import com.calnera.jdl.bosForm;
 import com.calnera.jdl.bosFormat;
 import com.calnera.jdl.bosGroup;
 import com.calnera.jdl.bosIconMail;
+import com.calnera.jdl.bosIntegerSt;
 import com.calnera.jdl.bosInterface;
 import com.calnera.jdl.bosJavaMailSt;
 import com.calnera.jdl.bosLattice;
+import com.calnera.jdl.bosLatticeObjectsSt;
 import com.calnera.jdl.bosLicense;
 import com.calnera.jdl.bosLicenseMonitor;
 import com.calnera.jdl.bosLocation;
 import com.calnera.jdl.bosMQLCommand;
 import com.calnera.jdl.bosMQLResultSt;
+import com.calnera.jdl.bosMonitor;
+import com.calnera.jdl.bosNamedUserLicense;
+import com.calnera.jdl.bosObjectEventsIterator;
 import com.calnera.jdl.bosPageObject;
+import com.calnera.jdl.bosPathElementSt;
+import com.calnera.jdl.bosPathQueryIterator;
+import com.calnera.jdl.bosPathType;
+import com.calnera.jdl.bosPathTypeSt;
 import com.calnera.jdl.bosPerson;
 import com.calnera.jdl.bosPolicy;
 import com.calnera.jdl.bosProgram;
 import com.calnera.jdl.bosQuery;
 import com.calnera.jdl.bosQueryIterator;
+import com.calnera.jdl.bosQuerySt;
 import com.calnera.jdl.bosRelationship;
 import com.calnera.jdl.bosRelationshipQueryIterator;
 import com.calnera.jdl.bosRelationshipType;
 import com.calnera.jdl.bosReport;
 import com.calnera.jdl.bosResourceObject;
 import com.calnera.jdl.bosRole;
+import com.calnera.jdl.bosSelectDataLoader;
 import com.calnera.jdl.bosSelectObjectsDataSt;
 import com.calnera.jdl.bosSet;
 import com.calnera.jdl.bosStore;
@@ -51,6 +66,7 @@ import com.calnera.jdl.bosTip;
 import com.calnera.jdl.bosToolSet;
 import com.calnera.jdl.bosTransport;
 import com.calnera.jdl.bosTypeInfoSt;
+import com.calnera.jdl.bosUniqueKeySt;
 import com.calnera.jdl.bosVersion;
 import com.calnera.jdl.bosView;
 import com.calnera.jdl.bosWebReport;
@@ -551,7 +567,7 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 	}
 
 	public bosLocation allocLocation(MatrixSession ms) throws Exception {
-		return new bosLocationImpl();
+		return new bosLocationImpl(ms, 0);
 	}
 
 	public void freeLocation(MatrixSession ms, bosLocation location) throws Exception {
@@ -976,4 +992,881 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 		inter.decodeEnd(cls, l);
 		return v;
 	}
+
+    public bosSelectObjectsDataSt  getSelectPathData
+    (MatrixSession xContext,java.lang.String [] pathids, java.lang.String [] selectStmtArr, boolean substituteBOForRel) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("getSelectPathData", null, xIx++);
+          xArgs.encodeStringArray("objects", xIx, pathids);
+          bosArrays.bosStringArray (xArgs,"selectStmts", xIx, selectStmtArr);
+        xArgs.encodeBoolean ("substitute", xIx, substituteBOForRel); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getSelectPathData", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosSelectObjectsDataSt returnValBosSelectObjectsDataSt= new bosSelectObjectsDataSt
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosSelectObjectsDataSt);
+
+}
+
+    public bosMonitor  allocMonitor
+    (MatrixSession xContext) throws Exception
+{
+
+
+        bosMonitorImpl xReturnVal= new bosMonitorImpl ();
+
+        return (xReturnVal);
+
+}
+
+    public bosPathQueryIterator  allocPathQueryIterator
+    (MatrixSession xContext,short pageSize) throws Exception
+{
+
+
+        bosPathQueryIteratorImpl xReturnVal= new bosPathQueryIteratorImpl (xContext, 0, pageSize);
+
+        return (xReturnVal);
+
+}
+
+    public bosPathType  allocPathType
+    (MatrixSession xContext) throws Exception
+{
+
+
+        bosPathTypeImpl xReturnVal= new bosPathTypeImpl ();
+
+        return (xReturnVal);
+
+}
+
+    public bosNamedUserLicense  allocNamedUserLicense
+    (MatrixSession xContext) throws Exception
+{
+
+
+        bosNamedUserLicenseImpl xReturnVal= new bosNamedUserLicenseImpl ();
+
+        return (xReturnVal);
+
+}
+
+    public boolean getMxTraceFlag
+    (MatrixSession xContext,java.lang.String iTraceName) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("getMxTraceFlag", null, xIx++);
+        xArgs.encodeString ("iTraceName", xIx, iTraceName);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getMxTraceFlag", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    boolean returnValBoolean=xArgs.decodeBoolean ("returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBoolean);
+
+}
+
+    public java.lang.String getCurrentTime
+    (MatrixSession xContext) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("getCurrentTime", null, xIx++);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getCurrentTime", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    java.lang.String returnValStr=xArgs.decodeString ("returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValStr);
+
+}
+
+    public java.lang.String convertServerTime
+    (MatrixSession xContext,java.lang.String localDateString) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("convertServerTime", null, xIx++);
+        // The local date string goes out under "iTimeValInServerTZ".
+        xArgs.encodeString ("iTimeValInServerTZ", xIx, localDateString);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("convertServerTime", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    java.lang.String returnValStr=xArgs.decodeString ("returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValStr);
+
+}
+
+    public bosLatticeObjectsSt  removeLatticeObjects
+    (MatrixSession xContext,java.lang.String [] linearIDs, boolean typeCheck, boolean purge) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("removeLatticeObjects", null, xIx++);
+          xArgs.encodeStringArray("boList", xIx, linearIDs);
+        // typeCheck goes out under "noerror" and purge under "allDeletes".
+        xArgs.encodeBoolean ("noerror", xIx, typeCheck); 
+        xArgs.encodeBoolean ("allDeletes", xIx, purge); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("removeLatticeObjects", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosLatticeObjectsSt returnValBosLatticeObjectsSt= new bosLatticeObjectsSt
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosLatticeObjectsSt);
+
+}
+
+    public bosObjectEventsIterator  allocObjectEventsIterator
+    (MatrixSession xContext) throws Exception
+{
+
+
+        bosObjectEventsIteratorImpl xReturnVal= new bosObjectEventsIteratorImpl (xContext, 0);
+
+        return (xReturnVal);
+
+}
+
+    public void purge
+    (MatrixSession xContext,java.lang.String assignedCompName, java.lang.String [] objectIds, bosIntegerSt[] objectTypes, bosIntegerSt[] eventTypes, java.lang.String [] startTimeStamps, java.lang.String [] purgeTimeStamps) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("purge", null, xIx++);
+        // The component name goes out as "eventMonitor". The arrays that follow are sent as
+        // parallel lists and are not checked for matching lengths here.
+        xArgs.encodeString ("eventMonitor", xIx, assignedCompName);
+          bosArrays.bosStringArray (xArgs,"physicalIds", xIx, objectIds);
+          bosArrays.bosIntegerStArray (xArgs,"objectTypes", xIx, objectTypes);
+          bosArrays.bosIntegerStArray (xArgs,"eventTypes", xIx, eventTypes);
+          // startTimeStamps goes out as "eventTimestamp" and purgeTimeStamps as "eventDetails".
+          bosArrays.bosStringArray (xArgs,"eventTimestamp", xIx, startTimeStamps);
+          bosArrays.bosStringArray (xArgs,"eventDetails", xIx, purgeTimeStamps);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("purge", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+}
+
+    public void purgeCEStamp
+    (MatrixSession xContext,java.lang.String assignedCompName, java.lang.String CEStamp) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("purgeCEStamp", null, xIx++);
+        xArgs.encodeString ("eventMonitor", xIx, assignedCompName);
+        xArgs.encodeString ("ceStamp", xIx, CEStamp);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("purgeCEStamp", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+}
+
+    public void purgeCEStamps
+    (MatrixSession xContext,java.lang.String assignedCompName, java.lang.String [] CEStamps) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("purgeCEStamps", null, xIx++);
+        xArgs.encodeString ("eventMonitor", xIx, assignedCompName);
+          // The stamp list goes out as "ceStampList". purgeCEStamp sends a single stamp as
+          // "ceStamp".
+          bosArrays.bosStringArray (xArgs,"ceStampList", xIx, CEStamps);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("purgeCEStamps", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+}
+
+    public java.lang.String []  listAllUniqueKeys
+    (MatrixSession xContext) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("listAllUniqueKeys", null, xIx++);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("listAllUniqueKeys", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    java.lang.String [] returnValStringArray=bosArrays.bosStringArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValStringArray);
+
+}
+
+    public java.lang.String []  listUniqueKeys
+    (MatrixSession xContext,java.lang.String keyName, boolean getKeyNames, boolean isStored) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("listUniqueKeys", null, xIx++);
+        xArgs.encodeString ("name", xIx, keyName);
+        // getKeyNames goes out as "flag" and isStored as "derived".
+        xArgs.encodeBoolean ("flag", xIx, getKeyNames); 
+        xArgs.encodeBoolean ("derived", xIx, isStored); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("listUniqueKeys", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    java.lang.String [] returnValStringArray=bosArrays.bosStringArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValStringArray);
+
+}
+
+    public bosClientTaskSt []  addInterface
+    (MatrixSession xContext,java.lang.String id, java.lang.String name) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("addInterface", null, xIx++);
+        xArgs.encodeString ("id", xIx, id);
+        xArgs.encodeString ("name", xIx, name);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("addInterface", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosClientTaskSt [] returnValBosClientTaskStArray=bosArrays.bosClientTaskStArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosClientTaskStArray);
+
+}
+
+    public bosClientTaskSt []  removeInterface
+    (MatrixSession xContext,java.lang.String id, java.lang.String name) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("removeInterface", null, xIx++);
+        xArgs.encodeString ("id", xIx, id);
+        xArgs.encodeString ("name", xIx, name);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("removeInterface", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosClientTaskSt [] returnValBosClientTaskStArray=bosArrays.bosClientTaskStArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosClientTaskStArray);
+
+}
+
+    public bosClientTaskSt []  lockFlatTableRowForUpdate
+    (MatrixSession xContext,java.lang.String flatTableType, int flatTableKind, java.lang.String [] flatTableRowIdentities) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("lockFlatTableRowForUpdate", null, xIx++);
+        // This call uses "flatTableType" and "flatTableKind" as element names.
+        // getSelectFlatTableRowData sends the same inputs as "typeName" and "kind".
+        xArgs.encodeString ("flatTableType", xIx, flatTableType);
+        xArgs.encodeInteger ("flatTableKind", xIx, flatTableKind); 
+          xArgs.encodeStringArray("objects", xIx, flatTableRowIdentities);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("lockFlatTableRowForUpdate", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosClientTaskSt [] returnValBosClientTaskStArray=bosArrays.bosClientTaskStArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosClientTaskStArray);
+
+}
+
+    public bosFlatTableRow  allocFlatTableRow
+    (MatrixSession xContext) throws Exception
+{
+
+
+        bosFlatTableRowImpl xReturnVal= new bosFlatTableRowImpl ();
+
+        return (xReturnVal);
+
+}
+
+    public bosFlatTableQueryIterator  allocFlatTableQueryIterator
+    (MatrixSession xContext,short pageSize) throws Exception
+{
+
+
+        bosFlatTableQueryIteratorImpl xReturnVal= new bosFlatTableQueryIteratorImpl (xContext, 0, pageSize);
+
+        return (xReturnVal);
+
+}
+
+    public java.lang.String convertTime
+    (MatrixSession xContext,int year, int month, int day, int hour, int minute, int sec) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("convertTime", null, xIx++);
+        // The six parts go out as separate integers with no range check in this method. "hours",
+        // "minutes" and "seconds" are the wire names.
+        xArgs.encodeInteger ("year", xIx, year); 
+        xArgs.encodeInteger ("month", xIx, month); 
+        xArgs.encodeInteger ("day", xIx, day); 
+        xArgs.encodeInteger ("hours", xIx, hour); 
+        xArgs.encodeInteger ("minutes", xIx, minute); 
+        xArgs.encodeInteger ("seconds", xIx, sec); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("convertTime", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    java.lang.String returnValStr=xArgs.decodeString ("returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValStr);
+
+}
+
+    public bosSelectDataLoader  allocSelectDataLoader
+    (MatrixSession xContext) throws Exception
+{
+
+
+        bosSelectDataLoaderImpl xReturnVal= new bosSelectDataLoaderImpl (xContext, 0);
+
+        return (xReturnVal);
+
+}
+
+    public bosSelectObjectsDataSt  getSelectFlatTableRowData
+    (MatrixSession xContext,java.lang.String flatTableType, int flatTableKind, boolean isRowPhysicalId, java.lang.String [] flatTableRowIdentities, java.lang.String [] selectable, boolean substituteRel) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("getSelectFlatTableRowData", null, xIx++);
+        xArgs.encodeString ("typeName", xIx, flatTableType);
+        // flatTableKind goes out under "kind" and isRowPhysicalId under "isMaster".
+        xArgs.encodeInteger ("kind", xIx, flatTableKind); 
+        xArgs.encodeBoolean ("isMaster", xIx, isRowPhysicalId); 
+          xArgs.encodeStringArray("objects", xIx, flatTableRowIdentities);
+          bosArrays.bosStringArray (xArgs,"selectStmts", xIx, selectable);
+        xArgs.encodeBoolean ("substitute", xIx, substituteRel); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getSelectFlatTableRowData", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosSelectObjectsDataSt returnValBosSelectObjectsDataSt= new bosSelectObjectsDataSt
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosSelectObjectsDataSt);
+
+}
+
+    public void deletePath
+    (MatrixSession xContext,java.lang.String pathid, boolean noDependencyCheck) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("deletePath", null, xIx++);
+        xArgs.encodeString ("pathOid", xIx, pathid);
+        // noDependencyCheck goes out under the element name "noError".
+        xArgs.encodeBoolean ("noError", xIx, noDependencyCheck); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("deletePath", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+}
+
+    public void modifyPath
+    (MatrixSession xContext,java.lang.String id, bosPathElementSt[] elementList, bosAttrLiteSt[] attributeList) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("modifyPath", null, xIx++);
+        xArgs.encodeString ("pathOid", xIx, id);
+          // Path elements go out as "srval" and attributes as "list".
+          bosArrays.bosPathElementStArray (xArgs,"srval", xIx, elementList);
+          bosArrays.bosAttrLiteStArray (xArgs,"list", xIx, attributeList);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("modifyPath", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+}
+
+    public bosUniqueKeySt  openUniqueKey
+    (MatrixSession xContext,java.lang.String keyName) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("openUniqueKey", null, xIx++);
+        xArgs.encodeString ("name", xIx, keyName);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("openUniqueKey", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosUniqueKeySt returnValBosUniqueKeySt= new bosUniqueKeySt
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosUniqueKeySt);
+
+}
+
+    public java.lang.String []  getAttributes
+    (MatrixSession xContext,java.lang.String kind, java.lang.String name, boolean showHidden) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("getAttributes", null, xIx++);
+        xArgs.encodeString ("kind", xIx, kind);
+        xArgs.encodeString ("name", xIx, name);
+        xArgs.encodeBoolean ("showHidden", xIx, showHidden); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getAttributes", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    java.lang.String [] returnValStringArray=bosArrays.bosStringArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValStringArray);
+
+}
+
+    public boolean hasChildren
+    (MatrixSession xContext,java.lang.String kind, java.lang.String name) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("hasChildren", null, xIx++);
+        xArgs.encodeString ("kind", xIx, kind);
+        xArgs.encodeString ("name", xIx, name);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("hasChildren", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    boolean returnValBoolean=xArgs.decodeBoolean ("returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBoolean);
+
+}
+
+    public bosPathTypeSt []  getPathChildren
+    (MatrixSession xContext,java.lang.String name, boolean showHidden) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("getPathChildren", null, xIx++);
+        xArgs.encodeString ("name", xIx, name);
+        // Path-type children come back as structs; getParents returns plain names.
+        xArgs.encodeBoolean ("showHidden", xIx, showHidden); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getPathChildren", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosPathTypeSt [] returnValBosPathTypeStArray=bosArrays.bosPathTypeStArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosPathTypeStArray);
+
+}
+
+    public java.lang.String []  getParents
+    (MatrixSession xContext,java.lang.String kind, java.lang.String name, boolean showHidden) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("getParents", null, xIx++);
+        xArgs.encodeString ("kind", xIx, kind);
+        xArgs.encodeString ("name", xIx, name);
+        xArgs.encodeBoolean ("showHidden", xIx, showHidden); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getParents", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    java.lang.String [] returnValStringArray=bosArrays.bosStringArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValStringArray);
+
+}
+
+    public bosClientTaskSt []  setAttributeValues
+    (MatrixSession xContext,java.lang.String id, bosAttrLiteSt[] attrLites) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("setAttributeValues", null, xIx++);
+        xArgs.encodeString ("id", xIx, id);
+          // Attributes go out as "attributes", and the reply is a list of client tasks.
+          bosArrays.bosAttrLiteStArray (xArgs,"attributes", xIx, attrLites);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("setAttributeValues", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosClientTaskSt [] returnValBosClientTaskStArray=bosArrays.bosClientTaskStArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosClientTaskStArray);
+
+}
+
+    public java.lang.String []  generateUUIDList
+    (MatrixSession xContext,int count) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("generateUUIDList", null, xIx++);
+        // count is sent unchecked, so zero or negative values reach the other side as given.
+        xArgs.encodeInteger ("requestedCount", xIx, count); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("generateUUIDList", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    java.lang.String [] returnValStringArray=bosArrays.bosStringArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValStringArray);
+
+}
+
+    public bosClientTaskSt []  updateAccessList
+    (MatrixSession xContext,bosQuerySt exSt, java.lang.String [] orderByArr, short pageSize, short pageSizeCallback, java.lang.String className, java.lang.String methodName, java.lang.String correlationId, boolean isBusinessObject) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("updateAccessList", null, xIx++);
+          // exSt writes itself under "params". A null query struct throws NullPointerException
+          // here.
+          exSt.encode (xArgs, "params", xIx);
+          bosArrays.bosStringArray (xArgs,"orderbys", xIx, orderByArr);
+        // Both page sizes are shorts, with a maximum of 32767. correlationId goes out as
+        // "correlationInfo".
+        xArgs.encodeShort ("pageSize", xIx, pageSize); 
+        xArgs.encodeShort ("pageSizeCallback", xIx, pageSizeCallback); 
+        xArgs.encodeString ("className", xIx, className);
+        xArgs.encodeString ("methodName", xIx, methodName);
+        xArgs.encodeString ("correlationInfo", xIx, correlationId);
+        xArgs.encodeBoolean ("isBusObj", xIx, isBusinessObject); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("updateAccessList", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosClientTaskSt [] returnValBosClientTaskStArray=bosArrays.bosClientTaskStArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosClientTaskStArray);
+
+}
 }

@@ -87,13 +87,12 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 	 */
 	private final String cls = "bosNamedUserLicense";
 
-	@Override
 	public void transferLicenses(MatrixSession ms, String oldUser, String newUser, String waTenant, String wuTenant, String licenseServerName) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
 		// n is the nesting depth passed to the serializer. It must rise by one at each encodeStart
 		// and fall by one at each matching encodeEnd, so it is back to 0 before decoding begins.
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		// bytes is always null here, so only the class name and depth go into the outer element.
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("transferLicenses", bytes, n++);
@@ -125,7 +124,7 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 	public bosLicenseInfoSt[] getLicenseInfo(MatrixSession ms, String name, String licenses[], String licenseServerName) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("getLicenseInfo", bytes, n++);
 		// The parameter name is sent under the wire field "onlineInstance".
@@ -146,11 +145,10 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 		return (_returnVal);
 	}
 
-	@Override
 	public bosLicenseInfoSt[] getTokenInfo(MatrixSession ms, String name, String licenses[], String licenseServerName) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("getTokenInfo", bytes, n++);
 		xm.encodeString( "onlineInstance", n, name);
@@ -170,7 +168,7 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 	public bosLicenseSt[] getAssignedProducts(MatrixSession ms, String userName, String onlineInstance, boolean richClient) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("getAssignedProducts", bytes, n++);
 		xm.encodeString( "userName", n, userName);
@@ -191,7 +189,7 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 	public bosLicenseSt[] getAssignedApps(MatrixSession ms, String userName, String onlineInstance, boolean richClient) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("getAssignedApps", bytes, n++);
 		xm.encodeString( "userName", n, userName);
@@ -211,7 +209,7 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 	public String[] getAuthorizedProducts(MatrixSession ms, boolean isExpanded) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("getAuthorizedProducts", bytes, n++);
 		xm.encodeBoolean( "isExpanded", n, isExpanded);
@@ -231,7 +229,7 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 	public void refreshAuthorizedProducts(MatrixSession ms) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("refreshAuthorizedProducts", bytes, n++);
 		xm.encodeString( "stackTrace", n, (ms.getOriginTrace() ? StackTrace.get() : ""));
@@ -248,7 +246,7 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 	public bosLicenseUsageSt[] getLicenseUsage(MatrixSession ms, String name, String licName, String licenseServerName) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("getLicenseUsage", bytes, n++);
 		xm.encodeString( "onlineInstance", n, name);
@@ -268,7 +266,7 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 	public bosLicenseUsageSt[] getUserLicenseUsage(MatrixSession ms, String userName, String name, String licenseServerName) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("getUserLicenseUsage", bytes, n++);
 		xm.encodeString( "userName", n, userName);
@@ -288,7 +286,7 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 	public void releaseLicenses(MatrixSession ms, String userName, String name, String licenses[], String licenseServerName) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("releaseLicenses", bytes, n++);
 		xm.encodeString( "userName", n, userName);
@@ -307,11 +305,10 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 	 * Despite the name, this returns nothing. Any outcome has to come from the reply envelope or
 	 * from an exception.
 	 */
-	@Override
 	public void isLicenseReleasable(MatrixSession ms, String userName, String name, String licenses[], String licenseServerName) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("isLicenseReleasable", bytes, n++);
 		xm.encodeString( "userName", n, userName);
@@ -330,7 +327,7 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 	public void reserveLicenses(MatrixSession ms, String userName, String name, String licenses[], String licenseServerName) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("reserveLicenses", bytes, n++);
 		xm.encodeString( "userName", n, userName);
@@ -345,11 +342,10 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 		xm.decodeEnd(cls, --n);
 	}
 
-	@Override
 	public String[] validateProducts(MatrixSession ms, String products[]) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("validateProducts", bytes, n++);
 		bosArrays.bosStringArray( xm , "products", n, products);
@@ -364,10 +360,28 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 	}
 
 	@Override
+	public String[] validateAuthorization(MatrixSession ms, String list[], int type) throws Exception
+	{
+		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
+		int n = 0;String bytes = null;
+		xm.encodeStart(cls, bytes, n++);
+		xm.encodeStart("validateAuthorization", bytes, n++);
+		bosArrays.bosStringArray( xm , "list", n, list);
+		xm.encodeInteger( "type", n, type);
+		xm.encodeString( "stackTrace", n, (ms.getOriginTrace() ? StackTrace.get() : ""));
+		xm.encodeEnd("validateAuthorization", --n);
+		xm.encodeEnd(cls, --n);
+		xm.reset();
+		xm.decodeStart(cls, n++);
+		String _returnVal[] = bosArrays.bosStringArray( xm, "returnVal", n);
+		xm.decodeEnd(cls, --n);
+		return (_returnVal);
+	}
+
 	public String[] getDerivativeProducts(MatrixSession ms, String product, int mask) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("getDerivativeProducts", bytes, n++);
 		xm.encodeString( "product", n, product);
@@ -387,7 +401,7 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 	public String[] getIncludedInProducts(MatrixSession ms, String product, int mask) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("getIncludedInProducts", bytes, n++);
 		xm.encodeString( "product", n, product);
@@ -402,11 +416,10 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 		return (_returnVal);
 	}
 
-	@Override
 	public String[] getLicenseServerInfo(MatrixSession ms, String licenseServerName) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("getLicenseServerInfo", bytes, n++);
 		xm.encodeString( "licServerName", n, licenseServerName);
@@ -420,11 +433,10 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 		return (_returnVal);
 	}
 
-	@Override
 	public String getDefaultLicenseServerName(MatrixSession ms) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("getDefaultLicenseServerName", bytes, n++);
 		xm.encodeString( "stackTrace", n, (ms.getOriginTrace() ? StackTrace.get() : ""));
@@ -438,11 +450,10 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements
 		return (_returnVal);
 	}
 
-	@Override
 	public String getUserDefaultLicenseServerName(MatrixSession ms, String userName) throws Exception
 	{
 		MatrixXMLSerializable xm = new MatrixXMLSerializable(ms);
-		int n = 0;byte bytes[] = null;
+		int n = 0;String bytes = null;
 		xm.encodeStart(cls, bytes, n++);
 		xm.encodeStart("getUserDefaultLicenseServerName", bytes, n++);
 		xm.encodeString( "userName", n, userName);

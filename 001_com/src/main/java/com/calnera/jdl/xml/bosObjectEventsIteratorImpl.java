@@ -188,7 +188,7 @@ public class bosObjectEventsIteratorImpl extends bosErrorObjectImpl implements b
      * Sends the whole selection in one request; the tag names differ from the parameter names (for
      * example ignoreMissing goes out as bSubstitute), and the server reads these tags.
      */
-    public void init(java.lang.String eventMonitorModel, java.lang.String vaultPattern, bosIntegerSt[] objectTypes, bosIntegerSt[] eventTypes, java.lang.String[] busSelects, java.lang.String[] relationSelects, boolean ignoreMissing, boolean eliminateDuplicates, boolean purgeAll, int pageSize, boolean scopedPurge)
+    public void init(java.lang.String eventMonitorModel, java.lang.String vaultPattern, java.lang.String flatTableName, bosIntegerSt[] objectTypes, bosIntegerSt[] eventTypes, java.lang.String[] busSelects, java.lang.String[] relationSelects, boolean ignoreMissing, boolean eliminateDuplicates, boolean purgeAll, int pageSize, boolean scopedPurge)
        throws Exception
     {
 
@@ -204,6 +204,7 @@ public class bosObjectEventsIteratorImpl extends bosErrorObjectImpl implements b
 
 sr.encodeString("eventMonitor", iIndent, eventMonitorModel);
                 sr.encodeString("vaultPattern", iIndent, vaultPattern);
+                sr.encodeString("flatTableName", iIndent, flatTableName);
 bosArrays.bosIntegerStArray(sr, "objectTypes", iIndent, objectTypes);
 bosArrays.bosIntegerStArray(sr, "eventTypes", iIndent, eventTypes);
 bosArrays.bosStringArray(sr, "busObjSelects", iIndent, busSelects);

@@ -83,9 +83,9 @@ public class bosPersonImpl extends bosErrorObjectImpl implements bosPerson {
 
         // tagLevel goes up after each start tag and down before each end tag, so every end tag is
         // written at its start tag's level and the count is back at 0 before decoding.
-        inter.encodeStart(cls,(String[]) null,tagLevel++);
+        inter.encodeStart(cls,(String) null,tagLevel++);
 
-        inter.encodeStart("open", (String[]) null,tagLevel++);
+        inter.encodeStart("open", (String) null,tagLevel++);
 
         inter.encodeString("name",tagLevel,name);
         // The caller's stack trace is sent only when the session has origin tracing on; otherwise
@@ -118,9 +118,9 @@ public class bosPersonImpl extends bosErrorObjectImpl implements bosPerson {
         MatrixXMLSerializable inter = new MatrixXMLSerializable(session);
         int tagLevel = 0;
 
-        inter.encodeStart(cls,(String[]) null,tagLevel++);
+        inter.encodeStart(cls,(String) null,tagLevel++);
 
-        inter.encodeStart("update", (String[]) null,tagLevel++);
+        inter.encodeStart("update", (String) null,tagLevel++);
 
         inter.encodeString("name",tagLevel,name);
         att.encode(inter,"att",tagLevel);
@@ -145,9 +145,9 @@ public class bosPersonImpl extends bosErrorObjectImpl implements bosPerson {
         MatrixXMLSerializable inter = new MatrixXMLSerializable(session);
         int tagLevel = 0;
 
-        inter.encodeStart(cls,(String[]) null,tagLevel++);
+        inter.encodeStart(cls,(String) null,tagLevel++);
 
-        inter.encodeStart("remove", (String[]) null,tagLevel++);
+        inter.encodeStart("remove", (String) null,tagLevel++);
 
         inter.encodeString("name",tagLevel,name);
         inter.encodeString("stackTrace", tagLevel, session.getOriginTrace() ? StackTrace.get() : "");
@@ -168,9 +168,9 @@ public class bosPersonImpl extends bosErrorObjectImpl implements bosPerson {
         MatrixXMLSerializable inter = new MatrixXMLSerializable(session);
         int tagLevel = 0;
 
-        inter.encodeStart(cls,(String[]) null,tagLevel++);
+        inter.encodeStart(cls,(String) null,tagLevel++);
 
-        inter.encodeStart("rename", (String[]) null,tagLevel++);
+        inter.encodeStart("rename", (String) null,tagLevel++);
 
         inter.encodeString("name",tagLevel,name);
         inter.encodeString("newname",tagLevel,newname);
@@ -196,9 +196,9 @@ public class bosPersonImpl extends bosErrorObjectImpl implements bosPerson {
         MatrixXMLSerializable inter = new MatrixXMLSerializable(session);
         int tagLevel = 0;
 
-        inter.encodeStart(cls,(String[]) null,tagLevel++);
+        inter.encodeStart(cls,(String) null,tagLevel++);
 
-        inter.encodeStart("list", (String[]) null,tagLevel++);
+        inter.encodeStart("list", (String) null,tagLevel++);
 
         inter.encodeBoolean("showHidden",tagLevel, showHidden);
         inter.encodeString("stackTrace", tagLevel, session.getOriginTrace() ? StackTrace.get() : "");
@@ -226,9 +226,9 @@ public class bosPersonImpl extends bosErrorObjectImpl implements bosPerson {
         MatrixXMLSerializable inter = new MatrixXMLSerializable(session);
         int tagLevel = 0;
 
-        inter.encodeStart(cls,(String[]) null,tagLevel++);
+        inter.encodeStart(cls,(String) null,tagLevel++);
 
-        inter.encodeStart("getAccessMask", (String[]) null,tagLevel++);
+        inter.encodeStart("getAccessMask", (String) null,tagLevel++);
 
         inter.encodeString("userName",tagLevel,userName);
         inter.encodeString("stackTrace", tagLevel, session.getOriginTrace() ? StackTrace.get() : "");
@@ -256,9 +256,9 @@ public class bosPersonImpl extends bosErrorObjectImpl implements bosPerson {
         MatrixXMLSerializable inter = new MatrixXMLSerializable(session);
         int tagLevel = 0;
 
-        inter.encodeStart(cls,(String[]) null,tagLevel++);
+        inter.encodeStart(cls,(String) null,tagLevel++);
 
-        inter.encodeStart("isAssigned", (String[]) null,tagLevel++);
+        inter.encodeStart("isAssigned", (String) null,tagLevel++);
 
         inter.encodeString("personName",tagLevel,personName);
         inter.encodeString("groupRoleName",tagLevel,groupRoleName);

@@ -85,9 +85,9 @@ public class bosPolicyImpl extends bosErrorObjectImpl implements bosPolicy {
 
         // Each start tag raises tagLevel and each end tag lowers it first, so the count returns to
         // 0 before the reply is decoded at the same levels.
-        inter.encodeStart(cls,(String[]) null,tagLevel++);
+        inter.encodeStart(cls,(String) null,tagLevel++);
 
-        inter.encodeStart("open", (String[]) null,tagLevel++);
+        inter.encodeStart("open", (String) null,tagLevel++);
 
         inter.encodeString("name",tagLevel,name);
         // The stack trace goes to the server only when origin tracing is on for the session.
@@ -117,9 +117,9 @@ public class bosPolicyImpl extends bosErrorObjectImpl implements bosPolicy {
         MatrixXMLSerializable inter = new MatrixXMLSerializable(session);
         int tagLevel = 0;
 
-        inter.encodeStart(cls,(String[]) null,tagLevel++);
+        inter.encodeStart(cls,(String) null,tagLevel++);
 
-        inter.encodeStart("update", (String[]) null,tagLevel++);
+        inter.encodeStart("update", (String) null,tagLevel++);
 
         inter.encodeString("name",tagLevel,name);
         // Attributes are nested under "att" at the same level as the name; the order name, att,
@@ -148,10 +148,10 @@ public class bosPolicyImpl extends bosErrorObjectImpl implements bosPolicy {
         MatrixXMLSerializable inter = new MatrixXMLSerializable(session);
         int tagLevel = 0;
 
-        inter.encodeStart(cls,(String[]) null,tagLevel++);
+        inter.encodeStart(cls,(String) null,tagLevel++);
 
         // The tag is lower-case "remove" whatever the Java method is called.
-        inter.encodeStart("remove", (String[]) null,tagLevel++);
+        inter.encodeStart("remove", (String) null,tagLevel++);
 
         inter.encodeString("name",tagLevel,name);
         inter.encodeString("stackTrace", tagLevel, session.getOriginTrace() ? StackTrace.get() : "");
@@ -175,9 +175,9 @@ public class bosPolicyImpl extends bosErrorObjectImpl implements bosPolicy {
         MatrixXMLSerializable inter = new MatrixXMLSerializable(session);
         int tagLevel = 0;
 
-        inter.encodeStart(cls,(String[]) null,tagLevel++);
+        inter.encodeStart(cls,(String) null,tagLevel++);
 
-        inter.encodeStart("rename", (String[]) null,tagLevel++);
+        inter.encodeStart("rename", (String) null,tagLevel++);
 
         inter.encodeString("name",tagLevel,name);
         inter.encodeString("newname",tagLevel,newname);
@@ -202,9 +202,9 @@ public class bosPolicyImpl extends bosErrorObjectImpl implements bosPolicy {
         MatrixXMLSerializable inter = new MatrixXMLSerializable(session);
         int tagLevel = 0;
 
-        inter.encodeStart(cls,(String[]) null,tagLevel++);
+        inter.encodeStart(cls,(String) null,tagLevel++);
 
-        inter.encodeStart("list", (String[]) null,tagLevel++);
+        inter.encodeStart("list", (String) null,tagLevel++);
 
         inter.encodeBoolean("showHidden",tagLevel, showHidden);
         inter.encodeString("stackTrace", tagLevel, session.getOriginTrace() ? StackTrace.get() : "");
@@ -232,9 +232,9 @@ public class bosPolicyImpl extends bosErrorObjectImpl implements bosPolicy {
         MatrixXMLSerializable inter = new MatrixXMLSerializable(session);
         int tagLevel = 0;
 
-        inter.encodeStart(cls,(String[]) null,tagLevel++);
+        inter.encodeStart(cls,(String) null,tagLevel++);
 
-        inter.encodeStart("getIcons", (String[]) null,tagLevel++);
+        inter.encodeStart("getIcons", (String) null,tagLevel++);
 
         inter.encodeString("stackTrace", tagLevel, session.getOriginTrace() ? StackTrace.get() : "");
 

@@ -216,4 +216,48 @@ public class bosStoreImpl extends bosErrorObjectImpl implements bosStore {
 		return returnVal;
 	}
 
+
+  public void synchronize(MatrixSession ses, String _store, String _srcLocation, String _destLocation, String _id)
+    throws Exception
+  {
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ses);
+    int ein = 0;
+    ser.encodeStart(cls, null, ein++);
+    ser.encodeStart("synchronize", null, ein++);
+    ser.encodeString("store", ein, _store);
+    ser.encodeString("srcLocation", ein, _srcLocation);
+    ser.encodeString("destLocation", ein, _destLocation);
+    ser.encodeString("id", ein, _id);
+    ser.encodeString("stackTrace", ein, ses.getOriginTrace() ? StackTrace.get() : "");
+    --ein;
+    ser.encodeEnd("synchronize", ein);
+    --ein;
+    ser.encodeEnd(cls, ein);
+    ser.reset();
+    // There is no returnVal to read; opening and closing cls still consumes the reply, and any
+    // error it carries surfaces through the exception this method declares.
+    ser.decodeStart(cls, ein++);
+    --ein;
+    ser.decodeEnd(cls, ein);
+  }
+
+  public void cloudmove(MatrixSession ses, String _sitename)
+    throws Exception
+  {
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ses);
+    int ein = 0;
+    ser.encodeStart(cls, null, ein++);
+    ser.encodeStart("cloudmove", null, ein++);
+    ser.encodeString("sitename", ein, _sitename);
+    ser.encodeString("stackTrace", ein, ses.getOriginTrace() ? StackTrace.get() : "");
+    --ein;
+    ser.encodeEnd("cloudmove", ein);
+    --ein;
+    ser.encodeEnd(cls, ein);
+    ser.reset();
+    // No return value; the empty decode only confirms that the reply came back.
+    ser.decodeStart(cls, ein++);
+    --ein;
+    ser.decodeEnd(cls, ein);
+  }
 }

@@ -44,7 +44,7 @@ public class AutonomyTest{
 		AutonomySearch search = new AutonomySearch(config.acihost, config.aciport, config.dbname);
 		search.setPageSize(100);
 		System.out.println("************* Status Test ***************");
-		String stres = search.getStatus(context);
+		boolean stres = search.getStatus(context);
 		System.out.println("Status <<" + stres + ">>");
 		ArrayList list = new ArrayList();
 		list.add(new TextRefinement(query));
@@ -75,7 +75,7 @@ public class AutonomyTest{
 		AutonomySearch search = new AutonomySearch(config.acihost, config.aciport, config.dbname);
 		System.out.println("************* Status Test ***************");
 
-		String stres = search.getStatus(context);
+		boolean stres = search.getStatus(context);
 
 		System.out.println("Status <<" + stres + ">>");
 

@@ -34,6 +34,10 @@ public class Table {
     protected Boolean tenantEnabled;
     @XmlAttribute(name = "tenantColumn")
     protected String tenantColumn;
+    @XmlAttribute(name = "tenantPartitioned")
+    protected Boolean tenantPartitioned;
+    @XmlAttribute(name = "tenantPartitionColumn")
+    protected String tenantPartitionColumn;
     @XmlAttribute(name = "type")
     protected TableType type;
     @XmlAttribute(name = "utilsType")
@@ -89,6 +93,23 @@ public class Table {
 
     public void setTenantColumn(String value) {
         this.tenantColumn = value;
+    }
+
+    // An absent attribute reads as false.
+    public boolean isTenantPartitioned() {
+        return tenantPartitioned != null && tenantPartitioned.booleanValue();
+    }
+
+    public void setTenantPartitioned(Boolean value) {
+        this.tenantPartitioned = value;
+    }
+
+    public String getTenantPartitionColumn() {
+        return tenantPartitionColumn;
+    }
+
+    public void setTenantPartitionColumn(String value) {
+        this.tenantPartitionColumn = value;
     }
 
     public TableType getType() {

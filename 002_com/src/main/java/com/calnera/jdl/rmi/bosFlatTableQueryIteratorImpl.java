@@ -6,7 +6,7 @@ import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosFlatTableQueryIterator;
 import com.calnera.jdl.bosFlatTableQueryParamsSt;
 import com.calnera.jdl.bosSelectObjectsDataSt;
-import com.calnera.jni.MatrixKernel;
+import com.calnera.jni.MatrixKernelRemote;
 import com.calnera.jni.MatrixSerializable;
 
 /**
@@ -14,7 +14,7 @@ import com.calnera.jni.MatrixSerializable;
  */
 public class bosFlatTableQueryIteratorImpl extends bosErrorObjectImpl implements bosFlatTableQueryIterator {
 
-    public bosFlatTableQueryIteratorImpl(MatrixKernel kernel) throws Exception {
+    public bosFlatTableQueryIteratorImpl(MatrixKernelRemote kernel) throws Exception {
 	super(kernel);
     }
 
@@ -54,7 +54,7 @@ public class bosFlatTableQueryIteratorImpl extends bosErrorObjectImpl implements
     /**
      * Stores the session and page size for the later allocation; no dispatch happens here.
      */
-    public bosFlatTableQueryIteratorImpl(MatrixSession ms, MatrixKernel kernel, short pageSize) throws Exception {
+    public bosFlatTableQueryIteratorImpl(MatrixSession ms, MatrixKernelRemote kernel, short pageSize) throws Exception {
 	super(kernel);
 
 	this.ms = ms;

@@ -6,7 +6,7 @@ import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosClientTaskSt;
 import com.calnera.jdl.bosFlatTableRow;
 import com.calnera.jdl.bosSelectObjectsSt;
-import com.calnera.jni.MatrixKernel;
+import com.calnera.jni.MatrixKernelRemote;
 import com.calnera.jni.MatrixSerializable;
 
 /**
@@ -14,7 +14,7 @@ import com.calnera.jni.MatrixSerializable;
  */
 public class bosFlatTableRowImpl extends bosErrorObjectImpl implements bosFlatTableRow {
 
-    public bosFlatTableRowImpl(MatrixKernel kernel) throws Exception {
+    public bosFlatTableRowImpl(MatrixKernelRemote kernel) throws Exception {
 	super(kernel);
     }
 

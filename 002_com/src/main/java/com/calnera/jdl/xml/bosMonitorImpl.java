@@ -39,6 +39,26 @@ public class bosMonitorImpl extends bosErrorObjectImpl
       return retval;
    }
 
+   public bosMonitorResultSt monitorContext(MatrixSession ms, boolean getXSD)
+         throws Exception
+   {
+      MatrixXMLSerializable xs = new MatrixXMLSerializable(ms);
+      int idx = 0;
+      xs.encodeStart(cls, null, idx++);
+      xs.encodeStart("monitorContext", null, idx++);
+      // input parameter getXSD
+      xs.encodeBoolean("getXSD", idx, getXSD);
+      xs.encodeString("stackTrace", idx, ms.getOriginTrace() ? StackTrace.get() : "");
+      xs.encodeEnd("monitorContext", --idx);
+      xs.encodeEnd(cls, --idx);
+      xs.reset();
+      xs.decodeStart(cls, idx++);
+      // return bosMonitorResultSt
+      bosMonitorResultSt retval = new bosMonitorResultSt(xs, "returnVal", idx);
+      xs.decodeEnd(cls, --idx);
+      return retval;
+   }
+
    /**
     * age is the only integer parameter, sent with encodeInteger. activeSession and summary go out
     * as bActiveSession and bSummary.

@@ -18,6 +18,7 @@ public class Probe
 	private String tenant = "global";
 	private int nbFile = 0;
 	private boolean zip = false;
+	private String user = "";
 	
 	public Probe()
 	{
@@ -41,6 +42,7 @@ public class Probe
 		tenant = arg.tenant;
 		nbFile = arg.nbFile;
 		zip = arg.zip;
+		user = arg.user;
 	}
 	
 	/**
@@ -95,6 +97,16 @@ public class Probe
 		// A null or empty tenant keeps the current value, "global" by default.
 		if (!Resources.isNull(tenant))
 			this.tenant = tenant;
+	}
+
+	public String getUser()
+	{
+		return user;
+	}
+
+	public void setUser(String user)
+	{
+		this.user = user;
 	}
 
 	public String getVerb()

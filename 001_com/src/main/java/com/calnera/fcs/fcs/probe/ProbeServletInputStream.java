@@ -4,6 +4,7 @@ import com.calnera.fcs.fcs.FcsContext;
 
 import java.io.IOException;
 
+import javax.servlet.ReadListener;
 import javax.servlet.ServletInputStream;
 
 /**
@@ -76,5 +77,20 @@ public class ProbeServletInputStream extends ServletInputStream
 			fp.setReadTime(endTs -startTs + readwait);
 			fp.setReadSize(readsize);
 		}
+	}
+
+	public boolean isFinished()
+	{
+		return in.isFinished();
+	}
+
+	public boolean isReady()
+	{
+		return in.isReady();
+	}
+
+	public void setReadListener(ReadListener readListener)
+	{
+		in.setReadListener(readListener);
 	}
 }

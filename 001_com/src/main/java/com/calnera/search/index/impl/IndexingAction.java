@@ -4,7 +4,7 @@ import com.autonomy.aci.ActionParameter;
 import com.autonomy.aci.exceptions.IndexingException;
 import com.calnera.fcs.mcs.Checkout;
 import com.calnera.fcs.mcs.Exec;
-import com.calnera.jdom.Element;
+import org.jdom.Element;
 import com.calnera.search.AutonomySearch;
 import com.calnera.search.AutonomyUtils;
 import com.calnera.search.index.Config;
@@ -921,7 +921,7 @@ final class IndexingAction {
 			throws MatrixException {
 		final String last_update = IndexingUtils.now(ctx);
 		final String start = (start_date == null ? "" : "start=\"" + start_date + "\" ");
-		final String value = "<STATISTICS>" + "LAST_INDEXED last_modified=\"" + now + "\" />"
+		final String value = "<STATISTICS>" + "<LAST_INDEXED last_modified=\"" + now + "\" />"
 				+ "<NUMBER_OF_OBJECTS number=\"" + (new Integer(num_objects).toString()) + "\" />" + "<MODE type=\""
 				+ indexStats.printMode(overwrite) + "\" />" + "<STATUS " + start + "last_update=\"" + last_update
 				+ "\" >" + indexStats.printStatus(4) + "</STATUS>" + "</STATISTICS>";

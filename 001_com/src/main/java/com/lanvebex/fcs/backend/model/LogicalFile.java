@@ -1,0 +1,24 @@
+package com.lanvebex.fcs.backend.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A file as the database knows it (name, store, size, checksum), with its stored copies keyed by
+ * location name.
+ */
+public abstract class LogicalFile implements Comparable<LogicalFile>
+{
+    public String name;
+    public String store;
+    public String path;
+    public long size;
+    public String checksum;
+    public String fileID;
+    public String corelationID;
+    public String locationOverride;
+    public Map<String, PhysicalFile> physicals = new HashMap<String, PhysicalFile>();
+
+    /** The database's own fields of this file, as names and values. */
+    public abstract Map<String, String> getAdditionalInfo();
+}

@@ -1,0 +1,736 @@
+/*
+ * Stand-in for the database kernel, the native host that com.calnera.jni.MatrixKernel loads and
+ * these machines do not have. It answers the kernel calls by operation name ("reset.bosContext",
+ * "create.bosBusinessObject", "list.bosPerson", ...) in the MatrixSerializable layout that the
+ * com.calnera.jdl.rmi classes encode and decode, from an in-memory store that the calls fill:
+ * persons and their passwords, vaults, business objects with their attributes and checked-in
+ * files, and the relationships between them. It keeps no schema, no access rules and no
+ * transactions. Calls it does not know are answered with the kernel's error form
+ * ("Message:<text> Severity:<n> ErrorCode:<n>", as matrix.util.ErrorMessage reads it) naming the
+ * operation; licence calls are always refused. KernelStandIn makes it reachable.
+ */
+package kernelstub;
+
+import com.calnera.jdl.MatrixSession;
+import com.calnera.jdl.bosActiveVisualsSt;
+import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosAssignmentSt;
+import com.calnera.jdl.bosAttrLiteSt;
+import com.calnera.jdl.bosAttributeSt;
+import com.calnera.jdl.bosBusObjAttributeSt;
+import com.calnera.jdl.bosBusObjBasicsSt;
+import com.calnera.jdl.bosBusinessObjectReturnSt;
+import com.calnera.jdl.bosBusinessObjectSt;
+import com.calnera.jdl.bosClientTaskSt;
+import com.calnera.jdl.bosCueSt;
+import com.calnera.jdl.bosFileInfoSt;
+import com.calnera.jdl.bosFileSt;
+import com.calnera.jdl.bosFileTransportSt;
+import com.calnera.jdl.bosMQLResultSt;
+import com.calnera.jdl.bosPersonAttrbSt;
+import com.calnera.jdl.bosQuerySt;
+import com.calnera.jdl.bosRelationshipReturnSt;
+import com.calnera.jdl.bosRelationshipSt;
+import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosVaultSt;
+import com.calnera.jni.MatrixKernel;
+import com.calnera.jni.MatrixSerializable;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import matrix.db.Transformer;
+
+public class KernelStore {
+    /** The code the API gives a wrong password (matrix.db.DBErrorCodeResource.passwordInvalid). */
+    public static final int PASSWORD_INVALID = 1500037;
+    /** The stand-in's own error codes. */
+    public static final int NOT_SUPPORTED = 1, LICENCE_REFUSED = 2, NOT_FOUND = 3, EXISTS = 4, NO_CONTEXT = 5;
+    /** The vault objects go to when the caller names none. */
+    public static final String DEFAULT_VAULT = "Production";
+
+    static final bosClientTaskSt[] NO_TASKS = new bosClientTaskSt[0];
+    static final Set<String> CONTEXT_FIELDS = new LinkedHashSet<>(Arrays.asList("role", "lattice", "lang", "os", "tz", "application"));
+
+    /** A kernel context: the session it serves, its logged-in user and its settings. */
+    static class Ctx {
+        String session;
+        String user;
+        final Map<String, String> fields = new HashMap<>();
+        Ctx(String session) { this.session = session; }
+    }
+
+    static class Bus {
+        String id, type, name, rev, vault, policy, owner, locker, description = "", created, modified;
+        final Map<String, String> attrs = new LinkedHashMap<>();
+        final Map<String, Map<String, byte[]>> files = new LinkedHashMap<>();
+    }
+
+    static class Rel {
+        String id, type;
+        Bus from, to;
+    }
+
+    /** A file handle: the object it belongs to and the data moving in or out. */
+    static class Transfer {
+        String bus, file;
+        ByteArrayOutputStream in;
+        byte[] out;
+        int pos;
+        short seq;
+    }
+
+    final Map<String, String> persons = new LinkedHashMap<>();
+    final Set<String> vaults = new LinkedHashSet<>(Arrays.asList(DEFAULT_VAULT));
+    final Map<String, Bus> objects = new LinkedHashMap<>();
+    final Map<String, Rel> relations = new LinkedHashMap<>();
+    final Map<String, Ctx> sessions = new HashMap<>();
+    final Map<String, Ctx> contexts = new HashMap<>();
+    final Map<String, Transfer> transfers = new HashMap<>();
+    int next = 0;
+
+    public synchronized void addPerson(String name, String password) {
+        persons.put(name, password);
+    }
+
+    /** The kernel's error form, naming the operation. */
+    static Exception error(int code, int severity, String text) {
+        return new Exception("Message:" + text + " Severity:" + severity + " ErrorCode:" + code);
+    }
+
+    static String str(byte[] b) {
+        return new String(b, StandardCharsets.UTF_8);
+    }
+
+    byte[] handle(String kind) {
+        return (kind + (++next)).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A call made through a session id, as the bosInterface level classes make it. */
+    public synchronized byte[] stateless(String sessionId, String op, byte[] data) throws Exception {
+        MatrixSerializable in = new MatrixSerializable();
+        in.reset(data == null ? new byte[0] : data);
+        MatrixSerializable out = new MatrixSerializable();
+        String cls = op.substring(op.indexOf('.') + 1);
+        if (cls.startsWith("bosLicense") || cls.equals("bosNamedUserLicense"))
+            throw error(LICENCE_REFUSED, 3, op + ": no licence is granted by this server");
+        switch (op) {
+            case "allocExternalContext.bosInterface": {
+                String sid = in.decodeString();
+                Ctx c = sessions.computeIfAbsent(sid, Ctx::new);
+                byte[] h = handle("ctx");
+                contexts.put(str(h), c);
+                out.encodeByteArray(h);
+                break;
+            }
+            case "allocContext.bosInterface": {
+                Ctx c = new Ctx(null);
+                login(c, in.decodeString(), in.decodeString(), in.decodeString(), "", op);
+                c.fields.put("lang", in.decodeString());
+                c.fields.put("os", in.decodeString());
+                c.fields.put("tz", in.decodeString());
+                byte[] h = handle("ctx");
+                contexts.put(str(h), c);
+                out.encodeByteArray(h);
+                break;
+            }
+            case "freeContext.bosInterface":
+                contexts.remove(str(in.decodeByteArray()));
+                break;
+            case "allocBusinessObjectFile.bosInterface": {
+                Transfer t = new Transfer();
+                t.bus = in.decodeString();
+                byte[] h = handle("file");
+                transfers.put(str(h), t);
+                out.encodeByteArray(h);
+                break;
+            }
+            case "freeBusinessObjectFile.bosInterface":
+                transfers.remove(str(in.decodeByteArray()));
+                break;
+            case "initInterface.bosInterface":
+                out.encodeString("");
+                break;
+            case "getEnvValue.bosInterface":
+                // no kernel environment is set here
+                in.decodeString();
+                out.encodeString("");
+                break;
+            default:
+                call(loggedIn(sessions.get(sessionId), op), op, in, out);
+        }
+        return out.scan();
+    }
+
+    /** A call on a kernel object handle: context handle for bosContext, file handle for files. */
+    public synchronized byte[] stateful(Object session, String op, byte[] data) throws Exception {
+        MatrixSerializable in = new MatrixSerializable();
+        in.reset(data);
+        MatrixSerializable out = new MatrixSerializable();
+        String cntx = str(in.decodeByteArray());
+        String handle = str(in.decodeByteArray());
+        String method = op.substring(0, op.indexOf('.'));
+        if (op.endsWith(".bosContext")) {
+            Ctx c = contexts.get(handle);
+            if (c == null)
+                throw error(NO_CONTEXT, 3, op + ": the context is not allocated");
+            if (c.session == null && session instanceof MatrixSession) {
+                c.session = ((MatrixSession) session).getSessionId();
+                sessions.put(c.session, c);
+            }
+            context(c, method, op, in, out);
+        } else if (op.endsWith(".bosBusinessObjectFile") && transfers.containsKey(handle)) {
+            file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
+        } else {
+            throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+        }
+        return out.scan();
+    }
+
+    Ctx loggedIn(Ctx c, String op) throws Exception {
+        if (c == null || c.user == null)
+            throw error(NO_CONTEXT, 3, op + ": no user is logged in on this session");
+        return c;
+    }
+
+    void login(Ctx c, String user, String password, String vault, String application, String op) throws Exception {
+        if (!persons.containsKey(user) || !persons.get(user).equals(password)) {
+            c.user = null;
+            throw error(PASSWORD_INVALID, 2, op + ": login failed, user name or password is not valid");
+        }
+        c.user = user;
+        c.fields.put("lattice", vault.isEmpty() || vault.equals("null") ? DEFAULT_VAULT : vault);
+        c.fields.put("application", application);
+    }
+
+    void context(Ctx c, String method, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        switch (method) {
+            case "reset":
+                login(c, in.decodeString(), in.decodeString(), in.decodeString(), in.decodeString(), op);
+                out.encodeString(c.user);
+                break;
+            case "get_user":
+                out.encodeString(c.user == null ? "" : c.user);
+                break;
+            case "getClientTask":
+                bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            case "logout":
+                c.user = null;
+                break;
+            case "isLoggedOut":
+                out.encodeBoolean(c.user == null);
+                break;
+            default:
+                String field = method.substring(4);
+                if (method.startsWith("get_") && CONTEXT_FIELDS.contains(field))
+                    out.encodeString(c.fields.getOrDefault(field, ""));
+                else if (method.startsWith("set_") && CONTEXT_FIELDS.contains(field))
+                    c.fields.put(field, in.decodeString());
+                else
+                    throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+        }
+    }
+
+    void call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        switch (op) {
+            case "listAll.bosLattice":
+            case "list.bosLattice": {
+                List<bosVaultSt> list = new ArrayList<>();
+                for (String v : vaults)
+                    list.add(new bosVaultSt(v, 0));
+                bosArrays.bosVaultStArray(out, list.toArray(new bosVaultSt[0]));
+                break;
+            }
+            case "list.bosPerson":
+                bosArrays.bosStringStArray(out, strings(new ArrayList<>(persons.keySet())));
+                break;
+            case "open.bosPerson":
+                person(in.decodeString(), op).encode(out);
+                break;
+            case "executeCmd.bosMQLCommand":
+                mql(c, in.decodeString()).encode(out);
+                break;
+            case "create.bosBusinessObject": {
+                String type = in.decodeString(), name = in.decodeString(), rev = in.decodeString(), vault = in.decodeString();
+                new bosActiveVisualsSt(in);
+                String policy = in.decodeString();
+                exists(op, type, name, rev);
+                Bus b = new Bus();
+                b.id = "1.1." + (++next);
+                b.type = type;
+                b.name = name;
+                b.rev = rev;
+                b.vault = vault.isEmpty() ? c.fields.get("lattice") : vault;
+                b.policy = policy;
+                b.owner = c.user;
+                b.created = b.modified = now();
+                vaults.add(b.vault);
+                objects.put(b.id, b);
+                returned(b).encode(out);
+                break;
+            }
+            case "open.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                new bosActiveVisualsSt(in);
+                st(b).encode(out);
+                break;
+            }
+            case "openTNRV.bosBusinessObject": {
+                Bus b = find(in.decodeString(), in.decodeString(), in.decodeString(), op);
+                in.decodeString();
+                new bosActiveVisualsSt(in);
+                st(b).encode(out);
+                break;
+            }
+            case "getObjectId.bosBusinessObject":
+                out.encodeString(find(in.decodeString(), in.decodeString(), in.decodeString(), op).id);
+                break;
+            case "exists.bosBusinessObject":
+                out.encodeBoolean(lookup(in.decodeString(), in.decodeString(), in.decodeString()) != null);
+                break;
+            case "remove.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                objects.remove(b.id);
+                relations.values().removeIf(r -> r.from == b || r.to == b);
+                bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            }
+            case "rename.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                change(b, in.decodeString(), in.decodeString(), in.decodeString(), op);
+                bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            }
+            case "change.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                new bosActiveVisualsSt(in);
+                change(b, in.decodeString(), in.decodeString(), in.decodeString(), op);
+                String vault = in.decodeString(), policy = in.decodeString();
+                if (!vault.isEmpty())
+                    vaults.add(b.vault = vault);
+                if (!policy.isEmpty())
+                    b.policy = policy;
+                returned(b).encode(out);
+                break;
+            }
+            case "revise.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                new bosActiveVisualsSt(in);
+                String rev = in.decodeString(), vault = in.decodeString();
+                boolean files = in.decodeBoolean();
+                exists(op, b.type, b.name, rev);
+                Bus r = new Bus();
+                r.id = "1.1." + (++next);
+                r.type = b.type;
+                r.name = b.name;
+                r.rev = rev;
+                r.vault = vault.isEmpty() ? b.vault : vault;
+                r.policy = b.policy;
+                r.owner = c.user;
+                r.description = b.description;
+                r.created = r.modified = now();
+                r.attrs.putAll(b.attrs);
+                if (files)
+                    r.files.putAll(b.files);
+                vaults.add(r.vault);
+                objects.put(r.id, r);
+                returned(r).encode(out);
+                break;
+            }
+            case "setAttributes.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                for (bosAttributeSt a : bosArrays.bosAttributeStArray(in))
+                    b.attrs.put(a.name, a.value);
+                b.modified = now();
+                bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            }
+            case "setAttributeValues.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                for (bosAttrLiteSt a : bosArrays.bosAttrLiteStArray(in))
+                    b.attrs.put(a.name, a.value);
+                b.modified = now();
+                bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            }
+            case "getAttributes.bosBusinessObject":
+            case "getAttributesFromList.bosBusinessObject":
+            case "getAttributeValues.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                List<String> names = new ArrayList<>(b.attrs.keySet());
+                if (!op.startsWith("getAttributes.")) {
+                    names.clear();
+                    for (bosStringSt s : bosArrays.bosStringStArray(in))
+                        names.add(s.str);
+                }
+                List<bosAttributeSt> list = new ArrayList<>();
+                List<bosAttrLiteSt> lite = new ArrayList<>();
+                for (String n : names) {
+                    if (!b.attrs.containsKey(n))
+                        throw error(NOT_FOUND, 2, op + ": attribute '" + n + "' is not set on " + b.type + " " + b.name + " " + b.rev);
+                    bosAttributeSt a = new bosAttributeSt();
+                    a.name = n;
+                    a.value = b.attrs.get(n);
+                    a.choices = new bosStringSt[0];
+                    list.add(a);
+                    bosAttrLiteSt l = new bosAttrLiteSt();
+                    l.name = n;
+                    l.value = a.value;
+                    lite.add(l);
+                }
+                if (op.startsWith("getAttributeValues.")) {
+                    bosArrays.bosAttrLiteStArray(out, lite.toArray(new bosAttrLiteSt[0]));
+                } else {
+                    bosBusObjAttributeSt attrs = new bosBusObjAttributeSt();
+                    attrs.description = b.description;
+                    attrs.isLocked = b.locker != null;
+                    attrs.attributes = list.toArray(new bosAttributeSt[0]);
+                    attrs.encode(out);
+                }
+                break;
+            }
+            case "connect.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                new bosActiveVisualsSt(in);
+                Rel r = new Rel();
+                r.id = "2.1." + (++next);
+                r.type = in.decodeString();
+                boolean from = in.decodeBoolean();
+                Bus other = bus(in.decodeString(), op);
+                r.from = from ? b : other;
+                r.to = from ? other : b;
+                relations.put(r.id, r);
+                bosRelationshipReturnSt result = new bosRelationshipReturnSt();
+                result.relation = rel(r, b);
+                result.tasks = NO_TASKS;
+                result.encode(out);
+                break;
+            }
+            case "disconnect.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                String type = in.decodeString();
+                boolean from = in.decodeBoolean();
+                Bus other = bus(in.decodeString(), op);
+                if (!relations.values().removeIf(r -> r.type.equals(type) && r.from == (from ? b : other) && r.to == (from ? other : b)))
+                    throw error(NOT_FOUND, 2, op + ": no " + type + " connection between " + b.name + " and " + other.name);
+                bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            }
+            case "relationsFrom.bosBusinessObject":
+            case "relationsTo.bosBusinessObject":
+            case "relationsAll.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                new bosActiveVisualsSt(in);
+                List<bosRelationshipSt> list = new ArrayList<>();
+                for (Rel r : relations.values())
+                    if ((r.from == b && !op.startsWith("relationsTo")) || (r.to == b && !op.startsWith("relationsFrom")))
+                        list.add(rel(r, b));
+                bosArrays.bosRelationshipStArray(out, list.toArray(new bosRelationshipSt[0]));
+                break;
+            }
+            case "getBasics.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                bosBusObjBasicsSt basics = new bosBusObjBasicsSt();
+                basics.description = b.description;
+                basics.policy = b.policy;
+                basics.owner = b.owner;
+                basics.created = b.created;
+                basics.modified = b.modified;
+                basics.isLocked = b.locker != null;
+                basics.locker = b.locker;
+                basics.encode(out);
+                break;
+            }
+            case "update.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                bosBusObjBasicsSt basics = new bosBusObjBasicsSt(in);
+                b.description = basics.description;
+                b.policy = basics.policy;
+                b.owner = basics.owner;
+                b.modified = now();
+                bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            }
+            case "lock.bosBusinessObject":
+            case "unlock.bosBusinessObject":
+                bus(in.decodeString(), op).locker = op.startsWith("lock") ? c.user : null;
+                bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            case "files.bosBusinessObject": {
+                Bus b = bus(in.decodeString(), op);
+                List<bosFileSt> list = new ArrayList<>();
+                for (Map.Entry<String, Map<String, byte[]>> e : b.files.entrySet()) {
+                    bosFileSt f = new bosFileSt();
+                    f.format = e.getKey();
+                    f.files = strings(new ArrayList<>(e.getValue().keySet()));
+                    list.add(f);
+                }
+                bosArrays.bosFileStArray(out, list.toArray(new bosFileSt[0]));
+                break;
+            }
+            case "evaluate.bosQuery": {
+                in.decodeString();
+                new bosActiveVisualsSt(in);
+                bosQuerySt q = new bosQuerySt(in);
+                if (!q.clause.where.isEmpty() || !q.fullTextSearch.isEmpty())
+                    throw error(NOT_SUPPORTED, 3, op + ": where clauses and text search are not supported by the kernel stand-in");
+                List<bosBusinessObjectSt> list = new ArrayList<>();
+                for (Bus b : objects.values())
+                    if ((q.limit <= 0 || list.size() < q.limit) && matches(q.clause.typePattern, b.type) && matches(q.clause.namePattern, b.name)
+                        && matches(q.clause.revisionPattern, b.rev) && matches(q.clause.latticePattern, b.vault) && matches(q.clause.ownerPattern, b.owner))
+                        list.add(st(b));
+                bosBusinessObjectReturnSt result = new bosBusinessObjectReturnSt();
+                result.tasks = NO_TASKS;
+                result.objects = list.toArray(new bosBusinessObjectSt[0]);
+                result.encode(out);
+                break;
+            }
+            default:
+                throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+        }
+    }
+
+    /** Check-in and check-out of one file through a file handle, block by block. */
+    void file(Ctx c, Transfer t, String method, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        Bus b = bus(t.bus, op);
+        switch (method) {
+            case "startCheckin":
+                t.file = in.decodeString();
+                t.in = new ByteArrayOutputStream();
+                out.encodeInteger(MatrixKernel.MEMORY_BLOCK_SIZE);
+                break;
+            case "startFileCheckin":
+                t.file = in.decodeString();
+                // fall through: the first block comes with it
+            case "putNextBlock":
+                t.in.write(Transformer.decrypt(new bosFileTransportSt(in).fileData));
+                break;
+            case "endCheckin": {
+                String format = in.decodeString();
+                in.decodeString();
+                String file = in.decodeString();
+                in.decodeString();
+                boolean append = in.decodeBoolean();
+                Map<String, byte[]> files = b.files.computeIfAbsent(format, f -> new LinkedHashMap<>());
+                if (!append)
+                    files.clear();
+                files.put(file, t.in.toByteArray());
+                b.modified = now();
+                bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            }
+            case "startCheckout": {
+                String format = in.decodeString(), file = in.decodeString();
+                Map<String, byte[]> files = b.files.get(format);
+                if (files == null || files.isEmpty() || (!file.isEmpty() && !files.containsKey(file)))
+                    throw error(NOT_FOUND, 2, op + ": no file '" + file + "' in format '" + format + "' of " + b.type + " " + b.name + " " + b.rev);
+                bosFileInfoSt info = new bosFileInfoSt();
+                info.format = format;
+                info.files = strings(file.isEmpty() ? new ArrayList<>(files.keySet()) : Arrays.asList(file));
+                info.blockSize = MatrixKernel.MEMORY_BLOCK_SIZE;
+                info.encode(out);
+                t.file = format;
+                break;
+            }
+            case "startFileCheckout":
+                t.out = b.files.get(t.file).get(in.decodeString());
+                t.pos = 0;
+                t.seq = 0;
+                // fall through: the first block goes with the answer
+            case "getNextBlock": {
+                int n = Math.min(MatrixKernel.MEMORY_BLOCK_SIZE, t.out.length - t.pos);
+                bosFileTransportSt block = new bosFileTransportSt();
+                block.seqNumber = t.seq++;
+                block.fileData = Transformer.encrypt(Arrays.copyOfRange(t.out, t.pos, t.pos + n));
+                t.pos += n;
+                block.done = t.pos >= t.out.length;
+                block.encode(out);
+                break;
+            }
+            case "endCheckout":
+                bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            default:
+                throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+        }
+    }
+
+    /** MQL: the few commands that print what the store holds, and adding a person. */
+    bosMQLResultSt mql(Ctx c, String command) {
+        List<String> w = new ArrayList<>();
+        Matcher m = Pattern.compile("\"([^\"]*)\"|'([^']*)'|([^\\s;]+)").matcher(command);
+        while (m.find())
+            w.add(m.group(1) != null ? m.group(1) : m.group(2) != null ? m.group(2) : m.group(3));
+        while (w.size() < 6)
+            w.add("");
+        List<String> lines = new ArrayList<>();
+        String verb = w.get(0), noun = w.get(1);
+        boolean bus = "businessobject".startsWith(noun.toLowerCase()) && noun.length() >= 3;
+        bosMQLResultSt result = new bosMQLResultSt();
+        result.status = 1;
+        if (verb.equals("list") && noun.equals("person")) {
+            for (String p : persons.keySet())
+                if (matches(w.get(2), p))
+                    lines.add(p);
+        } else if (verb.equals("list") && noun.equals("vault")) {
+            lines.addAll(vaults);
+        } else if (verb.equals("add") && noun.equals("person") && !w.get(2).isEmpty()) {
+            persons.put(w.get(2), w.get(3).equals("password") ? w.get(4) : "");
+        } else if (verb.equals("print") && noun.equals("context")) {
+            lines.add("context user " + c.user + " vault " + c.fields.get("lattice"));
+        } else if (verb.startsWith("temp") && noun.equals("query") && "businessobject".startsWith(w.get(2).toLowerCase()) && w.get(2).length() >= 3) {
+            for (Bus b : objects.values())
+                if (matches(w.get(3), b.type) && matches(w.get(4), b.name) && matches(w.get(5), b.rev))
+                    lines.add(b.type + " " + b.name + " " + b.rev);
+        } else if (verb.equals("print") && bus) {
+            Bus b = objects.get(w.get(2));
+            if (b == null)
+                b = lookup(w.get(2), w.get(3), w.get(4));
+            if (b != null) {
+                lines.add("business object " + b.type + " " + b.name + " " + b.rev);
+                lines.add("    id " + b.id);
+                lines.add("    vault " + b.vault);
+                lines.add("    policy " + b.policy);
+                lines.add("    owner " + b.owner);
+                for (Map.Entry<String, String> a : b.attrs.entrySet())
+                    lines.add("    attribute[" + a.getKey() + "].value = " + a.getValue());
+                for (Rel r : relations.values()) {
+                    if (r.from == b)
+                        lines.add("    connection " + r.type + " to " + r.to.type + " " + r.to.name + " " + r.to.rev);
+                    if (r.to == b)
+                        lines.add("    connection " + r.type + " from " + r.from.type + " " + r.from.name + " " + r.from.rev);
+                }
+                for (Map.Entry<String, Map<String, byte[]>> f : b.files.entrySet())
+                    for (Map.Entry<String, byte[]> e : f.getValue().entrySet())
+                        lines.add("    file " + f.getKey() + " " + e.getKey() + " " + e.getValue().length + " bytes");
+            } else {
+                result.status = 0;
+                result.errors = strings(Arrays.asList("Error: business object '" + w.get(2) + " " + w.get(3) + " " + w.get(4) + "' does not exist\n"));
+            }
+        } else {
+            result.status = 0;
+            result.errors = strings(Arrays.asList("Error: executeCmd.bosMQLCommand: '" + command + "' is not supported by the kernel stand-in\n"));
+        }
+        // each printed line ends with a line break, as MQLCommand expects of the output
+        for (int i = 0; i < lines.size(); i++)
+            lines.set(i, lines.get(i) + "\n");
+        result.results = strings(lines);
+        if (result.errors == null)
+            result.errors = new bosStringSt[0];
+        result.tasks = NO_TASKS;
+        return result;
+    }
+
+    /** A person as open.bosPerson answers it; the password is not given out. */
+    bosPersonAttrbSt person(String name, String op) throws Exception {
+        if (!persons.containsKey(name))
+            throw error(NOT_FOUND, 2, op + ": person '" + name + "' does not exist");
+        bosPersonAttrbSt p = new bosPersonAttrbSt();
+        p.description = p.address = p.personComment = p.email = p.fax = p.password = p.phone = "";
+        p.fullname = name;
+        p.lattice = DEFAULT_VAULT;
+        p.activeflag = true;
+        p.isFullUser = true;
+        p.access = new bosStringSt[0];
+        p.assignments = new bosAssignmentSt[0];
+        return p;
+    }
+
+    Bus bus(String id, String op) throws Exception {
+        Bus b = objects.get(id);
+        if (b == null)
+            throw error(NOT_FOUND, 2, op + ": business object '" + id + "' does not exist");
+        return b;
+    }
+
+    Bus lookup(String type, String name, String rev) {
+        for (Bus b : objects.values())
+            if (b.type.equals(type) && b.name.equals(name) && b.rev.equals(rev))
+                return b;
+        return null;
+    }
+
+    Bus find(String type, String name, String rev, String op) throws Exception {
+        Bus b = lookup(type, name, rev);
+        if (b == null)
+            throw error(NOT_FOUND, 2, op + ": business object '" + type + " " + name + " " + rev + "' does not exist");
+        return b;
+    }
+
+    void exists(String op, String type, String name, String rev) throws Exception {
+        if (lookup(type, name, rev) != null)
+            throw error(EXISTS, 2, op + ": business object '" + type + " " + name + " " + rev + "' already exists");
+    }
+
+    /** Type, name and revision changes; an empty value keeps the current one. */
+    void change(Bus b, String type, String name, String rev, String op) throws Exception {
+        String t = type.isEmpty() ? b.type : type, n = name.isEmpty() ? b.name : name, r = rev.isEmpty() ? b.rev : rev;
+        Bus same = lookup(t, n, r);
+        if (same != null && same != b)
+            exists(op, t, n, r);
+        b.type = t;
+        b.name = n;
+        b.rev = r;
+        b.modified = now();
+    }
+
+    static bosBusinessObjectSt st(Bus b) {
+        return new bosBusinessObjectSt(b.id, b.name, b.type, b.rev, b.vault, false, new bosCueSt(new short[0], new short[0], "", 0), "", false);
+    }
+
+    static bosBusinessObjectReturnSt returned(Bus b) {
+        bosBusinessObjectReturnSt r = new bosBusinessObjectReturnSt();
+        r.tasks = NO_TASKS;
+        r.objects = new bosBusinessObjectSt[] { st(b) };
+        return r;
+    }
+
+    /** A relationship as seen from one of its ends: the other end is the target. */
+    bosRelationshipSt rel(Rel r, Bus end) {
+        Bus target = r.from == end ? r.to : r.from;
+        bosRelationshipSt s = new bosRelationshipSt();
+        s.relTypeName = r.type;
+        s.target = st(target);
+        s.id = r.id;
+        s.level = 1;
+        for (Rel o : relations.values())
+            s.targetHasRelationships |= o != r && (o.from == target || o.to == target);
+        s.isTo = r.to == end;
+        s.cue = new bosCueSt(new short[0], new short[0], "", 0);
+        s.tip = "";
+        return s;
+    }
+
+    static bosStringSt[] strings(List<String> list) {
+        bosStringSt[] s = new bosStringSt[list.size()];
+        for (int i = 0; i < s.length; i++)
+            s[i] = new bosStringSt(list.get(i));
+        return s;
+    }
+
+    /** Name patterns: "*" and "?" wildcards, alternatives separated by commas; empty matches all. */
+    static boolean matches(String pattern, String value) {
+        for (String p : pattern.split(","))
+            if (p.isEmpty() || value.matches(("\\Q" + p.trim() + "\\E").replace("*", "\\E.*\\Q").replace("?", "\\E.\\Q")))
+                return true;
+        return false;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(new Date());
+    }
+}
