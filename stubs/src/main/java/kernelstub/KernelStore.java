@@ -6,8 +6,8 @@
  * persons and their passwords, vaults, business objects with their attributes and checked-in
  * files, and the relationships between them. It keeps no schema, no access rules and no
  * transactions. Calls it does not know are answered with the kernel's error form
- * ("Message:<text> Severity:<n> ErrorCode:<n>", as matrix.util.ErrorMessage reads it) naming the
- * operation; licence calls are always refused. KernelStandIn makes it reachable.
+ * ("Message:<text> Severity:<n> ErrorCode:<n> Parameters:", as matrix.util.ErrorMessage reads it)
+ * naming the operation; licence calls are always refused. KernelStandIn makes it reachable.
  */
 package kernelstub;
 
@@ -108,7 +108,7 @@ public class KernelStore {
 
     /** The kernel's error form, naming the operation. */
     static Exception error(int code, int severity, String text) {
-        return new Exception("Message:" + text + " Severity:" + severity + " ErrorCode:" + code);
+        return new Exception("Message:" + text + " Severity:" + severity + " ErrorCode:" + code + " Parameters:");
     }
 
     static String str(byte[] b) {
@@ -262,6 +262,12 @@ public class KernelStore {
                 person(in.decodeString(), op).encode(out);
                 break;
             case "executeCmd.bosMQLCommand":
+                mql(c, in.decodeString()).encode(out);
+                break;
+            case "executeCmdWithFormat.bosMQLCommand":
+                in.decodeBoolean();
+                in.decodeBoolean();
+                in.decodeBoolean();
                 mql(c, in.decodeString()).encode(out);
                 break;
             case "create.bosBusinessObject": {
@@ -623,7 +629,7 @@ public class KernelStore {
             }
         } else {
             result.status = 0;
-            result.errors = strings(Arrays.asList("Error: executeCmd.bosMQLCommand: '" + command + "' is not supported by the kernel stand-in\n"));
+            result.errors = strings(Arrays.asList("Error: '" + command + "' is not supported by the kernel stand-in\n"));
         }
         // each printed line ends with a line break, as MQLCommand expects of the output
         for (int i = 0; i < lines.size(); i++)

@@ -7,6 +7,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import matrix.util.MatrixException;
+import matrix.util.ObjectWithSelectDataHolder;
 import matrix.util.StringList;
 
 /**
@@ -158,5 +159,16 @@ public class BusinessObjectWithSelect extends BusinessObject
   public short[] getSelectTypes()
   {
     return _selectTypes;
+  }
+
+  /**
+   * Returns the select data of this object as a data holder.
+   */
+  public ObjectWithSelectDataHolder getSelectHolder()
+  {
+    ObjectWithSelectDataHolder holder = new ObjectWithSelectDataHolder(ObjectWithSelect.Kind.BUSINESS_OBJECT);
+    for (int i = 0; i < _selectKeys.size(); i++)
+      holder.add((String) _selectKeys.elementAt(i), (String) _selectData.elementAt(i));
+    return holder;
   }
 }

@@ -519,7 +519,7 @@ public final class CloneParameters implements Serializable
         while (itr.next()) {
             Attribute attribute = itr.obj();
             // Values are sent both as a single value and as the wide-converted value list.
-            String[] wideVals = WideString.stringToWide(attribute.getValueList());
+            String[] wideVals = attribute.getValueList().toStringArray();
             bosAttrLiteSt attrLiteSt =
                 new bosAttrLiteSt(
                         attribute.getName(),

@@ -168,7 +168,7 @@ public final class CloneRelParameters implements Serializable
     while (attributeItr.next())
     {
       Attribute attribute = attributeItr.obj() ;
-      String[]  tmp       = WideString.stringToWide(attribute.getValueList()) ;
+      String[]  tmp       = attribute.getValueList().toStringArray() ;
       // The two literal 0 arguments are passed the same way for every attribute; the other
       // builders pass 0 in the first of these positions as well.
       bosattrliteSts[i++] = new bosAttrLiteSt(

@@ -438,7 +438,7 @@ public final class ComposeeParameters implements Serializable
     while(attributeItr.next())
     {
       Attribute attribute = (Attribute)attributeItr.obj() ;
-      String[]  tmp = WideString.stringToWide(attribute.getValueList()) ;
+      String[]  tmp = attribute.getValueList().toStringArray() ;
 
       // i is never incremented, so every element receives the same value 0 in that position; j
       // alone tracks the array slot.

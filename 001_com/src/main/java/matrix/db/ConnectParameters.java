@@ -231,7 +231,7 @@ public final class ConnectParameters implements Serializable
     while(attributeItr.next())
     {
       Attribute attribute = (Attribute)attributeItr.obj() ;
-      String[]  tmp = WideString.stringToWide(attribute.getValueList()) ;
+      String[]  tmp = attribute.getValueList().toStringArray() ;
 
       bosattrliteSts[j++] = new bosAttrLiteSt(
                                    attribute.getName(),

@@ -1915,6 +1915,20 @@ public void setTrace(String filename, String type, boolean onFlag, boolean allFl
 
 
 /**
+ * Severity of a message written with mxtraceLog.
+ */
+public enum ErrorLevel { NO_ERROR, WARNING, USER_ERROR }
+
+
+/**
+ * Write a message to the trace, under the trace type named by its severity.
+ */
+public void mxtraceLog(ErrorLevel level, String message) throws MatrixException {
+  printTrace(level.name(), message);
+}
+
+
+/**
  * Print a message to the trace that has been set using the setTrace method.
  * 
  * @param type
@@ -1962,6 +1976,28 @@ public long getServerTime() throws MatrixException {
  */
 public boolean checkTrace(String type) {
   return _traceTypes.contains(type);
+}
+
+
+/**
+ * Called after an MQL trace command changed the trace settings on the server: the trace
+ * types recorded through setTrace no longer hold and are dropped when refresh is set.
+ * Returns true if trace of the given type is on as far as this context knows.
+ */
+public static boolean checkTrace(Context context, String type, boolean refresh) {
+  if (refresh)
+    context._traceTypes.clear();
+  return context.checkTrace(type);
+}
+
+
+/**
+ * Called after the MX_CONTEXT_LISTENER_LIST setting changed: signals the context listener.
+ */
+public static void checkListener(Context context) {
+  ContextListener listener = context.getContextListener();
+  if (listener != null)
+    listener.contextChanged();
 }
 
 

@@ -322,7 +322,7 @@ public final class CreateParameters implements Serializable
     while(attributeItr.next())
     {
       Attribute attribute = (Attribute)attributeItr.obj() ;
-      String[]  tmp = WideString.stringToWide(attribute.getValueList()) ;
+      String[]  tmp = attribute.getValueList().toStringArray() ;
 
       bosattrliteSts[j++] = new bosAttrLiteSt(
                                    attribute.getName(),

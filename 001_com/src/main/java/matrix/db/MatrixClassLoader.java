@@ -57,6 +57,13 @@ public class MatrixClassLoader extends ClassLoader {
     }
 
     /**
+     * Returns the loader of the first partition, without debug trace.
+     */
+    public static MatrixClassLoader getLoader(Context ctx) {
+	return getLoader(ctx, 0, false);
+    }
+
+    /**
      * Loaders are kept per partition in a shared list that grows on demand; asking for partition 3
      * on an empty list creates loaders 0 to 3. The list is never shrunk, and each call replaces
      * the loader's debug flag and context.

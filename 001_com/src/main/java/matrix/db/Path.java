@@ -269,7 +269,7 @@ public class Path extends ErrorObject<Path> {
             int order = 0;
             while (itr.next()) {
                 Attribute attr = (Attribute) itr.obj();
-                String[] choices = WideString.stringToWide(attr.getValueList());
+                String[] choices = attr.getValueList().toStringArray();
                 pValues[which++] = new bosAttrLiteSt(
                         attr.getName(),
                         attr.isMultiLine(),
@@ -332,8 +332,9 @@ public class Path extends ErrorObject<Path> {
         // dir is passed to the server unchanged. The two-select overload always passes true.
         try {
             bosSelectObjectsDataSt x = ctx.getInterface().getSelectPathData(ctx.getSession(),
-                    paths, WideString.stringToWide(selects), dir);
-            PathWithSelectList result = new PathWithSelectList(x.objects);
+                    paths, selects.toStringArray(), dir);
+            PathWithSelectList result = new PathWithSelectList();
+            result.addAll(x.objects);
 
             return result;
         } catch (Exception e) {

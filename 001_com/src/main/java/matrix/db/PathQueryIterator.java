@@ -32,13 +32,14 @@ public final class PathQueryIterator implements Iterable<PathWithSelect>, AutoCl
 
         bosSelectObjectsDataSt x;
         try {
-            x = _itr.start(node, WideString.stringToWide(selects), (relSelects == null) ? new String[0] : WideString.stringToWide(relSelects));
+            x = _itr.start(node, selects.toStringArray(), (relSelects == null) ? new String[0] : relSelects.toStringArray());
         } catch (Exception ex) {
             close();
             throw ex;
         }
 
-        _buf = new PathWithSelectList(x.objects);
+        _buf = new PathWithSelectList();
+        _buf.addAll(x.objects);
         _pos = 0;
     }
 
@@ -60,7 +61,8 @@ public final class PathQueryIterator implements Iterable<PathWithSelect>, AutoCl
                     // If the server returns an empty batch, hasNext becomes false, which marks the
                     // end of the results.
                     bosSelectObjectsDataSt x = _itr.next();
-                    _buf = new PathWithSelectList(x.objects);
+                    _buf = new PathWithSelectList();
+                    _buf.addAll(x.objects);
                     _pos = 0;
                 } catch (Exception e) {
                     throw new MatrixException(e.toString());

@@ -13,7 +13,7 @@ import matrix.util.StringList;
  */
 
 
-public class QueryIterator
+public class QueryIterator implements AutoCloseable
 {
     Context _context;
     bosQueryIterator _itr;

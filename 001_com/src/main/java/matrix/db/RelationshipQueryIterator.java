@@ -8,7 +8,7 @@ import com.calnera.jdl.bosStringSt;
 import matrix.util.MatrixException;
 import matrix.util.StringList;
 
-public class RelationshipQueryIterator 
+public class RelationshipQueryIterator implements AutoCloseable
 {
   Context  _context;
   bosRelationshipQueryIterator _itr;

@@ -9,6 +9,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import matrix.util.MatrixException;
+import matrix.util.ObjectWithSelectDataHolder;
 import matrix.util.StringList;
 
 public class RelationshipWithSelect extends Relationship
@@ -188,4 +189,14 @@ public class RelationshipWithSelect extends Relationship
     return _selectTypes;
   }
 
+  /**
+   * Returns the select data of this connection as a data holder.
+   */
+  public ObjectWithSelectDataHolder getSelectHolder()
+  {
+    ObjectWithSelectDataHolder holder = new ObjectWithSelectDataHolder(ObjectWithSelect.Kind.CONNECTION);
+    for (int i = 0; i < _selectKeys.size(); i++)
+      holder.add((String) _selectKeys.elementAt(i), (String) _selectData.elementAt(i));
+    return holder;
+  }
 }

@@ -201,7 +201,7 @@ public final class ReviseRelParameters implements Serializable
       while (attrItr.next())
       {
         attribute = attrItr.obj();
-        values = WideString.stringToWide(attribute.getValueList());
+        values = attribute.getValueList().toStringArray();
         localAttributeStArray[i++] = new bosAttrLiteSt(attribute.getName(),
                                                        attribute.isMultiLine(),
                                                        attribute.hasResetOnClone(),

@@ -1,11 +1,11 @@
 package matrix.db;
 
+import com.calnera.jdl.bosActiveVisualsSt;
 import com.calnera.jdl.bosExpansionSt;
 import com.calnera.jdl.bosSelectExpandSt;
 import com.calnera.jdl.bosStringSt;
 import com.calnera.jdl.bosStructure;
 import com.calnera.jdl.bosStructureSt;
-import com.calnera.jdl.bosVisuals;
 
 import matrix.util.MatrixException;
 import matrix.util.StringList;
@@ -215,7 +215,7 @@ class Structure extends ErrorObject
     throws MatrixException {
         try {
             // Fall back to empty visuals when none are given
-            bosVisuals visualsInternal = null;
+            bosActiveVisualsSt visualsInternal = null;
             if ( visuals == null ) {
                 visualsInternal = Visuals.getEmptyVisuals();
             } else {

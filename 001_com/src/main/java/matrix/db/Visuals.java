@@ -387,7 +387,7 @@ public class Visuals implements Serializable
 	 * 
 	 * @return bosActiveVisualsSt
 	 */
-    bosActiveVisualsSt getActiveVisuals()
+    public bosActiveVisualsSt getActiveVisuals()
     {
         bosActiveVisualsSt activeVisuals = new bosActiveVisualsSt();
         activeVisuals.currentRole = getActive(_roles);
@@ -404,7 +404,7 @@ public class Visuals implements Serializable
 	 * 
 	 * @return bosActiveVisualsSt
 	 */
-    static bosActiveVisualsSt getEmptyVisuals()
+    public static bosActiveVisualsSt getEmptyVisuals()
     {
         bosActiveVisualsSt visuals = new bosActiveVisualsSt();
         // Every field is filled with an empty value instead of null, so the result has the same

@@ -147,7 +147,7 @@ public class Attribute extends ErrorObject<Attribute>
         _hasResetOnRevision = attrSt.hasResetOnRevision;
         _isHidden = attrSt.isHidden;
         _hasChoices = attrSt.hasChoices;
-        StringList choices = StringList.create(attrSt.choices);
+        StringList choices = WideString.wideToString(attrSt.choices);
         _choices = choices == null ? EMPTY_STRING_LIST
                 : Collections.unmodifiableList(choices.toList());
         _type = attrSt.type;

@@ -4,6 +4,7 @@ import com.lanvebex.platform.util.KNLDeprecated;
 import com.calnera.jdl.bosAdminObjSt;
 import com.calnera.jdl.bosAttributeType;
 import com.calnera.jdl.bosAttributeTypeAttrbSt;
+import com.calnera.jdl.bosStringSt;
 
 import matrix.util.MatrixException;
 import matrix.util.StringList;
@@ -61,12 +62,12 @@ public final class AttributeType extends ErrorObject<AttributeType>
 	    // The deprecation check runs before any session work, so a blocked category fails without
 	    // touching the database.
 	    KNLDeprecated.check(KNLDeprecated.Category.MX_DEPRECATE_HIDDEN);
-	    bosAdminObjSt[] ary = ctx.getInterface().allocAttributeType(
+	    bosStringSt[] ary = ctx.getInterface().allocAttributeType(
 		    ctx.getSession()).list(ctx.getSession(), includeHidden);
 	    // Sized to the array returned; an empty result yields an empty list, never null.
 	    AttributeTypeList atList = new AttributeTypeList(ary.length);
 	    for (int i = 0; i < ary.length; i++) {
-		atList.add(new AttributeType(ary[i]));
+		atList.add(new AttributeType(WideString.wideToString(ary[i])));
 	    }
 	    return atList;
 	} catch (Exception e) {
@@ -179,7 +180,7 @@ public final class AttributeType extends ErrorObject<AttributeType>
     getChoices()
         throws MatrixException
     {
-        return StringList.create(_attribs.choices);
+        return WideString.wideToString(_attribs.choices);
     }
 
     /**
@@ -204,7 +205,7 @@ public final class AttributeType extends ErrorObject<AttributeType>
         } catch (Exception ex) {
             throw new MatrixException( ex );
         }
-        return (StringList.create(_attribs.choices));
+        return (WideString.wideToString(_attribs.choices));
     }
 
 //**************************************************************************
@@ -218,7 +219,7 @@ public final class AttributeType extends ErrorObject<AttributeType>
             bosAttributeType attype =
                 context.getInterface().allocAttributeType(context.getSession());
             return new Dimension(
-                    attype.getDimension( context.getSession(),  this.getName() ));
+                    attype.getDimension( context.getSession(),  this.getName() ), context.getVault());
         } catch (Exception ex) {
             throw new MatrixException( ex );
         }

@@ -443,7 +443,7 @@ public class FcsSupport {
             throws Exception {
         MQLCommand mql = new MQLCommand();
         if ((store == null) || (store.equals(""))) {
-            String policyName = bo.getPolicy2(context).getName();
+            String policyName = bo.getPolicy(context).getName();
             if (!mql.executeCommand(context, "print policy $1 select $2 dump $3", new String[] { policyName,
                     "store", "|" })) throw new MatrixException("Can't get policy " + quote(policyName)
                     + " - " + mql.getError());
@@ -469,7 +469,7 @@ public class FcsSupport {
             throws Exception {
         MQLCommand mql = new MQLCommand();
         if ((format == null) || (format.equals(""))) {
-            String policyName = bo.getPolicy2(context).getName();
+            String policyName = bo.getPolicy(context).getName();
             if (!mql.executeCommand(context, "print policy $1 select $2 dump $3", new String[] { policyName,
                     "defaultformat", "|" })) throw new MatrixException(
                     "MQL command error: getting defaultformat from policy " + policyName + " - " + mql.getError());

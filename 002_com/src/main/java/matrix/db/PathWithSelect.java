@@ -1,8 +1,10 @@
 package matrix.db;
 
 import com.calnera.jdl.bosSelectArraySt;
+import com.calnera.jdl.bosStringSt;
 import com.calnera.jdl.bosSelectExpandSt;
 
+import matrix.util.MatrixException;
 import matrix.util.ObjectWithSelectDataHolder;
 
 /**
@@ -23,13 +25,13 @@ public final class PathWithSelect extends Path implements ObjectWithSelect
 		_objWithSelect = new ObjectWithSelectDataHolder(Kind.PATH, strings, object, false);
 	}
 
-	PathWithSelect(bosSelectExpandSt object, int index)
+	PathWithSelect(bosSelectExpandSt object, int index) throws MatrixException
 	{
 		// Index selects matching entries across relData, targetData and relations, so all three
 		// must be at least index plus one long.
 		super(object.relData.list[index].id, object.targetData.list[index].id, object.relations[index]);
 		// The select keys are shared by every row of the expand result.
-		String[] strings = object.relData.strings;
+		bosStringSt[] strings = object.relData.strings;
 		bosSelectArraySt relData = object.relData.list[index];
 		_objWithSelect = new ObjectWithSelectDataHolder(Kind.PATH, strings, relData);
 	}

@@ -35,7 +35,7 @@ public final class PathWithSelectList extends List<PathWithSelect>
 		// Adds one entry per result row in order, all sharing the same select key strings.
 		for (bosSelectArraySt selectArray : selectResult.list)
 		{
-			add(new PathWithSelect(selectResult.strings, selectArray));
+			add(new PathWithSelect(WideString.wideToString(selectResult.strings).toStringArray(), selectArray));
 		}
 	}
 }

@@ -3,6 +3,7 @@ package matrix.util;
 import com.calnera.jdl.bosSelectArraySt;
 import com.calnera.jdl.bosSelectObjectsDataSt;
 import com.calnera.jdl.bosSelectValueSt;
+import com.calnera.jdl.bosStringSt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +18,7 @@ import java.util.stream.Collectors;
 
 import matrix.db.ObjectWithSelect;
 import matrix.db.SelectConstants;
+import matrix.db.WideString;
 
 /**
  * ObjectWithSelect data holder
@@ -44,6 +46,10 @@ public final class ObjectWithSelectDataHolder implements ObjectWithSelect {
      *
      * @param kind The owning data object type such as RELATIONSHIP or OBJECT
      */
+    public ObjectWithSelectDataHolder(Kind kind, bosStringSt[] strings, bosSelectArraySt selectArray) {
+        this(kind, WideString.wideToString(strings).toStringArray(), selectArray, true);
+    }
+
     public ObjectWithSelectDataHolder(Kind kind) {
         _kind = kind;
     }

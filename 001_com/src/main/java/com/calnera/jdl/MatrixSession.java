@@ -102,6 +102,14 @@ public class MatrixSession implements Serializable
 	}
 
 	/**
+	 * @return the connect string the session was created on, its host
+	 */
+	public String getConnectString()
+	{
+		return _host;
+	}
+
+	/**
 	 * @return the session id of this session
 	 */
 	public String getSessionId()

@@ -354,6 +354,32 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 bosPathType obj = session.getInterface().allocPathType(session);
                 cntx_obj = dispatch_bosPathType(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
               } break;
+            case 294 : {
+                bosSelectDataLoader obj = null;
+                if(remoteRef!=null) obj=(bosSelectDataLoader)clientHandleTable.get(remoteRef);
+                else {
+					bosInterface inter=session.getInterface();
+					obj = inter.allocSelectDataLoader(session);
+                }
+                cntx_obj = dispatch_bosSelectDataLoader(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
+                if(remoteRef==null)
+                    xmlIn.encodeString("remoteRef",1,getRefFromObject(clientHandleTable,obj));
+              } break;
+            case 300 : {
+                bosFlatTableRow obj = session.getInterface().allocFlatTableRow(session);
+                cntx_obj = dispatch_bosFlatTableRow(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
+              } break;
+            case 302 : {
+                bosFlatTableQueryIterator obj = null;
+                if(remoteRef!=null) obj=(bosFlatTableQueryIterator)clientHandleTable.get(remoteRef);
+                else {
+					bosInterface inter=session.getInterface();
+					obj = inter.allocFlatTableQueryIterator(session,Short.valueOf(vals[0]).shortValue());
+                }
+                cntx_obj = dispatch_bosFlatTableQueryIterator(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
+                if(remoteRef==null)
+                    xmlIn.encodeString("remoteRef",1,getRefFromObject(clientHandleTable,obj));
+              } break;
             case 348 : {
                 bosNamedUserLicense obj = session.getInterface().allocNamedUserLicense(session);
                 cntx_obj = dispatch_bosNamedUserLicense(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
@@ -2738,6 +2764,144 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				xml.encodeStart(cls, null, 0);
 				returnVal.encode(xml, "returnVal", 1);
 				break;
+        case 1: {
+
+            // The procPack array is decoded first and passed first, before cmd.
+            String[] procPack = bosArrays.bosStringArray(xml, "procPack", tagLevel);
+
+            cmd = xml.decodeString("cmd", tagLevel);
+
+            boolean historyOff = xml.decodeBoolean("historyOff", tagLevel);
+
+            boolean triggerOff = xml.decodeBoolean("triggerOff", tagLevel);
+
+            stackTrace = xml.decodeString("stackTrace", tagLevel);
+            if (stackTrace != null && !stackTrace.equals("")) {
+                session.setXML(true);
+                session.setXMLStackTrace(stackTrace);
+                obj.setXML(true);
+                obj.setXMLStackTrace(stackTrace);
+            }
+            else {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+            }
+
+            returnVal = obj.executeStreamCmd(session, procPack, cmd, historyOff, triggerOff);
+
+            xml.reset(writer, output);
+            xml.encodeStart(cls, null, 0);
+
+            returnVal.encode(xml, "returnVal", 1);
+
+ break; }
+
+        case 2: {
+
+            String[] procPack = bosArrays.bosStringArray(xml, "procPack", tagLevel);
+
+            boolean historyOff = xml.decodeBoolean("historyOff", tagLevel);
+
+            boolean triggerOff = xml.decodeBoolean("triggerOff", tagLevel);
+
+            // The wire name is "resultToCaller" here, while case 1 uses "resultToMyCaller" for its
+            // matching flag.
+            boolean resultToCaller = xml.decodeBoolean("resultToCaller", tagLevel);
+
+            String fmt = xml.decodeString("fmt", tagLevel);
+
+            String[] args = bosArrays.bosStringArray(xml, "args", tagLevel);
+
+            stackTrace = xml.decodeString("stackTrace", tagLevel);
+            if (stackTrace != null && !stackTrace.equals("")) {
+                session.setXML(true);
+                session.setXMLStackTrace(stackTrace);
+                obj.setXML(true);
+                obj.setXMLStackTrace(stackTrace);
+            }
+            else {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+            }
+
+            returnVal = obj.executeStreamCmdWithFormat(session, procPack, historyOff, triggerOff, resultToCaller, fmt, args);
+
+            xml.reset(writer, output);
+            xml.encodeStart(cls, null, 0);
+
+            returnVal.encode(xml, "returnVal", 1);
+
+ break; }
+
+        case 3: {
+
+            boolean historyOff = xml.decodeBoolean("historyOff", tagLevel);
+
+            boolean triggerOff = xml.decodeBoolean("triggerOff", tagLevel);
+
+            boolean resultToMyCaller = xml.decodeBoolean("resultToMyCaller", tagLevel);
+
+            // The fmt string and the args array are passed on as separate fields. This branch does
+            // not combine them itself.
+            String fmt = xml.decodeString("fmt", tagLevel);
+
+            String[] args = bosArrays.bosStringArray(xml, "args", tagLevel);
+
+            stackTrace = xml.decodeString("stackTrace", tagLevel);
+            if (stackTrace != null && !stackTrace.equals("")) {
+                session.setXML(true);
+                session.setXMLStackTrace(stackTrace);
+                obj.setXML(true);
+                obj.setXMLStackTrace(stackTrace);
+            }
+            else {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+            }
+
+            // The argument order here is historyOff, triggerOff, resultToMyCaller, fmt, args. This
+            // differs from the order of case 0, so the two must not be swapped.
+            returnVal = obj.executeCmdWithFormat(session, historyOff, triggerOff, resultToMyCaller, fmt, args);
+
+            xml.reset(writer, output);
+            xml.encodeStart(cls, null, 0);
+
+            returnVal.encode(xml, "returnVal", 1);
+
+ break; }
+
+        case 4: {
+
+            String str = xml.decodeString("str", tagLevel);
+
+            stackTrace = xml.decodeString("stackTrace", tagLevel);
+            if (stackTrace != null && !stackTrace.equals("")) {
+                session.setXML(true);
+                session.setXMLStackTrace(stackTrace);
+                obj.setXML(true);
+                obj.setXMLStackTrace(stackTrace);
+            }
+            else {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+            }
+
+            // This call returns nothing, so only the empty started reply is written.
+            obj.stringToMyCaller(session, str);
+
+            xml.reset(writer, output);
+            xml.encodeStart(cls, null, 0);
+
+ break; }
+
 		}
 		return cntx_obj;
 	}
@@ -2794,6 +2958,66 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				xml.encodeStart(cls, null, 0);
 				returnVal.encode(xml, "returnVal", 1);
 				break;
+        case 1: {
+
+            String location = xml.decodeString("location", tagLevel);
+
+            String id = xml.decodeString("id", tagLevel);
+
+            stackTrace = xml.decodeString("stackTrace", tagLevel);
+            if (stackTrace != null && !stackTrace.equals("")) {
+                session.setXML(true);
+                session.setXMLStackTrace(stackTrace);
+                obj.setXML(true);
+                obj.setXMLStackTrace(stackTrace);
+            }
+            else {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+            }
+
+            // Purge returns nothing, so the reply carries no fields.
+            obj.purge(location, id);
+
+            xml.reset(writer, output);
+            xml.encodeStart(cls, null, 0);
+
+ break; }
+
+        case 2: {
+
+            String location = xml.decodeString("location", tagLevel);
+
+            String store = xml.decodeString("store", tagLevel);
+
+            String prefix = xml.decodeString("prefix", tagLevel);
+
+            stackTrace = xml.decodeString("stackTrace", tagLevel);
+            if (stackTrace != null && !stackTrace.equals("")) {
+                session.setXML(true);
+                session.setXMLStackTrace(stackTrace);
+                obj.setXML(true);
+                obj.setXMLStackTrace(stackTrace);
+            }
+            else {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+            }
+
+            // The returned proxy array is written through bosArrays as "returnVal" with tagLevel 1.
+            bosBusinessObjectProxySt[] returnVal2 = obj.nextElemsInListFiles(location, store, prefix);
+
+            xml.reset(writer, output);
+            xml.encodeStart(cls, null, 0);
+
+            bosArrays.bosBusinessObjectProxyStArray(xml, "returnVal", 1, returnVal2);
+
+ break; }
+
 		}
 		return cntx_obj;
 	}
@@ -6998,6 +7222,241 @@ public class MatrixXMLDispatch extends MatrixDispatch
         _retVal.encode(xml, "returnVal", 1);
       } 
       break;
+			case 22: {
+			    int n = 0;
+			    // copyOnWrite
+			{
+				bosBusinessObjectProxySt[] _inList = bosArrays.bosBusinessObjectProxyStArray(xml,"inList",context);
+				// Both proxy lists are decoded in the order inList, then copyList. The call
+				// receives them in that same order.
+				bosBusinessObjectProxySt[] _copyList = bosArrays.bosBusinessObjectProxyStArray(xml,"copyList",context);
+				// Get hidden argument
+				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
+				{
+					session.setXML(true);
+					session.setXMLStackTrace(_xmlStackTraceString);
+					bo.setXML(true);
+					bo.setXMLStackTrace(_xmlStackTraceString);
+				}
+				else
+				{
+					session.setXML(false);
+					session.setXMLStackTrace("");
+					bo.setXML(false);
+					bo.setXMLStackTrace("");
+				}
+				bosCopyOnWriteCheckSt _returnVal = bo.copyOnWrite( _inList,  _copyList);
+				xml.reset(out,buffer);
+				xml.encodeStart(className,null,n);
+				_returnVal.encode(xml,"returnVal",1);
+				break;
+			}
+			}
+			case 23: {
+			    int n = 0;
+			    // doubleCheckDelete
+			{
+				// The file names come from "hashnames", the suffix from "store", and the
+				// traversable flag from "sorted".
+				String[] _fileNames = bosArrays.bosStringArray(xml,"hashnames",context);
+				String _fileSuffix = xml.decodeString("store",context);
+				String _vaultFileLocation = xml.decodeString("location",context);
+				boolean _isTraversable = xml.decodeBoolean("sorted",context);
+				// Get hidden argument
+				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
+				{
+					session.setXML(true);
+					session.setXMLStackTrace(_xmlStackTraceString);
+					bo.setXML(true);
+					bo.setXMLStackTrace(_xmlStackTraceString);
+				}
+				else
+				{
+					session.setXML(false);
+					session.setXMLStackTrace("");
+					bo.setXML(false);
+					bo.setXMLStackTrace("");
+				}
+				bosBusinessObjectProxySt[] _returnVal = bo.doubleCheckDelete( _fileNames,  _fileSuffix,  _vaultFileLocation,  _isTraversable);
+				xml.reset(out,buffer);
+				xml.encodeStart(className,null,n);
+				// The returned proxies are written with the array encoder under "returnVal".
+				bosArrays.bosBusinessObjectProxyStArray(xml,"returnVal",1,_returnVal);
+				break;
+			}
+			}
+			case 24: {
+			    int n = 0;
+			    // printmessage
+			{
+				// The message text is read from "msg".
+				String _message = xml.decodeString("msg",context);
+				// Get hidden argument
+				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
+				{
+					session.setXML(true);
+					session.setXMLStackTrace(_xmlStackTraceString);
+					bo.setXML(true);
+					bo.setXMLStackTrace(_xmlStackTraceString);
+				}
+				else
+				{
+					session.setXML(false);
+					session.setXMLStackTrace("");
+					bo.setXML(false);
+					bo.setXMLStackTrace("");
+				}
+				bo.printmessage( _message);
+				xml.reset(out,buffer);
+				xml.encodeStart(className,null,n);
+				break;
+			}
+			}
+			case 25: {
+			    int n = 0;
+			    // retrievePhysicals
+			{
+				// The business object id is read from the "fileid" tag.
+				String _businessObjectId = xml.decodeString("fileid",context);
+				// Get hidden argument
+				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
+				{
+					session.setXML(true);
+					session.setXMLStackTrace(_xmlStackTraceString);
+					bo.setXML(true);
+					bo.setXMLStackTrace(_xmlStackTraceString);
+				}
+				else
+				{
+					session.setXML(false);
+					session.setXMLStackTrace("");
+					bo.setXML(false);
+					bo.setXMLStackTrace("");
+				}
+				bosBusinessObjectProxySt[] _returnVal = bo.retrievePhysicals( _businessObjectId);
+				xml.reset(out,buffer);
+				xml.encodeStart(className,null,n);
+				bosArrays.bosBusinessObjectProxyStArray(xml,"returnVal",1,_returnVal);
+				break;
+			}
+			}
+			case 26: {
+			    int n = 0;
+			    // checkReplicationStatus
+			{
+				bosBusinessObjectProxySt[] _inList = bosArrays.bosBusinessObjectProxyStArray(xml,"inList",context);
+				boolean _inLockFiles = xml.decodeBoolean("lockFiles",context);
+				// Get hidden argument
+				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
+				{
+					session.setXML(true);
+					session.setXMLStackTrace(_xmlStackTraceString);
+					bo.setXML(true);
+					bo.setXMLStackTrace(_xmlStackTraceString);
+				}
+				else
+				{
+					session.setXML(false);
+					session.setXMLStackTrace("");
+					bo.setXML(false);
+					bo.setXMLStackTrace("");
+				}
+				bosReplicationCheckSt _returnVal = bo.checkReplicationStatus( _inList,  _inLockFiles);
+				xml.reset(out,buffer);
+				xml.encodeStart(className,null,n);
+				_returnVal.encode(xml,"returnVal",1);
+				break;
+			}
+			}
+			case 27: {
+			    int n = 0;
+			    // checkoutFCSList
+			{
+				// The proxy array is read from "bop", followed by the "lightWeight" flag.
+				bosBusinessObjectProxySt[] _bop = bosArrays.bosBusinessObjectProxyStArray(xml,"bop",context);
+				boolean _lightWeightCheckout = xml.decodeBoolean("lightWeight",context);
+				// Get hidden argument
+				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
+				{
+					session.setXML(true);
+					session.setXMLStackTrace(_xmlStackTraceString);
+					bo.setXML(true);
+					bo.setXMLStackTrace(_xmlStackTraceString);
+				}
+				else
+				{
+					session.setXML(false);
+					session.setXMLStackTrace("");
+					bo.setXML(false);
+					bo.setXMLStackTrace("");
+				}
+				bosFCSReturnSt[] _returnVal = bo.checkoutFCSList( _bop,  _lightWeightCheckout);
+				xml.reset(out,buffer);
+				xml.encodeStart(className,null,n);
+				bosArrays.bosFCSReturnStArray(xml,"returnVal",1,_returnVal);
+				break;
+			}
+			}
+			case 28: {
+			    int n = 0;
+			    // invalidate
+			{
+				bosBusinessObjectProxySt _bop = new bosBusinessObjectProxySt( xml, "bop",context);
+				// Get hidden argument
+				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
+				{
+					session.setXML(true);
+					session.setXMLStackTrace(_xmlStackTraceString);
+					bo.setXML(true);
+					bo.setXMLStackTrace(_xmlStackTraceString);
+				}
+				else
+				{
+					session.setXML(false);
+					session.setXMLStackTrace("");
+					bo.setXML(false);
+					bo.setXMLStackTrace("");
+				}
+				bo.invalidate( _bop);
+				xml.reset(out,buffer);
+				xml.encodeStart(className,null,n);
+				break;
+			}
+			}
+			case 29: {
+			    int n = 0;
+			    // syncMetadata
+			{
+				bosBusinessObjectProxySt _bop = new bosBusinessObjectProxySt( xml, "bop",context);
+				// Get hidden argument
+				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
+				{
+					session.setXML(true);
+					session.setXMLStackTrace(_xmlStackTraceString);
+					bo.setXML(true);
+					bo.setXMLStackTrace(_xmlStackTraceString);
+				}
+				else
+				{
+					session.setXML(false);
+					session.setXMLStackTrace("");
+					bo.setXML(false);
+					bo.setXMLStackTrace("");
+				}
+				bo.syncMetadata( _bop);
+				xml.reset(out,buffer);
+				xml.encodeStart(className,null,n);
+				break;
+			}
+			}
     }
     
     // This is always null; see cntx_obj above.
@@ -14140,6 +14599,61 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				returnVal.encode( stream, "returnVal", 1);
 				break;
 			}
+            case 8: {
+                String stackTrace = null;
+                String sitename = stream.decodeString("sitename", opLevel_);
+                stackTrace = stream.decodeString("stackTrace", opLevel_);
+                if (stackTrace != null && !stackTrace.equals("")) {
+                    mxsession.setXML(true);
+                    mxsession.setXMLStackTrace(stackTrace);
+                    in_obj.setXML(true);
+                    in_obj.setXMLStackTrace(stackTrace);
+                } else {
+                    mxsession.setXML(false);
+                    mxsession.setXMLStackTrace("");
+                    in_obj.setXML(false);
+                    in_obj.setXMLStackTrace("");
+                }
+                // cloudmove returns nothing, so only encodeStart is written after it completes.
+                in_obj.cloudmove(mxsession, sitename);
+
+                stream.reset(out, log);
+                stream.encodeStart(cls, null, 0);
+                break;
+            }
+
+            case 9: {
+                String destLocation = null;
+                String srcLocation = null;
+                String stackTrace = null;
+                String storeName = null;
+                // This case reads the store name under the key "store" and the object under "id".
+                storeName = stream.decodeString("store", opLevel_);
+                srcLocation = stream.decodeString("srcLocation", opLevel_);
+                destLocation = stream.decodeString("destLocation", opLevel_);
+                String busId = stream.decodeString("id", opLevel_);
+
+                stackTrace = stream.decodeString("stackTrace", opLevel_);
+                if (stackTrace != null && !stackTrace.equals("")) {
+                    mxsession.setXML(true);
+                    mxsession.setXMLStackTrace(stackTrace);
+                    in_obj.setXML(true);
+                    in_obj.setXMLStackTrace(stackTrace);
+                } else {
+                    mxsession.setXML(false);
+                    mxsession.setXMLStackTrace("");
+                    in_obj.setXML(false);
+                    in_obj.setXMLStackTrace("");
+                }
+                // synchronize returns nothing, so the reply is only the start element.
+                in_obj.synchronize(mxsession, storeName, srcLocation, destLocation, busId);
+
+                stream.reset(out, log);
+                stream.encodeStart(cls, null, 0);
+
+                break;
+            }
+
 		} 
 	   return cntx_obj;
 	}
@@ -21669,6 +22183,382 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    xml.reset(w, bo);
 	    xml.encodeStart(cls, null, 0);
 	    xml.encodeString("returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 122: {
+	    int year = xml.decodeInteger("year", tag0);
+	    int month = xml.decodeInteger("month", tag0);
+	    int day = xml.decodeInteger("day", tag0);
+	    int hours = xml.decodeInteger("hours", tag0);
+	    int minutes = xml.decodeInteger("minutes", tag0);
+	    int seconds = xml.decodeInteger("seconds", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    String _returnVal = obj.convertTime(session, year, month, day, hours, minutes, seconds);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    xml.encodeString("returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 123: {
+	    String flatTableType = xml.decodeString("flatTableType", tag0);
+	    int flatTableKind = xml.decodeInteger("flatTableKind", tag0);
+	    String[] objects = xml.decodeStringArray("objects", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosClientTaskSt[] _returnVal = obj.lockFlatTableRowForUpdate(session, flatTableType, flatTableKind, objects);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    bosArrays.bosClientTaskStArray(xml,"returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 124: {
+	    String[] objects = xml.decodeStringArray("objects", tag0);
+	    String[] selectStmts = bosArrays.bosStringArray(xml,"selectStmts", tag0);
+	    boolean substitute = xml.decodeBoolean("substitute", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosSelectObjectsDataSt _returnVal = obj.getSelectPathData(session, objects, selectStmts, substitute);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    _returnVal.encode(xml, "returnVal", 1);
+
+	    return cntx_obj;
+	}
+	case 125: {
+	    String[] boList = xml.decodeStringArray("boList", tag0);
+	    boolean noerror = xml.decodeBoolean("noerror", tag0);
+	    boolean allDeletes = xml.decodeBoolean("allDeletes", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosLatticeObjectsSt _returnVal = obj.removeLatticeObjects(session, boList, noerror, allDeletes);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    _returnVal.encode(xml, "returnVal", 1);
+
+	    return cntx_obj;
+	}
+	case 126: {
+	    String pathOid = xml.decodeString("pathOid", tag0);
+	    boolean noError = xml.decodeBoolean("noError", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    obj.deletePath(session, pathOid, noError);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+
+	    return cntx_obj;
+	}
+	case 127: {
+	    int requestedCount = xml.decodeInteger("requestedCount", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    String[] _returnVal = obj.generateUUIDList(session, requestedCount);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    bosArrays.bosStringArray(xml,"returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 128: {
+	    String kind = xml.decodeString("kind", tag0);
+	    String name = xml.decodeString("name", tag0);
+	    boolean showHidden = xml.decodeBoolean("showHidden", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    String[] _returnVal = obj.getAttributes(session, kind, name, showHidden);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    bosArrays.bosStringArray(xml,"returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 129: {
+	    String kind = xml.decodeString("kind", tag0);
+	    String name = xml.decodeString("name", tag0);
+	    boolean showHidden = xml.decodeBoolean("showHidden", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    String[] _returnVal = obj.getParents(session, kind, name, showHidden);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    bosArrays.bosStringArray(xml,"returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 130: {
+	    String name = xml.decodeString("name", tag0);
+	    boolean showHidden = xml.decodeBoolean("showHidden", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosPathTypeSt[] _returnVal = obj.getPathChildren(session, name, showHidden);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    bosArrays.bosPathTypeStArray(xml,"returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 131: {
+	    String kind = xml.decodeString("kind", tag0);
+	    String name = xml.decodeString("name", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    boolean _returnVal = obj.hasChildren(session, kind, name);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    xml.encodeBoolean("returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 132: {
+	    String pathOid = xml.decodeString("pathOid", tag0);
+	    bosPathElementSt[] srval = bosArrays.bosPathElementStArray(xml,"srval", tag0);
+	    bosAttrLiteSt[] list = bosArrays.bosAttrLiteStArray(xml,"list", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    obj.modifyPath(session, pathOid, srval, list);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+
+	    return cntx_obj;
+	}
+	case 133: {
+	    String name = xml.decodeString("name", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosUniqueKeySt _returnVal = obj.openUniqueKey(session, name);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    _returnVal.encode(xml, "returnVal", 1);
+
+	    return cntx_obj;
+	}
+	case 134: {
+	    String id = xml.decodeString("id", tag0);
+	    bosAttrLiteSt[] atts = bosArrays.bosAttrLiteStArray(xml,"attributes", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosClientTaskSt[] _returnVal = obj.setAttributeValues(session, id, atts);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    bosArrays.bosClientTaskStArray(xml,"returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 135: {
+	    bosQuerySt params = new bosQuerySt(xml, "params", tag0);
+	    String[] orderbys = bosArrays.bosStringArray(xml,"orderbys", tag0);
+	    short pageSize = xml.decodeShort("pageSize", tag0);
+	    short pageSizeCallback = xml.decodeShort("pageSizeCallback", tag0);
+	    String className = xml.decodeString("className", tag0);
+	    String methodName = xml.decodeString("methodName", tag0);
+	    String correlationInfo = xml.decodeString("correlationInfo", tag0);
+	    boolean isBusObj = xml.decodeBoolean("isBusObj", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosClientTaskSt[] _returnVal = obj.updateAccessList(session, params, orderbys, pageSize, pageSizeCallback, className, methodName, correlationInfo, isBusObj);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    bosArrays.bosClientTaskStArray(xml,"returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 136: {
+	    String typeName = xml.decodeString("typeName", tag0);
+	    int kind = xml.decodeInteger("kind", tag0);
+	    boolean isMaster = xml.decodeBoolean("isMaster", tag0);
+	    String[] objects = xml.decodeStringArray("objects", tag0);
+	    String[] selectStmts = bosArrays.bosStringArray(xml,"selectStmts", tag0);
+	    boolean substitute = xml.decodeBoolean("substitute", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosSelectObjectsDataSt _returnVal = obj.getSelectFlatTableRowData(session, typeName, kind, isMaster, objects, selectStmts, substitute);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    _returnVal.encode(xml, "returnVal", 1);
 
 	    return cntx_obj;
 	}

@@ -124,4 +124,12 @@ public interface bosBusinessObjectFile extends bosErrorObject {
 
 	public bosStringReturnSt openForEdit() throws Exception,
 			java.rmi.RemoteException;
+	public bosCopyOnWriteCheckSt copyOnWrite(bosBusinessObjectProxySt[] BusinessObjectTransportSt_srcObject, bosBusinessObjectProxySt[] BusinessObjectTransportSt_destObject) throws Exception, java.rmi.RemoteException;
+	public bosBusinessObjectProxySt[] doubleCheckDelete(String DNSNames[], String Directory, String Name, boolean ForOwnershipTransfer) throws Exception, java.rmi.RemoteException;
+	public void printmessage(String message) throws Exception, java.rmi.RemoteException;
+	public bosBusinessObjectProxySt[] retrievePhysicals(String filter) throws Exception, java.rmi.RemoteException;
+	public bosReplicationCheckSt checkReplicationStatus(bosBusinessObjectProxySt[] inputProxies, boolean checkAll) throws Exception, java.rmi.RemoteException;
+	public bosFCSReturnSt[] checkoutFCSList(bosBusinessObjectProxySt[] inputProxies, boolean changeable) throws Exception, java.rmi.RemoteException;
+	public void invalidate(bosBusinessObjectProxySt proxy) throws Exception, java.rmi.RemoteException;
+	public void syncMetadata(bosBusinessObjectProxySt proxy) throws Exception, java.rmi.RemoteException;
 }

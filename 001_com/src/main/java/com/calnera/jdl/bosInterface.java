@@ -194,4 +194,22 @@ public interface bosInterface extends bosErrorObject
   public java.lang.String convertServerTime(MatrixSession session,java.lang.String jdo0) throws Exception, RemoteException;
   public boolean getMxTraceFlag(MatrixSession session,java.lang.String jdo0) throws Exception, RemoteException;
   public java.lang.String getCurrentTime(MatrixSession session) throws Exception, RemoteException;
+  public bosFlatTableQueryIterator allocFlatTableQueryIterator(MatrixSession session, short mode) throws Exception, RemoteException;
+  public bosFlatTableRow allocFlatTableRow(MatrixSession session) throws Exception, RemoteException;
+  public bosSelectDataLoader allocSelectDataLoader(MatrixSession session) throws Exception, RemoteException;
+  public String convertTime(MatrixSession session, int year, int month, int day, int hour, int minute, int second) throws Exception, RemoteException;
+  public bosClientTaskSt[] lockFlatTableRowForUpdate(MatrixSession session, String tableName, int option, String[] rowIds) throws Exception, RemoteException;
+  public bosSelectObjectsDataSt getSelectPathData(MatrixSession session, String[] pathIds, String[] selects, boolean flag) throws Exception, RemoteException;
+  public bosLatticeObjectsSt removeLatticeObjects(MatrixSession session, String[] objectIds, boolean firstFlag, boolean secondFlag) throws Exception, RemoteException;
+  public void deletePath(MatrixSession session, String pathId, boolean flag) throws Exception, RemoteException;
+  public String[] generateUUIDList(MatrixSession session, int count) throws Exception, RemoteException;
+  public String[] getAttributes(MatrixSession session, String adminType, String name, boolean flag) throws Exception, RemoteException;
+  public String[] getParents(MatrixSession session, String adminType, String name, boolean flag) throws Exception, RemoteException;
+  public bosPathTypeSt[] getPathChildren(MatrixSession session, String name, boolean flag) throws Exception, RemoteException;
+  public boolean hasChildren(MatrixSession session, String adminType, String name) throws Exception, RemoteException;
+  public void modifyPath(MatrixSession session, String pathId, bosPathElementSt[] elements, bosAttrLiteSt[] attributes) throws Exception, RemoteException;
+  public bosUniqueKeySt openUniqueKey(MatrixSession session, String name) throws Exception, RemoteException;
+  public bosClientTaskSt[] setAttributeValues(MatrixSession session, String objectId, bosAttrLiteSt[] attributes) throws Exception, RemoteException;
+  public bosClientTaskSt[] updateAccessList(MatrixSession session, bosQuerySt query, String[] objectIds, short operation, short scope, String user, String key, String access, boolean flag) throws Exception, RemoteException;
+  public bosSelectObjectsDataSt getSelectFlatTableRowData(MatrixSession session, String tableName, int option, boolean firstFlag, String[] rowIds, String[] selects, boolean secondFlag) throws Exception, RemoteException;
 }

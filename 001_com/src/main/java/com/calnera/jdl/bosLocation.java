@@ -42,5 +42,7 @@ public interface bosLocation extends bosErrorObject
         com.calnera.jdl.MatrixSession session,
         String name,
         String host) throws Exception, java.rmi.RemoteException;
-        
+    public bosLocationSt getLocation(String location, String store) throws Exception, java.rmi.RemoteException;
+    public void purge(String location, String store) throws Exception, java.rmi.RemoteException;
+    public bosBusinessObjectProxySt[] nextElemsInListFiles(String location, String store, String cursor) throws Exception, java.rmi.RemoteException;
 }

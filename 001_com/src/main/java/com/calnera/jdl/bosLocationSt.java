@@ -79,6 +79,13 @@ public class bosLocationSt implements java.io.Serializable {
         externalClassName = _in.decodeString();
         externalParams = _in.decodeString();
         filterImplClass = _in.decodeString();
+        pathPrefix = bosArrays.bosStringArray(_in);
+        isFileInFile = _in.decodeBoolean();
+        isDBChecksum = _in.decodeBoolean();
+        isDBChecksumWarnOnly = _in.decodeBoolean();
+        isReplicated = _in.decodeBoolean();
+        replicationTriggerClass = _in.decodeString();
+        deleteTriggerClass = _in.decodeString();
     }
 
     public void encode(MatrixSerializable _out) throws Exception {
@@ -99,10 +106,17 @@ public class bosLocationSt implements java.io.Serializable {
         _out.encodeString(externalClassName);
         _out.encodeString(externalParams);
         _out.encodeString(filterImplClass);
+        bosArrays.bosStringArray(_out, pathPrefix);
+        _out.encodeBoolean(isFileInFile);
+        _out.encodeBoolean(isDBChecksum);
+        _out.encodeBoolean(isDBChecksumWarnOnly);
+        _out.encodeBoolean(isReplicated);
+        _out.encodeString(replicationTriggerClass);
+        _out.encodeString(deleteTriggerClass);
     }
 
     /**
-     * Each of the seventeen children is read by name at one level below _name.
+     * Each child is read by name at one level below _name.
      */
     public bosLocationSt(MatrixXMLSerializable _in, String _name, int _lvl) throws Exception {
         _in.decodeStart(_name, _lvl++);
@@ -123,6 +137,13 @@ public class bosLocationSt implements java.io.Serializable {
         externalClassName = _in.decodeString("externalClassName", _lvl);
         externalParams = _in.decodeString("externalParams", _lvl);
         filterImplClass = _in.decodeString("filterImplClass", _lvl);
+        pathPrefix = bosArrays.bosStringArray(_in, "pathPrefix", _lvl);
+        isFileInFile = _in.decodeBoolean("isFileInFile", _lvl);
+        isDBChecksum = _in.decodeBoolean("isDBChecksum", _lvl);
+        isDBChecksumWarnOnly = _in.decodeBoolean("isDBChecksumWarnOnly", _lvl);
+        isReplicated = _in.decodeBoolean("isReplicated", _lvl);
+        replicationTriggerClass = _in.decodeString("replicationTriggerClass", _lvl);
+        deleteTriggerClass = _in.decodeString("deleteTriggerClass", _lvl);
         _lvl--;
         _in.decodeEnd(_name, _lvl);
     }
@@ -149,6 +170,13 @@ public class bosLocationSt implements java.io.Serializable {
         _out.encodeString("externalClassName", _lvl, externalClassName);
         _out.encodeString("externalParams", _lvl, externalParams);
         _out.encodeString("filterImplClass", _lvl, filterImplClass);
+        bosArrays.bosStringArray(_out, "pathPrefix", _lvl, pathPrefix);
+        _out.encodeBoolean("isFileInFile", _lvl, isFileInFile);
+        _out.encodeBoolean("isDBChecksum", _lvl, isDBChecksum);
+        _out.encodeBoolean("isDBChecksumWarnOnly", _lvl, isDBChecksumWarnOnly);
+        _out.encodeBoolean("isReplicated", _lvl, isReplicated);
+        _out.encodeString("replicationTriggerClass", _lvl, replicationTriggerClass);
+        _out.encodeString("deleteTriggerClass", _lvl, deleteTriggerClass);
         _lvl--;
         _out.encodeEnd(_name, _lvl);
     }
@@ -176,4 +204,11 @@ public class bosLocationSt implements java.io.Serializable {
     public String externalClassName; // full external class name etc.
     public String externalParams;
     public String filterImplClass;
+    public String[] pathPrefix; // path prefixes of the location
+    public boolean isFileInFile;
+    public boolean isDBChecksum; // checksums kept in the database are checked
+    public boolean isDBChecksumWarnOnly; // a checksum mismatch only warns
+    public boolean isReplicated;
+    public String replicationTriggerClass;
+    public String deleteTriggerClass;
 }

@@ -48,4 +48,6 @@ public interface bosStore extends bosErrorObject
 
 	public bosLocationSt getFcsInfo(MatrixSession session, String storeName, String fcsPath) throws Exception,
 													RemoteException;
+	public void cloudmove(com.calnera.jdl.MatrixSession session, java.lang.String storeName) throws Exception, RemoteException;
+	public void synchronize(com.calnera.jdl.MatrixSession session, java.lang.String firstValue, java.lang.String secondValue, java.lang.String thirdValue, java.lang.String fourthValue) throws Exception, RemoteException;
 }

@@ -2,7 +2,7 @@ package com.calnera.fcs.backend;
 
 import com.lanvebex.fcs.backend.FcsCommonFunctions;
 import com.lanvebex.fcs.backend.TicketParam;
-import matrix.util.Mime64;
+import com.calnera.client.fcs.Mime64;
 import com.calnera.fcs.common.ExecData;
 import com.calnera.fcs.common.FcsException;
 import com.calnera.fcs.common.FcsResources;

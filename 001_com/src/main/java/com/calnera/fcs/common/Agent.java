@@ -37,6 +37,22 @@ public Agent(FcsContext fcsContext, MCSInfo mcs)
     }
 }
 
+/**
+ * The agent of the MCS a context names by its context connect string.
+ */
+public Agent(FcsContext fcsContext)
+{
+    this(fcsContext, contextInfo(fcsContext));
+}
+
+private static MCSInfo contextInfo(FcsContext fcsContext)
+{
+    MCSInfo mcs = new MCSInfo();
+    if (fcsContext != null)
+        mcs.setContextConnect(fcsContext.getContextConnect());
+    return mcs;
+}
+
 public void addProcessedCount(int processedCount)
 {
     _processedCount+=processedCount;

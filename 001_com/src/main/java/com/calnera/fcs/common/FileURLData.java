@@ -1,6 +1,6 @@
 package com.calnera.fcs.common;
 
-import matrix.util.Mime64;
+import com.calnera.client.fcs.Mime64;
 import com.calnera.fcs.fcs.FcsContext;
 import com.calnera.fcs.fcs.Location;
 import com.calnera.jdl.bosLocationSt;

@@ -5,7 +5,7 @@ import com.calnera.fcs.fcs.FcsContext;
 /**
  * A FileURL refused after a given time (in the time of Resources.getCurrTime).
  */
-public class FileURLDatePolicy extends FileURLPolicy
+public class FileURLDatePolicy extends AbstractFileURLPolicy
 {
     private static final long serialVersionUID = 1L;
 

@@ -5,7 +5,7 @@ import com.calnera.fcs.fcs.FcsContext;
 /**
  * A FileURL that does not expire.
  */
-public class FileURLDefaultPolicy extends FileURLPolicy
+public class FileURLDefaultPolicy extends AbstractFileURLPolicy
 {
     private static final long serialVersionUID = 1L;
 

@@ -5,7 +5,7 @@ import com.calnera.fcs.fcs.FcsContext;
 /**
  * A FileURL refused once a given time (milliseconds) has passed since it was made.
  */
-public class FileURLDurationPolicy extends FileURLPolicy
+public class FileURLDurationPolicy extends AbstractFileURLPolicy
 {
     private static final long serialVersionUID = 1L;
 

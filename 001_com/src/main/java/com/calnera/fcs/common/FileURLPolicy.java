@@ -1,10 +1,14 @@
 package com.calnera.fcs.common;
 
+import com.calnera.fcs.copy.FcsXMLUtils;
 import com.calnera.fcs.fcs.FcsContext;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 /**
  * The rule a FileURL is served under: whether it may still be used, and whether the file goes out
@@ -18,6 +22,7 @@ public abstract class FileURLPolicy implements Serializable
     static final String TYPE = "type";
     static final String ATTACHMENT = "attachment";
     static final String VALUE = "value";
+    static final String XML_TAG = "fileURLPolicy";
 
     private boolean _attachment = false;
 
@@ -55,6 +60,20 @@ public abstract class FileURLPolicy implements Serializable
         ret.put(ATTACHMENT, Boolean.valueOf(_attachment));
         ret.put(VALUE, getValue());
         return ret;
+    }
+
+    /**
+     * This policy as an element of the document, for a request sent to another MCS
+     * (AbstractFileURLPolicy.parseXML reads it).
+     */
+    public Element exportXML(Document doc)
+    {
+        Element e = doc.createElement(XML_TAG);
+        FcsXMLUtils.setElementValue(e, TYPE, getType());
+        FcsXMLUtils.setElementValue(e, ATTACHMENT, _attachment);
+        Long value = getValue();
+        FcsXMLUtils.setElementValue(e, VALUE, value == null ? "" : value.toString());
+        return e;
     }
 
     public static FileURLPolicy parse(HashMap map) throws FcsException

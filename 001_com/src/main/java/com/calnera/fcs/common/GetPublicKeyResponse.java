@@ -1,6 +1,6 @@
 package com.calnera.fcs.common;
 
-import matrix.util.Mime64;
+import com.calnera.client.fcs.Mime64;
 import com.calnera.util.MxXMLUtils;
 import com.calnera.util.Security;
 

@@ -449,11 +449,12 @@ public class Resources
 	private static final String ASYNC_CHECKOUT = "ematrix.fcs.asyncCheckout";
 	private static final String ASYNC_CHECKOUT_BUFFER_SIZE = "ematrix.fcs.asyncCheckoutBufferSize";
 	private static final String GLOBAL_ASYNC_OP = "ematrix.fcs.globalAsyncOp";
+	private static final String ASYNC_OP_PER_REQUEST = "ematrix.fcs.asyncOpPerRequest";
 	private static final String CHANNEL_NUMBER_CHOOSER = "ematrix.fcs.channelNumberChooser";
 	private static final String CHANNEL_NUMBER = "ematrix.fcs.channelNumber";
 	private static final String CUSTOM_KEY = "ematrix.fcs.customKey";
 	private static final String HARD_LINK_THRESHOLD = "ematrix.fcs.hardLinkThreshold";
-	private static final String KEYSTORE_PASS_FILE = "ematrix.fcs.keystorepassfile";
+	private static final String KEYSTORE_PASS_FILE = "ematrix.fcs.keystorepass";
 	private static final String ZIP_COMPRESSION_LEVEL = "ematrix.fcs.zipCompressionLevel";
 	private static final String DISABLE_RFC5987 = "ematrix.fcs.disableRFC5987";
 	private static final String LOCATION_PREFIX = "ematrix.fcs.location.";
@@ -511,6 +512,11 @@ public class Resources
 
 	public static int nbGlobalAsyncOp() {
 		return get(GLOBAL_ASYNC_OP, 10);
+	}
+
+	/** How many operations one request may run in parallel. */
+	public static int nbAsyncOpPerRequest() {
+		return get(ASYNC_OP_PER_REQUEST, 2);
 	}
 
 	public static String getChannelNumberChooser() {

@@ -3,10 +3,11 @@ package com.calnera.fcs.fcs;
 import com.calnera.fcs.common.JobReceipt;
 import com.calnera.fcs.common.JobTicket;
 import com.calnera.fcs.common.Logger;
+import com.calnera.fcs.common.Resources;
+import com.calnera.fcs.fcs.probe.Probe;
 import com.calnera.jdl.Cookie;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -145,12 +146,37 @@ public class FcsContext
 	 */
 	public void addUserParam(String name, String value)
 	{
-		_userParams.put(name, value);
+		_userParams.add(new UserParam(name, value));
 	}
 
-	public HashMap getExtraUserParams()
+	public ArrayList getExtraUserParams()
 	{
 		return _userParams;
+	}
+
+	/**
+	 * One request parameter: its name and one of its values.
+	 */
+	public static class UserParam
+	{
+		private final String _name;
+		private final String _value;
+
+		public UserParam(String name, String value)
+		{
+			_name = name;
+			_value = value;
+		}
+
+		public String getName()
+		{
+			return _name;
+		}
+
+		public String getValue()
+		{
+			return _value;
+		}
 	}
 
 	/**
@@ -229,7 +255,44 @@ public class FcsContext
 		return _cookiesString;
 	}
 
-	private HashMap _userParams = new HashMap();
+	/**
+	 * The statistics of this request; a new probe is started on first use.
+	 */
+	public Probe getProbe()
+	{
+		if (_probe == null)
+			_probe = new Probe();
+		return _probe;
+	}
+
+	public void setProbe(Probe probe)
+	{
+		_probe = probe;
+	}
+
+	/**
+	 * Takes one of the parallel operations this request may run, if one is left.
+	 */
+	public synchronized boolean canAsyncOP()
+	{
+		if (_asyncOps >= Resources.nbAsyncOpPerRequest())
+			return false;
+		_asyncOps++;
+		return true;
+	}
+
+	/**
+	 * Gives back an operation taken by canAsyncOP.
+	 */
+	public synchronized void releaseAsyncOP()
+	{
+		if (_asyncOps > 0)
+			_asyncOps--;
+	}
+
+	private Probe _probe;
+	private int _asyncOps = 0;
+	private ArrayList _userParams = new ArrayList();
 	private String _contextConnect;
 	private boolean _debug;
 	private boolean _networkChecksum;

@@ -1,7 +1,7 @@
 package com.calnera.fcs.fcs;
 
 import com.calnera.client.fcs.FcsVersion;
-import matrix.util.Mime64;
+import com.calnera.client.fcs.Mime64;
 import com.calnera.fcs.common.JobTicket;
 import com.calnera.fcs.common.Resources;
 import com.calnera.servlet.ServletUtil;

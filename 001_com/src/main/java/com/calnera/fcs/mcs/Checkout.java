@@ -2,8 +2,11 @@ package com.calnera.fcs.mcs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import matrix.db.BusinessObjectProxy;
+import matrix.db.BusinessObjectProxy.BopInOutPair;
 import matrix.db.Context;
 import matrix.db.TicketParam;
 import matrix.db.TicketWrapper;
@@ -13,6 +16,14 @@ import matrix.util.MatrixException;
  * Client calls for checkout and checkout eligibility against the server backend.
  */
 public class Checkout extends McsBase {
+
+    /**
+     * The replication status of the files, keyed by location name.
+     */
+    public static Map<String, List<BopInOutPair>> getReplicationStatus(Context ctxt, List<BusinessObjectProxy> list)
+            throws Exception {
+        return BusinessObjectProxy.getReplicationStatus(ctxt, list);
+    }
 
     /**
      * Checks out the supplied list of business objects.

@@ -2,7 +2,11 @@ package com.calnera.fcs.mcs;
 
 import com.calnera.client.fcs.FcsClient;
 
+import com.calnera.fcs.copy.FcsXMLUtils;
+
 import java.util.HashMap;
+
+import org.w3c.dom.Element;
 
 import matrix.db.Context;
 import matrix.db.JPO;
@@ -16,10 +20,19 @@ public class McsBase {
 	 * The backend JPO class that every serverInvoke call is sent to.
 	 */
 	public static final String SUPPORT_CLASS = "com.calnera.fcs.mcs.BackEndSupport";
+	/**
+	 * The backend class of the functions every FCS server offers.
+	 */
+	public static final String COMMON_FUNCTIONS = "com.calnera.fcs.backend.CommonFunctions";
+	/**
+	 * The backend class of checkin.
+	 */
+	public static final String CHECKIN_HANDLER = "com.calnera.fcs.backend.CheckinHandler";
 	public static final String PARAM = "params";
 	public static final String STORE = "store";
 	public static final String COUNT = "count";
 	public static final String LIST ="list";
+	public static final String OUTBOP = "outbop";
 	public static final String RECEIPT = "receipt";
 	public static final String EXPORT_TICKET = "exportString";
 	public static final String ACTION_URL = "actionUrl";
@@ -66,6 +79,13 @@ public class McsBase {
 		}
 		
 		
+		/**
+		 * Invoke a function of a server backend class, passing the XML element as text.
+		 */
+		public static <T> T serverInvoke(Context ctx, String methodName, Element xmlArgs, Class<T> returnType, String programName) throws Exception {
+			return JPO.invoke(ctx, programName, new String[0], methodName, new String[]{FcsXMLUtils.toString(xmlArgs, true)}, returnType);
+		}
+
 		/**
 		 * Builds the request parameter name for comment position pos, for example pos 3 gives
 		 * "_comment_3".

@@ -5,7 +5,7 @@ import com.calnera.fcs.common.Security;
 
 /**
  * Writes the key store password, encrypted, to the file the FCS reads it from
- * (ematrix.fcs.keystorepassfile).
+ * (ematrix.fcs.keystorepass, as FCSProperties writes it).
  */
 public class FcsKeyStorePass
 {

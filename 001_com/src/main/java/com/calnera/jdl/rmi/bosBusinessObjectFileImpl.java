@@ -1435,4 +1435,218 @@ public class bosBusinessObjectFileImpl  extends bosErrorObjectImpl implements bo
       setStackTrace( "" );
     }
   }
+
+  /**
+   * Starts an FCS checkin. It is paired with checkinFCSEnd, which supplies the resulting proxy and
+   * the lock flag.
+   */
+  public bosFCSReturnSt checkinFCSBegin(boolean isRecursive, String localName, String creator, String state, boolean checkin) throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    bosFCSReturnSt  _result = null;
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+    s.encodeBoolean( isRecursive );
+    s.encodeString( localName );
+    s.encodeString( creator );
+    s.encodeString( state );
+    s.encodeBoolean( checkin );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "checkinFCSBegin.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "checkinFCSBegin.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+      _result = new  bosFCSReturnSt( s );
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+    return( _result );
+  }
+
+  /**
+   * Completes an FCS checkin for one proxy; businessObjectProxy must be non-null because it
+   * encodes itself.
+   */
+  public bosFCSReturnSt checkinFCSEnd(bosBusinessObjectProxySt businessObjectProxy, boolean lock) throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    bosFCSReturnSt  _result = null;
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+    businessObjectProxy.encode( s );
+    s.encodeBoolean( lock );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "checkinFCSEnd.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "checkinFCSEnd.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+      _result = new  bosFCSReturnSt( s );
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+    return( _result );
+  }
+
+  /**
+   * Sends only context and IOR, with no arguments and no decoded result.
+   */
+  public void registerPostCommitHandler() throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "registerPostCommitHandler.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "registerPostCommitHandler.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+  }
+
+  /**
+   * The four strings precede the modifyName flag; nothing is decoded from the reply.
+   */
+  public void updateAccessDate(String localName, String type, String vaultName, String storeName, boolean modifyName) throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+    s.encodeString( localName );
+    s.encodeString( type );
+    s.encodeString( vaultName );
+    s.encodeString( storeName );
+    s.encodeBoolean( modifyName );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "updateAccessDate.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "updateAccessDate.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+  }
 }

@@ -238,4 +238,89 @@ public class bosLocationImpl extends bosErrorObjectImpl implements bosLocation {
 			setStackTrace("");
 		return result;
 	}
+
+	public bosBusinessObjectProxySt[] syncValidate(
+			String locationType, String typeName, String name,
+			String nextVerString, boolean continueIfErrors,
+			String noValidateRelations, boolean replaceOnConflict)
+			throws Exception {
+		String st_save = "";
+		if (getXML()) {
+			String st_temp = getXMLStackTrace();
+			setStackTrace(st_temp.length() > 0 ? st_temp : getOriginTrace() ? StackTrace
+					.get() : "");
+		} else {
+			if (getOriginTrace())
+				setStackTrace(StackTrace.get());
+			else
+				setStackTrace("");
+		}
+		bosBusinessObjectProxySt[] result;
+		try {
+			MatrixSerializable serializable = new MatrixSerializable();
+			// The nine fields go out in this fixed order, with booleans interleaved among the
+			// strings; changing the order would break decoding on the server.
+			serializable.encodeByteArray(getCntx());
+			serializable.encodeByteArray(getIor());
+			serializable.encodeString(locationType);
+			serializable.encodeString(typeName);
+			serializable.encodeString(name);
+			serializable.encodeString(nextVerString);
+			serializable.encodeBoolean(continueIfErrors);
+			serializable.encodeString(noValidateRelations);
+			serializable.encodeBoolean(replaceOnConflict);
+			if (ms == null || ms.getJNI()) {
+				kernel.doStatefulDispatch(ms, "syncValidate.bosLocation",
+						serializable.scan(), false);
+				serializable.reset();
+			} else
+				serializable.reset(kernel.doStatefulDispatch(ms,
+						"syncValidate.bosLocation", serializable.scan(), true));
+			result = bosArrays.bosBusinessObjectProxyStArray(serializable);
+		} catch (Exception e) {
+			if (getOriginTrace())
+				setStackTrace("");
+			throw e;
+		}
+		if (getOriginTrace())
+			setStackTrace("");
+		return result;
+	}
+
+	public void updateFileAux(String locationType, String name,
+			String[] auxFileNames) throws Exception {
+		String st_save = "";
+		if (getXML()) {
+			String st_temp = getXMLStackTrace();
+			setStackTrace(st_temp.length() > 0 ? st_temp : getOriginTrace() ? StackTrace
+					.get() : "");
+		} else {
+			if (getOriginTrace())
+				setStackTrace(StackTrace.get());
+			else
+				setStackTrace("");
+		}
+		try {
+			MatrixSerializable serializable = new MatrixSerializable();
+			serializable.encodeByteArray(getCntx());
+			serializable.encodeByteArray(getIor());
+			serializable.encodeString(locationType);
+			serializable.encodeString(name);
+			// The aux file names are sent as one counted string array after the two name strings.
+			bosArrays.bosStringArray(serializable, auxFileNames);
+			if (ms == null || ms.getJNI()) {
+				kernel.doStatefulDispatch(ms, "updateFileAux.bosLocation",
+						serializable.scan(), false);
+				serializable.reset();
+			} else
+				serializable.reset(kernel.doStatefulDispatch(ms,
+						"updateFileAux.bosLocation", serializable.scan(), true));
+		} catch (Exception e) {
+			if (getOriginTrace())
+				setStackTrace("");
+			throw e;
+		}
+		if (getOriginTrace())
+			setStackTrace("");
+	}
 }

@@ -264,4 +264,47 @@ public class bosMQLCommandImpl extends bosErrorObjectImpl implements bosMQLComma
 		if (getOriginTrace())
 			setStackTrace("");
 	}
+
+	public bosMQLResultSt executeCmd(MatrixSession ms, String commandString,
+			boolean initSession, boolean saveCommand, boolean overwrite)
+			throws Exception {
+		this.ms = ms;
+		String st_save = "";
+		if (getXML()) {
+			String st_temp = getXMLStackTrace();
+			setStackTrace(st_temp.length() > 0 ? st_temp : getOriginTrace() ? StackTrace
+					.get() : "");
+		} else {
+			if (getOriginTrace())
+				setStackTrace(StackTrace.get());
+			else
+				setStackTrace("");
+		}
+		bosMQLResultSt result;
+		try {
+			MatrixSerializable serializable = new MatrixSerializable();
+			// The command string is encoded before the three flags here, but executeCmdWithFormat
+			// encodes the flags first; each order has to match its own server method.
+			serializable.encodeString(commandString);
+			serializable.encodeBoolean(initSession);
+			serializable.encodeBoolean(saveCommand);
+			serializable.encodeBoolean(overwrite);
+			if (ms.getJNI()) {
+				kernel.doStatelessDispatch(ms, ms.getSessionId(),
+						"executeCmd.bosMQLCommand", serializable.scan(), false);
+				serializable.reset();
+			} else
+				serializable.reset(kernel.doStatelessDispatch(ms, ms
+						.getSessionId(), "executeCmd.bosMQLCommand",
+						serializable.scan(), true));
+			result = new bosMQLResultSt(serializable);
+		} catch (Exception e) {
+			if (getOriginTrace())
+				setStackTrace("");
+			throw e;
+		}
+		if (getOriginTrace())
+			setStackTrace("");
+		return result;
+	}
 }

@@ -1723,4 +1723,120 @@ public void invalidate(bosBusinessObjectProxySt bop) throws Exception
         remoteRef = ser.decodeString("remoteRef",depth);
     ser.decodeEnd("bosBusinessObjectFile", --depth);
 }
+
+/**
+ * Begins an FCS checkin and returns a single FCS result. vault is sent as append and isWrappered
+ * as isFlattable.
+ */
+public bosFCSReturnSt checkinFCSBegin(boolean vault, String format, String maGroup, String fileName, boolean isWrappered) throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("checkinFCSBegin", null, depth++);
+    ser.encodeBoolean("append", depth, vault);
+    ser.encodeString("format", depth, format);
+    ser.encodeString("store", depth, maGroup);
+    ser.encodeString("file", depth, fileName);
+    ser.encodeBoolean("isFlattable", depth, isWrappered);
+
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("checkinFCSBegin", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+    bosFCSReturnSt locRet = new bosFCSReturnSt( ser, "returnVal",depth);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+    return locRet;
+}
+
+/**
+ * Ends an FCS checkin for one proxy. bop must be non-null, because its encode method is called.
+ * tmp is sent as fromprecheckin.
+ */
+public bosFCSReturnSt checkinFCSEnd(bosBusinessObjectProxySt bop, boolean tmp) throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("checkinFCSEnd", null, depth++);
+    bop.encode( ser, "bop", depth);
+
+    ser.encodeBoolean("fromprecheckin", depth, tmp);
+
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("checkinFCSEnd", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+    bosFCSReturnSt locRet = new bosFCSReturnSt( ser, "returnVal",depth);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+    return locRet;
+}
+
+/**
+ * Takes no arguments. Only the reference and the stack trace go out.
+ */
+public void registerPostCommitHandler() throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("registerPostCommitHandler", null, depth++);
+
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("registerPostCommitHandler", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+}
+
+/**
+ * The five arguments are sent as format, filename, location, store and isFlatTable, in that order.
+ * The reply has no return value.
+ */
+public void updateAccessDate(String group, String rev, String name, String store, boolean update) throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("updateAccessDate", null, depth++);
+    ser.encodeString("format", depth, group);
+    ser.encodeString("filename", depth, rev);
+    ser.encodeString("location", depth, name);
+    ser.encodeString("store", depth, store);
+    ser.encodeBoolean("isFlatTable", depth, update);
+
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("updateAccessDate", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+}
 }

@@ -217,4 +217,65 @@ public class bosLocationImpl extends bosErrorObjectImpl
       xs.decodeEnd(cls, --idx);
       return retval;
    }
+
+   public bosBusinessObjectProxySt[] syncValidate(String store, String sourcelocation, String destLocation, String beforeCTime, boolean synchronizedFiles, String beforeATime, boolean allTenants)
+         throws Exception
+   {
+      MatrixXMLSerializable xs = new MatrixXMLSerializable(ms);
+      int idx = 0;
+      xs.encodeStart(cls, null, idx++);
+      encodeReference(xs, idx, cls);
+      xs.encodeStart("syncValidate", null, idx++);
+      // input parameter store
+      xs.encodeString("store", idx, store);
+      // input parameter sourcelocation
+      xs.encodeString("sourcelocation", idx, sourcelocation);
+      // input parameter destLocation
+      xs.encodeString("destinationLocation", idx, destLocation);
+      // input parameter beforeCTime
+      xs.encodeString("beforeCTime", idx, beforeCTime);
+      // input parameter synchronizedFiles
+      xs.encodeBoolean("synchronizedFiles", idx, synchronizedFiles);
+      // input parameter beforeATime
+      xs.encodeString("beforeATime", idx, beforeATime);
+      // input parameter allTenants
+      xs.encodeBoolean("allTenants", idx, allTenants);
+      xs.encodeString("stackTrace", idx, ms != null && ms.getOriginTrace() ? StackTrace.get()
+            : "");
+      xs.encodeEnd("syncValidate", --idx);
+      xs.encodeEnd(cls, --idx);
+      xs.reset();
+      xs.decodeStart(cls, idx++);
+      // return bosBusinessObjectProxySt[]
+      bosBusinessObjectProxySt[] retval = bosArrays.bosBusinessObjectProxyStArray(xs, "returnVal", idx);
+      if (remoteRef == null)
+         remoteRef = xs.decodeString("remoteRef", idx);
+      xs.decodeEnd(cls, --idx);
+      return retval;
+   }
+
+   public void updateFileAux(String storeName, String location, String[] list)
+         throws Exception
+   {
+      MatrixXMLSerializable xs = new MatrixXMLSerializable(ms);
+      int idx = 0;
+      xs.encodeStart(cls, null, idx++);
+      encodeReference(xs, idx, cls);
+      xs.encodeStart("updateFileAux", null, idx++);
+      // input parameter storeName
+      xs.encodeString("storename", idx, storeName);
+      // input parameter location
+      xs.encodeString("location", idx, location);
+      // input parameter list
+      bosArrays.bosStringArray(xs, "list", idx, list);
+      xs.encodeString("stackTrace", idx, ms != null && ms.getOriginTrace() ? StackTrace.get()
+            : "");
+      xs.encodeEnd("updateFileAux", --idx);
+      xs.encodeEnd(cls, --idx);
+      xs.reset();
+      xs.decodeStart(cls, idx++);
+      if (remoteRef == null)
+         remoteRef = xs.decodeString("remoteRef", idx);
+      xs.decodeEnd(cls, --idx);
+   }
 }

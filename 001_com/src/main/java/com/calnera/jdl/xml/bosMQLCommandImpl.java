@@ -190,4 +190,36 @@ public class bosMQLCommandImpl extends bosErrorObjectImpl
       xs.decodeStart(cls, idx++);
       xs.decodeEnd(cls, --idx);
    }
+
+   /**
+    * Encoding order is cmd, then the three flags, then stackTrace, inside executeCmd within
+    * bosMQLCommand. The reply carries one returnVal.
+    */
+   public bosMQLResultSt executeCmd(MatrixSession ms, String cmd, boolean allowMultipleOverride, boolean historyOff, boolean triggerOff)
+         throws Exception
+   {
+      MatrixXMLSerializable xs = new MatrixXMLSerializable(ms);
+      int idx = 0;
+      xs.encodeStart(cls, null, idx++);
+      xs.encodeStart("executeCmd", null, idx++);
+      // input parameter cmd
+      xs.encodeString("cmd", idx, cmd);
+      // input parameter allowMultipleOverride
+      xs.encodeBoolean("allowMultipleOverride", idx, allowMultipleOverride);
+      // input parameter historyOff
+      xs.encodeBoolean("historyOff", idx, historyOff);
+      // input parameter triggerOff
+      xs.encodeBoolean("triggerOff", idx, triggerOff);
+      // ms is dereferenced here without a null check, so every method in this class needs a
+      // non-null session.
+      xs.encodeString("stackTrace", idx, ms.getOriginTrace() ? StackTrace.get() : "");
+      xs.encodeEnd("executeCmd", --idx);
+      xs.encodeEnd(cls, --idx);
+      xs.reset();
+      xs.decodeStart(cls, idx++);
+      // return bosMQLResultSt
+      bosMQLResultSt retval = new bosMQLResultSt(xs, "returnVal", idx);
+      xs.decodeEnd(cls, --idx);
+      return retval;
+   }
 }

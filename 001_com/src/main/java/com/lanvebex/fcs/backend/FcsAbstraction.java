@@ -4,6 +4,7 @@ import com.calnera.fcs.common.FcsException;
 import com.lanvebex.fcs.backend.model.LogicalFile;
 import com.lanvebex.fcs.backend.model.PhysicalFile;
 
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +18,7 @@ public interface FcsAbstraction
     /** The state of the database transaction. */
     public enum TransactionType { INACTIVE, READ, UPDATE }
 
-    public Iterator<PhysicalFile> listFiles(LocationDef def, String fromFile) throws Exception;
+    public Iterator<PhysicalFile> listFiles(LocationDef loc, String prefix) throws Exception;
 
     public String getInstallPath();
 
@@ -27,31 +28,31 @@ public interface FcsAbstraction
 
     public boolean isMultiTenant() throws Exception;
 
-    public String getTenantUid() throws Exception;
-
     public String getMetadaURL();
 
-    public String getURL(String tenant, boolean secure, String username, LocationDef loc, String config) throws Exception;
+    public String getURL(String store, boolean isinput, String filename, LocationDef loc, String prefix) throws Exception;
 
-    public LocationDef getLocationDef(String locationName, String storeName) throws FcsException, Exception;
+    public LocationDef getLocationDef(String locstoreName, String storeName) throws FcsException, Exception;
 
-    public String externalRequestData(String type, String objectID) throws Exception;
+    public String externalRequestData(String reqdata, String locstore) throws Exception;
 
     public TransactionType getTransactionstate() throws Exception;
 
-    public void start(boolean write) throws Exception;
+    public void start(boolean update) throws Exception;
 
-    public FcsAbstraction getFrameContext(String name) throws Exception;
+    public FcsAbstraction getFrameContext(String frameName) throws Exception;
 
     public void commit() throws Exception;
 
     public void abort() throws Exception;
 
-    public List<PhysicalFile> getPhysicalFilesForCheckout(List<LogicalFile> files, boolean unlockAll) throws Exception;
+    public List<PhysicalFile> getPhysicalFilesForCheckout(List<LogicalFile> list, boolean ineed) throws Exception;
 
     public boolean isRemoteCheckout() throws Exception;
 
-    public List<CopyPair> checkReplicationStatus(List<LogicalFile> newFiles, boolean forCopyOnWrite) throws Exception;
+    public boolean doSyncToCentralAtCheckin() throws Exception;
+
+    public List<CopyPair> checkReplicationStatus(List<LogicalFile> list, boolean ignoreStatus) throws Exception;
 
     public int getSyncMaxFile() throws Exception;
 
@@ -65,41 +66,43 @@ public interface FcsAbstraction
 
     public boolean isZipSyncOn() throws Exception;
 
-    public String getDefaultStore(LogicalFile lf) throws Exception;
+    public String getDefaultStore(LogicalFile cp) throws Exception;
+
+    public List<CopyPair> splitList(List<CopyPair> cplist) throws Exception;
 
     public List<String> getAlreadyCompressedExtensions() throws Exception;
 
-    public void checkinStart(LogicalFile lf) throws Exception;
+    public void checkinStart(LogicalFile cp) throws Exception;
 
-    public void syncMetadata(PhysicalFile pf) throws Exception;
+    public void syncMetadata(PhysicalFile pp) throws Exception;
 
-    public void checkinFCSEnd(PhysicalFile pf) throws Exception;
+    public void checkinFCSEnd(PhysicalFile pp) throws Exception;
 
-    public void checkinFCSEnd(PhysicalFile pf, boolean keepFile) throws Exception;
+    public void checkinFCSEnd(PhysicalFile pp, boolean force) throws Exception;
 
-    public LogicalFile loadfrom(Map<String, String> field);
+    public LogicalFile loadfrom(Map<String, String> input);
 
     public Map<String, String> getAdditionalInfo(LogicalFile lf);
 
-    public List<CopyPair> callReplicationTrigger(String eventname, List<CopyPair> files, LocationDef def) throws Exception;
+    public List<CopyPair> callReplicationTrigger(String storeName, List<CopyPair> down, LocationDef loc) throws Exception;
 
-    public boolean isCompressionDisableBetween(LocationDef sloc, LocationDef tloc) throws Exception;
+    public boolean isCompressionDisableBetween(LocationDef src, LocationDef dest) throws Exception;
 
     public void close() throws Exception;
 
-    public List<PhysicalFile> checkHashname(String storeName, String locationName, List<String> hashnames, boolean pruneParent) throws Exception;
+    public List<PhysicalFile> checkHashname(String loc, String store, List<String> fileList, boolean ignoreLastAccess) throws Exception;
 
     public List<Store> listStores() throws Exception;
 
-    public List<LocationDef> listLocationDefs(String storeName) throws Exception;
+    public List<LocationDef> listLocationDefs(String name) throws Exception;
 
-    public List<String> callDeleteTrigger(List<String> hashNames, LocationDef loc) throws Exception;
+    public List<String> callDeleteTrigger(List<String> retry, LocationDef loc) throws Exception;
 
-    public void print(String message) throws Exception;
+    public void print(String str) throws Exception;
 
-    public List<LogicalFile> retrievePhysicals(String nameVers) throws Exception;
+    public List<LogicalFile> retrieveLogicals(String filename) throws Exception;
 
-    public void invalidate(PhysicalFile pf) throws Exception;
+    public void invalidate(PhysicalFile bop) throws Exception;
 
     public void findstore(LogicalFile lf) throws Exception;
 
@@ -108,4 +111,14 @@ public interface FcsAbstraction
     public long countSize(LocationDef loc) throws Exception;
 
     public List<Site> listSites() throws Exception;
+
+    public PostCommitHandler getPostCommitHandler() throws Exception;
+
+    public void setPostCommitHandler(PostCommitHandler postCommitHandler);
+
+    public Map<String, PhysicalFile> getPhysicalsForLogical(LogicalFile lf) throws Exception;
+
+    public Iterator<PhysicalFile> syncfileiterator(String storeName, String sourceLocation, String destinationLocation, Date beforeCTime, boolean afterLastSync, Date beforeATime, boolean onAllTenants) throws Exception;
+
+    public void updateSync(String locaation, String newByUser, String[] pars, long size) throws Exception;
 }

@@ -5,15 +5,26 @@ package com.lanvebex.fcs.backend;
  */
 public class Site
 {
-    public String name;
-    public String description;
-
-    public Site()
-    {
-    }
+    private String _name;
+    private String _description;
 
     public Site(String name)
     {
-        this.name = name;
+        _name = name;
+    }
+
+    public String getName()
+    {
+        return _name;
+    }
+
+    public String getDescription()
+    {
+        return _description;
+    }
+
+    public void setDescription(String description)
+    {
+        _description = description;
     }
 }

@@ -1,17 +1,15 @@
 package com.lanvebex.fcs.backend;
 
 /**
- * A store as listed to administrators.
+ * A store: its name, the stream filter its files go through, and whether and how its files are
+ * replicated.
  */
 public class Store
 {
-    public String name;
-    public String path;
-    public String protocol;
-    public String params;
-    public String prefix;
-    public String description;
-    public String url;
+    private String _name;
+    private String _filter;
+    private boolean _replicated;
+    private String _replicationTrigger;
 
     public Store()
     {
@@ -19,6 +17,41 @@ public class Store
 
     public Store(String name)
     {
-        this.name = name;
+        _name = name;
+    }
+
+    public String getName()
+    {
+        return _name;
+    }
+
+    public String getFilter()
+    {
+        return _filter;
+    }
+
+    public void setFilter(String filter)
+    {
+        _filter = filter;
+    }
+
+    public boolean isReplicated()
+    {
+        return _replicated;
+    }
+
+    public void setReplicated(boolean replicated)
+    {
+        _replicated = replicated;
+    }
+
+    public String getReplicationTrigger()
+    {
+        return _replicationTrigger;
+    }
+
+    public void setReplicationTrigger(String trigger)
+    {
+        _replicationTrigger = trigger;
     }
 }

@@ -356,7 +356,7 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
             // indexing list with i, so the list must hold M1LogicalFile instances.
             bosFCSReturnSt[] arrstr = bof.checkoutFCSList(M1LogicalFile.convert(list, false), ineed);
             ArrayList<PhysicalFile> retlist = new ArrayList<>();
-            ArrayList<LogicalFile> reqlog = new ArrayList<>();
+            ArrayList<M1LogicalFile> reqlog = new ArrayList<>();
             for (int i = 0; i < arrstr.length; i++) {
                 bosFCSReturnSt st = arrstr[i];
                 PhysicalFile p = M1LogicalFile.getPhysicalFile((M1LogicalFile) list.get(i), st);

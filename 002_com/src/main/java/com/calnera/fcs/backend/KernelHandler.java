@@ -8,7 +8,6 @@ import com.lanvebex.fcs.backend.FcsTicketWrapper;
 import com.lanvebex.fcs.backend.LocationDef;
 import com.lanvebex.fcs.backend.LocationFunctions;
 import com.lanvebex.fcs.backend.PostCommitHandler;
-import com.lanvebex.fcs.backend.ProbeBackend;
 import com.lanvebex.fcs.backend.TenantHandler;
 import com.lanvebex.fcs.backend.ValidateHandler;
 import com.lanvebex.fcs.backend.model.PhysicalFile;

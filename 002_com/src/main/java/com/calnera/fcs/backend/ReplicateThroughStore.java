@@ -1,7 +1,6 @@
 package com.calnera.fcs.backend;
 
 import com.lanvebex.fcs.backend.FcsCheckoutHandler;
-import com.lanvebex.fcs.backend.ProbeBackend;
 import com.lanvebex.fcs.backend.model.LogicalFile;
 import com.lanvebex.fcs.backend.model.PhysicalFile;
 import com.calnera.fcs.mcs.ReplicationTrigger;

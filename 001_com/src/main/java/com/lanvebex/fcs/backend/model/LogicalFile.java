@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * A file as the database knows it (name, store, size, checksum), with its stored copies keyed by
- * location name.
+ * location name. A range (rangeStart, rangeEnd) asks for part of the file only.
  */
 public abstract class LogicalFile implements Comparable<LogicalFile>
 {
@@ -17,6 +17,9 @@ public abstract class LogicalFile implements Comparable<LogicalFile>
     public String fileID;
     public String corelationID;
     public String locationOverride;
+    public String fileNameOverride;
+    public Long rangeStart;
+    public Long rangeEnd;
     public Map<String, PhysicalFile> physicals = new HashMap<String, PhysicalFile>();
 
     /** The database's own fields of this file, as names and values. */

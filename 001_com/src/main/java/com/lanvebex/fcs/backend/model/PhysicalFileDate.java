@@ -1,9 +1,10 @@
 package com.lanvebex.fcs.backend.model;
 
 /**
- * A stored copy with the time it was last changed in the store.
+ * A stored copy with the times it was last read and last synchronized.
  */
 public class PhysicalFileDate extends PhysicalFile
 {
-    public long date;
+    public long accessdate;
+    public long syncdate;
 }
