@@ -1731,6 +1731,18 @@ public class BusinessObject extends ErrorObject implements Serializable
   }
 
   /**
+   * Returns the policy of the business object, as getPolicy(Context) does.
+   *
+   * @param context the context for this request
+   * @return the policy
+   * @exception MatrixException if the operation fails
+   */
+  public Policy getPolicy2(Context context) throws MatrixException
+  {
+    return getPolicy(context);
+  }
+
+  /**
    * Returns the policy of this business object.
    *
    * @param      context Matrix context.

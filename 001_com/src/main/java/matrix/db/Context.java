@@ -42,7 +42,7 @@ import matrix.util.StringList;
  * a deployed enviroment.
  */
 
-public class Context implements java.io.Serializable {
+public class Context implements java.io.Serializable, AutoCloseable {
 
 /**************************
  * Class constants
@@ -1910,6 +1910,55 @@ public void setTrace(String filename, String type, boolean onFlag, boolean allFl
        _traceTypes.remove(type);
   } catch (Exception ex) {
     throw new MatrixException(ex.toString());
+  }
+}
+
+
+/**
+ * State of the transaction, as getTransactionInfo returns it.
+ */
+public enum TransactionInfo {
+  TRANSACTION_TYPE_INACTIVE, TRANSACTION_TYPE_READ, TRANSACTION_TYPE_UPDATE, TRANSACTION_TYPE_ABORTING
+}
+
+
+/**
+ * Returns the state of the transaction (getTransactionType as a TransactionInfo).
+ */
+public TransactionInfo getTransactionInfo() {
+  switch (getTransactionType()) {
+  case TRANSACTION_TYPE_READ:
+    return TransactionInfo.TRANSACTION_TYPE_READ;
+  case TRANSACTION_TYPE_UPDATE:
+    return TransactionInfo.TRANSACTION_TYPE_UPDATE;
+  case TRANSACTION_TYPE_ABORTING:
+    return TransactionInfo.TRANSACTION_TYPE_ABORTING;
+  default:
+    return TransactionInfo.TRANSACTION_TYPE_INACTIVE;
+  }
+}
+
+
+/**
+ * Returns the cookies this context sends with its requests to the servers.
+ */
+public String getRequestCookie() throws MatrixException {
+  try {
+    return getSession().getCookieString();
+  } catch (Exception ex) {
+    throw new MatrixException(ex.toString());
+  }
+}
+
+
+/**
+ * Closes the connections of this context, as shutdown does.
+ */
+public void close() {
+  try {
+    shutdown();
+  } catch (MatrixException ex) {
+    // Closing a context that cannot reach the server any more leaves nothing to close.
   }
 }
 

@@ -3018,6 +3018,82 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
  break; }
 
+        case 3: {
+
+            String store = xml.decodeString("store", tagLevel);
+
+            String sourcelocation = xml.decodeString("sourcelocation", tagLevel);
+
+            String destinationLocation = xml.decodeString("destinationLocation", tagLevel);
+
+            // Both time limits, beforeCTime and beforeATime, are decoded as strings and passed
+            // through without being parsed here.
+            String beforeCTime = xml.decodeString("beforeCTime", tagLevel);
+
+            boolean synchronizedFiles = xml.decodeBoolean("synchronizedFiles", tagLevel);
+
+            String beforeATime = xml.decodeString("beforeATime", tagLevel);
+
+            boolean allTenants = xml.decodeBoolean("allTenants", tagLevel);
+
+            stackTrace = xml.decodeString("stackTrace", tagLevel);
+            if (stackTrace != null && !stackTrace.equals("")) {
+                session.setXML(true);
+                session.setXMLStackTrace(stackTrace);
+                obj.setXML(true);
+                obj.setXMLStackTrace(stackTrace);
+            }
+            else {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+            }
+
+            // The arguments must stay in this order: store, source, destination, beforeCTime,
+            // synchronizedFiles, beforeATime, allTenants. The two string times sit on either side
+            // of a boolean.
+            bosBusinessObjectProxySt[] returnVal2 = obj.syncValidate(store, sourcelocation, destinationLocation, beforeCTime, synchronizedFiles, beforeATime, allTenants);
+
+            xml.reset(writer, output);
+            xml.encodeStart(cls, null, 0);
+
+            bosArrays.bosBusinessObjectProxyStArray(xml, "returnVal", 1, returnVal2);
+
+ break; }
+
+        case 4: {
+
+            // The wire field names are "storename" and "location", which differ from the local
+            // variable names. Any change must keep the wire names.
+            storeName = xml.decodeString("storename", tagLevel);
+
+            String locationName = xml.decodeString("location", tagLevel);
+
+            String[] list = bosArrays.bosStringArray(xml, "list", tagLevel);
+
+            stackTrace = xml.decodeString("stackTrace", tagLevel);
+            if (stackTrace != null && !stackTrace.equals("")) {
+                session.setXML(true);
+                session.setXMLStackTrace(stackTrace);
+                obj.setXML(true);
+                obj.setXMLStackTrace(stackTrace);
+            }
+            else {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+            }
+
+            // This call returns nothing, so only the started envelope is written back.
+            obj.updateFileAux(storeName, locationName, list);
+
+            xml.reset(writer, output);
+            xml.encodeStart(cls, null, 0);
+
+ break; }
+
 		}
 		return cntx_obj;
 	}
@@ -7452,6 +7528,67 @@ public class MatrixXMLDispatch extends MatrixDispatch
 					bo.setXMLStackTrace("");
 				}
 				bo.syncMetadata( _bop);
+				xml.reset(out,buffer);
+				xml.encodeStart(className,null,n);
+				break;
+			}
+			}
+			case 30: {
+			    int n = 0;
+			    // registerPostCommitHandler
+			{
+				// Get hidden argument
+				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				// Like getNextBlock, registerPostCommitHandler takes only the hidden trace, and
+				// its reply is just the start element.
+				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
+				{
+					session.setXML(true);
+					session.setXMLStackTrace(_xmlStackTraceString);
+					bo.setXML(true);
+					bo.setXMLStackTrace(_xmlStackTraceString);
+				}
+				else
+				{
+					session.setXML(false);
+					session.setXMLStackTrace("");
+					bo.setXML(false);
+					bo.setXMLStackTrace("");
+				}
+				bo.registerPostCommitHandler();
+				xml.reset(out,buffer);
+				xml.encodeStart(className,null,n);
+				break;
+			}
+			}
+			case 31: {
+			    int n = 0;
+			    // updateAccessDate
+			{
+				String _format = xml.decodeString("format", context);
+				// The file name is read from "filename" here, while other cases read it from
+				// "file".
+				String _file = xml.decodeString("filename",context);
+				String _location = xml.decodeString("location",context);
+				String _store = xml.decodeString("store",context);
+				boolean _isFlatTable = xml.decodeBoolean("isFlatTable",context);
+				// Get hidden argument
+				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
+				{
+					session.setXML(true);
+					session.setXMLStackTrace(_xmlStackTraceString);
+					bo.setXML(true);
+					bo.setXMLStackTrace(_xmlStackTraceString);
+				}
+				else
+				{
+					session.setXML(false);
+					session.setXMLStackTrace("");
+					bo.setXML(false);
+					bo.setXMLStackTrace("");
+				}
+				bo.updateAccessDate( _format,  _file,  _location,  _store,  _isFlatTable);
 				xml.reset(out,buffer);
 				xml.encodeStart(className,null,n);
 				break;

@@ -45,4 +45,6 @@ public interface bosLocation extends bosErrorObject
     public bosLocationSt getLocation(String location, String store) throws Exception, java.rmi.RemoteException;
     public void purge(String location, String store) throws Exception, java.rmi.RemoteException;
     public bosBusinessObjectProxySt[] nextElemsInListFiles(String location, String store, String cursor) throws Exception, java.rmi.RemoteException;
+    public bosBusinessObjectProxySt[] syncValidate(String location, String store, String sourceLocation, String objectId, boolean firstFlag, String option, boolean secondFlag) throws Exception, java.rmi.RemoteException;
+    public void updateFileAux(String location, String store, String[] files) throws Exception, java.rmi.RemoteException;
 }

@@ -45,4 +45,5 @@ public interface bosMQLCommand extends bosErrorObject
     public bosMQLResultSt executeStreamCmdWithFormat(MatrixSession session, String[] commands, boolean firstFlag, boolean secondFlag, boolean thirdFlag, String format, String[] args) throws Exception, java.rmi.RemoteException;
     public bosMQLResultSt executeCmdWithFormat(MatrixSession session, boolean firstFlag, boolean secondFlag, boolean thirdFlag, String format, String[] args) throws Exception, java.rmi.RemoteException;
     public void stringToMyCaller(MatrixSession session, String text) throws Exception, java.rmi.RemoteException;
+    public bosMQLResultSt executeCmd(MatrixSession session, String command, boolean firstFlag, boolean secondFlag, boolean thirdFlag) throws Exception, java.rmi.RemoteException;
 }

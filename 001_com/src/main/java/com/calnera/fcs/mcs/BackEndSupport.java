@@ -377,11 +377,7 @@ public class BackEndSupport
 
         // The ticket has a single FCS URL, so each pass overwrites it and the last proxy's
         // location wins.
-        ticket.setFcsURL(FcsSupport.getURL(
-            context,
-            loc,
-            ticket.getMCSInfo().getContextConnect(),
-            SERVLET_PATH));
+        ticket.setFcsURL(FcsSupport.getURL(context, ticket.getAction(), loc, ticket.getMCSInfo().getContextConnect()));
 
         bosFCSReturnSt result = null;
         // start all checkout ticket requests
@@ -539,12 +535,8 @@ public class BackEndSupport
         ticket = createTicket(context, "copy", params);
 
         // setup the FCS URL
-        String url = FcsSupport.getURL(
-            context,
-            fcsURL,
-            destName,
-            null,
-            SERVLET_PATH);
+        String url = FcsSupport.getURL(context, ticket.getAction(), fcsURL, destName,
+            null);
         ticket.setFcsURL(url);
       
       
@@ -707,11 +699,7 @@ public class BackEndSupport
           }
 
           // setup the source FCS URL
-          ticket.setFcsURL(FcsSupport.getURL(
-              context,
-              srcLocation,
-              ticket.getMCSInfo().getContextConnect(),
-              SERVLET_PATH));
+          ticket.setFcsURL(FcsSupport.getURL(context, ticket.getAction(), srcLocation, ticket.getMCSInfo().getContextConnect()));
         }
 
         // A non-null destName is replaced with the source location name. The destination location
@@ -831,11 +819,7 @@ public class BackEndSupport
             "Can't find appropriate FCS enabled location for store "
                 + store);
 
-      ticket.setFcsURL(FcsSupport.getURL(
-          context,
-          loc,
-          ticket.getMCSInfo().getContextConnect(),
-          SERVLET_PATH));
+      ticket.setFcsURL(FcsSupport.getURL(context, ticket.getAction(), loc, ticket.getMCSInfo().getContextConnect()));
 
       long t = 0;
       while (t < count)
@@ -973,11 +957,7 @@ public class BackEndSupport
     {
       loc.fcsURL = "";
     }
-    String url = FcsSupport.getURL(
-      context,
-      loc,
-      (String)contextData.get("mcsURL"),
-      SERVLET_PATH);
+    String url = FcsSupport.getURL(context, "dynamicImage", loc, (String)contextData.get("mcsURL"));
     return new ImageRequestData.ImageRequestDataURL(url, loc.locationName);
   }
 
@@ -1048,11 +1028,7 @@ public class BackEndSupport
           }
 
           // setup the FCS URL
-          ticket.setFcsURL(FcsSupport.getURL(
-              context,
-              loc,
-              ticket.getMCSInfo().getContextConnect(),
-              SERVLET_PATH));
+          ticket.setFcsURL(FcsSupport.getURL(context, ticket.getAction(), loc, ticket.getMCSInfo().getContextConnect()));
         }
 
         if (bop.getVcIndex() == 0)
@@ -1635,11 +1611,7 @@ public class BackEndSupport
             "Can't find appropriate FCS enabled location for store "
                 + (String) paramMap.get("store"));
 
-      ticket.setFcsURL(FcsSupport.getURL(
-          ctx,
-          loc,
-          ticket.getMCSInfo().getContextConnect(),
-          SERVLET_PATH));
+      ticket.setFcsURL(FcsSupport.getURL(ctx, ticket.getAction(), loc, ticket.getMCSInfo().getContextConnect()));
 
       ticket.addRequest(new ExecData((JPOInvocationParams) paramMap
           .get("execArgs")));
