@@ -3,7 +3,6 @@ package matrix.db;
 import com.calnera.jdl.bosSelectObjectsSt;
 
 import matrix.util.MatrixException;
-import matrix.util.ObjectWithSelectDataHolder;
 
 /**
  * This class is an event record for a business object, relationship, administration object,
@@ -680,9 +679,9 @@ public final class ObjectEvent {
         // selObjs must not be null in this constructor. Only the first entry of its list is used,
         // and an empty list yields an empty ObjectWithSelect.
         if(selObjs.list.length> 0)
-            _selects = new ObjectWithSelectDataHolder(ObjectWithSelect.Kind.OBJECT_EVENT, selObjs.strings, selObjs.list[0]);
+            _selects = new ObjectWithSelect(selObjs.strings, selObjs.list[0]);
         else
-            _selects = new ObjectWithSelectDataHolder(ObjectWithSelect.Kind.OBJECT_EVENT);
+            _selects = new ObjectWithSelect();
         _ceStamp = "";
         _historyNum = -1;
 
@@ -757,9 +756,9 @@ public final class ObjectEvent {
         // requested.
         if (selObjs != null) {
             if (selObjs.list.length > 0)
-                _selects = new ObjectWithSelectDataHolder(ObjectWithSelect.Kind.OBJECT_EVENT, selObjs.strings, selObjs.list[0]);
+                _selects = new ObjectWithSelect(selObjs.strings, selObjs.list[0]);
             else
-                _selects = new ObjectWithSelectDataHolder(ObjectWithSelect.Kind.OBJECT_EVENT);
+                _selects = new ObjectWithSelect();
         }
     }
 
@@ -846,9 +845,9 @@ public final class ObjectEvent {
 
         if (selObjs != null) {
             if (selObjs.list.length > 0)
-                _selects = new ObjectWithSelectDataHolder(ObjectWithSelect.Kind.OBJECT_EVENT, selObjs.strings, selObjs.list[0]);
+                _selects = new ObjectWithSelect(selObjs.strings, selObjs.list[0]);
             else
-                _selects = new ObjectWithSelectDataHolder(ObjectWithSelect.Kind.OBJECT_EVENT);
+                _selects = new ObjectWithSelect();
         }
 
         // These two fields are set after initDetails, because initDetails clears the distinct

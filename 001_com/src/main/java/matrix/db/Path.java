@@ -496,7 +496,7 @@ public class Path extends ErrorObject<Path> {
             // All ids go to the server in a single removeLatticeObjects call. On failure,
             // postClientTasksUpdate runs before the rethrow.
             bosLatticeObjectsSt x = context.getInterface().removeLatticeObjects(
-                    context.getSession(), ids, force);
+                    context.getSession(), ids, false, force);
             context.addClientTasks(new ClientTaskList(x.tasks));
         } catch (Exception e) {
             context.postClientTasksUpdate();

@@ -174,8 +174,10 @@ public final class ReviseRelParameters implements Serializable
     /** @exclude */
     public bosReviseRelInfoSt getBosReviseRelInfoSt()
     {
-        // Null owner, organization, project or vault fields are passed through unchanged.
-        return new bosReviseRelInfoSt(_owner,_organization,_project,_isComposer,_vault);
+        // Null owner, organization, project or vault fields are passed through unchanged; the
+        // organization and project go as the alternate owners, with no physical id to keep and
+        // neither paths copied nor reservation kept.
+        return new bosReviseRelInfoSt(_owner,_organization,_project,"",false,false,_isComposer,_vault);
     }
 
     /** @exclude */

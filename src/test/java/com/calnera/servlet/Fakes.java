@@ -3,7 +3,9 @@ package com.calnera.servlet;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -15,8 +17,9 @@ import javax.servlet.WriteListener;
 
 /**
  * Servlet API objects for tests, backed by a map. A getter answers the value stored under
- * "name:firstArgument" or "name" (a Function is applied to the arguments); a setter, adder or
- * remover changes what the matching getter answers; any other call is stored under its name.
+ * "name:firstArgument" or "name" (a Function is applied to the arguments), "getXNames" the
+ * arguments stored for "getX"; a setter, adder or remover changes what the matching getter
+ * answers; any other call is stored under its name.
  */
 final class Fakes {
 
@@ -36,10 +39,14 @@ final class Fakes {
                     case "equals": return proxy == a[0];
                     case "hashCode": return System.identityHashCode(proxy);
                     case "toString": return type.getSimpleName();
-                    case "getAttributeNames": return Collections.enumeration(Collections.emptyList());
-                    case "getHeaderNames": return Collections.enumeration(Collections.emptyList());
-                    case "getInitParameterNames": return Collections.enumeration(Collections.emptyList());
-                    case "getParameterNames": return Collections.enumeration(Collections.emptyList());
+                }
+                if (name.startsWith("get") && name.endsWith("Names")) {
+                    String prefix = name.substring(0, name.length() - 5) + ":";
+                    List<String> names = new ArrayList<>();
+                    for (String key : state.keySet())
+                        if (key.startsWith(prefix))
+                            names.add(key.substring(prefix.length()));
+                    return Collections.enumeration(names);
                 }
                 if ((name.startsWith("set") || name.startsWith("add")) && a.length > 0) {
                     String get = "get" + name.substring(3);

@@ -400,4 +400,48 @@ public class MatrixSession implements Serializable
 		throw new Exception("MatrixSession.setCookieManagement not implemented");
 	}
 
+	/**
+	 * The database id of the current logged User Tenant.
+	 */
+	protected int _tenantId = 1;
+
+	/**
+	 * The info string and the stack trace of transaction aborting
+	 */
+	private String _transactionAbortInfo;
+	String _transactionAbortingStackTrace = null;
+
+	/**
+	 * The stack trace of transaction start, and its XML form
+	 */
+	StackTraceElement[] _transactionStartStackTrace = null;
+	String _transactionStartStackTraceXML = "";
+
+	/**
+	 * @return The database id of the current logged User Tenant.
+	 */
+	public int getTenantId()
+	{
+		return _tenantId;
+	}
+
+	public String getTransactionAbortingInfo()
+	{
+		return _transactionAbortInfo;
+	}
+
+	public String getTransactionAbortingStackTrace()
+	{
+		return _transactionAbortingStackTrace;
+	}
+
+	public StackTraceElement[] getTransactionStartStackTrace()
+	{
+		return _transactionStartStackTrace;
+	}
+
+	public String getTransactionStartStackTraceXML()
+	{
+		return _transactionStartStackTraceXML;
+	}
 }

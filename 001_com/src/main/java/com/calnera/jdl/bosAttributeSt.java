@@ -17,6 +17,15 @@ public class bosAttributeSt  implements java.io.Serializable {
   public int type ;
   public int timeValue ;
 
+  public String[] values = new String[0] ;
+  public boolean hasResetOnClone ;
+  public boolean hasResetOnRevision ;
+  public int minkind ;
+  public int maxkind ;
+  public boolean isSingleVal ;
+  public boolean isMultiVal ;
+  public boolean isRangeVal ;
+
   public bosAttributeSt() {
   }
 
@@ -54,6 +63,14 @@ public class bosAttributeSt  implements java.io.Serializable {
     choices = bosArrays.bosStringStArray(source) ;
     type = source.decodeInteger() ;
     timeValue = source.decodeInteger() ;
+    values = bosArrays.bosStringArray(source) ;
+    hasResetOnClone = source.decodeBoolean() ;
+    hasResetOnRevision = source.decodeBoolean() ;
+    minkind = source.decodeInteger() ;
+    maxkind = source.decodeInteger() ;
+    isSingleVal = source.decodeBoolean() ;
+    isMultiVal = source.decodeBoolean() ;
+    isRangeVal = source.decodeBoolean() ;
   }
 
   public void encode(MatrixSerializable result) throws Exception {
@@ -65,6 +82,14 @@ public class bosAttributeSt  implements java.io.Serializable {
     bosArrays.bosStringStArray(result, choices);
     result.encodeInteger(type);
     result.encodeInteger(timeValue);
+    bosArrays.bosStringArray(result, values);
+    result.encodeBoolean(hasResetOnClone);
+    result.encodeBoolean(hasResetOnRevision);
+    result.encodeInteger(minkind);
+    result.encodeInteger(maxkind);
+    result.encodeBoolean(isSingleVal);
+    result.encodeBoolean(isMultiVal);
+    result.encodeBoolean(isRangeVal);
   }
 
   /**
@@ -81,6 +106,14 @@ public class bosAttributeSt  implements java.io.Serializable {
     choices = bosArrays.bosStringStArray(source,"choices",level) ;
     type = source.decodeInteger("type",level) ;
     timeValue = source.decodeInteger("timeValue",level) ;
+    values = bosArrays.bosStringArray(source,"values",level) ;
+    hasResetOnClone = source.decodeBoolean("hasResetOnClone",level) ;
+    hasResetOnRevision = source.decodeBoolean("hasResetOnRevision",level) ;
+    minkind = source.decodeInteger("minkind",level) ;
+    maxkind = source.decodeInteger("maxkind",level) ;
+    isSingleVal = source.decodeBoolean("isSingleVal",level) ;
+    isMultiVal = source.decodeBoolean("isMultiVal",level) ;
+    isRangeVal = source.decodeBoolean("isRangeVal",level) ;
     level--;
     source.decodeEnd(startTag,level);
   }
@@ -99,6 +132,14 @@ public class bosAttributeSt  implements java.io.Serializable {
     bosArrays.bosStringStArray(result,"choices",level, choices);
     result.encodeInteger("type",level,type);
     result.encodeInteger("timeValue",level,timeValue);
+    bosArrays.bosStringArray(result,"values",level,values);
+    result.encodeBoolean("hasResetOnClone",level,hasResetOnClone);
+    result.encodeBoolean("hasResetOnRevision",level,hasResetOnRevision);
+    result.encodeInteger("minkind",level,minkind);
+    result.encodeInteger("maxkind",level,maxkind);
+    result.encodeBoolean("isSingleVal",level,isSingleVal);
+    result.encodeBoolean("isMultiVal",level,isMultiVal);
+    result.encodeBoolean("isRangeVal",level,isRangeVal);
     level--;
     result.encodeEnd(startTag,level);
   }

@@ -16,6 +16,14 @@ public class bosAttributeTypeAttrbSt  implements java.io.Serializable {
   public bosRangeSt[] range ;
   public bosStringSt[] choices ;
 
+  public boolean isMultiLine ;
+  public boolean isSingleVal ;
+  public boolean isMultiVal ;
+  public boolean isRangeVal ;
+  public boolean hasResetOnClone ;
+  public boolean hasResetOnRevision ;
+  public int maxLen ;
+
   public bosAttributeTypeAttrbSt() {
   }
 
@@ -49,6 +57,13 @@ public class bosAttributeTypeAttrbSt  implements java.io.Serializable {
     // range is read before choices; swapping them would decode one array's data as the other type.
     range = bosArrays.bosRangeStArray(source) ;
     choices = bosArrays.bosStringStArray(source) ;
+    isMultiLine = source.decodeBoolean() ;
+    isSingleVal = source.decodeBoolean() ;
+    isMultiVal = source.decodeBoolean() ;
+    isRangeVal = source.decodeBoolean() ;
+    hasResetOnClone = source.decodeBoolean() ;
+    hasResetOnRevision = source.decodeBoolean() ;
+    maxLen = source.decodeInteger() ;
   }
 
   public void encode(MatrixSerializable result) throws Exception {
@@ -59,6 +74,13 @@ public class bosAttributeTypeAttrbSt  implements java.io.Serializable {
     result.encodeString(initial);
     bosArrays.bosRangeStArray(result, range);
     bosArrays.bosStringStArray(result, choices);
+    result.encodeBoolean(isMultiLine);
+    result.encodeBoolean(isSingleVal);
+    result.encodeBoolean(isMultiVal);
+    result.encodeBoolean(isRangeVal);
+    result.encodeBoolean(hasResetOnClone);
+    result.encodeBoolean(hasResetOnRevision);
+    result.encodeInteger(maxLen);
   }
 
   /**
@@ -73,6 +95,13 @@ public class bosAttributeTypeAttrbSt  implements java.io.Serializable {
     initial = source.decodeString("initial",level) ;
     range = bosArrays.bosRangeStArray(source,"range",level) ;
     choices = bosArrays.bosStringStArray(source,"choices",level) ;
+    isMultiLine = source.decodeBoolean("isMultiLine",level) ;
+    isSingleVal = source.decodeBoolean("isSingleVal",level) ;
+    isMultiVal = source.decodeBoolean("isMultiVal",level) ;
+    isRangeVal = source.decodeBoolean("isRangeVal",level) ;
+    hasResetOnClone = source.decodeBoolean("hasResetOnClone",level) ;
+    hasResetOnRevision = source.decodeBoolean("hasResetOnRevision",level) ;
+    maxLen = source.decodeInteger("maxLen",level) ;
     level--;
     source.decodeEnd(startTag,level);
   }
@@ -90,6 +119,13 @@ public class bosAttributeTypeAttrbSt  implements java.io.Serializable {
     result.encodeString("initial",level,initial);
     bosArrays.bosRangeStArray(result,"range",level, range);
     bosArrays.bosStringStArray(result,"choices",level, choices);
+    result.encodeBoolean("isMultiLine",level,isMultiLine);
+    result.encodeBoolean("isSingleVal",level,isSingleVal);
+    result.encodeBoolean("isMultiVal",level,isMultiVal);
+    result.encodeBoolean("isRangeVal",level,isRangeVal);
+    result.encodeBoolean("hasResetOnClone",level,hasResetOnClone);
+    result.encodeBoolean("hasResetOnRevision",level,hasResetOnRevision);
+    result.encodeInteger("maxLen",level,maxLen);
     level--;
     result.encodeEnd(startTag,level);
   }

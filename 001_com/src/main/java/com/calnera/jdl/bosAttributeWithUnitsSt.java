@@ -19,6 +19,15 @@ public class bosAttributeWithUnitsSt  implements java.io.Serializable {
   public String systemunit ;
   public String dbunit ;
 
+  public String[] values = new String[0] ;
+  public boolean hasResetOnClone ;
+  public boolean hasResetOnRevision ;
+  public int minkind ;
+  public int maxkind ;
+  public boolean isSingleVal ;
+  public boolean isMultiVal ;
+  public boolean isRangeVal ;
+
   public bosAttributeWithUnitsSt() {
   }
 
@@ -65,6 +74,14 @@ public class bosAttributeWithUnitsSt  implements java.io.Serializable {
     systemvalue = source.decodeString() ;
     systemunit = source.decodeString() ;
     dbunit = source.decodeString() ;
+    values = bosArrays.bosStringArray(source) ;
+    hasResetOnClone = source.decodeBoolean() ;
+    hasResetOnRevision = source.decodeBoolean() ;
+    minkind = source.decodeInteger() ;
+    maxkind = source.decodeInteger() ;
+    isSingleVal = source.decodeBoolean() ;
+    isMultiVal = source.decodeBoolean() ;
+    isRangeVal = source.decodeBoolean() ;
   }
 
   /**
@@ -83,6 +100,14 @@ public class bosAttributeWithUnitsSt  implements java.io.Serializable {
     result.encodeString(systemvalue);
     result.encodeString(systemunit);
     result.encodeString(dbunit);
+    bosArrays.bosStringArray(result, values);
+    result.encodeBoolean(hasResetOnClone);
+    result.encodeBoolean(hasResetOnRevision);
+    result.encodeInteger(minkind);
+    result.encodeInteger(maxkind);
+    result.encodeBoolean(isSingleVal);
+    result.encodeBoolean(isMultiVal);
+    result.encodeBoolean(isRangeVal);
   }
 
   /**
@@ -101,6 +126,14 @@ public class bosAttributeWithUnitsSt  implements java.io.Serializable {
     systemvalue = source.decodeString("systemvalue",level) ;
     systemunit = source.decodeString("systemunit",level) ;
     dbunit = source.decodeString("dbunit",level) ;
+    values = bosArrays.bosStringArray(source,"values",level) ;
+    hasResetOnClone = source.decodeBoolean("hasResetOnClone",level) ;
+    hasResetOnRevision = source.decodeBoolean("hasResetOnRevision",level) ;
+    minkind = source.decodeInteger("minkind",level) ;
+    maxkind = source.decodeInteger("maxkind",level) ;
+    isSingleVal = source.decodeBoolean("isSingleVal",level) ;
+    isMultiVal = source.decodeBoolean("isMultiVal",level) ;
+    isRangeVal = source.decodeBoolean("isRangeVal",level) ;
     level--;
     source.decodeEnd(startTag,level);
   }
@@ -121,6 +154,14 @@ public class bosAttributeWithUnitsSt  implements java.io.Serializable {
     result.encodeString("systemvalue",level,systemvalue);
     result.encodeString("systemunit",level,systemunit);
     result.encodeString("dbunit",level,dbunit);
+    bosArrays.bosStringArray(result,"values",level,values);
+    result.encodeBoolean("hasResetOnClone",level,hasResetOnClone);
+    result.encodeBoolean("hasResetOnRevision",level,hasResetOnRevision);
+    result.encodeInteger("minkind",level,minkind);
+    result.encodeInteger("maxkind",level,maxkind);
+    result.encodeBoolean("isSingleVal",level,isSingleVal);
+    result.encodeBoolean("isMultiVal",level,isMultiVal);
+    result.encodeBoolean("isRangeVal",level,isRangeVal);
     level--;
     result.encodeEnd(startTag,level);
   }

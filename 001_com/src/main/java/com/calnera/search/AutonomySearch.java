@@ -4,7 +4,7 @@ import com.autonomy.aci.AciAction;
 import com.autonomy.aci.AciConnection;
 import com.autonomy.aci.AciResponse;
 import com.autonomy.aci.ActionParameter;
-import com.calnera.jsystem.util.StringUtils;
+import matrix.util.StringUtils;
 import com.calnera.search.index.Config;
 import com.calnera.search.index.Logger;
 import com.calnera.search.index.impl.IndexingUtils;

@@ -1,6 +1,6 @@
 package com.calnera.search;
 
-import com.calnera.jsystem.util.StringUtils;
+import matrix.util.StringUtils;
 import com.calnera.search.index.Config;
 
 import matrix.db.Context;

@@ -1,6 +1,6 @@
 package com.calnera.search;
 
-import com.calnera.jsystem.util.StringUtils;
+import matrix.util.StringUtils;
 import com.calnera.search.index.Config;
 import com.calnera.search.index.impl.IndexingUtils;
 
@@ -1080,7 +1080,7 @@ public class MatrixSearch extends Search {
 	protected String escape(String value, String expr) {
 		String ret = value;
 		if (value.indexOf(expr) != -1)
-			ret = com.calnera.jsystem.util.StringUtils.replaceAll(value, expr, "?");
+			ret = matrix.util.StringUtils.replaceAll(value, expr, "?");
 		return ret;
 	}
 

@@ -240,8 +240,8 @@ public class Framework extends HttpServlet
     }
 
     /**
-     * returns the encoding of the request or null if the encoding was not specified.
-     * @return String  The encoding of the request or null if the encoding was not specified.
+     * returns the encoding of the request, or the application's encoding if the request specifies none.
+     * @return String  The encoding of the request, or the application's encoding if the request specifies none.
      * @param request The <code>HTTPServletRequest</code>
      */
     public static String getCharacterEncoding(HttpServletRequest request)
@@ -1614,6 +1614,8 @@ public static String getFullClientSideURL(HttpServletRequest request,
       p = clientSideURL.indexOf("/");
       if ( p >= 0 ) {
           clientSideURL = clientSideURL.substring(p);
+      } else {
+          clientSideURL = "";
       }
   }
 

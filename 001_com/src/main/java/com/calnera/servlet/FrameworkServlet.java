@@ -53,6 +53,8 @@ public class FrameworkServlet extends HttpServlet
     private static final String MIME_TYPE_PREFIX      = "ematrix.mimetype.";
 
     private static Properties _properties = null;
+    /** The web application the properties were loaded for. */
+    private static ServletContext _application = null;
     private static boolean _debug = false;
 
     /** Character set name used to read request bytes. */
@@ -61,8 +63,8 @@ public class FrameworkServlet extends HttpServlet
     static String charEncoding = "UTF-8";
 
     /**
-     * Loads the application properties once and adds this servlet's
-     * init parameters to them.
+     * Loads the properties of the web application once and adds this
+     * servlet's init parameters to them.
      */
     public void init(ServletConfig config) throws ServletException
     {
@@ -70,8 +72,9 @@ public class FrameworkServlet extends HttpServlet
         ServletContext application = config.getServletContext();
         synchronized (FrameworkServlet.class)
         {
-            if (_properties == null)
+            if (_properties == null || _application != application)
             {
+                _application = application;
                 try
                 {
                     _properties = ServletUtil.getPropertiesFromBundle(PROPERTIES_BUNDLE, application);
@@ -228,9 +231,11 @@ public class FrameworkServlet extends HttpServlet
         return request.getQueryString();
     }
 
+    /** The encoding the request names, else the application's. */
     public static String getCharacterEncoding(HttpServletRequest request)
     {
-        return request.getCharacterEncoding();
+        String encoding = request.getCharacterEncoding();
+        return encoding == null ? charEncoding : encoding;
     }
 
     //-- session

@@ -460,6 +460,25 @@ public class FcsClient {
      * @throws Exception on error
      */
     public static String sendTicket(String ticketStr, String urlStr, String cookieStr, HashMap args, String mcsURL) throws Exception {
+        return sendTicket(ticketStr, urlStr, cookieStr, args, mcsURL, null, false);
+    }
+
+    /**
+     * Send a ticket for an action to the server, keeping the MCS session alive meanwhile when
+     * asked; the FCS release the server answers with is put into the map under "ds_fcsversion".
+     * @return the server response as a string.
+     * @throws Exception on error
+     */
+    public static String sendTicket(String action, String ticketStr, String urlStr, String cookieStr, HashMap headers,
+            String mcsURL, boolean keepAlive, StatusMonitor2 monitor) throws Exception {
+        if (urlStr == null)
+            throw new Exception("No FCS URL for action " + action);
+        monitor.debug("Sending the " + action + " ticket to " + urlStr);
+        return sendTicket(ticketStr, urlStr, cookieStr, null, mcsURL, headers, keepAlive);
+    }
+
+    private static String sendTicket(String ticketStr, String urlStr, String cookieStr, HashMap args, String mcsURL,
+            HashMap headers, boolean keepAlive) throws Exception {
         final URL url = new URL(urlStr);
         final MxHttpConnection conn = new MxHttpConnection(url);
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -473,11 +492,13 @@ public class FcsClient {
         if (args == null)
             args = new HashMap();
 
-        // Unlike checkin, this thread is never started; stopThread only sets its flag.
+        // Started only when keepAlive is asked; stopThread only sets its flag.
         final McsKeepAliveThread keepAliveThread = new McsKeepAliveThread(mcsURL, cookieStr);
         
         args.put(resolveFcsParam("jobTicket"), ticketStr);
         
+        if (keepAlive)
+            keepAliveThread.start();
         try {
 	        addFormParams(out, parseFormParams(args));
 	        
@@ -486,6 +507,8 @@ public class FcsClient {
 	        
 	        if (conn.getResponseCode() != 200)
 	            throw new Exception(urlStr + "  FCS Server failure\n" + conn.getErrorString());
+	        if (headers != null)
+	            headers.put("ds_fcsversion", conn.getHeaderField("ds_fcsversion"));
 	        return conn.getResultString();
         }catch(Exception ex){
         	throw ex;

@@ -12,7 +12,7 @@ import com.calnera.fcs.common.JobTicket;
 import com.calnera.fcs.common.Logger;
 import com.calnera.fcs.common.StreamCompressionPolicy;
 import com.calnera.fcs.common.StreamMngmtPolicy;
-import com.calnera.fcs.mcs.FileURLDurationPolicy;
+import com.calnera.fcs.common.FileURLDurationPolicy;
 import com.calnera.jdl.bosBusinessObjectFile;
 import com.calnera.jdl.bosFCSReturnSt;
 import com.calnera.jdl.bosLocationSt;
@@ -276,8 +276,8 @@ public class MCopyHandler
         ArrayList<Element> responseAll = new ArrayList<Element>(srcBops.size());
         TicketParam param = new TicketParam(ticketKey);
 
-        boolean syncChecksumChecking = FcsSupport.isSyncCKSumCHKOn(context);
-        boolean zipSynch = FcsSupport.isZipSyncOn(context);
+        boolean syncChecksumChecking = Settings.isSyncCKSumCHKOn(context);
+        boolean zipSynch = Settings.isZipSyncOn(context);
         
         // destBops is a list of bops in the same store and target location
         BusinessObjectProxy destbop = destBops.get(0);
@@ -466,7 +466,7 @@ public class MCopyHandler
                     String srcSite = FCSURLSolver.getLocationSite(context,fromLocation);
                     String destSite = FCSURLSolver.getLocationSite(context,targetLocation);
                     Logger.log("src site :" + srcSite + " dest site :" + destSite);
-                    if (!srcSite.equals(destSite) && !FcsSupport.isCompressedFile(context, filename))
+                    if (!srcSite.equals(destSite) && !Settings.isCompressedFile(context, filename))
                     {
                         Logger.log("processCopy Inter-site file " + filename + " not compressed -> zip checkout");
                         file_zip_flag = 1;

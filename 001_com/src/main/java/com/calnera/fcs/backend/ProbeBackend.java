@@ -65,4 +65,14 @@ public class ProbeBackend extends Probe
 	public String getNetWaitLabel() { return "ReplicationWait";}
 	public String getDiskSizeLabel() { return "ReplicationCount";}
 	public String getDiskWaitLabel() { return "FcsWait";}
+
+	/**
+	 * Ends the probe of an operation; a failed one is recorded with its verb marked as failed.
+	 */
+	public void end(boolean ok)
+	{
+		if (!ok)
+			setVerb(getVerb() + "-failed");
+		end();
+	}
 }

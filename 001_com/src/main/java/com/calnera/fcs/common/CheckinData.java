@@ -10,6 +10,18 @@ public class CheckinData extends RequestData
         super(locationName);
     }
     
+    protected CheckinData(String locationName, String storeName)
+    {
+        super(locationName, storeName);
+    }
+
+    /** The same, saying whether the checksum of the bytes written is to be computed for the database. */
+    public CheckinData(String locationName, String storeName, String externalRequestData, boolean dbChecksumOn)
+    {
+        this(locationName, storeName, externalRequestData);
+        MxXMLUtils.setElementValue(getRoot(), "dbChecksumOn", dbChecksumOn);
+    }
+
     public CheckinData(String locationName, String storeName, String externalRequestData)
     {
         super(locationName);
@@ -31,6 +43,18 @@ public class CheckinData extends RequestData
         MxXMLUtils.setElementValue(root, "vcindex", 0L);
         MxXMLUtils.setElementValue(root, "fileName", fileName);
         MxXMLUtils.setElementValue(root, "qualifierTag", qualifier);
+    }
+
+    /**
+     * The same with the correlation id of the file (its place in the copy it belongs to) and
+     * whether the checksum of the bytes written is computed for the database.
+     */
+    public CheckinData(String locationName, String storeName, String format, String boid, String fileName,
+            String corelationID, boolean append, boolean unlock, boolean override, String qualifier, boolean dbChecksumOn)
+    {
+        this(locationName, storeName, format, boid, fileName, append, unlock, override, qualifier);
+        MxXMLUtils.setElementValue(getRoot(), "corelationID", corelationID);
+        MxXMLUtils.setElementValue(getRoot(), "dbChecksumOn", dbChecksumOn);
     }
 
     public CheckinData(String locationName, String boid, long vcindex, boolean unlock, boolean override, String path, String specifier, String specifierType, String qualifier, String comment, String interfaceRequest)
@@ -108,6 +132,22 @@ public class CheckinData extends RequestData
     {
         return MxXMLUtils.getElementValue(getRoot(), "comment");
     }
+    public String getCorelationID()
+    {
+        return MxXMLUtils.getElementValue(getRoot(), "corelationID");
+    }
+
+    public boolean getDBChecksumOn()
+    {
+        return MxXMLUtils.getElementValueBoolean(getRoot(), "dbChecksumOn");
+    }
+
+    /** What of the request a ticket must keep unchanged: the business object it is for. */
+    public String getImmutable()
+    {
+        return getBusinessObjectID();
+    }
+
     public String getRootTag()
     {
         return "checkin";

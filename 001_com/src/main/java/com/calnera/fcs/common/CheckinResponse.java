@@ -19,8 +19,31 @@ public class CheckinResponse extends RequestResponse
         _requestData = requestData;
 		_comment = comment;
     }
+    /** The same, for a file of the format given (the request's). */
+    public CheckinResponse(CheckinData requestData, String hashName, String fileName, long fileSize, String comment,
+            String format)
+    {
+        this(requestData, hashName, fileName, fileSize, comment);
+    }
+
+    /** The same with the correlation id of the file and the checksum of its bytes. */
+    public CheckinResponse(CheckinData requestData, String hashName, String fileName, long fileSize, String comment,
+            String format, String corelationID, String checksum)
+    {
+        this(requestData, hashName, fileName, fileSize, comment);
+        _corelationID = corelationID;
+        _checksum = checksum;
+    }
+
+    private String _corelationID;
+    private String _checksum;
+
     protected void compute()
     {
+        if (_corelationID != null)
+            MxXMLUtils.setElementValue(_root, "corelationID", _corelationID);
+        if (_checksum != null)
+            MxXMLUtils.setElementValue(_root, "checksum", _checksum);
         MxXMLUtils.setElementValue(_root, "id", _requestData.getRequestID());
         MxXMLUtils.setElementValue(_root, "hashName", _hashName);
         MxXMLUtils.setElementValue(_root, "fileName", _fileName);
@@ -45,6 +68,16 @@ public class CheckinResponse extends RequestResponse
      public CheckinResponse(Element req){
          super(req);
      }
+
+    /** An empty response, for JobReceipt to read a response element into. */
+    public CheckinResponse()
+    {
+    }
+
+    public String getChecksum()
+    {
+        return MxXMLUtils.getElementValue(_root, "checksum");
+    }
 
     public String getRequestID()
     {

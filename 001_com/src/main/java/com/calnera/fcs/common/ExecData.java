@@ -1,6 +1,9 @@
 package com.calnera.fcs.common;
 
+import org.jdom.Document;
 import org.jdom.Element;
+import org.jdom.input.DOMBuilder;
+import org.jdom.output.DOMOutputter;
 import com.calnera.util.MxXMLUtils;
 
 import matrix.util.JPOInvocationParams;
@@ -17,6 +20,34 @@ public class ExecData  extends RequestData
     public ExecData(Element req)
     {
         super(req);
+    }
+
+    /** An exec request for a location of a store, running the program the arguments name. */
+    public ExecData(String locationName, String storeName, String className, String[] constructArgs, String methodName, String[] methodArgs) throws Exception
+    {
+        super(locationName, storeName);
+        MxXMLUtils.setElementValue(getRoot(), "execArgs", new JPOInvocationParams(className, constructArgs, methodName, methodArgs, null));
+    }
+
+    /** Reads the request addRequest wrote into a DOM document. */
+    public ExecData(org.w3c.dom.Element req)
+    {
+        super(inParent(new DOMBuilder().build(req)));
+    }
+
+    private static Element inParent(Element req)
+    {
+        new Element("request-data").addContent(req);
+        return req;
+    }
+
+    /** Adds this request to a DOM element, as the child "execData". */
+    public void addRequest(org.w3c.dom.Element parent) throws Exception
+    {
+        Element copy = (Element) getRoot().clone();
+        copy.detach();
+        org.w3c.dom.Document doc = new DOMOutputter().output(new Document(copy));
+        parent.appendChild(parent.getOwnerDocument().importNode(doc.getDocumentElement(), true));
     }
 
     public JPOInvocationParams getInvocationParams()

@@ -736,6 +736,51 @@ public final class FcsSecurity {
 		return Mime64.encode(c.getEncoded());
 	}
 
+	/**
+	 * The alias of this server's AES key; empty when no key store is loaded or it defines none.
+	 */
+	public static String getAesKeyAlias() {
+		String alias = _noKeyStore ? null : _aesMap.get(MYPRIVATEKEY);
+		return alias == null ? "" : alias;
+	}
+
+	/**
+	 * This server's AES key, Mime64-encoded; empty when there is none.
+	 */
+	public static String getAesKeyString() {
+		SecretKey key = _noKeyStore ? null : _aesKeyStore.get(getAesKeyAlias());
+		return key == null ? "" : Mime64.encode(key.getEncoded());
+	}
+
+	/**
+	 * Adds the AES key another server sent (Mime64-encoded) to the key store under its alias,
+	 * as addPublicKey does for public keys.
+	 */
+	public static void addAesKey(String alias, String key) throws Exception {
+		if (_noKeyStore || Resources.isNull(alias) || _aesKeyStore.get(alias.toLowerCase()) != null)
+			return;
+		synchronized (keyStoreKey) {
+			String keyFile = Resources.getFCSVar(KEYSTOREPATH, null);
+			KeyStore ks = KeyStore.getInstance(KEYSTORETYPE);
+			FileInputStream keyfis = new FileInputStream(keyFile);
+			try {
+				ks.load(keyfis, keyStoreKey.toCharArray());
+			} finally {
+				keyfis.close();
+			}
+			SecretKey secret = new SecretKeySpec(Mime64.decode(key), "AES");
+			ks.setEntry(alias, new KeyStore.SecretKeyEntry(secret),
+					new KeyStore.PasswordProtection(keyStoreKey.toCharArray()));
+			FileOutputStream fos = new FileOutputStream(keyFile);
+			try {
+				ks.store(fos, keyStoreKey.toCharArray());
+			} finally {
+				fos.close();
+			}
+			_aesKeyStore.put(alias.toLowerCase(), secret);
+		}
+	}
+
 	public static void addPublicKey(String alias, String key) throws Exception {
 		if (_noKeyStore || _pubKeyStore.get(alias) != null)
 			return;

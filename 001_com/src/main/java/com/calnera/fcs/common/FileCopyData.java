@@ -3,6 +3,8 @@ package com.calnera.fcs.common;
 import org.jdom.Element;
 import com.calnera.util.MxXMLUtils;
 
+import java.util.HashMap;
+
 public final class FileCopyData extends CheckinData {
 	
 	// the file map element:
@@ -97,6 +99,20 @@ public final class FileCopyData extends CheckinData {
 		}			
 	}
 	
+	/**
+	 * Sets the tickets the copy goes on with (the checkout ticket and its URL, the FileURL,
+	 * whether zipped), as names and values.
+	 */
+	public void setEmbededTicket(HashMap ticket) throws Exception {
+		MxXMLUtils.setElementValue(getRoot(), "embededTicket", ticket);
+	}
+
+	/** The map setEmbededTicket stored, empty when none was. */
+	public HashMap getEmbededTicketMap() {
+		HashMap map = (HashMap) MxXMLUtils.getElementValueObject(getRoot(), "embededTicket");
+		return map == null ? new HashMap() : map;
+	}
+
 	/**
 	 * Set the hashName element.
 	 */

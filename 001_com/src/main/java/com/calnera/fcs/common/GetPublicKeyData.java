@@ -22,6 +22,12 @@ public class GetPublicKeyData extends RequestData
 		MxXMLUtils.setElementValue(e,"publickeycert",pubkey);
 	}
 
+	/** The same, made beside a DOM document of the caller. */
+	public GetPublicKeyData(org.w3c.dom.Document doc, String alias, String pubkey)
+	{
+		this(alias, pubkey);
+	}
+
 	public GetPublicKeyData(Element getpublickeyElement)
 	{
 		super(getpublickeyElement);

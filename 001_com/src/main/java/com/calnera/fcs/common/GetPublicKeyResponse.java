@@ -19,6 +19,14 @@ public class GetPublicKeyResponse extends RequestResponse
 		MxXMLUtils.setElementValue(_root,"publickeycert",pubkey);
 	}
 
+	/** The same with this server's AES key alias and key. */
+	public GetPublicKeyResponse(String alias, String pubkey, String aesAlias, String aesKey)
+	{
+		this(alias, pubkey);
+		MxXMLUtils.setElementValue(_root,"aeskeyalias",aesAlias);
+		MxXMLUtils.setElementValue(_root,"aeskey",aesKey);
+	}
+
 	public GetPublicKeyResponse(String mc64Str) throws Exception
 	{
 		byte[] decoded = Mime64.decode(mc64Str);
@@ -32,11 +40,26 @@ public class GetPublicKeyResponse extends RequestResponse
 		return MxXMLUtils.getElementValue(_root,"publickeyalias");
 	}
 
+	public String getPublicKeyAlias()
+	{
+		return getAlias();
+	}
+
 	public String getPublicKey()
 	{
 		return MxXMLUtils.getElementValue(_root,"publickeycert");
 	}
 	
+	public String getAESKeyAlias()
+	{
+		return MxXMLUtils.getElementValue(_root,"aeskeyalias");
+	}
+
+	public String getAESKey()
+	{
+		return MxXMLUtils.getElementValue(_root,"aeskey");
+	}
+
 	public String getExportStr() throws Exception
 	{
 		byte[] intermediate = MxXMLUtils.deflate(MxXMLUtils.toString(getRoot(), true));

@@ -3,7 +3,7 @@ package com.calnera.fcs.common;
 /**
  * Equality uses the id alone. The timestamp is used only for sorting and the age cutoff.
  */
-class JobProxy {
+public class JobProxy {
 	long _timeStamp;
 	long _id;
 

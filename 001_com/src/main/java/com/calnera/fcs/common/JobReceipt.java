@@ -5,6 +5,7 @@ import org.jdom.Element;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 public class JobReceipt extends JobBase {
 
@@ -38,6 +39,8 @@ public class JobReceipt extends JobBase {
 	private ArrayList _userParams = new ArrayList();
 	private long _timeDiff;
 
+	private Supplier<? extends RequestResponse> _factory;
+
 	/**
 	 * An empty receipt, for subclasses that carry the receipt in another form.
 	 */
@@ -66,6 +69,14 @@ public class JobReceipt extends JobBase {
 		context.setReceipt(this);
 	}
 
+	/**
+	 * Parses a receipt whose responses getResponses returns as responses the factory makes.
+	 */
+	public JobReceipt(String receipt, Supplier<? extends RequestResponse> factory) throws FcsException {
+		this(receipt);
+		_factory = factory;
+	}
+
 	protected long getTimeDiff() {
 		return _timeDiff;
 	}
@@ -79,7 +90,17 @@ public class JobReceipt extends JobBase {
 	}
 
 	public List getResponses() {
-		return _root.getChildren("response-data");
+		List list = _root.getChildren("response-data");
+		if (_factory == null)
+			return list;
+		// Each response element read into a response the factory makes.
+		List responses = new ArrayList();
+		for (Object e : list) {
+			RequestResponse response = _factory.get();
+			response._root = (Element) e;
+			responses.add(response);
+		}
+		return responses;
 	}
 
 	public void addUserParam(String name, String value) {

@@ -242,6 +242,32 @@ public class JobTicket extends JobBase {
 		locations.addContent(location);
 	}
 
+	/** The bytes the ticket's requests move in all, as the client announces them. */
+	public void setTotalTransferBytes(long bytes) {
+		MxXMLUtils.setElementValue(_root, "totalTransferBytes", bytes);
+	}
+
+	public void setFileCount(int count) {
+		MxXMLUtils.setElementValue(_root, "fileCount", (long) count);
+	}
+
+	public String getTotalTransferBytes() {
+		return MxXMLUtils.getElementValue(_root, "totalTransferBytes");
+	}
+
+	public int getFileCount() {
+		return (int) MxXMLUtils.getElementValueLong(_root, "fileCount");
+	}
+
+	/** Whether the FCS checks the checksums of the files it copies against the database's. */
+	public void addCKSumCHK(boolean check) {
+		MxXMLUtils.setElementValue(_root, "cksumchk", check);
+	}
+
+	public boolean doCKSumCHK() {
+		return MxXMLUtils.getElementValueBoolean(_root, "cksumchk");
+	}
+
 	protected int getItemsCount() throws FcsException {
 		return getRequests().size();
 	}

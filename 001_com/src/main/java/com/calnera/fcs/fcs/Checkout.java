@@ -4,7 +4,9 @@ import com.calnera.fcs.common.CheckoutData;
 import com.calnera.fcs.common.FcsException;
 import com.calnera.fcs.common.JobReceipt;
 import com.calnera.fcs.common.JobTicket;
+import com.calnera.fcs.common.TransportUtil;
 
+import java.io.InputStream;
 import java.util.Iterator;
 import java.util.List;
 
@@ -85,4 +87,30 @@ public class Checkout implements Dispatche
     
    
 
+
+    /**
+     * Writes the items of the checkout requests through the handler, reading each ahead as the
+     * controller allows, and finishes the response.
+     */
+    public static void checkoutInternal(Iterator<CheckoutData> jobs, FcsContext fcsContext,
+            HttpOutputStreamSourceHandler handler) throws Exception
+    {
+        FcsItemController items = new FcsItemController(fcsContext, jobs);
+        while (items.hasNext())
+        {
+            Item item = items.next();
+            fcsContext.setCurrent(item);
+            InputStream in = item.getInputStream();
+            try
+            {
+                TransportUtil.transport(in, handler.getNextOutputStream(item.getFileName(), false));
+            }
+            finally
+            {
+                in.close();
+            }
+            items.update((int) item.getSize());
+        }
+        handler.finish();
+    }
 }

@@ -1,13 +1,16 @@
 package com.calnera.fcs.fcs;
 
+import com.calnera.fcs.common.FcsException;
 import com.calnera.fcs.common.JobReceipt;
 import com.calnera.fcs.common.JobTicket;
 import com.calnera.fcs.common.Logger;
+import com.calnera.fcs.common.RequestData;
 import com.calnera.fcs.common.Resources;
 import com.calnera.fcs.fcs.probe.Probe;
 import com.calnera.jdl.Cookie;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -290,6 +293,28 @@ public class FcsContext
 			_asyncOps--;
 	}
 
+	/**
+	 * A location that does not come from the ticket (a FileURL carries its own); getLocation finds
+	 * it by name before looking in the ticket.
+	 */
+	public void addLocation(Location location)
+	{
+		_locations.put(location.getName(), location);
+	}
+
+	public Location getLocation(String name) throws FcsException
+	{
+		Location location = (Location) _locations.get(name);
+		return location != null ? location : new Location(this, name);
+	}
+
+	/** The location of the request. */
+	public Location getLocation(RequestData request) throws FcsException
+	{
+		return getLocation(request.getLocationName());
+	}
+
+	private HashMap _locations = new HashMap();
 	private Probe _probe;
 	private int _asyncOps = 0;
 	private ArrayList _userParams = new ArrayList();

@@ -10,6 +10,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.LinkedList;
 
 /**
  * Provides access to files contained on the filesystem. The file system is
@@ -87,6 +90,53 @@ public class FileProtocol extends Protocol {
         } catch (Exception ex) {
             throw new FcsException(ex);
         }
+    }
+
+    public ItemTreeItf getItemTreeItf(File root) throws FcsException {
+        return new ItemTreeFileProtocol(_ctx, _ctx.getLocation(_info.getName()), root);
+    }
+
+    public ItemTreeItf getItemTreeItf(File root, LinkedList<File> resumeAt) throws FcsException {
+        return new ItemTreeFileProtocol(_ctx, _ctx.getLocation(_info.getName()), root, resumeAt);
+    }
+
+    public boolean supportHardLink() {
+        return true;
+    }
+
+    /** A new name made as create makes one, then linked to the stored file. */
+    public String createHardLink(String fName) throws FcsException {
+        String linkName = create(fName);
+        File link = new File(_dir, linkName);
+        try {
+            link.delete();
+            Files.createLink(link.toPath(), new File(_dir, fName).toPath());
+            return linkName;
+        } catch (IOException ex) {
+            throw new FcsException(ex.getMessage());
+        }
+    }
+
+    /** A new name made as create makes one, then a symbolic link to the file the path or file URL names. */
+    public String createRef(String pointsTo) throws FcsException {
+        try {
+            File pointed = new File(pointsTo);
+            if (!pointed.exists())
+                pointed = new File(new URL(pointsTo).getFile());
+            if (!pointed.exists())
+                throw new FcsException("The pointed file " + pointsTo + " does not exist");
+            String linkName = create(pointed.getName());
+            File link = new File(_dir, linkName);
+            link.delete();
+            Files.createSymbolicLink(link.toPath(), pointed.toPath());
+            return linkName;
+        } catch (IOException ex) {
+            throw new FcsException(ex.getMessage());
+        }
+    }
+
+    public long getLastModified(String fName) throws FcsException {
+        return new File(_dir, fName).lastModified();
     }
 
     public void remove(String fName) throws FcsException {

@@ -12,7 +12,8 @@ import javax.servlet.http.HttpServletResponse;
 
 public class GetPublicKey implements Dispatche {    
 	/**
-	 * Registers the client's public key and answers with this server's key alias and public key;
+	 * Registers the client's public key and answers with this server's key alias, public key and
+	 * AES key;
 	 * returns null because the reply is written directly to the response.
 	 */
 	public static JobReceipt GetPublicKeyInternal(FcsContext context, String param) throws FcsException
@@ -38,7 +39,7 @@ public class GetPublicKey implements Dispatche {
 			if (alias.length() == 0 || key.length() == 0)
 				throw new FcsException("Asymmetric Key not enabled");
 
-			resp = new GetPublicKeyResponse(alias, key);
+			resp = new GetPublicKeyResponse(alias, key, FcsSecurity.getAesKeyAlias(), FcsSecurity.getAesKeyString());
 
 			context.getResponseObject().getWriter().println(resp.getExportStr());
 			return null;

@@ -3,11 +3,19 @@ package com.calnera.fcs.fcs;
 import com.calnera.fcs.common.CheckinData;
 import com.calnera.fcs.common.FcsException;
 import com.calnera.fcs.common.MCSInfo;
+import com.calnera.fcs.common.RefFileData;
 import com.calnera.fcs.common.RequestData;
+
+import com.calnera.client.fcs.http.FcsBadDBChecksumException;
+import com.calnera.fcs.common.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.DigestInputStream;
+import java.security.DigestOutputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * Item represents the unit of access for a vaulted object. An Item object can
@@ -32,6 +40,16 @@ public class Item {
 	private long _size = -1; // the file size of the item
 	private FcsContext _fcsContext; // the context of the FCS operation
 	private boolean _lock; // is the file locked
+	private Long _start; // first byte of the range asked for, null for the whole file
+	private Long _end; // last byte of the range asked for, null for the whole file
+	private String _corelationID;
+	private String _dbChecksum; // the checksum the database holds for the file
+	private boolean _computeDBChecksum;
+	private boolean _dbChecksumWarnOnly;
+	private boolean _computeNetworkChecksum;
+	private MessageDigest _dbDigest;
+	private MessageDigest _networkDigest;
+	private InputStream _prefetched; // the stream callInputStream opened ahead
 
 	private Item(Location location, FcsContext fcsContext,
 			RequestData request, String userName) {
@@ -277,7 +295,7 @@ public class Item {
 	// Factory functions
 	private static Location getLocation(FcsContext fcsContext,
 			RequestData request) throws FcsException {
-		return new Location(fcsContext, request.getLocationName());
+		return fcsContext.getLocation(request);
 	}
 
 	private static Item newItem(Location location, RequestData request, FcsContext fcsContext, 
@@ -305,6 +323,237 @@ public class Item {
 
     public void setHashName(String hashName) {
 		_hashName = hashName;
+	}
+
+	public static Item getItem(RequestData request, String path, String key, FcsContext fcsContext, long fileSize,
+			boolean lock) throws FcsException {
+		Item item = new Item(getLocation(fcsContext, request), path, key, fcsContext, fileSize, lock, null);
+		item._request = request;
+		return item;
+	}
+
+	/**
+	 * An item for a range of the stored file (start and end are the first and last byte, null for
+	 * the whole file), read under the file name given.
+	 */
+	public static Item getItem(RequestData request, String path, String key, FcsContext fcsContext, long fileSize,
+			boolean lock, Long start, Long end, String fileName) throws FcsException {
+		Item item = getItem(request, path, key, fcsContext, fileSize, lock);
+		item._start = start;
+		item._end = end;
+		item._fileName = fileName;
+		return item;
+	}
+
+	public static Item newItem(RequestData request, FcsContext fcsContext) throws FcsException {
+		return newItem(getLocation(fcsContext, request), request, fcsContext, null);
+	}
+
+	/**
+	 * An item of the request's location that refers to the file the request's URL names; the file
+	 * stays where it is.
+	 */
+	public static Item createFromUrl(FcsContext context, RefFileData request) throws FcsException {
+		Item item = newItem(request, context);
+		item._fileName = request.getFilename();
+		item._hashName = item.getProtocol().createRef(request.getUrl());
+		return item;
+	}
+
+	/** An item of the location read under the file name given. */
+	public static Item getItem(Location location, String key, FcsContext fcsContext, String fileName, long fileSize)
+			throws FcsException {
+		Item item = new Item(location, null, key, fcsContext, fileSize, false, null);
+		item._fileName = fileName;
+		return item;
+	}
+
+	/**
+	 * The item of the checkin request made as a hard link of this item's stored file, in the same
+	 * location.
+	 */
+	public Item createHardLink(FcsContext context, CheckinData request) throws FcsException {
+		Item item = newItem(request, context);
+		item._fileName = request.getFileName();
+		item._hashName = getProtocol().createHardLink(_hashName);
+		item._size = getSize();
+		return item;
+	}
+
+	/**
+	 * An output stream to write the item under the file name, checked at its close against the
+	 * database's checksum when asked.
+	 */
+	public OutputStream getOutputStream(String fName) throws IOException {
+		OutputStream out = getOutputStream(_fcsContext, fName);
+		if (!_computeDBChecksum)
+			return out;
+		try {
+			_dbDigest = MessageDigest.getInstance("MD5");
+		} catch (NoSuchAlgorithmException e) {
+			throw new IOException(e);
+		}
+		return new DigestOutputStream(out, _dbDigest) {
+			public void close() throws IOException {
+				super.close();
+				checkDBChecksum();
+			}
+		};
+	}
+
+	/** Throws (or, warn only, logs) when the checksum of the bytes is not the database's. */
+	private void checkDBChecksum() throws IOException {
+		if (_dbChecksum == null || _dbChecksum.length() == 0)
+			return;
+		String computed = getDBCheckSumFromInputStream();
+		if (!_dbChecksum.equalsIgnoreCase(computed)) {
+			String msg = "Checksum of " + _hashName + " is " + computed + ", the database holds " + _dbChecksum;
+			if (!_dbChecksumWarnOnly)
+				throw new FcsBadDBChecksumException(msg);
+			Logger.log(_fcsContext, msg);
+		}
+	}
+
+	/** The first byte of the range read. */
+	public long start() {
+		return _start == null ? 0 : _start.longValue();
+	}
+
+	/** The last byte of the range read. */
+	public long end() {
+		return _end == null ? getSize() - 1 : _end.longValue();
+	}
+
+	public String getCorelationID() {
+		return _corelationID;
+	}
+
+	public void setCorelationID(String corelationID) {
+		_corelationID = corelationID;
+	}
+
+	/** The checksum the database holds; the bytes read are checked against it when asked. */
+	public void setDBCheckSum(String checksum) {
+		_dbChecksum = checksum;
+	}
+
+	public void computeDBChecksum(boolean on) {
+		_computeDBChecksum = on;
+	}
+
+	/** With warn only, a checksum that differs is logged instead of failing the read. */
+	public void dBchecksumWarnOnly(boolean warnOnly) {
+		_dbChecksumWarnOnly = warnOnly;
+	}
+
+	public boolean isDbCheckSumWarnOnly() {
+		return _dbChecksumWarnOnly;
+	}
+
+	public void computeNetworkChecksum(boolean on) {
+		_computeNetworkChecksum = on;
+	}
+
+	/** The checksum of the bytes read so far (hexadecimal MD5), null when none is computed. */
+	public String getDBCheckSumFromInputStream() {
+		return hex(_dbDigest);
+	}
+
+	/** The checksum of the bytes sent so far, for the client to check the transfer. */
+	public String getNetworkCheckSumFromInputStream() {
+		return hex(_networkDigest);
+	}
+
+	private static String hex(MessageDigest digest) {
+		if (digest == null)
+			return null;
+		StringBuilder sb = new StringBuilder();
+		for (byte b : ((MessageDigest) cloneDigest(digest)).digest())
+			sb.append(String.format("%02x", b & 0xff));
+		return sb.toString();
+	}
+
+	private static Object cloneDigest(MessageDigest digest) {
+		try {
+			return digest.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public boolean exists() throws FcsException {
+		return getProtocol().exists(_hashName);
+	}
+
+	/** The time the stored file was last changed, in milliseconds. */
+	public long getStorageLastModified() throws FcsException {
+		return getProtocol().getLastModified(_hashName);
+	}
+
+	/** Starts reading the item ahead, in a thread of its own; getInputStream then returns that stream. */
+	public void callInputStream() {
+		InOutAsyncItemStream stream = new InOutAsyncItemStream(this);
+		_prefetched = stream;
+		new Thread(stream, "FCS prefetch " + _hashName).start();
+	}
+
+	/** The bytes of the item (of its range), through the checksums asked for. */
+	public InputStream getInputStream() throws IOException {
+		if (_prefetched != null) {
+			InputStream in = _prefetched;
+			_prefetched = null;
+			return in;
+		}
+		return _getInputStream();
+	}
+
+	/** Opens the stored file and reads its range, computing the checksums asked for. */
+	public InputStream _getInputStream() throws IOException {
+		InputStream in = getInputStream(_fcsContext);
+		if (_start != null || _end != null) {
+			long start = start();
+			if (in.skip(start) != start)
+				throw new IOException("Range start " + start + " beyond the end of " + _hashName);
+			in = new RangeFilterInputStream(in, end() - start + 1, false);
+		}
+		try {
+			if (_computeNetworkChecksum) {
+				_networkDigest = MessageDigest.getInstance("MD5");
+				in = new DigestInputStream(in, _networkDigest);
+			}
+			if (_computeDBChecksum) {
+				_dbDigest = MessageDigest.getInstance("MD5");
+				in = new CheckedInputStream(in, _dbDigest);
+			}
+		} catch (NoSuchAlgorithmException e) {
+			throw new IOException(e);
+		}
+		return in;
+	}
+
+	/** Checks the checksum of the bytes read against the database's at the end of the stream. */
+	private class CheckedInputStream extends DigestInputStream {
+		private boolean _checked;
+
+		CheckedInputStream(InputStream in, MessageDigest digest) {
+			super(in, digest);
+		}
+
+		public int read() throws IOException {
+			return check(super.read());
+		}
+
+		public int read(byte[] b, int off, int len) throws IOException {
+			return check(super.read(b, off, len));
+		}
+
+		private int check(int n) throws IOException {
+			if (n < 0 && !_checked) {
+				_checked = true;
+				checkDBChecksum();
+			}
+			return n;
+		}
 	}
 
 }

@@ -30,6 +30,23 @@ public class Location {
 		setInfo();
 
 	}
+	/**
+	 * A location given whole (as a FileURL carries it) instead of named in the ticket; its FTP
+	 * password is encrypted unless passwordInClear.
+	 */
+	public Location(bosLocationSt info, boolean passwordInClear) throws FcsException {
+		_name = info.locationName;
+		_info = new LocationInfo(info, passwordInClear);
+	}
+
+	public String getPath() {
+		return _info.getPath();
+	}
+
+	public FCSStreamFilter getFilter() {
+		return _info.getFilter();
+	}
+
     /**
      * loads and sets the LocationInfo object 
      * @throws FcsException thrown when the information method fails

@@ -44,16 +44,21 @@ public class LocationInfo {
 	protected LocationInfo(FcsContext fcsContext, String name)
 			throws FcsException {
 		_name = name;
-		getLocationInfo(fcsContext);
+		getLocationInfo(fcsContext.getTicket().getLocationInfo(_name), false);
 	}
 
-	private void getLocationInfo(FcsContext fcsContext) throws FcsException {
-		bosLocationSt info = fcsContext.getTicket().getLocationInfo(_name);
+	/** The information given whole; the FTP password is encrypted unless passwordInClear. */
+	protected LocationInfo(bosLocationSt info, boolean passwordInClear) throws FcsException {
+		_name = info.locationName;
+		getLocationInfo(info, passwordInClear);
+	}
+
+	private void getLocationInfo(bosLocationSt info, boolean passwordInClear) throws FcsException {
 		_path = info.pathName;
 		_hostName = info.hostName;
 		_ftpUser = info.ftpUser;
 		// The ticket holds the password encrypted; it is decrypted once here.
-		_ftpPassword = new String(Security.deCrypt(info.ftpPassword));
+		_ftpPassword = passwordInClear ? new String(info.ftpPassword) : new String(Security.deCrypt(info.ftpPassword));
 		_protocol = info.protocol;
 		_port = info.port;
 		_searchURL = info.searchURL;

@@ -11,6 +11,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.Random;
 
 import matrix.util.Mime64;
@@ -97,6 +98,16 @@ public abstract class Protocol
         _dir = info.getPath();
 
         _isSingleDir = info.isSingleDirectory();
+    }
+
+    protected Protocol(FcsContext ctx, Location location)
+    {
+        this(ctx, location.getInfo());
+    }
+
+    public static Protocol getProtocol(FcsContext ctx, Location location) throws FcsException
+    {
+        return getProtocol(ctx, location.getInfo());
     }
 
     public static Protocol getProtocol(FcsContext ctx, LocationInfo info) throws FcsException
@@ -327,6 +338,60 @@ public abstract class Protocol
     public abstract InputStream getInputStream() throws FcsException;
 
     public abstract void remove(String fileName) throws FcsException;
+
+    /**
+     * The stored files under the directory, depth first in name order, as items of the location;
+     * only a protocol over a file system can list them.
+     */
+    public ItemTreeItf getItemTreeItf(File root) throws FcsException
+    {
+        throw new FcsException("Listing not available with protocol " + _info.getProtocol());
+    }
+
+    /** The same, resuming at the last file of the path given (the directories down to it first). */
+    public ItemTreeItf getItemTreeItf(File root, LinkedList<File> resumeAt) throws FcsException
+    {
+        throw new FcsException("Listing not available with protocol " + _info.getProtocol());
+    }
+
+    /** A new stored name in the location, its empty file made, for a file put there by other means. */
+    public String generateHashName() throws FcsException
+    {
+        return create("");
+    }
+
+    /** Whether the protocol can give a stored file a second name in its location (a hard link). */
+    public boolean supportHardLink()
+    {
+        return false;
+    }
+
+    /**
+     * A new stored name in the location for the same bytes as the stored file (a hard link);
+     * only a protocol whose supportHardLink is true can.
+     */
+    public String createHardLink(String fileName) throws FcsException
+    {
+        throw new FcsException("Hard links not available with protocol " + _info.getProtocol());
+    }
+
+    /**
+     * A new stored name in the location that refers to a file outside it (a path or a file URL),
+     * which stays where it is; only a protocol that can link does.
+     */
+    public String createRef(String pointsTo) throws FcsException
+    {
+        throw new FcsException("References not available with protocol " + _info.getProtocol());
+    }
+
+    /**
+     * The time the stored file was last changed, in milliseconds; a protocol that can tell
+     * overrides this.
+     */
+    public long getLastModified(String fileName) throws FcsException
+    {
+        throw new FcsException("Last modification time not available with protocol " + _info.getProtocol());
+    }
 
     public abstract void open(String fileName) throws FcsException;
 

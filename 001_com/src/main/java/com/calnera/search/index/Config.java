@@ -1,6 +1,6 @@
 package com.calnera.search.index;
 
-import com.calnera.jsystem.util.StringUtils;
+import matrix.util.StringUtils;
 import com.calnera.search.index.impl.IndexingUtils;
 
 import java.io.File;

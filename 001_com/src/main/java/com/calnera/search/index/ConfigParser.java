@@ -4,7 +4,7 @@ import org.jdom.Attribute;
 import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
-import com.calnera.jsystem.util.StringUtils;
+import matrix.util.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.File;

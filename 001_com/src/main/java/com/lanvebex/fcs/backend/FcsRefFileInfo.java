@@ -1,41 +1,41 @@
 package com.lanvebex.fcs.backend;
 
 /**
- * A file recorded by reference (instance replication): the team object it belongs to and where
- * the pointer to the file lies.
+ * A file recorded by reference: it stays where the URL names it, and the business object only
+ * refers to it (correlation id, file name and format of the file to record).
  */
 public class FcsRefFileInfo
 {
-    private final String _teamOID;
-    private final String _pointerFilePath;
-    private final String _pointerType;
-    private final String _pointerHost;
+    private final String _url;
+    private final String _corelationID;
+    private final String _filename;
+    private final String _format;
 
-    public FcsRefFileInfo(String teamOID, String pointerFilePath, String pointerType, String pointerHost)
+    public FcsRefFileInfo(String url, String corelationID, String filename, String format)
     {
-        _teamOID = teamOID;
-        _pointerFilePath = pointerFilePath;
-        _pointerType = pointerType;
-        _pointerHost = pointerHost;
+        _url = url;
+        _corelationID = corelationID;
+        _filename = filename;
+        _format = format;
     }
 
-    public String getTeamOID()
+    public String getUrl()
     {
-        return _teamOID;
+        return _url;
     }
 
-    public String getPointerFilePath()
+    public String getCorelationID()
     {
-        return _pointerFilePath;
+        return _corelationID;
     }
 
-    public String getPointerType()
+    public String getFilename()
     {
-        return _pointerType;
+        return _filename;
     }
 
-    public String getPointerHost()
+    public String getFormat()
     {
-        return _pointerHost;
+        return _format;
     }
 }

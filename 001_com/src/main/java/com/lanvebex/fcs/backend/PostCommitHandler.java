@@ -1,5 +1,7 @@
 package com.lanvebex.fcs.backend;
 
+import com.calnera.fcs.common.Logger;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,11 +10,40 @@ import java.util.List;
  */
 public class PostCommitHandler
 {
+    private FcsAbstraction _abstraction;
     private final List<Runnable> _jobs = new ArrayList<Runnable>();
 
     public synchronized void addPostCommitJob(Runnable job)
     {
         _jobs.add(job);
+    }
+
+    /** Takes the abstraction the jobs of the coming commit work through. */
+    public void prepare(FcsAbstraction abstraction, boolean bos)
+    {
+        _abstraction = abstraction;
+    }
+
+    /**
+     * Removes the stored file from the location once the transaction has committed, if no file of
+     * the database still refers to it then.
+     */
+    public void fcsRemoveFile(final FcsAbstraction abstraction, final String hashName, final String store,
+            final String location, Long size, Long lastModified, String created, boolean force, boolean mustHaveNoParent)
+    {
+        addPostCommitJob(new Runnable() {
+            public void run()
+            {
+                try {
+                    List<String> names = new ArrayList<String>();
+                    names.add(hashName);
+                    if (abstraction.checkHashname(location, store, names, false).isEmpty())
+                        new LocationFunctions(abstraction, store, location).delete(hashName);
+                } catch (Exception e) {
+                    Logger.log(e);
+                }
+            }
+        });
     }
 
     /** Runs the jobs added so far, once each, when the transaction has committed. */

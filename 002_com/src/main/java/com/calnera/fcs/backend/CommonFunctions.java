@@ -6,8 +6,12 @@ import com.calnera.client.fcs.Mime64;
 import com.calnera.fcs.common.ExecData;
 import com.calnera.fcs.common.FcsException;
 import com.calnera.fcs.common.FcsResources;
+import com.calnera.fcs.common.JobTicket;
+import com.calnera.fcs.common.MCSInfo;
 import com.calnera.fcs.common.Logger;
 import com.calnera.fcs.copy.FcsXMLUtils;
+import com.calnera.fcs.fcs.Location;
+import com.calnera.jdl.bosBusinessObjectFile;
 import com.calnera.jdl.bosLocation;
 import com.calnera.jdl.bosLocationSt;
 import com.calnera.jdl.bosStore;
@@ -19,9 +23,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import matrix.db.BusinessObjectProxy;
 import matrix.db.Context;
+import matrix.db.Environment;
 import matrix.db.FcsSupport;
 import matrix.db.MQLCommand;
+import matrix.db.TicketWrapper;
 import matrix.util.MatrixException;
 import matrix.util.StackTrace;
 
@@ -92,6 +99,17 @@ public class CommonFunctions {
                ctx.getInterface().freeStore(ctx.getSession(), dStore);
           }
      }
+     /** The location the file of the proxy is checked out from. */
+     public static bosLocationSt getLocationInfo(Context ctx, BusinessObjectProxy bop) throws Exception {
+          bosBusinessObjectFile bof = ctx.getInterface().allocBusinessObjectFile(ctx.getSession(), bop.getOID());
+          try {
+               return bof.getCheckoutFCSLocation(bop.getFormat(), bop.getFileName(),
+                         getLocationOverride(ctx, bop.getLocationOverride()));
+          } finally {
+               ctx.getInterface().freeBusinessObjectFile(ctx.getSession(), bof);
+          }
+     }
+
      public static bosLocationSt getLocationInfo(Context ctx, String boStore, String locationName) throws Exception {
           bosStore dStore = null;
           bosLocation location = null;
@@ -135,6 +153,64 @@ public class CommonFunctions {
           }
      }
      
+     /**
+      * A ticket for the action with the MCS of the parameters (the database's MCS URL when they
+      * name none) and the user of the context, if any.
+      */
+     public static JobTicket createTicket(Context ctx, String action, matrix.db.TicketParam params) throws Exception {
+          if (params == null)
+               throw new FcsException("Param's must be set for ticket creation");
+          JobTicket ticket = new JobTicket();
+          ticket.setAction(action);
+          MCSInfo mcsInfo = ticket.getMCSInfo();
+          String mcsURL = FcsResources.getContextConnect(params.getContextConnect());
+          if (FcsResources.isNull(mcsURL))
+               mcsURL = Environment.getValue(ctx, "MX_MCS_URL");
+          if (FcsResources.isNull(mcsURL))
+               throw new FcsException("ContextConnect paramter must be set");
+          mcsInfo.setContextConnect(mcsURL);
+          mcsInfo.setURL(params.getUrl());
+          mcsInfo.setTargetPage(params.getTargetPage());
+          mcsInfo.setProcessingPage(params.getProcessingPage());
+          mcsInfo.setErrorPage(params.getErrorPage());
+          mcsInfo.setCookieString(params.getCookieString());
+          if (ctx != null)
+               mcsInfo.setUserName(ctx.getUser());
+          return ticket;
+     }
+
+     /** The same, aimed at the FCS of the location. */
+     public static JobTicket createTicket(Context ctx, String action, matrix.db.TicketParam params, bosLocationSt loc,
+               boolean internal) throws Exception {
+          JobTicket ticket = createTicket(ctx, action, params);
+          ticket.setFcsURL(FcsSupport.getURL(ctx, action, internal, loc, ticket.getMCSInfo().getContextConnect()));
+          return ticket;
+     }
+
+     /**
+      * A ticket aimed at the FCS of the location as the target location reaches it; its FCS URL is
+      * null when the target cannot reach it.
+      */
+     public static JobTicket createTicketForReplication(Context ctx, String action, matrix.db.TicketParam params,
+               bosLocationSt loc, String targetLocation) throws Exception {
+          JobTicket ticket = createTicket(ctx, action, params);
+          ticket.setFcsURL(FcsSupport.getURL(ctx, action, true, targetLocation, loc,
+                    ticket.getMCSInfo().getContextConnect()));
+          return ticket;
+     }
+
+     /** Puts the location into the ticket, its FTP password encrypted (the given one is left as is). */
+     public static void addLocation(JobTicket ticket, bosLocationSt loc) throws Exception {
+          bosLocationSt copy = Location.bosLocationHashMapImport(Location.bosLocationHashMapExport(loc));
+          // The encryption works in place, so it is given a copy of the password.
+          copy.ftpPassword = com.calnera.fcs.common.Security.encrypt(loc.ftpPassword.clone());
+          ticket.addLocation(copy);
+     }
+
+     public static TicketWrapper exportTicket(JobTicket ticket) throws Exception {
+          return new TicketWrapper(ticket.getExportStr(), ticket.getActionURL());
+     }
+
     protected static boolean isStoreOffline(Context ctx, String storeName) throws MatrixException {
     return MQLCommand.exec(ctx, "print store $1 select offline", storeName).indexOf("TRUE") != -1;
 
@@ -169,11 +245,11 @@ public class CommonFunctions {
           FcsXMLUtils.setElementValue(val, "ftpUser", st.ftpUser);
           //encrypt the clear password before sending.
           String ftpPass = "";
-          if(!FcsResources.isNull(st.ftpPassword))
+          if(st.ftpPassword != null && st.ftpPassword.length > 0)
           {
                // The password is sent only encrypted and Mime64-encoded; an empty or null password
                // is sent as "".
-               byte[] encryptedPass = Security.encrypt(st.ftpPassword.getBytes());
+               byte[] encryptedPass = Security.encrypt(st.ftpPassword);
                ftpPass = Mime64.encode(encryptedPass);
           }
           FcsXMLUtils.setElementValue(val, "ftpPassword", ftpPass);
@@ -235,9 +311,9 @@ public class CommonFunctions {
           info.put("path", path);
           info.put("ftpUser", st.ftpUser);
           String ftpPass = "";
-          if(!FcsResources.isNull(st.ftpPassword))
+          if(st.ftpPassword != null && st.ftpPassword.length > 0)
           {
-               byte[] encryptedPass = Security.encrypt(st.ftpPassword.getBytes());
+               byte[] encryptedPass = Security.encrypt(st.ftpPassword);
                ftpPass = Mime64.encode(encryptedPass);
           }
           info.put("ftpPassword", ftpPass);

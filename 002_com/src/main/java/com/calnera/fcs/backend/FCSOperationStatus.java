@@ -63,4 +63,9 @@ public class FCSOperationStatus {
           }
      }
 
+
+     /** Records the bytes done so far of the operation, its total left as it was. */
+     public static void updateStatus(String id, long done) {
+          OperationStatus.updateStatus(id, done, OperationStatus.get(id).total);
+     }
 }

@@ -91,4 +91,19 @@ public final class Settings
 		return false;
 		
 	}
+
+	/**
+	 * Whether the file's extension is one of those the system lists as already compressed
+	 * (setting "fcsextensions", comma-separated), so compressing it again gains nothing.
+	 */
+	public static boolean isCompressedFile(Context context, String fileName) throws MatrixException {
+		int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
+		if (dot < 0)
+			return false;
+		String ext = fileName.substring(dot + 1);
+		for (String e : MQLCommand.exec(context, "print system $1", "fcsextensions").split(","))
+			if (e.trim().equalsIgnoreCase(ext))
+				return true;
+		return false;
+	}
 }

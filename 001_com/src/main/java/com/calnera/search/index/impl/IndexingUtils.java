@@ -4,7 +4,7 @@ import com.calnera.jdl.bosMQLCommand;
 import com.calnera.jdl.bosMQLResultSt;
 import com.calnera.jdl.bosSelectObjectsDataSt;
 import com.calnera.jdl.bosStringSt;
-import com.calnera.jsystem.util.StringUtils;
+import matrix.util.StringUtils;
 import com.calnera.search.index.Config;
 
 import java.io.BufferedReader;

@@ -15,7 +15,7 @@ import org.jdom.input.SAXBuilder;
 import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
 import org.jdom.xpath.XPath;
-import com.calnera.jsystem.util.StringUtils;
+import matrix.util.StringUtils;
 import com.calnera.search.Taxonomy;
 import com.calnera.search.index.Config;
 

@@ -22,6 +22,14 @@ public abstract class LogicalFile implements Comparable<LogicalFile>
     public Long rangeEnd;
     public Map<String, PhysicalFile> physicals = new HashMap<String, PhysicalFile>();
 
+    /** A stored copy of this file, to be given its location and stored name. */
+    public PhysicalFile newPhysical()
+    {
+        PhysicalFile physical = new PhysicalFile();
+        physical.logical = this;
+        return physical;
+    }
+
     /** The database's own fields of this file, as names and values. */
     public abstract Map<String, String> getAdditionalInfo();
 }
