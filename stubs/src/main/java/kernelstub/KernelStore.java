@@ -63,6 +63,8 @@ public class KernelStore {
     public static final String DEFAULT_VAULT = "Production";
 
     static final bosClientTaskSt[] NO_TASKS = new bosClientTaskSt[0];
+    /** Separates the values of a multi-value attribute in its single value (as Attribute.getValue joins them). */
+    static final String MULTI_VALUE = "\u0007";
     static final Set<String> CONTEXT_FIELDS = new LinkedHashSet<>(Arrays.asList("role", "lattice", "lang", "os", "tz", "application"));
 
     /** A kernel context: the session it serves, its logged-in user and its settings. */
@@ -360,7 +362,7 @@ public class KernelStore {
             case "setAttributes.bosBusinessObject": {
                 Bus b = bus(in.decodeString(), op);
                 for (bosAttributeSt a : bosArrays.bosAttributeStArray(in))
-                    b.attrs.put(a.name, a.value);
+                    b.attrs.put(a.name, value(a.value, a.values));
                 b.modified = now();
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
                 break;
@@ -368,7 +370,7 @@ public class KernelStore {
             case "setAttributeValues.bosBusinessObject": {
                 Bus b = bus(in.decodeString(), op);
                 for (bosAttrLiteSt a : bosArrays.bosAttrLiteStArray(in))
-                    b.attrs.put(a.name, a.value);
+                    b.attrs.put(a.name, value(a.value, a.values));
                 b.modified = now();
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
                 break;
@@ -391,11 +393,17 @@ public class KernelStore {
                     bosAttributeSt a = new bosAttributeSt();
                     a.name = n;
                     a.value = b.attrs.get(n);
+                    a.values = a.value.split(MULTI_VALUE, -1);
+                    a.isSingleVal = a.values.length == 1;
+                    a.isMultiVal = !a.isSingleVal;
                     a.choices = new bosStringSt[0];
                     list.add(a);
                     bosAttrLiteSt l = new bosAttrLiteSt();
                     l.name = n;
                     l.value = a.value;
+                    l.values = a.values;
+                    l.isSingleVal = a.isSingleVal;
+                    l.isMultiVal = a.isMultiVal;
                     lite.add(l);
                 }
                 if (op.startsWith("getAttributeValues.")) {
@@ -719,6 +727,11 @@ public class KernelStore {
         s.cue = new bosCueSt(new short[0], new short[0], "", 0);
         s.tip = "";
         return s;
+    }
+
+    /** An attribute's value as sent: its value list when given, else its single value. */
+    static String value(String value, String[] values) {
+        return values != null && values.length > 0 ? String.join(MULTI_VALUE, values) : value;
     }
 
     static bosStringSt[] strings(List<String> list) {

@@ -20,6 +20,7 @@ import com.calnera.jdl.bosFileSt;
 import com.calnera.jdl.bosFileTransportSt;
 import com.calnera.jdl.bosFormSt;
 import com.calnera.jdl.bosIconSt;
+import com.calnera.jdl.bosLatticeObjectsSt;
 import com.calnera.jdl.bosProgramSt;
 import com.calnera.jdl.bosRelationshipReturnSt;
 import com.calnera.jdl.bosRelationshipSt;
@@ -6098,6 +6099,27 @@ public class BusinessObject extends ErrorObject implements Serializable
           return new BusinessObjectWithSelectList( selected.objects );
       }
       catch( Exception ex ) {
+          throw new MatrixException( ex.toString() );
+      }
+  }
+
+  /** Gets the ids of the business objects deleted from a vault since a time.
+   * @param context Matrix context.
+   * @param vault the vault pattern
+   * @param date the time stamp, in the form the server takes
+   * @return the ids of the deleted objects
+   * @throws matrix.util.MatrixException
+   */
+  public static String[] getDeletedBusinessObjects( Context context, String vault, String date )
+  throws MatrixException
+  {
+      try {
+          bosLatticeObjectsSt result = context.getInterface().getDeletedBusinessObjects(context.getSession(), vault, date);
+          context.addClientTasks(new ClientTaskList(result.tasks));
+          return result.objects;
+      }
+      catch( Exception ex ) {
+          context.postClientTasksUpdate();
           throw new MatrixException( ex.toString() );
       }
   }

@@ -16,6 +16,7 @@ public class MxHttpChunkedOutputStream extends FilterOutputStream
 
    private byte [] _buffer = new byte [8192];
    private int _count = 0;
+   private boolean _closed = false;
 
    public MxHttpChunkedOutputStream(OutputStream os)
    {
@@ -50,9 +51,18 @@ public class MxHttpChunkedOutputStream extends FilterOutputStream
       out.flush();
    }
 
-   /** Sends what is gathered, then the zero length chunk that ends the body */
+   /** Ends the body; the connection stays open for the response */
+   public void close() throws IOException
+   {
+      writeClosingChunk();
+   }
+
+   /** Sends what is gathered, then the zero length chunk that ends the body, once */
    public void writeClosingChunk() throws IOException
    {
+      if (_closed)
+         return;
+      _closed = true;
       writeChunk();
       out.write(("0\r\n\r\n").getBytes("ISO-8859-1"));
       out.flush();

@@ -171,7 +171,7 @@ public class MatrixDispatch
           null, "freeTip", null, "freeToolSet", null, "freeVersion", null, null, "freeView",
           "xMLExchange", null, "freeTransport", null, "freeExpression", null, "freeWebReport", null,
           "freeDimension", "writeString", "classLoader", "invokeClass", "getEnvValue", "logString",
-          "getComputedClassPath", "isJPOTrace", "getJavaMailInfo", "listAllUniqueKeys", "listUniqueKeys", "purge", "purgeCEStamp", "purgeCEStamps", "addInterface", "removeInterface", "convertServerTime", "getMxTraceFlag", "getCurrentTime", "convertTime", "lockFlatTableRowForUpdate", "getSelectPathData", "removeLatticeObjects", "deletePath", "generateUUIDList", "getAttributes", "getParents", "getPathChildren", "hasChildren", "modifyPath", "openUniqueKey", "setAttributeValues", "updateAccessList", "getSelectFlatTableRowData" },
+          "getComputedClassPath", "isJPOTrace", "getJavaMailInfo", "listAllUniqueKeys", "listUniqueKeys", "purge", "purgeCEStamp", "purgeCEStamps", "addInterface", "removeInterface", "convertServerTime", "getMxTraceFlag", "getCurrentTime", "convertTime", "lockFlatTableRowForUpdate", "getSelectPathData", "removeLatticeObjects", "deletePath", "generateUUIDList", "getAttributes", "getParents", "getPathChildren", "hasChildren", "modifyPath", "openUniqueKey", "setAttributeValues", "updateAccessList", "getSelectFlatTableRowData", "getDeletedBusinessObjects" },
         { "bosObjectEventsIterator", "292", "get_pageSize", "init", "next", "purge" },
         { "bosMonitor", "293", "monitorServer", "monitorContext" },
         { "bosPathQueryIterator", "299", "get_pageSize", "start", "next" },

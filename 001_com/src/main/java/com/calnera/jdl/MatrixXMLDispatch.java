@@ -22699,6 +22699,30 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
 	    return cntx_obj;
 	}
+	case 137: {
+	    String vaultPattern = xml.decodeString("vaultPattern", tag0);
+	    String modified = xml.decodeString("modified", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosLatticeObjectsSt _returnVal = obj.getDeletedBusinessObjects(session, vaultPattern, modified);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    _returnVal.encode(xml, "returnVal", 1);
+
+	    return cntx_obj;
+	}
                 default: {
 
 

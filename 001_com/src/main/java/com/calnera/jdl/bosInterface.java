@@ -212,4 +212,5 @@ public interface bosInterface extends bosErrorObject
   public bosClientTaskSt[] setAttributeValues(MatrixSession session, String objectId, bosAttrLiteSt[] attributes) throws Exception, RemoteException;
   public bosClientTaskSt[] updateAccessList(MatrixSession session, bosQuerySt query, String[] objectIds, short operation, short scope, String user, String key, String access, boolean flag) throws Exception, RemoteException;
   public bosSelectObjectsDataSt getSelectFlatTableRowData(MatrixSession session, String tableName, int option, boolean firstFlag, String[] rowIds, String[] selects, boolean secondFlag) throws Exception, RemoteException;
+  public bosLatticeObjectsSt getDeletedBusinessObjects(MatrixSession session, String vaultName, String timeStamp) throws Exception, RemoteException;
 }

@@ -67,7 +67,8 @@ public class ProbeBackend extends Probe
 	public String getDiskWaitLabel() { return "FcsWait";}
 
 	/**
-	 * Ends the probe of an operation; a failed one is recorded with its verb marked as failed.
+	 * Ends the probe of an operation, whether it succeeded or not; a failed one is recorded under
+	 * its verb marked as failed, so that it does not count among the operations done.
 	 */
 	public void end(boolean ok)
 	{

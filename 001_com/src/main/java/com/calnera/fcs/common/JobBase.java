@@ -123,8 +123,7 @@ public abstract class JobBase implements Serializable, XMLTags {
 
 	/**
 	 * This getter has side effects. It stamps a missing timestamp, adjusted by the agent time
-	 * difference, and a missing id taken from a random long. A random id may itself be negative,
-	 * so it is drawn again on the next call.
+	 * difference, and a missing id taken from a random non-negative long.
 	 */
 	public Element getRoot() {
 		_timeStamp = MxXMLUtils.getElementValueLong(_root, "timeStamp");
@@ -158,7 +157,9 @@ public abstract class JobBase implements Serializable, XMLTags {
 	}
 	
     private synchronized long nextSequence() {
-        return rand.nextLong();
+        // Non-negative, since a negative id reads as missing and would be drawn again on the
+        // receiving side, letting the same ticket through twice.
+        return rand.nextLong() & Long.MAX_VALUE;
     }
     
 	public long getTimeStamp() {

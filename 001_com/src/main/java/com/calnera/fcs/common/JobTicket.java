@@ -27,6 +27,7 @@ public class JobTicket extends JobBase {
 		requestDataTypes.put("checkin", CheckinData.class);
 		requestDataTypes.put("checkout", CheckoutData.class);
 		requestDataTypes.put("copy", CopyData.class);
+		requestDataTypes.put("execData", ExecData.class);
 	}
 
 	public static final String STREAM_STREAM_HANDLER = "http";

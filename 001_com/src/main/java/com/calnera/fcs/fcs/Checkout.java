@@ -90,7 +90,7 @@ public class Checkout implements Dispatche
 
     /**
      * Writes the items of the checkout requests through the handler, reading each ahead as the
-     * controller allows, and finishes the response.
+     * controller allows; the caller finishes the response.
      */
     public static void checkoutInternal(Iterator<CheckoutData> jobs, FcsContext fcsContext,
             HttpOutputStreamSourceHandler handler) throws Exception
@@ -111,6 +111,5 @@ public class Checkout implements Dispatche
             }
             items.update((int) item.getSize());
         }
-        handler.finish();
     }
 }

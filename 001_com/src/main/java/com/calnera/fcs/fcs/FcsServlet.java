@@ -56,6 +56,14 @@ public class FcsServlet extends HttpServlet {
 						: dynamicImageClass);
 		dispatchTargets.put("exec", execProgClass == null ? (execProgClass = loadClass("com.calnera.fcs.fcs.ExecProg"))
 				: execProgClass);
+		// The actions the back end sends its own tickets to (key exchange, file checks, tenants),
+		// and the one its static file URLs name.
+		dispatchTargets.put("getpublickey", loadClass("com.calnera.fcs.fcs.GetPublicKey"));
+		dispatchTargets.put("media", loadClass("com.calnera.fcs.fcs.Media"));
+		dispatchTargets.put("filePing", loadClass("com.calnera.fcs.fcs.FilePing"));
+		dispatchTargets.put("rechecksum", loadClass("com.calnera.fcs.fcs.Rechecksum"));
+		dispatchTargets.put("copyTenantFiles", loadClass("com.calnera.fcs.fcs.CopyTenantFiles"));
+		dispatchTargets.put("deleteTenantFiles", loadClass("com.calnera.fcs.fcs.DeleteTenantFiles"));
 	}
 
 	public void init(ServletConfig config) throws ServletException {

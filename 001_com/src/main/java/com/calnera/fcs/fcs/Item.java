@@ -384,14 +384,15 @@ public class Item {
 	 * An output stream to write the item under the file name, checked at its close against the
 	 * database's checksum when asked.
 	 */
-	public OutputStream getOutputStream(String fName) throws IOException {
-		OutputStream out = getOutputStream(_fcsContext, fName);
-		if (!_computeDBChecksum)
-			return out;
+	public OutputStream getOutputStream(String fName) throws FcsException {
+		OutputStream out;
 		try {
+			out = getOutputStream(_fcsContext, fName);
+			if (!_computeDBChecksum)
+				return out;
 			_dbDigest = MessageDigest.getInstance("MD5");
-		} catch (NoSuchAlgorithmException e) {
-			throw new IOException(e);
+		} catch (IOException | NoSuchAlgorithmException e) {
+			throw new FcsException(e);
 		}
 		return new DigestOutputStream(out, _dbDigest) {
 			public void close() throws IOException {
@@ -498,7 +499,7 @@ public class Item {
 	}
 
 	/** The bytes of the item (of its range), through the checksums asked for. */
-	public InputStream getInputStream() throws IOException {
+	public InputStream getInputStream() throws FcsException {
 		if (_prefetched != null) {
 			InputStream in = _prefetched;
 			_prefetched = null;
@@ -508,15 +509,15 @@ public class Item {
 	}
 
 	/** Opens the stored file and reads its range, computing the checksums asked for. */
-	public InputStream _getInputStream() throws IOException {
-		InputStream in = getInputStream(_fcsContext);
-		if (_start != null || _end != null) {
-			long start = start();
-			if (in.skip(start) != start)
-				throw new IOException("Range start " + start + " beyond the end of " + _hashName);
-			in = new RangeFilterInputStream(in, end() - start + 1, false);
-		}
+	public InputStream _getInputStream() throws FcsException {
 		try {
+			InputStream in = getInputStream(_fcsContext);
+			if (_start != null || _end != null) {
+				long start = start();
+				if (in.skip(start) != start)
+					throw new FcsException("Range start " + start + " beyond the end of " + _hashName);
+				in = new RangeFilterInputStream(in, end() - start + 1, false);
+			}
 			if (_computeNetworkChecksum) {
 				_networkDigest = MessageDigest.getInstance("MD5");
 				in = new DigestInputStream(in, _networkDigest);
@@ -525,10 +526,10 @@ public class Item {
 				_dbDigest = MessageDigest.getInstance("MD5");
 				in = new CheckedInputStream(in, _dbDigest);
 			}
-		} catch (NoSuchAlgorithmException e) {
-			throw new IOException(e);
+			return in;
+		} catch (IOException | NoSuchAlgorithmException e) {
+			throw new FcsException(e);
 		}
-		return in;
 	}
 
 	/** Checks the checksum of the bytes read against the database's at the end of the stream. */

@@ -3453,6 +3453,46 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
       return (result);
    }
 
+   public bosLatticeObjectsSt getDeletedBusinessObjects(MatrixSession ms, java.lang.String vaultName, java.lang.String timeStamp) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosLatticeObjectsSt result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(vaultName);
+         encoder.encodeString(timeStamp);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "getDeletedBusinessObjects.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "getDeletedBusinessObjects.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = new bosLatticeObjectsSt(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
    public void deletePath(MatrixSession ms, java.lang.String pathid, boolean processPaths) throws Exception {
       this.ms = ms;
       String traceString = "";

@@ -1553,6 +1553,38 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
 }
 
+    public bosLatticeObjectsSt  getDeletedBusinessObjects
+    (MatrixSession xContext,java.lang.String vaultPattern, java.lang.String timeStampString) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("getDeletedBusinessObjects", null, xIx++);
+        xArgs.encodeString ("vaultPattern", xIx, vaultPattern);
+        // The time stamp goes out under the element name "modified".
+        xArgs.encodeString ("modified", xIx, timeStampString);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getDeletedBusinessObjects", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosLatticeObjectsSt returnValBosLatticeObjectsSt= new bosLatticeObjectsSt
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosLatticeObjectsSt);
+
+}
+
     public void deletePath
     (MatrixSession xContext,java.lang.String pathid, boolean noDependencyCheck) throws Exception
 {

@@ -218,7 +218,7 @@ public class FcsCheckinHandler
     public static String processRefFile(FcsAbstraction abstraction, String store, String locationOverride,
             TicketParam params, List<FcsRefFileInfo> files) throws Exception
     {
-        JobTicket ticket = FcsCommonFunctions.createTicket(abstraction, "reffile", params);
+        JobTicket ticket = FcsCommonFunctions.createTicket(abstraction, "refFile", params);
         LocationDef loc = abstraction.getLocationDef(locationOverride, store);
         FcsCommonFunctions.setLocation(abstraction, ticket, loc, true);
         for (FcsRefFileInfo info : files)

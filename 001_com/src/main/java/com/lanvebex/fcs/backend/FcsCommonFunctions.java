@@ -110,6 +110,8 @@ public class FcsCommonFunctions
     {
         JobTicket ticket = createTicket(abstraction, "exec", params);
         setLocation(abstraction, ticket, abstraction.getLocationDef(data.getLocationName(), data.getStoreName()), true);
+        // The request read from the caller's document is moved into the ticket.
+        data.getRoot().detach();
         ticket.addRequest(data);
         return new ExecResponse((Element) send(ticket).get(0)).getReturnData();
     }

@@ -36,7 +36,7 @@ public class LocationFunctions
     /** The size of the stored file; throws when the location does not hold it. */
     public long validateFileExist(String hashName, String checksum, String fileName, Mode mode) throws Exception
     {
-        JobTicket ticket = FcsCommonFunctions.createTicketForThick(_abstraction, "fileping", _loc);
+        JobTicket ticket = FcsCommonFunctions.createTicketForThick(_abstraction, "filePing", _loc);
         ticket.addRequest(new FilePingData(_loc.getName(), _loc.getStorename(), hashName, fileName, "", 0));
         FilePingResponse resp = new FilePingResponse((Element) FcsCommonFunctions.send(ticket).get(0));
         if (!resp.getExisten())

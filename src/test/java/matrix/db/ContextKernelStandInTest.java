@@ -1,0 +1,69 @@
+package matrix.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import kernelstub.KernelStandIn;
+import matrix.util.MatrixException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The API's path to a kernel host (Context over RMI) run against the kernel stand-in on loopback.
+ */
+public class ContextKernelStandInTest {
+    private static String host;
+
+    @BeforeClass
+    public static void startKernel() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        KernelStandIn.start(port, "tester:pw");
+        host = "localhost:" + port;
+    }
+
+    private static Context context(String password) throws MatrixException {
+        Context context = new Context(host);
+        context.setUser("tester");
+        context.setPassword(password);
+        return context;
+    }
+
+    @Test
+    public void createdObjectReadsBack() throws Exception {
+        Context context = context("pw");
+        context.connect();
+        String vault = context.getVault().getName();
+        BusinessObject part = new BusinessObject("Part", "T-1", "A", vault);
+        part.create(context, "Part Policy");
+        part.setAttributeValue(context, "Weight", "3");
+
+        BusinessObject read = new BusinessObject("Part", "T-1", "A", vault);
+        read.open(context);
+        assertEquals(part.getObjectId(context), read.getObjectId(context));
+        AttributeItr attributes = new AttributeItr(read.getAttributes(context).getAttributes());
+        assertTrue(attributes.next());
+        assertEquals("Weight", attributes.obj().getName());
+        assertEquals("3", attributes.obj().getValue());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        Context context = context("wrong");
+        try {
+            context.connect();
+            fail("logged in with a wrong password");
+        } catch (MatrixException e) {
+            assertTrue(e.toString(), e.toString().contains("login failed"));
+        }
+        assertFalse(context.isConnected());
+    }
+}
