@@ -65,7 +65,7 @@ public class KernelStore {
     static final bosClientTaskSt[] NO_TASKS = new bosClientTaskSt[0];
     /** Separates the values of a multi-value attribute in its single value (as Attribute.getValue joins them). */
     static final String MULTI_VALUE = "\u0007";
-    static final Set<String> CONTEXT_FIELDS = new LinkedHashSet<>(Arrays.asList("role", "lattice", "lang", "os", "tz", "application"));
+    static final Set<String> CONTEXT_FIELDS = new LinkedHashSet<>(Arrays.asList("role", "lattice", "lang", "os", "tz", "application", "password"));
 
     /** A kernel context: the session it serves, its logged-in user and its settings. */
     static class Ctx {
@@ -172,7 +172,8 @@ public class KernelStore {
                 out.encodeString("");
                 break;
             default:
-                call(loggedIn(sessions.get(sessionId), op), op, in, out);
+                // the vaults are listed before anyone logs in (matrix.db.Context.setContext)
+                call(cls.equals("bosLattice") ? sessions.get(sessionId) : loggedIn(sessions.get(sessionId), op), op, in, out);
         }
         return out.scan();
     }
@@ -214,16 +215,23 @@ public class KernelStore {
             throw error(PASSWORD_INVALID, 2, op + ": login failed, user name or password is not valid");
         }
         c.user = user;
+        c.fields.put("password", password);
         c.fields.put("lattice", vault.isEmpty() || vault.equals("null") ? DEFAULT_VAULT : vault);
         c.fields.put("application", application);
     }
 
     void context(Ctx c, String method, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
         switch (method) {
-            case "reset":
-                login(c, in.decodeString(), in.decodeString(), in.decodeString(), in.decodeString(), op);
-                out.encodeString(c.user);
+            case "reset": {
+                String user = in.decodeString();
+                // no user name: the context is left without a login (a web session's own context)
+                if (user.isEmpty())
+                    c.user = null;
+                else
+                    login(c, user, in.decodeString(), in.decodeString(), in.decodeString(), op);
+                out.encodeString(user);
                 break;
+            }
             case "get_user":
                 out.encodeString(c.user == null ? "" : c.user);
                 break;
@@ -237,7 +245,7 @@ public class KernelStore {
                 out.encodeBoolean(c.user == null);
                 break;
             default:
-                String field = method.substring(4);
+                String field = method.substring(Math.min(4, method.length()));
                 if (method.startsWith("get_") && CONTEXT_FIELDS.contains(field))
                     out.encodeString(c.fields.getOrDefault(field, ""));
                 else if (method.startsWith("set_") && CONTEXT_FIELDS.contains(field))

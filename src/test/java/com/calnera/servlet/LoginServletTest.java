@@ -20,10 +20,12 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import kernelstub.KernelStandIn;
+import matrix.db.BusinessObject;
+import matrix.db.Context;
 
 /**
  * Logs in and out through the web application, which reaches the kernel stand-in on a loopback
- * port named by a descriptor laid over web.xml.
+ * port named by a descriptor laid over web.xml; the API reaches it through the XML servlet.
  */
 public class LoginServletTest {
 
@@ -98,5 +100,21 @@ public class LoginServletTest {
         HttpURLConnection c = get("/servlet/login?login_name=creator&login_password=guess", null);
         assertEquals(302, c.getResponseCode());
         assertTrue(c.getHeaderField("Location").endsWith("/login.html?failed=true"));
+    }
+
+    @Test
+    public void apiOverHttpLogsInCreatesAndReadsBack() throws Exception {
+        Context context = new Context(base);
+        context.setUser("creator");
+        context.setPassword("secret");
+        context.connect();
+        String vault = context.getVault().getName();
+        BusinessObject part = new BusinessObject("Part", "H-1", "A", vault);
+        part.create(context, "Part Policy");
+
+        BusinessObject read = new BusinessObject("Part", "H-1", "A", vault);
+        read.open(context);
+        assertEquals(part.getObjectId(context), read.getObjectId(context));
+        context.disconnect();
     }
 }

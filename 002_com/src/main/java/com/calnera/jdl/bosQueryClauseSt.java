@@ -18,7 +18,7 @@ public class bosQueryClauseSt implements Serializable {
   /**
    * whereValues travels right after where and is written by bosArrays.
    */
-  public String[] whereValues;
+  public String[] whereValues = new String[0];
 
   public bosQueryClauseSt() {
   }

@@ -9,6 +9,8 @@ import com.calnera.fcs.common.Resources;
 import com.calnera.fcs.fcs.probe.Probe;
 import com.calnera.jdl.Cookie;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -314,6 +316,15 @@ public class FcsContext
 		return getLocation(request.getLocationName());
 	}
 
+	/** A folder of this server for the files a job of the context works on, made on first use. */
+	public String getWorkspaceDir() throws IOException
+	{
+		if (_workspaceDir == null)
+			_workspaceDir = Files.createTempDirectory("fcsworkspace").toString();
+		return _workspaceDir;
+	}
+
+	private String _workspaceDir;
 	private HashMap _locations = new HashMap();
 	private Probe _probe;
 	private int _asyncOps = 0;

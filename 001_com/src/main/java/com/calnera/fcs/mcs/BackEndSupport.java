@@ -235,6 +235,7 @@ public class BackEndSupport
    * "zipOutput": <code>Boolean</code> to indicate a Zipped output stream is required
    * "outFileName": String containing the name of the Zipped output stream file. 
    * "locationOverride": String location name override
+   * "lightweight": <code>Boolean</code> to check out without recording the read
    * @param context the eMatrix <code>Context</code> object
    * @param args parameter map
    * @return the checkout ticket.
@@ -260,7 +261,7 @@ public class BackEndSupport
                            ticket,
                            (ArrayList) paramMap.get("list"),
                            locOverride,
-                           false);
+                           isTrue(paramMap.get("lightweight")));
   }
 
   /**

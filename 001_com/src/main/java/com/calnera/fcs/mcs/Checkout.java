@@ -72,6 +72,18 @@ public class Checkout extends McsBase {
     }
 
     /**
+     * The same; a lightweight checkout is one the database does not record as a read of the file.
+     */
+    public static TicketWrapper doIt(Context ctx, boolean zipOutput, String outFileName, String connectString, String location, ArrayList bizObjects, boolean lightweight) throws MatrixException {
+        try {
+            TicketParam ticketParam = new TicketParam(connectString);
+            return process(ctx, zipOutput, outFileName, ticketParam, location, bizObjects, lightweight);
+        } catch (Exception e) {
+            throw new MatrixException(e.getMessage());
+        }
+    }
+
+    /**
      * Queries the fcs server to determine if the business object is eligible for
      * checkout.
      * <p>
@@ -122,7 +134,12 @@ public class Checkout extends McsBase {
     }
 
     protected static TicketWrapper process(Context ctx, boolean zipOutput, String outFileName, TicketParam ticketParam, String location, ArrayList bizObjects) throws Exception {
+        return process(ctx, zipOutput, outFileName, ticketParam, location, bizObjects, false);
+    }
+
+    protected static TicketWrapper process(Context ctx, boolean zipOutput, String outFileName, TicketParam ticketParam, String location, ArrayList bizObjects, boolean lightweight) throws Exception {
         HashMap passParams = new HashMap();
+        passParams.put(LIGHTWEIGHT, Boolean.valueOf(lightweight));
         passParams.put(PARAM, ticketParam);
         passParams.put(LIST, bizObjects);
         // The boolean is boxed because the map holds only objects for packArgs.

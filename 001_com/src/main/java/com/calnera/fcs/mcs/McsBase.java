@@ -32,6 +32,7 @@ public class McsBase {
 	public static final String STORE = "store";
 	public static final String COUNT = "count";
 	public static final String LIST ="list";
+	public static final String LIGHTWEIGHT = "lightweight";
 	public static final String LISTURL = "listURL";
 	public static final String OUTBOP = "outbop";
 	public static final String RECEIPT = "receipt";
