@@ -12,13 +12,18 @@ import kernelstub.KernelStandIn;
 import matrix.util.MatrixException;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The API's path to a kernel host (Context over RMI) run against the kernel stand-in on loopback.
  */
 public class ContextKernelStandInTest {
     private static String host;
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     @BeforeClass
     public static void startKernel() throws Exception {
@@ -53,6 +58,28 @@ public class ContextKernelStandInTest {
         assertTrue(attributes.next());
         assertEquals("Weight", attributes.obj().getName());
         assertEquals("3", attributes.obj().getValue());
+    }
+
+    @Test
+    public void filesOfEveryFormatAreListed() throws Exception {
+        Context context = context("pw");
+        context.connect();
+        BusinessObject doc = new BusinessObject("Document", "D-1", "A", context.getVault().getName());
+        CreateParameters params = new CreateParameters();
+        params.setPolicy("Document Policy");
+        doc.create(context, params);
+        java.io.File dir = tmp.getRoot();
+        java.nio.file.Files.write(new java.io.File(dir, "a.txt").toPath(), "a".getBytes());
+        java.nio.file.Files.write(new java.io.File(dir, "b.pdf").toPath(), "b".getBytes());
+        doc.checkinFile(context, false, true, "", "generic", "a.txt", dir.getPath());
+        doc.checkinFile(context, false, true, "", "PDF", "b.pdf", dir.getPath());
+
+        java.util.Map<String, String> formats = new java.util.HashMap<>();
+        for (File file : doc.getFiles(context))
+            formats.put(file.getName(), file.getFormat());
+        assertEquals(2, formats.size());
+        assertEquals("generic", formats.get("a.txt"));
+        assertEquals("PDF", formats.get("b.pdf"));
     }
 
     @Test

@@ -393,6 +393,38 @@ public class BusinessObject extends ErrorObject implements Serializable
   }
 
   /**
+   * Returns the list of files of all formats of this business object.
+   * <p>
+   * @param      context Matrix context.
+   * @return     FileList of the Files of every format.
+   * @throws     MatrixException if the operation fails.
+   */
+  public FileList getFiles(Context context)
+                                 throws MatrixException
+  {
+    FileList fileList = new FileList();
+    try
+    {
+      bosFileSt[] list =
+        getBusinessObject(context).files(context.getSession(), getObjectId(context));
+      for (int i = 0; i < list.length; i++)
+      {
+        bosStringSt[] files = list[i].files;
+        for (int j = 0; j < files.length; j++)
+        {
+          fileList.addElement(new File(files[j].str, list[i].format));
+        }
+      }
+    }
+    catch (Exception ex)
+    {
+      throw new MatrixException(ex.toString());
+    }
+
+    return fileList;
+  }
+
+  /**
    * Returns the formats list associated with this business object.
    * The boolean attribute "hasFiles" on each Format object is set to true
    * if the format has at least one file.
@@ -3654,6 +3686,21 @@ public class BusinessObject extends ErrorObject implements Serializable
       context.postClientTasksUpdate();
       throw new MatrixException(ex.toString());
     }
+  }
+
+  /**
+   * Creates this business object with the policy of the given parameters, using the
+   * type, name, revision and vault of this object.  The kernel's create takes no other
+   * parameter: the others are not carried.
+   * <p>
+   * @param      context Matrix context.
+   * @param      params the parameters holding the policy.
+   * @throws     MatrixException if the operation fails.
+   */
+  public void create(Context context, CreateParameters params)
+                     throws MatrixException
+  {
+    create(context, params.getPolicy(), (Visuals) null);
   }
 
   protected void create(Context context, String type, String name,

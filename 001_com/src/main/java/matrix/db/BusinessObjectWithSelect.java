@@ -13,7 +13,7 @@ import matrix.util.StringList;
 /**
  * This is a Business object with select data.
  */
-public class BusinessObjectWithSelect extends BusinessObject
+public class BusinessObjectWithSelect extends BusinessObject implements ObjectWithSelect
 {
   private Vector _selectKeys;
   private Vector _selectData;

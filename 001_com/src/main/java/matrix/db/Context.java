@@ -1080,6 +1080,27 @@ public void resetContext(String user, String password, String vault, String appl
 
 
 /**
+ * Reset the context for the current session, then apply the role: the given one, else the
+ * role set on this context. The kernel's reset takes no creator file: the login is made with
+ * the password.
+ *
+ * @param user user name
+ * @param password password
+ * @param vault vault name
+ * @param application application name
+ * @param role role, null for the role set on this context
+ * @param creatorFile creator file of the installation
+ */
+public void resetContext(String user, String password, String vault, String application, String role, String creatorFile) throws MatrixException {
+  if (role == null)
+    role = getRole();
+  resetContext(user, password, vault, application);
+  if (role != null && !("".equals(role)))
+    resetRole(role);
+}
+
+
+/**
  * Connect the context to the Matrix system.
  */
 public void connect() throws MatrixException {
@@ -1160,6 +1181,23 @@ public void shutdown() throws MatrixException {
 public void start(boolean update) throws MatrixException {
   if (_session != null) {
     try { getContext().start(update); } catch (Exception ex) {
+      throw new MatrixException(ex.toString());
+    }
+  }
+}
+
+
+/**
+ * Start a new database transaction, with history and triggers turned off as asked.
+ *
+ * @param update update
+ * @param historyOff true to record no history
+ * @param triggerOff true to run no triggers
+ */
+public void start(boolean update, boolean historyOff, boolean triggerOff) throws MatrixException {
+  start(update);
+  if (_session != null) {
+    try { getContext().setTransactionParameters(new TransactionParameters(update, historyOff, triggerOff, null, null).getBosTransactionInfoSt()); } catch (Exception ex) {
       throw new MatrixException(ex.toString());
     }
   }
@@ -2091,6 +2129,18 @@ public String getTenant() {
     return "";
   int ix = user.indexOf(separator);
   return (ix < 0) ? "" : user.substring(0, ix);
+}
+
+
+/**
+ * Get the tenant UID of the user, empty when there is none.
+ */
+public String getTenantUid() throws MatrixException {
+  try {
+    return getContext().get_tenantUid();
+  } catch (Exception ex) {
+    throw new MatrixException(ex.toString());
+  }
 }
 
 

@@ -19,6 +19,7 @@ public final class CreateParameters implements Serializable
   private String          _statename    ;
   private String          _description  ;
   private String          _updatestamp  ;
+  private String          _policy       = "" ;
   AttributeList           _attList      ;
   BusinessInterfaceList   _itfList      ;
   bosObjectIdentifiersSt  _ids          ;
@@ -119,6 +120,22 @@ public final class CreateParameters implements Serializable
   */
   public String getProject()
   { return _project ; }
+
+  /**
+   * Sets the business object policy.
+   *
+   * @param the name of the business object policy.
+  */
+  public void setPolicy(String policy)
+  { _policy = policy ; }
+
+  /**
+   * Returns the business object policy name.
+   *
+   * @return {@link java.lang.String} the business object policy name.
+  */
+  public String getPolicy()
+  { return _policy ; }
 
   /**
    * Sets the business object physical id.

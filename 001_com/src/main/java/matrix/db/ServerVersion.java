@@ -135,6 +135,23 @@ public String getDatabaseDriverVersion(Context context)
 }
 
 /**
+ * Gets the application the license of this domain is for.
+ *
+ * @param context the context used for the operation.
+ * @throws MatrixException if the operation fails
+ * @return licensed application
+ */
+public String getLicenseApplication(Context context)
+	throws MatrixException {
+	try {
+	return(getServerVersion().getLicenseApplication(context.getSession()));
+	}
+	catch (Exception ex) {
+	throw(new MatrixException(ex.toString()));
+	}
+}
+
+/**
 * Open the version object.
 *
 * @param context the context used for the operation.

@@ -21,6 +21,13 @@ public class   TicketParam implements Serializable
   private String _contextConnect;
 
   /**
+   * Initializes a newly created <code>TicketParam</code> object with no values set.
+   */
+  public TicketParam()
+  {
+  }
+
+  /**
    * Initializes a newly created <code>TicketParam</code> object with only the
    * context connect string.
    *

@@ -19,6 +19,14 @@ public class TicketWrapper implements Serializable
         _exportString = exportString;
         _actionURL = actionURL;
     }
+
+    /**
+     * Takes the values of the FCS back end's ticket wrapper.
+     */
+    public TicketWrapper(com.lanvebex.fcs.backend.FcsTicketWrapper wrapper)
+    {
+        this(wrapper.getExportString(), wrapper.getActionURL());
+    }
     
     public String getActionURL()
     {

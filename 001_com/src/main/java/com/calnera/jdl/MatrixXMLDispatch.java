@@ -515,7 +515,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
         bosContext cntx_res = null;
 
         // Only mi picks the call; the name in each case comment is what that index runs. An mi
-        // outside 0..58 matches no case: nothing is decoded, no reply is started, and null is
+        // outside 0..80 matches no case: nothing is decoded, no reply is started, and null is
         // returned.
         String temp_stackTrace;
         switch (mi) {
@@ -2696,6 +2696,403 @@ public class MatrixXMLDispatch extends MatrixDispatch
         xml.encodeStart(tag, null, 0);
         stp_returnVal.encode(xml,"returnVal", 1);
       break;      
+      case 63: { // tenant
+        temp_stackTrace = xml.decodeString("stackTrace", inLevel);
+        if(temp_stackTrace!=null && !temp_stackTrace.equals("")) {
+          session.setXML(true);
+          session.setXMLStackTrace(temp_stackTrace);
+          cntx.setXML(true);
+          cntx.setXMLStackTrace(temp_stackTrace);
+        }
+        else {
+          session.setXML(false);
+          session.setXMLStackTrace("");
+          cntx.setXML(false);
+          cntx.setXMLStackTrace("");
+        }        
+        String r_tenant = cntx.get_tenant();
+
+        xml.reset(out,xmlOut);
+        xml.encodeStart(tag, null, 0);
+        xml.encodeString("tenant",1, r_tenant);
+      break; }
+      case 64: { // tenant uid
+        temp_stackTrace = xml.decodeString("stackTrace", inLevel);
+        if(temp_stackTrace!=null && !temp_stackTrace.equals("")) {
+          session.setXML(true);
+          session.setXMLStackTrace(temp_stackTrace);
+          cntx.setXML(true);
+          cntx.setXMLStackTrace(temp_stackTrace);
+        }
+        else {
+          session.setXML(false);
+          session.setXMLStackTrace("");
+          cntx.setXML(false);
+          cntx.setXMLStackTrace("");
+        }        
+        String r_tenant_uid = cntx.get_tenantUid();
+
+        xml.reset(out,xmlOut);
+        xml.encodeStart(tag, null, 0);
+        xml.encodeString("tenantUid",1, r_tenant_uid);
+      break; }
+      case 65: { // clienthost
+        temp_stackTrace = xml.decodeString("stackTrace", inLevel);
+        if(temp_stackTrace!=null && !temp_stackTrace.equals("")) {
+          session.setXML(true);
+          session.setXMLStackTrace(temp_stackTrace);
+          cntx.setXML(true);
+          cntx.setXMLStackTrace(temp_stackTrace);
+        }
+        else {
+          session.setXML(false);
+          session.setXMLStackTrace("");
+          cntx.setXML(false);
+          cntx.setXMLStackTrace("");
+        }        
+        String r_clienthost = cntx.get_clienthost();
+
+        xml.reset(out,xmlOut);
+        xml.encodeStart(tag, null, 0);
+        xml.encodeString("clienthost",1, r_clienthost);
+      break; }
+      case 66: { // ipaddress
+        temp_stackTrace = xml.decodeString("stackTrace", inLevel);
+        if(temp_stackTrace!=null && !temp_stackTrace.equals("")) {
+          session.setXML(true);
+          session.setXMLStackTrace(temp_stackTrace);
+          cntx.setXML(true);
+          cntx.setXMLStackTrace(temp_stackTrace);
+        }
+        else {
+          session.setXML(false);
+          session.setXMLStackTrace("");
+          cntx.setXML(false);
+          cntx.setXMLStackTrace("");
+        }        
+        String r_ipaddress = cntx.get_ipaddress();
+
+        xml.reset(out,xmlOut);
+        xml.encodeStart(tag, null, 0);
+        xml.encodeString("ipaddress",1, r_ipaddress);
+      break; }
+      case 67: { // macaddress
+        temp_stackTrace = xml.decodeString("stackTrace", inLevel);
+        if(temp_stackTrace!=null && !temp_stackTrace.equals("")) {
+          session.setXML(true);
+          session.setXMLStackTrace(temp_stackTrace);
+          cntx.setXML(true);
+          cntx.setXMLStackTrace(temp_stackTrace);
+        }
+        else {
+          session.setXML(false);
+          session.setXMLStackTrace("");
+          cntx.setXML(false);
+          cntx.setXMLStackTrace("");
+        }        
+        String r_macaddress = cntx.get_macaddress();
+
+        xml.reset(out,xmlOut);
+        xml.encodeStart(tag, null, 0);
+        xml.encodeString("macaddress",1, r_macaddress);
+      break; }
+      case 68: { // set custom data
+        String temp_customData = xml.decodeString("customData",inLevel);
+      
+        // mark the custom data as coming from an XML ADK call
+        try {
+      	  // The marker is added only when it is absent, so custom data that already carries
+      	  // XML_ADK_CALL passes through unchanged and is never marked twice.
+      	  if(!temp_customData.contains("XML_ADK_CALL")){
+      		  // The result is "XML_ADK_CALL", a one-byte separator, then "true". When the incoming
+      		  // data is not empty, a second one-byte separator and the data follow. For data "abc"
+      		  // that gives "XML_ADK_CALL" + sep7 + "true" + sep6 + "abc". For empty data it gives
+      		  // only "XML_ADK_CALL" + sep7 + "true".
+      		  temp_customData = "XML_ADK_CALL" + new String(new byte[] {7}, "ISO-8859-1") + "true" + 
+      		      ((temp_customData.length()>0)? (new String(new byte[] {6}, "ISO-8859-1") + temp_customData): "");
+      	  }
+      	  
+        }
+        catch (Exception e) {
+        	
+        }
+        // The stack trace is decoded after the custom data argument, as in every case: call
+        // arguments first, stackTrace last.
+        String temp6_stackTrace = xml.decodeString("stackTrace", inLevel);
+        if(temp6_stackTrace!=null && !temp6_stackTrace.equals("")) {
+          session.setXML(true);
+          session.setXMLStackTrace(temp6_stackTrace);
+          cntx.setXML(true);
+          cntx.setXMLStackTrace(temp6_stackTrace);
+        }
+        else {
+          session.setXML(false);
+          session.setXMLStackTrace("");
+          cntx.setXML(false);
+          cntx.setXMLStackTrace("");
+        }        
+        // The stored value is the marked custom data, not the raw decoded string, so
+        // get_customData later returns it with the marker.
+        cntx.set_customData(temp_customData);
+        xml.reset(out,xmlOut);
+        xml.encodeStart(tag, null, 0);
+        
+        //try to set custom data only if session supports this method
+        try {
+            // The session gets the same marked value as cntx. The lookup uses
+            // temp_customData.getClass(), so a null value throws here and the session setter is
+            // skipped.
+            Method ml = session.getClass().getMethod("setCustomData",temp_customData.getClass() );
+            ml.invoke(session, temp_customData);
+          }
+          catch (Exception e) {
+          }
+      break; }
+      case 69: { // custom data
+        temp_stackTrace = xml.decodeString("stackTrace", inLevel);
+        if(temp_stackTrace!=null && !temp_stackTrace.equals("")) {
+          session.setXML(true);
+          session.setXMLStackTrace(temp_stackTrace);
+          cntx.setXML(true);
+          cntx.setXMLStackTrace(temp_stackTrace);
+        }
+        else{
+          session.setXML(false);
+          session.setXMLStackTrace("");
+          cntx.setXML(false);
+          cntx.setXMLStackTrace("");
+        }        
+        String r_custom_data = cntx.get_customData();
+
+        xml.reset(out,xmlOut);
+        xml.encodeStart(tag, null, 0);
+        xml.encodeString("customData",1, r_custom_data);
+      break; }
+    case 70: { // set online instance
+        String temp_onlineInstance = xml.decodeString("onlineInstance",inLevel);
+        String temp7_stackTrace = xml.decodeString("stackTrace", inLevel);
+        if(temp7_stackTrace!=null && !temp7_stackTrace.equals("")) {
+          session.setXML(true);
+          session.setXMLStackTrace(temp7_stackTrace);
+          cntx.setXML(true);
+          cntx.setXMLStackTrace(temp7_stackTrace);
+        }
+        else {
+          session.setXML(false);
+          session.setXMLStackTrace("");
+          cntx.setXML(false);
+          cntx.setXMLStackTrace("");
+        }        
+        cntx.set_onlineInstance(temp_onlineInstance);
+        xml.reset(out,xmlOut);
+        xml.encodeStart(tag, null, 0);
+        
+        //try to set the online instance only if session supports this method
+        try {
+            // An absent setOnlineInstance leaves the session unchanged, and the exception is
+            // discarded.
+            Method ml = session.getClass().getMethod("setOnlineInstance",temp_onlineInstance.getClass() );
+            ml.invoke(session, temp_onlineInstance);
+          }
+          catch (Exception e) {
+          }
+      break; }
+    case 71: { // online instance
+        temp_stackTrace = xml.decodeString("stackTrace", inLevel);
+        if(temp_stackTrace!=null && !temp_stackTrace.equals("")) {
+          session.setXML(true);
+          session.setXMLStackTrace(temp_stackTrace);
+          cntx.setXML(true);
+          cntx.setXMLStackTrace(temp_stackTrace);
+        }
+        else{
+          session.setXML(false);
+          session.setXMLStackTrace("");
+          cntx.setXML(false);
+          cntx.setXMLStackTrace("");
+        }        
+        String r_online_instance = cntx.get_onlineInstance();
+
+        xml.reset(out,xmlOut);
+        xml.encodeStart(tag, null, 0);
+        xml.encodeString("onlineInstance",1, r_online_instance);
+      break; }
+      case 72: { // check commit
+      temp_stackTrace = xml.decodeString("stackTrace", inLevel);
+        if(temp_stackTrace!=null && !temp_stackTrace.equals("")) {
+          session.setXML(true);
+          session.setXMLStackTrace(temp_stackTrace);
+          cntx.setXML(true);
+          cntx.setXMLStackTrace(temp_stackTrace);
+        }
+        else {
+          session.setXML(false);
+          session.setXMLStackTrace("");
+          cntx.setXML(false);
+          cntx.setXMLStackTrace("");
+        }        
+        // The boolean from checkCommit is sent as "returnVal".
+        boolean check_returnVal = cntx.checkCommit();
+        xml.reset(out,xmlOut);
+        xml.encodeStart(tag, null, 0);
+        xml.encodeBoolean("returnVal",1, check_returnVal);
+      break; }
+      case 73: { // get CE stamp
+        temp_stackTrace = xml.decodeString("stackTrace", inLevel);
+        if(temp_stackTrace!=null && !temp_stackTrace.equals("")) {
+          session.setXML(true);
+          session.setXMLStackTrace(temp_stackTrace);
+          cntx.setXML(true);
+          cntx.setXMLStackTrace(temp_stackTrace);
+        }
+        else {
+          session.setXML(false);
+          session.setXMLStackTrace("");
+          cntx.setXML(false);
+          cntx.setXMLStackTrace("");
+        }        
+        String ce_returnVal = cntx.getCEStamp();
+        xml.reset(out,xmlOut);
+        xml.encodeStart(tag, null, 0);
+        xml.encodeString("returnVal",1, ce_returnVal);
+      break; }
+      case 74: { // print trace start
+      String pts_type = xml.decodeString("type", inLevel);
+      String pts_msg = xml.decodeString("msg", inLevel);
+      String temp19_stackTrace = xml.decodeString("stackTrace", inLevel);
+      if(temp19_stackTrace!=null && !temp19_stackTrace.equals("")) {
+        session.setXML(true);
+        session.setXMLStackTrace(temp19_stackTrace);
+        cntx.setXML(true);
+        cntx.setXMLStackTrace(temp19_stackTrace);
+      }
+      else {
+        session.setXML(false);
+        session.setXMLStackTrace("");
+        cntx.setXML(false);
+        cntx.setXMLStackTrace("");
+      }        
+      cntx.printTraceStart(pts_type, pts_msg);
+      xml.reset(out,xmlOut);
+      xml.encodeStart(tag, null, 0);
+      break; }
+      case 75: { // print trace end
+      String pte_type = xml.decodeString("type", inLevel);
+      String pte_msg = xml.decodeString("msg", inLevel);
+      String temp20_stackTrace = xml.decodeString("stackTrace", inLevel);
+      if(temp20_stackTrace!=null && !temp20_stackTrace.equals("")) {
+        session.setXML(true);
+        session.setXMLStackTrace(temp20_stackTrace);
+        cntx.setXML(true);
+        cntx.setXMLStackTrace(temp20_stackTrace);
+      }
+      else {
+        session.setXML(false);
+        session.setXMLStackTrace("");
+        cntx.setXML(false);
+        cntx.setXMLStackTrace("");
+      }        
+      cntx.printTraceEnd(pte_type, pte_msg);
+      xml.reset(out,xmlOut);
+      xml.encodeStart(tag, null, 0);
+      break; }
+      case 76: { // mxtrace log
+      // The error level is decoded as a short and passed on as it is.
+      short mxl_errorLevel = xml.decodeShort("errorLevel", inLevel);
+      String mxl_message = xml.decodeString("msg", inLevel);
+      String temp21_stackTrace = xml.decodeString("stackTrace", inLevel);
+      if(temp21_stackTrace!=null && !temp21_stackTrace.equals("")) {
+        session.setXML(true);
+        session.setXMLStackTrace(temp21_stackTrace);
+        cntx.setXML(true);
+        cntx.setXMLStackTrace(temp21_stackTrace);
+      }
+      else {
+        session.setXML(false);
+        session.setXMLStackTrace("");
+        cntx.setXML(false);
+        cntx.setXMLStackTrace("");
+      }        
+      cntx.mxtraceLog(mxl_errorLevel, mxl_message);
+      xml.reset(out,xmlOut);
+      xml.encodeStart(tag, null, 0);
+      break; }
+      case 77: { // get connect lic warning
+      temp_stackTrace = xml.decodeString("stackTrace", inLevel);
+      if(temp_stackTrace!=null && !temp_stackTrace.equals("")) {
+        session.setXML(true);
+        session.setXMLStackTrace(temp_stackTrace);
+        cntx.setXML(true);
+        cntx.setXMLStackTrace(temp_stackTrace);
+      }
+      else {
+        session.setXML(false);
+        session.setXMLStackTrace("");
+        cntx.setXML(false);
+        cntx.setXMLStackTrace("");
+      }        
+      String gcl_returnVal = cntx.getConnectLicWarning();
+      xml.reset(out,xmlOut);
+      xml.encodeStart(tag, null, 0);
+      xml.encodeString("returnVal",1, gcl_returnVal);
+      break; }
+      case 78: { // invalidate
+      temp_stackTrace = xml.decodeString("stackTrace", inLevel);
+      if(temp_stackTrace!=null && !temp_stackTrace.equals("")) {
+        session.setXML(true);
+        session.setXMLStackTrace(temp_stackTrace);
+        cntx.setXML(true);
+        cntx.setXMLStackTrace(temp_stackTrace);
+      }
+      else {
+        session.setXML(false);
+        session.setXMLStackTrace("");
+        cntx.setXML(false);
+        cntx.setXMLStackTrace("");
+      }        
+      cntx.invalidate();
+      xml.reset(out,xmlOut);
+      xml.encodeStart(tag, null, 0);
+      
+      break; }
+      case 79: { // get transaction parameters
+      temp_stackTrace = xml.decodeString("stackTrace", inLevel);
+      if(temp_stackTrace!=null && !temp_stackTrace.equals("")) {
+        session.setXML(true);
+        session.setXMLStackTrace(temp_stackTrace);
+        cntx.setXML(true);
+        cntx.setXMLStackTrace(temp_stackTrace);
+      }
+      else {
+        session.setXML(false);
+        session.setXMLStackTrace("");
+        cntx.setXML(false);
+        cntx.setXMLStackTrace("");
+      }        
+      bosTransactionInfoSt gtp_returnVal = cntx.getTransactionParameters();
+      xml.reset(out,xmlOut);
+      xml.encodeStart(tag, null, 0);
+      gtp_returnVal.encode(xml,"returnVal", 1);
+      break; }
+      case 80: { // clear all transaction parameters
+      temp_stackTrace = xml.decodeString("stackTrace", inLevel);
+      if(temp_stackTrace!=null && !temp_stackTrace.equals("")) {
+        session.setXML(true);
+        session.setXMLStackTrace(temp_stackTrace);
+        cntx.setXML(true);
+        cntx.setXMLStackTrace(temp_stackTrace);
+      }
+      else {
+        session.setXML(false);
+        session.setXMLStackTrace("");
+        cntx.setXML(false);
+        cntx.setXMLStackTrace("");
+      }        
+      bosStatusSt catp_returnVal = cntx.clearAllTransactionParameters();
+      xml.reset(out,xmlOut);
+      xml.encodeStart(tag, null, 0);
+      catp_returnVal.encode(xml,"returnVal", 1);
+      break; }
         }
 
         // This is null for every case except reset, and also for an unmatched mi.
@@ -3118,8 +3515,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		String stackTrace = "";
 
 		// minor picks the bosVersion method: 0 version, 1 server name, 2 server version, 3 driver
-		// name, 4 driver version, 5 host, 6 user, 7 server type. Cases 0 to 6 return strings and 7
-		// returns a short.
+		// name, 4 driver version, 5 host, 6 user, 7 server type, 8 driver flavor, 9 server bits,
+		// 10 license application. Cases 7 and 9 return numbers, the others strings.
 		switch (minor)
 		{
 			case 0:
@@ -3331,6 +3728,40 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				// The server type is a short, so it is written with encodeShort rather than
 				// encodeString.
 				xml.encodeShort("returnVal", 1, serverType);
+				break;
+			case 8: // getDriverFlavor:()Ljava/lang/String;
+				{
+					String r;
+					stackTrace = xml.decodeString("stackTrace", tagLevel);
+					if(stackTrace != null && !stackTrace.equals("")) {session.setXML(true); session.setXMLStackTrace(stackTrace); obj.setXML(true); obj.setXMLStackTrace(stackTrace);} else {session.setXML(false); session.setXMLStackTrace(""); obj.setXML(false); obj.setXMLStackTrace("");}
+					r = obj.getDriverFlavor(session); 
+					xml.reset(writer, output);
+					xml.encodeStart(cls, null, 0);
+					xml.encodeString("returnVal", 1, r);
+				}
+				break;
+			case 9: // getServerBits:()I
+				{
+					// An int result, encoded with encodeInteger.
+					int r;
+					stackTrace = xml.decodeString("stackTrace", tagLevel);
+					if(stackTrace != null && !stackTrace.equals("")) {session.setXML(true); session.setXMLStackTrace(stackTrace); obj.setXML(true); obj.setXMLStackTrace(stackTrace);} else {session.setXML(false); session.setXMLStackTrace(""); obj.setXML(false); obj.setXMLStackTrace("");}
+					r = obj.getServerBits(session); 
+					xml.reset(writer, output);
+					xml.encodeStart(cls, null, 0);
+					xml.encodeInteger("returnVal", 1, r);
+				}
+				break;
+			case 10: // getLicenseApplication:()Ljava/lang/String;
+				{
+					String r;
+					stackTrace = xml.decodeString("stackTrace", tagLevel);
+					if(stackTrace != null && !stackTrace.equals("")) {session.setXML(true); session.setXMLStackTrace(stackTrace); obj.setXML(true); obj.setXMLStackTrace(stackTrace);} else {session.setXML(false); session.setXMLStackTrace(""); obj.setXML(false); obj.setXMLStackTrace("");}
+					r = obj.getLicenseApplication(session); 
+					xml.reset(writer, output);
+					xml.encodeStart(cls, null, 0);
+					xml.encodeString("returnVal", 1, r);
+				}
 				break;
 		}
 		return cntx_obj;
@@ -6544,6 +6975,447 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         break;
                                                     }
 
+       case 100: { String id; id = xml_obj.decodeString("id",tagLevel);
+               stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosBusObjOwnerSt varbosBusObjOwnerSt_7_0 = obj.getOrganization(sess,id);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               varbosBusObjOwnerSt_7_0.encode(xml_obj,"returnVal",1);
+               break; }
+
+       case 101: { String id; id = xml_obj.decodeString("id",tagLevel);
+               stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosBusObjOwnerSt varbosBusObjOwnerSt_8_0 = obj.getProject(sess,id);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               varbosBusObjOwnerSt_8_0.encode(xml_obj,"returnVal",1);
+               break; }
+
+       case 102: { String id; bosCreateBusinessObjectSt varbosCreateBusinessObjectSt_21_0 = new bosCreateBusinessObjectSt(xml_obj,"createInfoSt",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_21_0 = obj.createWith(sess,varbosCreateBusinessObjectSt_21_0);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               varbosBusinessObjectReturnSt_21_0.encode(xml_obj,"returnVal",1);
+               break; }
+
+       case 103: { String id; bosCreateComposeeSt varbosCreateComposeeSt_22_0 = new bosCreateComposeeSt(xml_obj,"createInfoSt",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_22_0 = obj.createComposeeWith(sess,varbosCreateComposeeSt_22_0);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               varbosBusinessObjectReturnSt_22_0.encode(xml_obj,"returnVal",1);
+               break; }
+
+       case 104: { String id; id = xml_obj.decodeString("id",tagLevel);
+               boolean noerror = xml_obj.decodeBoolean("noerror",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               // Unlike remove, this returns the lattice objects structure instead of a task
+               // array.
+               bosLatticeObjectsSt varbosLatticeObjectsSt_24_0 = obj.removeGetAllObjects(sess,id,noerror);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               varbosLatticeObjectsSt_24_0.encode(xml_obj,"returnVal",1);
+               break; }
+
+       case 105: { String id; id = xml_obj.decodeString("id",tagLevel);
+               bosActiveVisualsSt varbosActiveVisualsSt_28_1 = new bosActiveVisualsSt(xml_obj,"visuals",tagLevel);
+               // The clone info and the global clone info are separate structures, read in that
+               // order after "visuals".
+               bosObjectCloneInfoSt varbosObjectCloneInfoSt_28_2 = new bosObjectCloneInfoSt(xml_obj,"cloneInfoSt",tagLevel);
+               bosGlobalCloneInfoSt varbosGlobalCloneInfoSt_28_3 = new bosGlobalCloneInfoSt(xml_obj,"globalInfoSt",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_28_0 = obj.createLogicalCopy(sess,id,varbosActiveVisualsSt_28_1,varbosObjectCloneInfoSt_28_2,varbosGlobalCloneInfoSt_28_3);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               varbosBusinessObjectReturnSt_28_0.encode(xml_obj,"returnVal",1);
+               break; }
+
+       case 106: { String id; id = xml_obj.decodeString("id",tagLevel);
+               // The connection details arrive as one structure under "connectSt".
+               bosCreateConnectionSt varbosCreateConnectionSt_31_1 = new bosCreateConnectionSt(xml_obj,"connectSt",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosRelationshipReturnSt varbosRelationshipReturnSt_31_0 = obj.connectWith(sess,id,varbosCreateConnectionSt_31_1);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               varbosRelationshipReturnSt_31_0.encode(xml_obj,"returnVal",1);
+               break; }
+
+       case 107: { String id; id = xml_obj.decodeString("id",tagLevel);
+               String newid_37_1 = xml_obj.decodeString("newid",tagLevel);
+               boolean inheritFiles_37_2 = xml_obj.decodeBoolean("inheritFiles",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_37_0 = obj.insertRevisionBeforeObject(sess,id,newid_37_1,inheritFiles_37_2);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               varbosBusinessObjectReturnSt_37_0.encode(xml_obj,"returnVal",1);
+               break; }
+
+       case 108: { String id; id = xml_obj.decodeString("id",tagLevel);
+               // Filtered history reads nine arguments in a fixed sequence. The events list comes
+               // first and the int limit comes last before the trace.
+               String[] events = bosArrays.bosStringArray(xml_obj,"events",tagLevel);
+               boolean excludeEvents = xml_obj.decodeBoolean("excludeEvents",tagLevel);
+               String user = xml_obj.decodeString("user",tagLevel);
+               String fromDate = xml_obj.decodeString("fromDate",tagLevel);
+               String toDate = xml_obj.decodeString("toDate",tagLevel);
+               boolean last = xml_obj.decodeBoolean("last",tagLevel);
+               String state_69_6 = xml_obj.decodeString("state",tagLevel);
+               boolean descending = xml_obj.decodeBoolean("descending",tagLevel);
+               int limit_69_8 = xml_obj.decodeInteger("limit",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               // Arguments are passed in exactly the decode order.
+               bosHistorySt[] varbosHistorySt_69_0 = obj.filteredHistory(sess,id,events,excludeEvents,user,fromDate,toDate,last,state_69_6,descending,limit_69_8);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               bosArrays.bosHistoryStArray(xml_obj, "returnVal",1,varbosHistorySt_69_0);
+               break; }
+
+       case 109: { String id; id = xml_obj.decodeString("id",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               String returnVal_74_0 = obj.nextMinorSequence(sess,id);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeString("returnVal",1,returnVal_74_0);
+               break; }
+
+       case 110: { String id; id = xml_obj.decodeString("id",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               String returnVal_75_0 = obj.nextMajorSequence(sess,id);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeString("returnVal",1,returnVal_75_0);
+               break; }
+
+       case 111: { String id; id = xml_obj.decodeString("id",tagLevel);
+               String versionId_76_1 = xml_obj.decodeString("versionId",tagLevel);
+               // order is an int read after versionId, and is passed to addAsMajorRevision.
+               int order = xml_obj.decodeInteger("order",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_76_0 = obj.addAsMajorRevision(sess,id,versionId_76_1,order);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               varbosBusinessObjectReturnSt_76_0.encode(xml_obj,"returnVal",1);
+               break; }
+
+       case 112: { String id; id = xml_obj.decodeString("id",tagLevel);
+               String majorId_77_1 = xml_obj.decodeString("majorId",tagLevel);
+               int order_77_2 = xml_obj.decodeInteger("order",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_77_0 = obj.addAsMinorRevision(sess,id,majorId_77_1,order_77_2);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               varbosBusinessObjectReturnSt_77_0.encode(xml_obj,"returnVal",1);
+               break; }
+
+       case 113: { String id; id = xml_obj.decodeString("id",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_78_0 = obj.removeRevisionFromChain(sess,id);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               varbosBusinessObjectReturnSt_78_0.encode(xml_obj,"returnVal",1);
+               break; }
+
+       case 114: { String id; int vcindex = xml_obj.decodeInteger("vcindex",tagLevel);
+               id = xml_obj.decodeString("id",tagLevel);
+               String modPath = xml_obj.decodeString("modPath",tagLevel);
+               boolean recursive = xml_obj.decodeBoolean("recursive",tagLevel);
+               String config = xml_obj.decodeString("config",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosVcModuleInfoSt[] varbosVcModuleInfoSt_107_0 = obj.getModuleInfo(sess,vcindex,id,modPath,recursive,config);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               bosArrays.bosVcModuleInfoStArray(xml_obj, "returnVal",1,varbosVcModuleInfoSt_107_0);
+               break; }
+
+       case 115: { String id; int vcindex; String modPath; boolean recursive; String config; vcindex = xml_obj.decodeInteger("vcindex",tagLevel);
+               id = xml_obj.decodeString("id",tagLevel);
+               modPath = xml_obj.decodeString("modPath",tagLevel);
+               recursive = xml_obj.decodeBoolean("recursive",tagLevel);
+               config = xml_obj.decodeString("config",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosVcModuleBranchInfoSt[] varbosVcModuleBranchInfoSt_108_0 = obj.getModuleBranchInfo(sess,vcindex,id,modPath,recursive,config);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               bosArrays.bosVcModuleBranchInfoStArray(xml_obj, "returnVal",1,varbosVcModuleBranchInfoSt_108_0);
+               break; }
+
+       case 116: { String id; int vcindex; String modPath; boolean recursive; String config; vcindex = xml_obj.decodeInteger("vcindex",tagLevel);
+               id = xml_obj.decodeString("id",tagLevel);
+               modPath = xml_obj.decodeString("modPath",tagLevel);
+               recursive = xml_obj.decodeBoolean("recursive",tagLevel);
+               config = xml_obj.decodeString("config",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosVcModuleVersionInfoSt[] varbosVcModuleVersionInfoSt_109_0 = obj.getModuleVersionInfo(sess,vcindex,id,modPath,recursive,config);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               bosArrays.bosVcModuleVersionInfoStArray(xml_obj, "returnVal",1,varbosVcModuleVersionInfoSt_109_0);
+               break; }
+
+       case 117: { String id; int vcindex; String modPath; boolean recursive; String config; vcindex = xml_obj.decodeInteger("vcindex",tagLevel);
+               id = xml_obj.decodeString("id",tagLevel);
+               modPath = xml_obj.decodeString("modPath",tagLevel);
+               config = xml_obj.decodeString("config",tagLevel);
+               recursive = xml_obj.decodeBoolean("recursive",tagLevel);
+                stackTrace = xml_obj.decodeString("stackTrace",tagLevel);
+                if ( (stackTrace == null) || (stackTrace.equals("")) )
+                {
+                	sess.setXML(false);
+                	sess.setXMLStackTrace("");
+                	obj.setXML(false);
+                	obj.setXMLStackTrace("");
+                }
+                else
+                {
+                	sess.setXML(true);
+                	sess.setXMLStackTrace(stackTrace);
+                	obj.setXML(true);
+                	obj.setXMLStackTrace(stackTrace);
+                }
+               bosVcModuleHrefInfoSt[] varbosVcModuleHrefInfoSt_110_0 = obj.getModuleHrefInfo(sess,vcindex,id,modPath,config,recursive);
+               xml_obj.reset(out, baos);
+               xml_obj.encodeStart(mname, null, 0);
+               bosArrays.bosVcModuleHrefInfoStArray(xml_obj, "returnVal",1,varbosVcModuleHrefInfoSt_110_0);
+               break; }
+
             // An unknown method number decodes nothing, calls nothing, does not reset the writer
             // and writes no reply. The caller gets the same null as for every other number.
             default: {}
@@ -7589,6 +8461,63 @@ public class MatrixXMLDispatch extends MatrixDispatch
 					bo.setXMLStackTrace("");
 				}
 				bo.updateAccessDate( _format,  _file,  _location,  _store,  _isFlatTable);
+				xml.reset(out,buffer);
+				xml.encodeStart(className,null,n);
+				break;
+			}
+			}
+			case 32: {
+			    int n = 0;
+			    // checkoutFCSNew
+			{
+				bosBusinessObjectProxySt _bop = new bosBusinessObjectProxySt( xml, "bop",context);
+				boolean _lightWeightCheckout = xml.decodeBoolean("lightWeight",context);
+				// Get hidden argument
+				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
+				{
+					session.setXML(true);
+					session.setXMLStackTrace(_xmlStackTraceString);
+					bo.setXML(true);
+					bo.setXMLStackTrace(_xmlStackTraceString);
+				}
+				else
+				{
+					session.setXML(false);
+					session.setXMLStackTrace("");
+					bo.setXML(false);
+					bo.setXMLStackTrace("");
+				}
+				bosFCSReturnSt _returnVal = bo.checkoutFCSNew( _bop,  _lightWeightCheckout);
+				xml.reset(out,buffer);
+				xml.encodeStart(className,null,n);
+				_returnVal.encode(xml,"returnVal",1);
+				break;
+			}
+			}
+			case 33: {
+			    int n = 0;
+			    // setId
+			{
+				// Here the id comes from the "id" tag.
+				String _businessObjectId = xml.decodeString("id",context);
+				// Get hidden argument
+				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
+				{
+					session.setXML(true);
+					session.setXMLStackTrace(_xmlStackTraceString);
+					bo.setXML(true);
+					bo.setXMLStackTrace(_xmlStackTraceString);
+				}
+				else
+				{
+					session.setXML(false);
+					session.setXMLStackTrace("");
+					bo.setXML(false);
+					bo.setXMLStackTrace("");
+				}
+				bo.setId( _businessObjectId);
 				xml.reset(out,buffer);
 				xml.encodeStart(className,null,n);
 				break;
@@ -11465,6 +12394,33 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  obj.encodeStart( topElem, null, 0);
                  obj.encodeBoolean( "returnVal", 1, returnVal);
                  break; }
+        case 7:
+                // The method request arguments
+                 {
+                 String name = obj.decodeString("name", options);
+                 boolean showHidden = obj.decodeBoolean("showHidden", options);
+                 stackTrace = obj.decodeString("stackTrace", options);
+
+                 // Enable XML stack traces only when the client sent one
+                 if (stackTrace != null && !stackTrace.equals("")) {
+                     session.setXML(true);
+                     session.setXMLStackTrace(stackTrace);
+                     target.setXML(true);
+                     target.setXMLStackTrace(stackTrace);
+                 }
+                 else {
+                     session.setXML(false);
+                     session.setXMLStackTrace("");
+                     target.setXML(false);
+                     target.setXMLStackTrace("");
+                 }
+
+                 // The string array result is written through bosStringArray with version 1.
+                 String[] returnVal4 = target.getIndirectSecurityContexts(session, name, showHidden);
+                 obj.reset(xmlWriter, xmlOutput);
+                 obj.encodeStart(topElem, null, 0);
+                 bosArrays.bosStringArray(obj, "returnVal", 1, returnVal4);
+                 break; }
         default:
                  break;
        }
@@ -11472,8 +12428,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
      }
 
     /**
-     * Dispatches calls on a bosPolicy: 0 open, 1 update, 2 Remove, 3 rename, 4 list and 5
-     * getIcons. Any other code writes no reply and returns null.
+     * Dispatches calls on a bosPolicy: 0 open, 1 update, 2 Remove, 3 rename, 4 list, 5
+     * getIcons and 6 getRevisionString. Any other code writes no reply and returns null.
      */
     private static bosContext dispatch_bosPolicy( MatrixSession session, BufferedWriter xmlWriter, ByteArrayOutputStream xmlOutput, Hashtable encodedContexts, MatrixXMLSerializable obj, bosPolicy target, int func, String objectName, String topElem, int options) throws Exception {
         bosContext cntx_obj = null;
@@ -11617,6 +12573,36 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  obj.reset( xmlWriter, xmlOutput);
                  obj.encodeStart( topElem, null, 0);
                  bosArrays.bosIconStArray( obj, "returnVal", 1,  returnVal);
+                 break; }
+        case 6:
+                // The method request arguments
+                 {
+                 String policyName = obj.decodeString("name", options);
+                 // The major and minor revision numbers are read from the "majorIdx" and
+                 // "minorIdx" elements, in that order, before stackTrace.
+                 int majorRevision = obj.decodeInteger("majorIdx", options);
+                 int minorRevision = obj.decodeInteger("minorIdx", options);
+                 stackTrace = obj.decodeString("stackTrace", options);
+
+                 // Enable XML stack traces only when the client sent one
+                 if (stackTrace != null && !stackTrace.equals("")) {
+                     session.setXML(true);
+                     session.setXMLStackTrace(stackTrace);
+                     target.setXML(true);
+                     target.setXMLStackTrace(stackTrace);
+                 }
+                 else {
+                     session.setXML(false);
+                     session.setXMLStackTrace("");
+                     target.setXML(false);
+                     target.setXMLStackTrace("");
+                 }
+
+                 // The computed revision string is returned as a single string under "returnVal".
+                 String returnVal3 = target.getRevisionString(session, policyName, majorRevision, minorRevision);
+                 obj.reset(xmlWriter, xmlOutput);
+                 obj.encodeStart(topElem, null, 0);
+                 obj.encodeString("returnVal", 1, returnVal3);
                  break; }
         default:
                  break;
@@ -12591,6 +13577,46 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                     break;
 
+            case 33: { // exists()
+              String _xml = xml.decodeString("stackTrace", occurence);
+              if(_xml!=null && !_xml.equals("")) {
+                session.setXML(true);
+                session.setXMLStackTrace(_xml);
+                obj.setXML(true);
+                obj.setXMLStackTrace(_xml);
+              } else { 
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+              }
+              // Boolean results are encoded as "returnVal" at level 1, inside the response element
+              // started just above.
+              boolean returnValNative = ((bosProgram)obj).exists();
+              xml.reset(out, MX_output_buffer); 
+              xml.encodeStart(header, null, 0); 
+              xml.encodeBoolean("returnVal", 1, returnValNative);
+              break;
+            }
+            case 34: { // isEklProgram()
+              String _xml = xml.decodeString("stackTrace", occurence);
+              if(_xml!=null && !_xml.equals("")) {
+                session.setXML(true);
+                session.setXMLStackTrace(_xml);
+                obj.setXML(true);
+                obj.setXMLStackTrace(_xml);
+              } else { 
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+              }
+              boolean returnValNative = ((bosProgram)obj).isEklProgram();
+              xml.reset(out, MX_output_buffer); 
+              xml.encodeStart(header, null, 0); 
+              xml.encodeBoolean("returnVal", 1, returnValNative);
+              break;
+            }
             }
         // This is reached after any case or after an unmatched code. The value is the unassigned
         // cntx_obj.
@@ -13166,7 +14192,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
         // Each case overwrites this from the request before testing it, so no trace value carries
         // over between requests.
         String stackTrace = "";
-        // minor selects the operation, and the codes run from 0 to 19. A value outside that range
+        // minor selects the operation, and the codes run from 0 to 26. A value outside that range
         // matches no case: nothing is decoded, xml is not reset, no reply is started, and null is
         // returned.
         switch (minor)
@@ -13813,6 +14839,195 @@ public class MatrixXMLDispatch extends MatrixDispatch
                     bosArrays.bosClientTaskStArray(xml, "returnVal", 1, returnVal);
                     break;
                 }
+            case 20: {
+              String sid2a = xml.decodeString("id", size);
+              // This case reads the flag from the field "noerror", all lowercase. The Remove case above
+              // reads "noError". The request field name must match the spelling used here.
+              boolean noError2a = xml.decodeBoolean("noerror", size);
+      
+              stackTrace = xml.decodeString("stackTrace", size);
+              if ((stackTrace != null) && (!stackTrace.equals(""))) {
+                __session.setXML(true);
+                __session.setXMLStackTrace(stackTrace);
+                __obj.setXML(true);
+                __obj.setXMLStackTrace(stackTrace);
+              } else {
+                __session.setXML(false);
+                __session.setXMLStackTrace("");
+                __obj.setXML(false);
+                __obj.setXMLStackTrace("");
+              }
+              // Unlike Remove, this call returns a lattice structure, which encodes itself rather than
+              // going through bosArrays.
+              bosLatticeObjectsSt r2ph1 = __obj.removeGetAllDelObjects(__session, sid2a, noError2a);
+      
+      
+
+              xml.reset(__ob, __buf);
+              xml.encodeStart(cls, null, 0);
+              r2ph1.encode(xml, "returnVal", 1);
+              break; }
+            case 21: {
+              String id = xml.decodeString("id", size);
+              // The event list is read as a string array under "events". The exclude flag, user, dates and
+              // paging fields follow in this fixed order.
+              String[] events = bosArrays.bosStringArray(xml, "events", size);
+              boolean exclude = xml.decodeBoolean("excludeEvents", size);
+              java.lang.String user = xml.decodeString("user", size);
+              java.lang.String fromDate = xml.decodeString("fromDate", size);
+              java.lang.String toDate = xml.decodeString("toDate", size);
+              // The request field "last" is passed as the totalRows argument, and "descending" is passed
+              // as sortDsc.
+              boolean totalRows = xml.decodeBoolean("last", size);
+              boolean sortDsc = xml.decodeBoolean("descending", size);
+              // The limit is passed through unchanged. No range check is done here.
+              int limit = xml.decodeInteger("limit", size);
+      
+              stackTrace = xml.decodeString("stackTrace", size);
+              if ((stackTrace != null) && (!stackTrace.equals(""))) {
+                __session.setXML(true);
+                __session.setXMLStackTrace(stackTrace);
+                __obj.setXML(true);
+                __obj.setXMLStackTrace(stackTrace);
+              } else {
+                __session.setXML(false);
+                __session.setXMLStackTrace("");
+                __obj.setXML(false);
+                __obj.setXMLStackTrace("");
+              }
+              bosHistorySt[] r999 = __obj.filteredHistory(__session, id, events, exclude, user, fromDate, toDate, totalRows, sortDsc, limit);
+      
+
+              xml.reset(__ob, __buf);
+              xml.encodeStart(cls, null, 0);
+              bosArrays.bosHistoryStArray(xml, "returnVal", 1, r999);
+              break; }
+            case 22: {
+              String sid17a = xml.decodeString("id", size);
+              // The access mask is decoded as a short and passed unchanged to checkAccess.
+              short mask = xml.decodeShort("access", size);
+      
+              stackTrace = xml.decodeString("stackTrace", size);
+              if ((stackTrace != null) && (!stackTrace.equals(""))) {
+                __session.setXML(true);
+                __session.setXMLStackTrace(stackTrace);
+                __obj.setXML(true);
+                __obj.setXMLStackTrace(stackTrace);
+              } else {
+                __session.setXML(false);
+                __session.setXMLStackTrace("");
+                __obj.setXML(false);
+                __obj.setXMLStackTrace("");
+              }
+              boolean r17a = __obj.checkAccess(__session, sid17a, mask);
+      
+
+              xml.reset(__ob, __buf);
+              xml.encodeStart(cls, null, 0);
+              xml.encodeBoolean("returnVal", 1, r17a);
+              break; }
+            case 23: {
+              String id18 = xml.decodeString("id", size);
+              // Three flags select which of the owner, organization and project values below are applied.
+              // The flags and values are passed positionally, so their order in the call must match.
+              boolean access = xml.decodeBoolean("withOwner", size);
+              boolean access2 = xml.decodeBoolean("withOrganization", size);
+              boolean access3 = xml.decodeBoolean("withProject", size);
+              java.lang.String ownerId = xml.decodeString("owner", size);
+              java.lang.String ownerId2 = xml.decodeString("organization", size);
+              java.lang.String ownerId3 = xml.decodeString("project", size);
+      
+              stackTrace = xml.decodeString("stackTrace", size);
+              if ((stackTrace != null) && (!stackTrace.equals(""))) {
+                __session.setXML(true);
+                __session.setXMLStackTrace(stackTrace);
+                __obj.setXML(true);
+                __obj.setXMLStackTrace(stackTrace);
+              } else {
+                __session.setXML(false);
+                __session.setXMLStackTrace("");
+                __obj.setXML(false);
+                __obj.setXMLStackTrace("");
+              }
+              // setOwnership returns nothing. As with case 4, the reply holds only its start element.
+              __obj.setOwnership(__session, id18, access, access2, access3, ownerId, ownerId2, ownerId3);
+      
+
+              xml.reset(__ob, __buf);
+              xml.encodeStart(cls, null, 0);
+              break; }
+            case 24: {
+              String oid19 = xml.decodeString("id", size);
+      
+              stackTrace = xml.decodeString("stackTrace", size);
+              if ((stackTrace != null) && (!stackTrace.equals(""))) {
+                __session.setXML(true);
+                __session.setXMLStackTrace(stackTrace);
+                __obj.setXML(true);
+                __obj.setXMLStackTrace(stackTrace);
+              } else {
+                __session.setXML(false);
+                __session.setXMLStackTrace("");
+                __obj.setXML(false);
+                __obj.setXMLStackTrace("");
+              }
+              bosBusObjOwnerSt[] r19 = __obj.getOwnership(__session, oid19);
+      
+
+              xml.reset(__ob, __buf);
+              xml.encodeStart(cls, null, 0);
+              bosArrays.bosBusObjOwnerStArray(xml, "returnVal", 1, r19);
+              break; }
+            case 25: {
+              String objectId20 = xml.decodeString("id", size);
+              boolean getState20 = xml.decodeBoolean("getHidden", size);
+      
+              stackTrace = xml.decodeString("stackTrace", size);
+              if ((stackTrace != null) && (!stackTrace.equals(""))) {
+                __session.setXML(true);
+                __session.setXMLStackTrace(stackTrace);
+                __obj.setXML(true);
+                __obj.setXMLStackTrace(stackTrace);
+              } else {
+                __session.setXML(false);
+                __session.setXMLStackTrace("");
+                __obj.setXML(false);
+                __obj.setXMLStackTrace("");
+              }
+              bosBusinessTypeSt[] r20 = __obj.getBusinessInterfaces(__session, objectId20, getState20);
+      
+
+              xml.reset(__ob, __buf);
+              xml.encodeStart(cls, null, 0);
+              bosArrays.bosBusinessTypeStArray(xml, "returnVal", 1, r20);
+              break; }
+            case 26: {
+              String oid21 = xml.decodeString("id", size);
+              // The select expressions are read as a string array under "objectSelect". "substitute" is
+              // forwarded as given.
+              java.lang.String[] objectSelect21 = bosArrays.bosStringArray(xml, "objectSelect", size);
+              boolean substitute21 = xml.decodeBoolean("substitute", size);
+      
+              stackTrace = xml.decodeString("stackTrace", size);
+              if ((stackTrace != null) && (!stackTrace.equals(""))) {
+                __session.setXML(true);
+                __session.setXMLStackTrace(stackTrace);
+                __obj.setXML(true);
+                __obj.setXMLStackTrace(stackTrace);
+              } else {
+                __session.setXML(false);
+                __session.setXMLStackTrace("");
+                __obj.setXML(false);
+                __obj.setXMLStackTrace("");
+              }
+              // The select result structure encodes itself into the reply under "returnVal".
+              bosSelectObjectsSt r21 = __obj.select(__session, oid21, objectSelect21, substitute21);
+      
+
+              xml.reset(__ob, __buf);
+              xml.encodeStart(cls, null, 0);
+              r21.encode(xml, "returnVal", 1);
+              break; }
         }
         // cntx_obj is still null here on every path.
         return cntx_obj;
@@ -13915,6 +15130,192 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 bosArrays.bosIconStArray(xml,"returnVal",1,returnVal);
                 break;
             }
+            case 7:
+            {
+              String          name=xml.decodeString("name", lvl);
+              boolean         showHidden=xml.decodeBoolean("showHidden", lvl);
+              ste = xml.decodeString("stackTrace",lvl);
+              if( ste != null && !ste.equals(""))
+              {
+                session.setXML(true);
+                session.setXMLStackTrace(ste);
+                obj.setXML(true);
+                obj.setXMLStackTrace(ste);
+              }
+              else
+              {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+              }
+              // Children are written with the same array encoder that list uses, so the client reads
+              // both results in the same shape.
+              bosRelationshipTypeSt[] ret=obj.getChildren(session,name, showHidden);
+              xml.reset(out, reply_stream);
+              xml.encodeStart(cls, null, 0);
+              bosArrays.bosRelationshipTypeStArray(xml,"returnVal", 1, ret );
+            }
+            break;
+            case 8:
+            {
+              String          name=xml.decodeString("name", lvl);
+              boolean         showHidden=xml.decodeBoolean("showHidden", lvl);
+              ste = xml.decodeString("stackTrace",lvl);
+              if( ste != null && !ste.equals(""))
+              {
+                session.setXML(true);
+                session.setXMLStackTrace(ste);
+                obj.setXML(true);
+                obj.setXMLStackTrace(ste);
+              }
+              else
+              {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+              }
+              // Parents come back as plain names rather than structures, so the result is encoded as a
+              // string array.
+              String[] ret=obj.getParents(session,name, showHidden);
+              xml.reset(out, reply_stream);
+              xml.encodeStart(cls, null, 0);
+              bosArrays.bosStringArray(xml,"returnVal", 1, ret);
+            }
+            break;
+            case 9:
+            {
+              String          name=xml.decodeString("name", lvl);
+              ste = xml.decodeString("stackTrace",lvl);
+              if( ste != null && !ste.equals(""))
+              {
+                session.setXML(true);
+                session.setXMLStackTrace(ste);
+                obj.setXML(true);
+                obj.setXMLStackTrace(ste);
+              }
+              else
+              {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+              }
+              // hasChildren and isAbstract return a single boolean, written with encodeBoolean rather
+              // than an array encoder.
+              boolean ret=obj.hasChildren(session,name);
+              xml.reset(out, reply_stream);
+              xml.encodeStart(cls, null, 0);
+              xml.encodeBoolean("returnVal", 1, ret);
+            }
+            break;
+            case 10:
+            {
+              String          name=xml.decodeString("name", lvl);
+              ste = xml.decodeString("stackTrace",lvl);
+              if( ste != null && !ste.equals(""))
+              {
+                session.setXML(true);
+                session.setXMLStackTrace(ste);
+                obj.setXML(true);
+                obj.setXMLStackTrace(ste);
+              }
+              else
+              {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+              }
+              boolean ret=obj.isAbstract(session,name);
+              xml.reset(out, reply_stream);
+              xml.encodeStart(cls, null, 0);
+              xml.encodeBoolean("returnVal", 1, ret);
+            }
+            break;
+            case 11:
+            {
+              String          name=xml.decodeString("name", lvl);
+              boolean         showHidden=xml.decodeBoolean("showHidden", lvl);
+              // alsoInherited is read after showHidden and must keep that position in the request.
+              boolean         alsoInherited=xml.decodeBoolean("alsoInherited", lvl);
+              ste = xml.decodeString("stackTrace",lvl);
+              if( ste != null && !ste.equals(""))
+              {
+                session.setXML(true);
+                session.setXMLStackTrace(ste);
+                obj.setXML(true);
+                obj.setXMLStackTrace(ste);
+              }
+              else
+              {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+              }
+              // With alsoInherited set, getMethods is given the flag to include methods from parent
+              // types as well as those defined on this one.
+              bosProgramSt[] ret=obj.getMethods(session,name, showHidden, alsoInherited);
+              xml.reset(out, reply_stream);
+              xml.encodeStart(cls, null, 0);
+              bosArrays.bosProgramStArray(xml,"returnVal", 1, ret );
+            }
+            break;
+            case 12:
+            {
+              String          name=xml.decodeString("name", lvl);
+              boolean         showHidden=xml.decodeBoolean("showHidden", lvl);
+              ste = xml.decodeString("stackTrace",lvl);
+              if( ste != null && !ste.equals(""))
+              {
+                session.setXML(true);
+                session.setXMLStackTrace(ste);
+                obj.setXML(true);
+                obj.setXMLStackTrace(ste);
+              }
+              else
+              {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+              }
+              String[] ret=obj.getAttributes(session,name, showHidden);
+              xml.reset(out, reply_stream);
+              xml.encodeStart(cls, null, 0);
+              bosArrays.bosStringArray(xml,"returnVal", 1, ret);
+            }
+            break;
+            case 13:
+            {
+              String          name=xml.decodeString("name", lvl);
+              boolean         showHidden=xml.decodeBoolean("showHidden", lvl);
+              // nonWeb and web are read in that order, and getForms receives them in the same order.
+              boolean         nonWeb=xml.decodeBoolean("nonWeb", lvl);
+              boolean         web=xml.decodeBoolean("web", lvl);
+              ste = xml.decodeString("stackTrace",lvl);
+              if( ste != null && !ste.equals(""))
+              {
+                session.setXML(true);
+                session.setXMLStackTrace(ste);
+                obj.setXML(true);
+                obj.setXMLStackTrace(ste);
+              }
+              else
+              {
+                session.setXML(false);
+                session.setXMLStackTrace("");
+                obj.setXML(false);
+                obj.setXMLStackTrace("");
+              }
+              bosFormSt[] ret=obj.getForms(session,name, showHidden, nonWeb, web);
+              xml.reset(out, reply_stream);
+              xml.encodeStart(cls, null, 0);
+              bosArrays.bosFormStArray(xml,"returnVal", 1, ret );
+            }
+            break;
         };
         return cntx_obj;
     };
@@ -14083,6 +15484,31 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 // A boolean result is written directly by the serializer at level 1, with no
                 // wrapper struct.
                 xml.encodeBoolean("returnVal",1,returnVal);
+                break;
+            }
+            case 10: { // getPGSCAssignments(String name, boolean showHidden)
+                String roleName = xml.decodeString("name", lvl);
+                boolean showHidden = xml.decodeBoolean("showHidden", lvl);
+                String stackTrace = xml.decodeString("stackTrace", lvl);
+                if (stackTrace != null && !stackTrace.equals("")) {
+                    session.setXML(true);
+                    session.setXMLStackTrace(stackTrace);
+                    obj.setXML(true);
+                    obj.setXMLStackTrace(stackTrace);
+                } else {
+                    session.setXML(false);
+                    session.setXMLStackTrace("");
+                    obj.setXML(false);
+                    obj.setXMLStackTrace("");
+                }
+
+                // This is the same decode and encode shape as getAssignments, but it calls
+                // getPGSCAssignments instead.
+                bosAssignmentSt resp44[] = obj.getPGSCAssignments(session, roleName, showHidden);
+                xml.reset(out, reply_stream);
+                xml.encodeStart(cls, null, 0);
+                bosArrays.bosAssignmentStArray(xml, "returnVal", 1, resp44);
+
                 break;
             }
         };
@@ -14787,6 +16213,36 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                 stream.reset(out, log);
                 stream.encodeStart(cls, null, 0);
+
+                break;
+            }
+            case 10:
+            {
+                String storeName = stream.decodeString("storeName", opLevel_);
+                String srcLocation = stream.decodeString("srcLocation", opLevel_);
+                String destLocation = stream.decodeString("destLocation", opLevel_);
+                // The proxy list is decoded before stackTrace, in the same argument order as the
+                // other cases.
+                bosBusinessObjectProxySt[] inList = bosArrays.bosBusinessObjectProxyStArray(stream, "inList", opLevel_);
+                String stackTrace = stream.decodeString("stackTrace", opLevel_);
+                if (stackTrace != null && !stackTrace.equals("")) {
+                    mxsession.setXML(true);
+                    mxsession.setXMLStackTrace(stackTrace);
+                    in_obj.setXML(true);
+                    in_obj.setXMLStackTrace(stackTrace);
+                } else {
+                    mxsession.setXML(false);
+                    mxsession.setXMLStackTrace("");
+                    in_obj.setXML(false);
+                    in_obj.setXMLStackTrace("");
+                }
+                // sync returns a proxy array that is encoded back through bosArrays under
+                // "returnVal".
+                bosBusinessObjectProxySt[] resp5 = in_obj.sync(mxsession, storeName, srcLocation, destLocation, inList);
+
+                stream.reset(out, log);
+                stream.encodeStart(cls, null, 0);
+                bosArrays.bosBusinessObjectProxyStArray(stream, "returnVal", 1, resp5);
 
                 break;
             }
@@ -22720,6 +24176,397 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    xml.reset(w, bo);
 	    xml.encodeStart(cls, null, 0);
 	    _returnVal.encode(xml, "returnVal", 1);
+
+	    return cntx_obj;
+	}
+	case 138: {
+	    String vaultPattern = xml.decodeString("vaultPattern", tag0);
+	    String modified = xml.decodeString("modified", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosLatticeObjectsSt _returnVal = obj.getDeletedRelationships(session, vaultPattern, modified);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    _returnVal.encode(xml, "returnVal", 1);
+
+	    return cntx_obj;
+	}
+	case 139: {
+	    String id = xml.decodeString("id", tag0);
+	    String ceStamp = xml.decodeString("ceStamp", tag0);
+	    boolean isBusObj = xml.decodeBoolean("isBusObj", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    boolean _returnVal = obj.checkCEStampOnLatticeObject(session, id, ceStamp, isBusObj);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    xml.encodeBoolean("returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 140: {
+	    String[] ids = xml.decodeStringArray("objects", tag0);
+	    String[] ceStamps = xml.decodeStringArray("ceStamps", tag0);
+	    boolean isBusObj = xml.decodeBoolean("isBusObj", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosLatticeObjectsSt _returnVal = obj.checkCEStampOnLatticeObjects(session, ids, ceStamps, isBusObj);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    _returnVal.encode(xml, "returnVal", 1);
+
+	    return cntx_obj;
+	}
+	case 141: {
+	    String id = xml.decodeString("id", tag0);
+	    boolean isBusObj = xml.decodeBoolean("isBusObj", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    obj.updateCEStampOnLatticeObject(session, id, isBusObj);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+
+	    return cntx_obj;
+	}
+	case 142: {
+	    String id = xml.decodeString("id", tag0);
+	    String updateStamp = xml.decodeString("updateStamp", tag0);
+	    boolean isBusObj = xml.decodeBoolean("isBusObj", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    obj.setUpdateStampOnLatticeObject(session, id, updateStamp, isBusObj);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+
+	    return cntx_obj;
+	}
+	case 143: {
+	    bosAddPathParamsSt addParams = new bosAddPathParamsSt(xml, "addParams", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    String _returnVal = obj.addPath(session, addParams);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    xml.encodeString("returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 144: {
+	    String id = xml.decodeString("id", tag0);
+	    String _pathtype = xml.decodeString("pathtype", tag0);
+	    boolean isBusObj = xml.decodeBoolean("isBusObj", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    obj.deleteAllPaths(session, id, _pathtype, isBusObj);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+
+	    return cntx_obj;
+	}
+	case 145: {
+	    String iIndexConfig = xml.decodeString("iIndexConfig", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    obj.setIndexConfig(session, iIndexConfig);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+
+	    return cntx_obj;
+	}
+	case 146: {
+	    String iIndexConfig = xml.decodeString("iIndexConfig", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    obj.setIndexConfigCustom(session, iIndexConfig);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+
+	    return cntx_obj;
+	}
+	case 147: {
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    String _returnVal = obj.getTraceTypes(session);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    xml.encodeString("returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 148: {
+	    String sequenceDefinition = xml.decodeString("sequenceDefinition", tag0);
+	    String item = xml.decodeString("item", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    boolean _returnVal = obj.validateItemInSequence(session, sequenceDefinition, item);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    xml.encodeBoolean("returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 149: {
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    obj.getJdbcInfo(session);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+
+	    return cntx_obj;
+	}
+	case 150: {
+	    String[] ids = bosArrays.bosStringArray(xml,"ids", tag0);
+	    bosObjectCloneInfoSt[] inputs = bosArrays.bosObjectCloneInfoStArray(xml,"inputs", tag0);
+	    bosComposeePropertySt[] props = bosArrays.bosComposeePropertyStArray(xml,"props", tag0);
+	    bosIntegerSt[] attIndex = bosArrays.bosIntegerStArray(xml,"attIndex", tag0);
+	    bosAttrLiteSt[] atts = bosArrays.bosAttrLiteStArray(xml,"atts", tag0);
+	    int relMode = xml.decodeInteger("relMode", tag0);
+	    String[] relIds = bosArrays.bosStringArray(xml,"relIds", tag0);
+	    bosCloneRelInfoSt[] relInputs = bosArrays.bosCloneRelInfoStArray(xml,"relInputs", tag0);
+	    String[] partialRels = bosArrays.bosStringArray(xml,"partialRels", tag0);
+	    int typeCompMode = xml.decodeInteger("typeCompMode", tag0);
+	    String[] partialCompRels = bosArrays.bosStringArray(xml,"partialCompRels", tag0);
+	    String[] includedIds = bosArrays.bosStringArray(xml,"includedIds", tag0);
+	    bosComposeePropertySt[] relProps = bosArrays.bosComposeePropertyStArray(xml,"relProps", tag0);
+	    bosIntegerSt[] relAttIndex = bosArrays.bosIntegerStArray(xml,"relAttIndex", tag0);
+	    bosAttrLiteSt[] relAtts = bosArrays.bosAttrLiteStArray(xml,"relAtts", tag0);
+	    bosGlobalCloneInfoSt globalInfo = new bosGlobalCloneInfoSt(xml, "globalInfo", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosNameValueSt[] _returnVal = obj.batchClone(session, ids, inputs, props, attIndex, atts, relMode, relIds, relInputs, partialRels, typeCompMode, partialCompRels, includedIds, relProps, relAttIndex, relAtts, globalInfo);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    bosArrays.bosNameValueStArray(xml,"returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 151: {
+	    String[] ids = bosArrays.bosStringArray(xml,"ids", tag0);
+	    bosObjectReviseInfoSt[] inputs = bosArrays.bosObjectReviseInfoStArray(xml,"inputs", tag0);
+	    bosComposeePropertySt[] props = bosArrays.bosComposeePropertyStArray(xml,"props", tag0);
+	    bosIntegerSt[] attIndex = bosArrays.bosIntegerStArray(xml,"attIndex", tag0);
+	    bosAttrLiteSt[] atts = bosArrays.bosAttrLiteStArray(xml,"atts", tag0);
+	    int relMode = xml.decodeInteger("relMode", tag0);
+	    String[] relIds = bosArrays.bosStringArray(xml,"relIds", tag0);
+	    bosReviseRelInfoSt[] relInputs = bosArrays.bosReviseRelInfoStArray(xml,"relInputs", tag0);
+	    String[] partialRels = bosArrays.bosStringArray(xml,"partialRels", tag0);
+	    int typeCompMode = xml.decodeInteger("typeCompMode", tag0);
+	    String[] partialCompRels = bosArrays.bosStringArray(xml,"partialCompRels", tag0);
+	    String[] includedIds = bosArrays.bosStringArray(xml,"includedIds", tag0);
+	    bosComposeePropertySt[] relProps = bosArrays.bosComposeePropertyStArray(xml,"relProps", tag0);
+	    bosIntegerSt[] relAttIndex = bosArrays.bosIntegerStArray(xml,"relAttIndex", tag0);
+	    bosAttrLiteSt[] relAtts = bosArrays.bosAttrLiteStArray(xml,"relAtts", tag0);
+	    bosGlobalCloneInfoSt globalInfo = new bosGlobalCloneInfoSt(xml, "globalInfo", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosNameValueSt[] _returnVal = obj.batchRevise(session, ids, inputs, props, attIndex, atts, relMode, relIds, relInputs, partialRels, typeCompMode, partialCompRels, includedIds, relProps, relAttIndex, relAtts, globalInfo);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    bosArrays.bosNameValueStArray(xml,"returnVal", 1, _returnVal);
+
+	    return cntx_obj;
+	}
+	case 152: {
+	    String[] ids = bosArrays.bosStringArray(xml,"ids", tag0);
+	    String[] rels = bosArrays.bosStringArray(xml,"rels", tag0);
+	    bosObjectCloneInfoSt[] inputs = bosArrays.bosObjectCloneInfoStArray(xml,"inputs", tag0);
+	    bosComposeePropertySt[] props = bosArrays.bosComposeePropertyStArray(xml,"props", tag0);
+	    bosIntegerSt[] attIndex = bosArrays.bosIntegerStArray(xml,"attIndex", tag0);
+	    bosAttrLiteSt[] atts = bosArrays.bosAttrLiteStArray(xml,"atts", tag0);
+	    String targetComposer = xml.decodeString("targetComposer", tag0);
+	    int relMode = xml.decodeInteger("relMode", tag0);
+	    String[] relIds = bosArrays.bosStringArray(xml,"relIds", tag0);
+	    bosCloneRelInfoSt[] relInputs = bosArrays.bosCloneRelInfoStArray(xml,"relInputs", tag0);
+	    String[] partialRels = bosArrays.bosStringArray(xml,"partialRels", tag0);
+	    bosComposeePropertySt[] relProps = bosArrays.bosComposeePropertyStArray(xml,"relProps", tag0);
+	    bosIntegerSt[] relAttIndex = bosArrays.bosIntegerStArray(xml,"relAttIndex", tag0);
+	    bosAttrLiteSt[] relAtts = bosArrays.bosAttrLiteStArray(xml,"relAtts", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
+		session.setXML(true);
+		session.setXMLStackTrace(stackTrace);
+		obj.setXML(true);
+		obj.setXMLStackTrace(stackTrace);
+	    } else {
+		session.setXML(false);
+		session.setXMLStackTrace("");
+		obj.setXML(false);
+		obj.setXMLStackTrace("");
+
+	    }
+
+	    bosNameValueSt[] _returnVal = obj.batchCloneUnder(session, ids, rels, inputs, props, attIndex, atts, targetComposer, relMode, relIds, relInputs, partialRels, relProps, relAttIndex, relAtts);
+	    xml.reset(w, bo);
+	    xml.encodeStart(cls, null, 0);
+	    bosArrays.bosNameValueStArray(xml,"returnVal", 1, _returnVal);
 
 	    return cntx_obj;
 	}

@@ -1753,4 +1753,56 @@ public interface bosBusinessObject extends bosErrorObject {
 	public bosStringSt[] getAsynchronousStatus(MatrixSession session, String commandName, int requestId) throws Exception,
 			RemoteException;
 
+	public bosBusObjOwnerSt getOrganization(MatrixSession session, String objectId) throws Exception;
+
+	public bosBusObjOwnerSt getProject(MatrixSession session, String objectId) throws Exception;
+
+	public bosBusinessObjectReturnSt createWith(MatrixSession session, bosCreateBusinessObjectSt createInformation) throws Exception;
+
+	public bosBusinessObjectReturnSt createComposeeWith(MatrixSession session, bosCreateComposeeSt createComposees) throws Exception;
+
+	/**
+	 * A removal variant that returns a bosLatticeObjectsSt instead of client tasks.
+	 */
+	public bosLatticeObjectsSt removeGetAllObjects(MatrixSession session, String objectId,boolean force) throws Exception;
+
+        public bosBusinessObjectReturnSt createLogicalCopy(MatrixSession session, 
+                String objectId, bosActiveVisualsSt activeVisuals,
+                bosObjectCloneInfoSt objectCloneInfo,
+                bosGlobalCloneInfoSt globalCloneInfo)throws Exception;
+
+	public bosRelationshipReturnSt connectWith(MatrixSession session, String objectId,bosCreateConnectionSt createConnection) throws Exception;
+
+	public bosBusinessObjectReturnSt insertRevisionBeforeObject(MatrixSession session, String parentObjectId, String newRevisionId, boolean preserveTasksAndRoutes) throws Exception;
+
+	/**
+	 * Dates and Position are passed as Strings. maxRecords caps the number of records, and
+	 * allActions is passed beside the actions array.
+	 */
+	public bosHistorySt[] filteredHistory(MatrixSession session,String objectId,String actions[],boolean allActions,String user,String fromDate,String toDate,boolean unique,String Position,boolean log,int maxRecords) throws Exception;
+
+	public String nextMinorSequence(MatrixSession session,String objectId)throws Exception;
+
+	public String nextMajorSequence(MatrixSession session,String objectId)throws Exception;
+
+	/**
+	 * levels is an int here but a short in the expand and relations calls.
+	 */
+	public bosBusinessObjectReturnSt addAsMajorRevision(MatrixSession session,String parentObjectId, String childId ,int levels)throws Exception ;
+
+	public bosBusinessObjectReturnSt addAsMinorRevision(MatrixSession session,String parentObjectId, String childId ,int levels)throws Exception ;
+
+	public bosBusinessObjectReturnSt removeRevisionFromChain(MatrixSession session,String objectId)throws Exception;
+
+	/**
+	 * The module calls take a repository id and a moduleId but no objectId. Exclusion lists and
+	 * option lists are passed as single Strings.
+	 */
+	public bosVcModuleInfoSt[] getModuleInfo(MatrixSession session, int moduleRepositoryId, String moduleId, String exceptAttrListString, boolean getModuleOptions, String moduleOptionList) throws Exception;
+
+	public bosVcModuleBranchInfoSt[] getModuleBranchInfo(MatrixSession session, int moduleRepositoryId, String moduleId, String exceptAttrListString, boolean getModuleOptions, String moduleOptionList) throws Exception;
+
+	public bosVcModuleVersionInfoSt[] getModuleVersionInfo(MatrixSession session, int moduleRepositoryId, String moduleId, String exceptAttrListString, boolean getModuleOptions, String moduleOptionList) throws Exception;
+
+	public bosVcModuleHrefInfoSt[] getModuleHrefInfo(MatrixSession session, int moduleRepositoryId, String moduleId, String exceptAttrListString, String hrefListString, boolean setHrefTemplateExternalRef) throws Exception;
 }

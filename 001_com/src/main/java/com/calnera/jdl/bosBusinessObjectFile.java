@@ -130,10 +130,17 @@ public interface bosBusinessObjectFile extends bosErrorObject {
 	public bosBusinessObjectProxySt[] retrievePhysicals(String filter) throws Exception, java.rmi.RemoteException;
 	public bosReplicationCheckSt checkReplicationStatus(bosBusinessObjectProxySt[] inputProxies, boolean checkAll) throws Exception, java.rmi.RemoteException;
 	public bosFCSReturnSt[] checkoutFCSList(bosBusinessObjectProxySt[] inputProxies, boolean changeable) throws Exception, java.rmi.RemoteException;
+	public bosFCSReturnSt checkoutFCSNew(bosBusinessObjectProxySt inputProxy, boolean changeable) throws Exception, java.rmi.RemoteException;
 	public void invalidate(bosBusinessObjectProxySt proxy) throws Exception, java.rmi.RemoteException;
 	public void syncMetadata(bosBusinessObjectProxySt proxy) throws Exception, java.rmi.RemoteException;
 	public bosFCSReturnSt checkinFCSBegin(boolean Versioning, String SessionId, String Format, String FileRole, boolean DoNotUnlock) throws Exception, java.rmi.RemoteException;
 	public bosFCSReturnSt checkinFCSEnd(bosBusinessObjectProxySt ServerSideBos, boolean HasError) throws Exception, java.rmi.RemoteException;
 	public void registerPostCommitHandler() throws Exception, java.rmi.RemoteException;
 	public void updateAccessDate(String fileRole, String fileNameSuffix, String locationOverride, String objectSessionId, boolean forVersion) throws Exception, java.rmi.RemoteException;
+
+    /**
+     * Sets the id that later calls with no objectId argument, such as getNextBlock and
+     * openForView, act on.
+     */
+    public void setId(String id) throws Exception;
 }

@@ -186,4 +186,43 @@ public interface bosContext extends bosErrorObject {
     public void set_transactionListenerListKey(String key) throws Exception, RemoteException;
 
     public bosStatusSt setTransactionParameters(bosTransactionInfoSt info) throws Exception, RemoteException;
+
+    public String get_tenant() throws Exception;
+
+    public String get_tenantUid() throws Exception;
+
+    public String get_clienthost() throws Exception;
+
+    public String get_ipaddress() throws Exception;
+
+    public String get_macaddress() throws Exception;
+
+    public void set_customData(String string) throws Exception;
+
+    public String get_customData() throws Exception;
+
+    public void set_onlineInstance(String string) throws Exception;
+
+    public String get_onlineInstance() throws Exception;
+
+    public boolean checkCommit() throws Exception;
+
+    public String getCEStamp() throws Exception;
+
+    public void printTraceStart(String trace, String level) throws Exception;
+
+    public void printTraceEnd(String trace, String level) throws Exception;
+
+    /**
+     * The level is a short here, unlike the String levels used by the other trace calls.
+     */
+    public void mxtraceLog(short level, String msg) throws Exception;
+
+    public String getConnectLicWarning() throws Exception;
+
+    public void invalidate() throws Exception;
+
+    public bosTransactionInfoSt getTransactionParameters() throws Exception;
+
+    public bosStatusSt clearAllTransactionParameters() throws Exception;
 }

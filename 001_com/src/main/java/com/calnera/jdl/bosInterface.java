@@ -213,4 +213,57 @@ public interface bosInterface extends bosErrorObject
   public bosClientTaskSt[] updateAccessList(MatrixSession session, bosQuerySt query, String[] objectIds, short operation, short scope, String user, String key, String access, boolean flag) throws Exception, RemoteException;
   public bosSelectObjectsDataSt getSelectFlatTableRowData(MatrixSession session, String tableName, int option, boolean firstFlag, String[] rowIds, String[] selects, boolean secondFlag) throws Exception, RemoteException;
   public bosLatticeObjectsSt getDeletedBusinessObjects(MatrixSession session, String vaultName, String timeStamp) throws Exception, RemoteException;
+
+  public abstract bosLatticeObjectsSt getDeletedRelationships(MatrixSession session, String vaultName, String timeStamp)
+    throws Exception;
+
+  public abstract boolean checkCEStampOnLatticeObject(MatrixSession session, String objectId, String stamp, boolean flag)
+    throws Exception;
+
+  /**
+   * objectIds and stamps are parallel arrays: stamps[i] belongs to objectIds[i], so both must have
+   * the same length.
+   */
+  public abstract bosLatticeObjectsSt checkCEStampOnLatticeObjects(MatrixSession session, String[] objectIds, String[] stamps, boolean flag)
+    throws Exception;
+
+  public abstract void updateCEStampOnLatticeObject(MatrixSession session, String objectId, boolean flag)
+    throws Exception;
+
+  public abstract void setUpdateStampOnLatticeObject(MatrixSession session, String objectId, String stamp, boolean flag)
+    throws Exception;
+
+  public abstract String addPath(MatrixSession session, bosAddPathParamsSt params)
+    throws Exception;
+
+  public abstract void deleteAllPaths(MatrixSession session, String objectId, String pathType, boolean flag)
+    throws Exception;
+
+  public abstract void setIndexConfig(MatrixSession session, String config)
+    throws Exception;
+
+  public abstract void setIndexConfigCustom(MatrixSession session, String config)
+    throws Exception;
+
+  public abstract String getTraceTypes(MatrixSession session)
+    throws Exception;
+
+  public abstract boolean validateItemInSequence(MatrixSession session, String sequence, String item)
+    throws Exception;
+
+  public abstract void getJdbcInfo(MatrixSession session)
+    throws Exception;
+
+  /**
+   * Property and attribute arrays are flat; the propertyCounts entries tell how many entries of
+   * properties belong to each object, and the same holds for the relationship arrays.
+   */
+  public abstract bosNameValueSt[] batchClone(MatrixSession session, String[] objectIds, bosObjectCloneInfoSt[] cloneInfos, bosComposeePropertySt[] properties, bosIntegerSt[] propertyCounts, bosAttrLiteSt[] attributes, int objectOptions, String[] objectSelects, bosCloneRelInfoSt[] relationshipInfos, String[] relationshipIds, int relationshipOptions, String[] relationshipKeys, String[] relationshipSelects, bosComposeePropertySt[] relationshipProperties, bosIntegerSt[] relationshipPropertyCounts, bosAttrLiteSt[] relationshipAttributes, bosGlobalCloneInfoSt globalCloneInfo)
+    throws Exception;
+
+  public abstract bosNameValueSt[] batchRevise(MatrixSession session, String[] objectIds, bosObjectReviseInfoSt[] reviseInfos, bosComposeePropertySt[] properties, bosIntegerSt[] propertyCounts, bosAttrLiteSt[] attributes, int objectOptions, String[] objectSelects, bosReviseRelInfoSt[] relationshipInfos, String[] relationshipIds, int relationshipOptions, String[] relationshipKeys, String[] relationshipSelects, bosComposeePropertySt[] relationshipProperties, bosIntegerSt[] relationshipPropertyCounts, bosAttrLiteSt[] relationshipAttributes, bosGlobalCloneInfoSt globalCloneInfo)
+    throws Exception;
+
+  public abstract bosNameValueSt[] batchCloneUnder(MatrixSession session, String[] objectIds, String[] parentIds, bosObjectCloneInfoSt[] cloneInfos, bosComposeePropertySt[] properties, bosIntegerSt[] propertyCounts, bosAttrLiteSt[] attributes, String vaultName, int options, String[] selects, bosCloneRelInfoSt[] relationshipInfos, String[] relationshipIds, bosComposeePropertySt[] relationshipProperties, bosIntegerSt[] relationshipPropertyCounts, bosAttrLiteSt[] relationshipAttributes)
+    throws Exception;
 }

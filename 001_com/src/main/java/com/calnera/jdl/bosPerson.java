@@ -46,4 +46,11 @@ public interface bosPerson extends bosErrorObject
 	 * Tests whether the named person holds the given role or group.
 	 */
 	public boolean isAssigned(MatrixSession session, String name, String roleOrGroup) throws Exception,RemoteException;
+
+  /**
+   * _includeInactive decides whether inactive contexts are listed too.
+   */
+  public String[] getIndirectSecurityContexts(MatrixSession _session, String _role
+      , boolean _includeInactive)
+      throws Exception;
 }

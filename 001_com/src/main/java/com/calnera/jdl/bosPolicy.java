@@ -42,4 +42,11 @@ public interface bosPolicy extends bosErrorObject
 	 * Returns icons for policies; it takes no name, so it is not limited to one policy.
 	 */
 	public bosIconSt[] getIcons(MatrixSession session) throws Exception,RemoteException;
+
+  /**
+   * Builds a revision string from the sequence and the two integer positions.
+   */
+  public String getRevisionString(MatrixSession _session, String _revisionSeq
+      , int _major, int _minor)
+      throws Exception;
 }

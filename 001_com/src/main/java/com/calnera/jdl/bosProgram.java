@@ -64,4 +64,8 @@ public interface bosProgram extends bosBaseObject {
      */
     public bosProgramStatusSt executeWithArgs(bosStringSt[] args) throws Exception, RemoteException;
     public void close() throws Exception, RemoteException;
+
+  public boolean exists() throws Exception;
+
+  public boolean isEklProgram() throws Exception;
 }

@@ -111,4 +111,30 @@ public interface bosRelationship extends bosErrorObject
 
 	public bosClientTaskSt[] setAttributeValues(MatrixSession session, String rel_id, bosAttrLiteSt[] attrb_val_pairs)
 			throws Exception, RemoteException;
+
+   /**
+    * Unlike Remove, this returns the whole set of objects deleted as a result, rather than client
+    * tasks.
+    */
+   public com.calnera.jdl.bosLatticeObjectsSt removeGetAllDelObjects(com.calnera.jdl.MatrixSession session, java.lang.String relationshipId, boolean flag) throws java.lang.Exception;
+
+   /**
+    * The positional flags and values are opaque here; keep their order exactly as declared, since
+    * all three strings and both trailing booleans share types and a swap still compiles.
+    */
+   public com.calnera.jdl.bosHistorySt[] filteredHistory(com.calnera.jdl.MatrixSession session, java.lang.String relationshipId, java.lang.String[] filters, boolean firstFlag, java.lang.String firstValue, java.lang.String secondValue, java.lang.String thirdValue, boolean secondFlag, boolean thirdFlag, int count) throws java.lang.Exception;
+
+   public boolean checkAccess(com.calnera.jdl.MatrixSession session, java.lang.String relationshipId, short access) throws java.lang.Exception;
+
+   /**
+    * Owner, organization and project arrive as separate strings alongside three booleans; argument
+    * order is the only thing that ties each flag to its value.
+    */
+   public void setOwnership(com.calnera.jdl.MatrixSession session, java.lang.String relationshipId, boolean firstFlag, boolean secondFlag, boolean thirdFlag, java.lang.String owner, java.lang.String organization, java.lang.String project) throws java.lang.Exception;
+
+   public com.calnera.jdl.bosBusObjOwnerSt[] getOwnership(com.calnera.jdl.MatrixSession session, java.lang.String relationshipId) throws java.lang.Exception;
+
+   public com.calnera.jdl.bosBusinessTypeSt[] getBusinessInterfaces(com.calnera.jdl.MatrixSession session, java.lang.String relationshipId, boolean flag) throws java.lang.Exception;
+
+   public com.calnera.jdl.bosSelectObjectsSt select(com.calnera.jdl.MatrixSession session, java.lang.String relationshipId, java.lang.String[] selectables, boolean flag) throws java.lang.Exception;
 }

@@ -54,4 +54,6 @@ public interface bosRole extends bosErrorObject {
 	 * Asks the server for the answer instead of checking a children array on the client.
 	 */
 	public boolean hasChildren(MatrixSession contextUser, String name) throws Exception, RemoteException;
+
+   public com.calnera.jdl.bosAssignmentSt[] getPGSCAssignments(com.calnera.jdl.MatrixSession session, java.lang.String roleName, boolean flag) throws java.lang.Exception;
 }

@@ -50,4 +50,9 @@ public interface bosStore extends bosErrorObject
 													RemoteException;
 	public void cloudmove(com.calnera.jdl.MatrixSession session, java.lang.String storeName) throws Exception, RemoteException;
 	public void synchronize(com.calnera.jdl.MatrixSession session, java.lang.String firstValue, java.lang.String secondValue, java.lang.String thirdValue, java.lang.String fourthValue) throws Exception, RemoteException;
+
+   /**
+    * Returns proxies for the proxies passed in.
+    */
+   public com.calnera.jdl.bosBusinessObjectProxySt[] sync(com.calnera.jdl.MatrixSession session, java.lang.String firstValue, java.lang.String secondValue, java.lang.String thirdValue, com.calnera.jdl.bosBusinessObjectProxySt[] proxies) throws java.lang.Exception;
 }

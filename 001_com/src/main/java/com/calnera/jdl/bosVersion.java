@@ -47,4 +47,10 @@ public interface bosVersion extends bosErrorObject {
      */
     public short getServerType(MatrixSession context)  throws java.lang.Exception, java.rmi.RemoteException;
 
+    public java.lang.String getDriverFlavor(MatrixSession context)  throws java.lang.Exception, java.rmi.RemoteException;
+
+    public int getServerBits(MatrixSession context)  throws java.lang.Exception, java.rmi.RemoteException;
+
+    public java.lang.String getLicenseApplication(MatrixSession context)  throws java.lang.Exception, java.rmi.RemoteException;
+
 }

@@ -766,15 +766,13 @@ public class FileApplet extends JApplet
     }
 
     protected String doUpload() throws Exception {
-        HashMap args = new HashMap();
+        HashMap args = new HashMap(_formParams);
 
         args.put("noOfFiles", Integer.toString(getFileCount()));
 
         long shutdownInterval = 0;
 
-        // Uses the _ticket and _fcsURL fields directly, not the lazy getters, so they must already
-        // be set before submit is called.
-        return FcsClient.checkin(_ticket, _fcsURL, _cookies,
+        return FcsClient.checkin(getTicket(), getFcsURL(), _cookies,
                 args, new FileInputStreamSrc(_fileTable.getFiles()), _refresherURL, _monitor);
 
     }

@@ -32,10 +32,10 @@ public class FileUpdateApplet extends FileApplet
             String[] formats = getFormats();
             while (st.hasMoreTokens()) 
             {   
-                // Each FileInfo is set up here but never added to _fileTable.
                 FileInfo fileInfo = new FileInfo(st.nextToken());
                 fileInfo.setFormats(formats);
                 fileInfo.setFormat(format);
+                addFile(fileInfo);
             }
         }
     }   

@@ -20,6 +20,8 @@ public class FileUpdateTable extends FileTable
 	 */
 	public void init(ConfigInfo config)
 	{
+		super.init(config.getFormats(), config.getDefaultFormat(), false);
+
 		String fileTitle =
 			UploadDialogStringResource.getString("FileTitleHeader", config.getLocale());
 		String commentsTitle =

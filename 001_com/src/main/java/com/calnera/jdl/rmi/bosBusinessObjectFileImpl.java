@@ -1283,6 +1283,57 @@ public class bosBusinessObjectFileImpl  extends bosErrorObjectImpl implements bo
     return( _result );
   }
 
+  public bosFCSReturnSt checkoutFCSNew(bosBusinessObjectProxySt proxy, boolean startLocation) throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    bosFCSReturnSt  _result = null;
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+    proxy.encode( s );
+    s.encodeBoolean( startLocation );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "checkoutFCSNew.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "checkoutFCSNew.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+      _result = new  bosFCSReturnSt( s );
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+    return( _result );
+  }
+
   /**
    * Sends the same argument layout as checkoutFCSList but decodes a single replication-check
    * structure.
@@ -1636,6 +1687,56 @@ public class bosBusinessObjectFileImpl  extends bosErrorObjectImpl implements bo
     } else {
       s.reset( kernel.doStatefulDispatch( ms,
         "updateAccessDate.bosBusinessObjectFile", s.scan(), true ) );
+    }
+
+    } catch (Exception e) {
+      if ( getOriginTrace() )  {
+        setStackTrace( "" );
+      }
+      throw e;
+    }
+
+    if ( getOriginTrace() )  {
+      setStackTrace( "" );
+    }
+  }
+
+  /**
+   * Sends the new id to the kernel. It does not change args, so a later constructor encoding still
+   * uses the id given at construction.
+   */
+  public void setId(String id) throws Exception {
+    String  trace = "";
+ 
+   if (getXML()) {
+
+      String xml_trace = getXMLStackTrace();
+      if (xml_trace.length() > 0) {
+      		setStackTrace( xml_trace );
+      } else {
+      		setStackTrace( getOriginTrace() ? StackTrace.get() : "");
+      }
+    } else {
+      if ( getOriginTrace() )  {
+        setStackTrace( StackTrace.get() );
+      } else { 
+        setStackTrace( "" );
+      }
+    }
+    try {
+
+    MatrixSerializable s = new MatrixSerializable();
+    s.encodeByteArray( getCntx() );
+    s.encodeByteArray( getIor() );
+    s.encodeString( id );
+
+    if ( ( ms == null ) || ( ms.getJNI() ) ) {
+      kernel.doStatefulDispatch( ms,
+        "setId.bosBusinessObjectFile", s.scan(), false );
+      s.reset();
+    } else {
+      s.reset( kernel.doStatefulDispatch( ms,
+        "setId.bosBusinessObjectFile", s.scan(), true ) );
     }
 
     } catch (Exception e) {

@@ -6421,4 +6421,106 @@ if (getOriginTrace()) {
     }
     return obj;
     }
+
+/** Gets information about the organization with which the specified business object is associated.
+  *
+  *@param ms The session to use for the request.
+  *@param objectId The ObjectID of the object whose organization info you want returned.
+  *@return object organization information.
+  *@see com.calnera.jdl.bosBusObjOwnerSt
+  **/
+  public bosBusObjOwnerSt getOrganization( MatrixSession ms, String objectId ) throws Exception
+  {
+    this.ms = ms;
+
+    String outerTrace = "";
+    if( getXML() )
+    {
+      String innerTrace = getXMLStackTrace();
+      setStackTrace( innerTrace.length()>0 ? innerTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    }
+    else if( getOriginTrace() )
+    {
+      setStackTrace( StackTrace.get() );
+    }
+    else setStackTrace( "" );
+
+    try
+    {
+      MatrixSerializable args = new MatrixSerializable();
+      // The request is identical to getOwner's; only the method name differs.
+      args.encodeString( objectId );
+      
+      String methodName = "getOrganization.bosBusinessObject";
+      
+      if ( ms.getJNI() ) 
+      {
+        kernel.doStatelessDispatch( ms, ms.getSessionId(), methodName, args.scan(), false );
+        args.reset();
+      }
+      else
+        args.reset( kernel.doStatelessDispatch( ms, ms.getSessionId(), methodName, args.scan(), true ) );
+      
+      bosBusObjOwnerSt owningOrganization = new bosBusObjOwnerSt( args );
+
+      if( getOriginTrace() ){ setStackTrace( outerTrace ); }
+      return owningOrganization;
+    }
+    catch( Exception e )
+    {
+      if( getOriginTrace() ){ setStackTrace( outerTrace ); }
+      throw e;
+    }
+  }
+
+/** Gets information about the project with which the specified business object is associated.
+  *
+  *@param ms The session to use for the request.
+  *@param objectId The ObjectID of the object whose project info you want returned.
+  *@return object project information.
+  *@see com.calnera.jdl.bosBusObjOwnerSt
+  **/
+  public bosBusObjOwnerSt getProject( MatrixSession ms, String objectId ) throws Exception
+  {
+    this.ms = ms;
+
+    String outerTrace = "";
+    if( getXML() )
+    {
+      String innerTrace = getXMLStackTrace();
+      setStackTrace( innerTrace.length()>0 ? innerTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    }
+    else if( getOriginTrace() )
+    {
+      setStackTrace( StackTrace.get() );
+    }
+    else setStackTrace( "" );
+
+    try
+    {
+      MatrixSerializable args = new MatrixSerializable();
+      // The request is identical to getOwner's; only the method name differs.
+      args.encodeString( objectId );
+      
+      String methodName = "getProject.bosBusinessObject";
+      
+      if ( ms.getJNI() ) 
+      {
+        kernel.doStatelessDispatch( ms, ms.getSessionId(), methodName, args.scan(), false );
+        args.reset();
+      }
+      else
+        args.reset( kernel.doStatelessDispatch( ms, ms.getSessionId(), methodName, args.scan(), true ) );
+      
+      bosBusObjOwnerSt owningProject = new bosBusObjOwnerSt( args );
+
+      if( getOriginTrace() ){ setStackTrace( outerTrace ); }
+      return owningProject;
+    }
+    catch( Exception e )
+    {
+      if( getOriginTrace() ){ setStackTrace( outerTrace ); }
+      throw e;
+    }
+  }
 }

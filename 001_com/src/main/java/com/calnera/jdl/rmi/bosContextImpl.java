@@ -2556,4 +2556,726 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       throw __ex;
     }
   }
+
+  /**
+   * Returns the tenant as one string.
+   */
+  public String get_tenant () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "get_tenant.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      String __tenant = (String) ms.decodeString();
+      if (getOriginTrace())
+        setStackTrace("");
+      return __tenant;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Returns the tenant UID as one string.
+   */
+  public String get_tenantUid () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "get_tenantUid.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      String __tenantUid = (String) ms.decodeString();
+      if (getOriginTrace())
+        setStackTrace("");
+      return __tenantUid;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Returns the client host as one string.
+   */
+  public String get_clienthost () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "get_clienthost.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      String __clienthost = (String) ms.decodeString();
+      if (getOriginTrace())
+        setStackTrace("");
+      return __clienthost;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Returns the IP address as one string.
+   */
+  public String get_ipaddress () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "get_ipaddress.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      String __address = (String) ms.decodeString();
+      if (getOriginTrace())
+        setStackTrace("");
+      return __address;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Returns the MAC address as one string.
+   */
+  public String get_macaddress () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "get_macaddress.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      String __address = (String) ms.decodeString();
+      if (getOriginTrace())
+        setStackTrace("");
+      return __address;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Sets custom data as one string after the IOR. This value is separate from the customData
+   * argument of reset, which sends its own value.
+   */
+  public void set_customData (String _customData) throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "set_customData.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      ms.encodeString (_customData);
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      if (getOriginTrace())
+        setStackTrace("");
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Returns custom data as one string.
+   */
+  public String get_customData () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "get_customData.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      String __customData = (String) ms.decodeString();
+      if (getOriginTrace())
+        setStackTrace("");
+      return __customData;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Sets the online instance as one string after the IOR; there is no reply to decode.
+   */
+  public void set_onlineInstance (String _onlineInstance) throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "set_onlineInstance.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      ms.encodeString (_onlineInstance);
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      if (getOriginTrace())
+        setStackTrace("");
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Returns the online instance as one string.
+   */
+  public String get_onlineInstance () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "get_onlineInstance.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      String __onlineInstance = (String) ms.decodeString();
+      if (getOriginTrace())
+        setStackTrace("");
+      return __onlineInstance;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Decodes a single boolean from the reply.
+   */
+  public boolean checkCommit () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "checkCommit.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      boolean _status = (boolean) ms.decodeBoolean();
+      if (getOriginTrace())
+        setStackTrace("");
+      return _status;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Returns the stamp as one string.
+   */
+  public String getCEStamp () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "getCEStamp.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      String stamp = (String) ms.decodeString();
+      if (getOriginTrace())
+        setStackTrace("");
+      return stamp;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Sends areaName, then logName, under the printTraceStart interface.
+   */
+  public void printTraceStart(String areaName, String logName) throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "printTraceStart.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      ms.encodeString (areaName);
+      ms.encodeString (logName);
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      if (getOriginTrace())
+        setStackTrace("");
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Sends areaName, then logName, under the printTraceEnd interface.
+   */
+  public void printTraceEnd(String areaName, String logName) throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace((xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : ""));
+    } else {
+      if (getOriginTrace())
+        setStackTrace(StackTrace.get());
+      else
+        setStackTrace("");
+    }
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "printTraceEnd.bosContext";
+      ms.encodeByteArray(null);
+      ms.encodeByteArray(getIor());
+      ms.encodeString(areaName);
+      ms.encodeString(logName);
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()) {
+        ms.reset(kernel.doStatefulDispatch(this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch(this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      if (getOriginTrace())
+        setStackTrace("");
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Encodes sev as a short ahead of msg. The width and order are part of the request, so sev must
+   * stay a short.
+   */
+  public void mxtraceLog(
+    short sev,
+    String msg) throws Exception
+  {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "mxtraceLog.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      ms.encodeShort(sev);
+      ms.encodeString(msg);
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      if (getOriginTrace())
+        setStackTrace("");
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Returns the warning text as one string.
+   */
+  public String getConnectLicWarning () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "getConnectLicWarning.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      String connectWarning = (String) ms.decodeString();
+      if (getOriginTrace())
+        setStackTrace("");
+      return connectWarning;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Calls invalidate with no arguments after the IOR and decodes nothing from the reply.
+   */
+  public void invalidate () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "invalidate.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      if (getOriginTrace())
+        setStackTrace("");
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Builds the returned bosTransactionInfoSt directly from the reply buffer.
+   */
+  public bosTransactionInfoSt getTransactionParameters () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "getTransactionParameters.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      bosTransactionInfoSt transactionInfo = new bosTransactionInfoSt (ms);
+      if (getOriginTrace())
+        setStackTrace("");
+      return transactionInfo;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
+
+  /**
+   * Sends no arguments after the IOR and decodes a bosStatusSt.
+   */
+  public bosStatusSt clearAllTransactionParameters () throws Exception {
+    String stackTrace = "";
+    String xmlStackTrace;
+    
+    if (getXML()) {
+      xmlStackTrace = getXMLStackTrace();
+      setStackTrace ( (xmlStackTrace.length() > 0) ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "") );
+    } else
+      if (getOriginTrace())
+        setStackTrace (StackTrace.get());
+      else 
+        setStackTrace ("");
+    try {
+      MatrixSerializable ms = new MatrixSerializable();
+      String locInterfaceName = "clearAllTransactionParameters.bosContext";
+      ms.encodeByteArray (null);
+      ms.encodeByteArray (getIor());
+      //
+      // outcall the input data encoded in ms.
+      //
+      if (this.ms != null && !this.ms.getJNI()){
+        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      } else {
+        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
+        ms.reset();
+      }
+      bosStatusSt status = (bosStatusSt) new bosStatusSt(ms);
+      if (getOriginTrace())
+        setStackTrace("");
+      return status;
+    } catch (Exception __ex) {
+      if (getOriginTrace())
+        setStackTrace("");
+      throw __ex;
+    }
+  }
 }

@@ -2,24 +2,32 @@ package com.calnera.jdl.rmi;
 
 import com.calnera.jdl.MatrixSession;
 import com.calnera.jdl.StackTrace;
+import com.calnera.jdl.bosAddPathParamsSt;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosAttrLiteSt;
 import com.calnera.jdl.bosClientTaskSt;
+import com.calnera.jdl.bosCloneRelInfoSt;
+import com.calnera.jdl.bosComposeePropertySt;
 import com.calnera.jdl.bosFlatTableQueryIterator;
 import com.calnera.jdl.bosFlatTableRow;
+import com.calnera.jdl.bosGlobalCloneInfoSt;
 import com.calnera.jdl.bosIntegerSt;
 import com.calnera.jdl.bosInterface;
 import com.calnera.jdl.bosJavaMailSt;
 import com.calnera.jdl.bosLatticeObjectsSt;
 import com.calnera.jdl.bosMQLResultSt;
 import com.calnera.jdl.bosMonitor;
+import com.calnera.jdl.bosNameValueSt;
 import com.calnera.jdl.bosNamedUserLicense;
+import com.calnera.jdl.bosObjectCloneInfoSt;
 import com.calnera.jdl.bosObjectEventsIterator;
+import com.calnera.jdl.bosObjectReviseInfoSt;
 import com.calnera.jdl.bosPathElementSt;
 import com.calnera.jdl.bosPathQueryIterator;
 import com.calnera.jdl.bosPathType;
 import com.calnera.jdl.bosPathTypeSt;
 import com.calnera.jdl.bosQuerySt;
+import com.calnera.jdl.bosReviseRelInfoSt;
 import com.calnera.jdl.bosSelectDataLoader;
 import com.calnera.jdl.bosSelectObjectsDataSt;
 import com.calnera.jdl.bosStringSt;
@@ -3894,6 +3902,657 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
             decoder.reset();
          }
          result = bosArrays.bosClientTaskStArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public bosLatticeObjectsSt getDeletedRelationships(MatrixSession ms, java.lang.String lid, java.lang.String latticeType) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosLatticeObjectsSt result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(lid);
+         encoder.encodeString(latticeType);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "getDeletedRelationships.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "getDeletedRelationships.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = new bosLatticeObjectsSt(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public boolean checkCEStampOnLatticeObject(MatrixSession ms, java.lang.String lid, java.lang.String ceId, boolean checkPrior) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      boolean result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         // This is the single-object check and returns one boolean. The plural variant takes
+         // arrays and returns a struct.
+         encoder.encodeString(lid);
+         encoder.encodeString(ceId);
+         encoder.encodeBoolean(checkPrior);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "checkCEStampOnLatticeObject.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "checkCEStampOnLatticeObject.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = decoder.decodeBoolean();
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public bosLatticeObjectsSt checkCEStampOnLatticeObjects(MatrixSession ms, java.lang.String[] lids, java.lang.String[] ceIds, boolean checkPrior) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosLatticeObjectsSt result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         // The two arrays are encoded one after the other. This code does not check that their
+         // lengths match.
+         encoder.encodeStringArray(lids);
+         encoder.encodeStringArray(ceIds);
+         encoder.encodeBoolean(checkPrior);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "checkCEStampOnLatticeObjects.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "checkCEStampOnLatticeObjects.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = new bosLatticeObjectsSt(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public void updateCEStampOnLatticeObject(MatrixSession ms, java.lang.String lid, boolean processPaths) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         // This method has no reply to decode. The decoder is reset only so both modes take the
+         // same path.
+         encoder.encodeString(lid);
+         encoder.encodeBoolean(processPaths);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "updateCEStampOnLatticeObject.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "updateCEStampOnLatticeObject.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+   }
+
+   public void setUpdateStampOnLatticeObject(MatrixSession ms, java.lang.String lid, java.lang.String ceId, boolean processPaths) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(lid);
+         encoder.encodeString(ceId);
+         encoder.encodeBoolean(processPaths);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "setUpdateStampOnLatticeObject.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "setUpdateStampOnLatticeObject.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+   }
+
+   /**
+    * The whole parameter struct encodes itself, so a null params throws inside the try and is
+    * rethrown after the trace is cleared.
+    */
+   public java.lang.String addPath(MatrixSession ms, bosAddPathParamsSt params) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      java.lang.String result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         // The field order inside the struct is decided by its own encode method.
+         params.encode(encoder);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "addPath.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "addPath.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = decoder.decodeString();
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public void deleteAllPaths(MatrixSession ms, java.lang.String lid, java.lang.String latticeType, boolean processPaths) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(lid);
+         encoder.encodeString(latticeType);
+         encoder.encodeBoolean(processPaths);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "deleteAllPaths.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "deleteAllPaths.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+   }
+
+   /**
+    * Only the type pattern is sent. No reply is decoded.
+    */
+   public void setIndexConfig(MatrixSession ms, java.lang.String boTypePatttern) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(boTypePatttern);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "setIndexConfig.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "setIndexConfig.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+   }
+
+   public void setIndexConfigCustom(MatrixSession ms, java.lang.String boTypePatttern) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(boTypePatttern);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "setIndexConfigCustom.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "setIndexConfigCustom.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+   }
+
+   public java.lang.String getTraceTypes(MatrixSession ms) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      java.lang.String result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "getTraceTypes.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "getTraceTypes.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = decoder.decodeString();
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   public boolean validateItemInSequence(MatrixSession ms, java.lang.String id, java.lang.String table) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      boolean result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         encoder.encodeString(id);
+         encoder.encodeString(table);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "validateItemInSequence.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "validateItemInSequence.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = decoder.decodeBoolean();
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   /**
+    * No arguments are sent and no reply is decoded. Any effect happens on the server side.
+    */
+   public void getJdbcInfo(MatrixSession ms) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "getJdbcInfo.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "getJdbcInfo.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+   }
+
+   /**
+    * Sixteen values are encoded in a fixed order that the server must read identically. Both ints
+    * sit between array groups, with contextCount after the attribute array and mxFlags after the
+    * clone ids.
+    */
+   public bosNameValueSt[] batchClone(MatrixSession ms, java.lang.String[] newNames, bosObjectCloneInfoSt[] objectCloneInfoArray, bosComposeePropertySt[] composeePropertyArray, bosIntegerSt[] indexArray, bosAttrLiteSt[] atlArray, int contextCount, java.lang.String[] relationships, bosCloneRelInfoSt[] inheritInfoArray, java.lang.String[] cloneIds, int mxFlags, java.lang.String[] excludeItemAttributes, java.lang.String[] excludeAttributes, bosComposeePropertySt[] composeePropertiesAllLevels, bosIntegerSt[] indexInfoAllLevels, bosAttrLiteSt[] atlAllLevels, bosGlobalCloneInfoSt globalCloneInfo) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosNameValueSt[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         bosArrays.bosStringArray(encoder, newNames);
+         bosArrays.bosObjectCloneInfoStArray(encoder, objectCloneInfoArray);
+         bosArrays.bosComposeePropertyStArray(encoder, composeePropertyArray);
+         bosArrays.bosIntegerStArray(encoder, indexArray);
+         bosArrays.bosAttrLiteStArray(encoder, atlArray);
+         encoder.encodeInteger(contextCount);
+         bosArrays.bosStringArray(encoder, relationships);
+         bosArrays.bosCloneRelInfoStArray(encoder, inheritInfoArray);
+         bosArrays.bosStringArray(encoder, cloneIds);
+         encoder.encodeInteger(mxFlags);
+         bosArrays.bosStringArray(encoder, excludeItemAttributes);
+         bosArrays.bosStringArray(encoder, excludeAttributes);
+         bosArrays.bosComposeePropertyStArray(encoder, composeePropertiesAllLevels);
+         bosArrays.bosIntegerStArray(encoder, indexInfoAllLevels);
+         bosArrays.bosAttrLiteStArray(encoder, atlAllLevels);
+         // The global info is encoded last. A null here throws inside the try, so the trace is
+         // cleared and the exception is rethrown.
+         globalCloneInfo.encode(encoder);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "batchClone.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "batchClone.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosNameValueStArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   /**
+    * This has the same layout as batchClone except that the revise info structs replace the clone
+    * info structs. Positions must stay aligned with the server side.
+    */
+   public bosNameValueSt[] batchRevise(MatrixSession ms, java.lang.String[] newNames, bosObjectReviseInfoSt[] objectReviseInfoArray, bosComposeePropertySt[] composeePropertyArray, bosIntegerSt[] indexArray, bosAttrLiteSt[] atlArray, int contextCount, java.lang.String[] relationships, bosReviseRelInfoSt[] inheritInfoArray, java.lang.String[] cloneIds, int mxFlags, java.lang.String[] excludeItemAttributes, java.lang.String[] excludeAttributes, bosComposeePropertySt[] composeePropertiesAllLevels, bosIntegerSt[] indexInfoAllLevels, bosAttrLiteSt[] atlAllLevels, bosGlobalCloneInfoSt globalCloneInfo) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosNameValueSt[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         bosArrays.bosStringArray(encoder, newNames);
+         bosArrays.bosObjectReviseInfoStArray(encoder, objectReviseInfoArray);
+         bosArrays.bosComposeePropertyStArray(encoder, composeePropertyArray);
+         bosArrays.bosIntegerStArray(encoder, indexArray);
+         bosArrays.bosAttrLiteStArray(encoder, atlArray);
+         encoder.encodeInteger(contextCount);
+         bosArrays.bosStringArray(encoder, relationships);
+         bosArrays.bosReviseRelInfoStArray(encoder, inheritInfoArray);
+         bosArrays.bosStringArray(encoder, cloneIds);
+         encoder.encodeInteger(mxFlags);
+         bosArrays.bosStringArray(encoder, excludeItemAttributes);
+         bosArrays.bosStringArray(encoder, excludeAttributes);
+         bosArrays.bosComposeePropertyStArray(encoder, composeePropertiesAllLevels);
+         bosArrays.bosIntegerStArray(encoder, indexInfoAllLevels);
+         bosArrays.bosAttrLiteStArray(encoder, atlAllLevels);
+         globalCloneInfo.encode(encoder);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "batchRevise.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "batchRevise.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosNameValueStArray(decoder);
+      } catch (Exception exception) {
+         if (getOriginTrace()) {
+            traceString = "";
+            setStackTrace(traceString);
+         }
+         throw exception;
+      }
+      if (getOriginTrace()) {
+         traceString = "";
+         setStackTrace(traceString);
+      }
+      return (result);
+   }
+
+   /**
+    * This layout differs from batchClone. Template names follow the new names, and a parent name
+    * string and an options int sit in the middle. There is no global info.
+    */
+   public bosNameValueSt[] batchCloneUnder(MatrixSession ms, java.lang.String[] newNames, java.lang.String[] templateNames, bosObjectCloneInfoSt[] objectCloneInfoArray, bosComposeePropertySt[] composeePropertyArray, bosIntegerSt[] indexArray, bosAttrLiteSt[] atlArray, java.lang.String parentNameFile, int options, java.lang.String[] excludeItemAttributes, bosCloneRelInfoSt[] inheritInfoArray, java.lang.String[] excludeAttributes, bosComposeePropertySt[] composeePropertiesAllLevels, bosIntegerSt[] indexInfoAllLevels, bosAttrLiteSt[] atlAllLevels) throws Exception {
+      this.ms = ms;
+      String traceString = "";
+      if (getXML()) {
+         String stackXML = getXMLStackTrace();
+         setStackTrace((stackXML.length() > 0) ? stackXML : ((getOriginTrace()) ? StackTrace.get() : ""));
+      } else if (getOriginTrace())
+         setStackTrace(StackTrace.get());
+      else
+         setStackTrace("");
+      bosNameValueSt[] result;
+      try {
+         MatrixSerializable decoder;
+         MatrixSerializable encoder = new MatrixSerializable();
+         bosArrays.bosStringArray(encoder, newNames);
+         bosArrays.bosStringArray(encoder, templateNames);
+         bosArrays.bosObjectCloneInfoStArray(encoder, objectCloneInfoArray);
+         bosArrays.bosComposeePropertyStArray(encoder, composeePropertyArray);
+         bosArrays.bosIntegerStArray(encoder, indexArray);
+         bosArrays.bosAttrLiteStArray(encoder, atlArray);
+         encoder.encodeString(parentNameFile);
+         encoder.encodeInteger(options);
+         bosArrays.bosStringArray(encoder, excludeItemAttributes);
+         bosArrays.bosCloneRelInfoStArray(encoder, inheritInfoArray);
+         bosArrays.bosStringArray(encoder, excludeAttributes);
+         bosArrays.bosComposeePropertyStArray(encoder, composeePropertiesAllLevels);
+         bosArrays.bosIntegerStArray(encoder, indexInfoAllLevels);
+         bosArrays.bosAttrLiteStArray(encoder, atlAllLevels);
+         if (!ms.getJNI()) {
+            decoder = encoder;
+            decoder.reset(
+               kernel.doStatelessDispatch(ms, ms.getSessionId(), "batchCloneUnder.bosInterface", encoder.scan(), true));
+         } else {
+            kernel.doStatelessDispatch(ms, ms.getSessionId(), "batchCloneUnder.bosInterface", encoder.scan(), false);
+            decoder = encoder;
+            decoder.reset();
+         }
+         result = bosArrays.bosNameValueStArray(decoder);
       } catch (Exception exception) {
          if (getOriginTrace()) {
             traceString = "";

@@ -437,4 +437,32 @@ public class bosPersonImpl extends bosErrorObjectImpl implements bosPerson {
         return returnVal;
     }
 
+    public String[] getIndirectSecurityContexts(MatrixSession ms, String name, boolean includeSystem)  throws Exception {
+		this.ms = ms;
+        String xalist = "";
+    	if (getXML()) {
+    		xalist = getXMLStackTrace();
+    		setStackTrace((xalist.length() > 0 ? xalist : (getOriginTrace() ? StackTrace.get() : "")));
+		} else if (getOriginTrace()) {
+			setStackTrace(StackTrace.get());
+		} else setStackTrace("");
+    	try {				
+				MatrixSerializable serdes = new MatrixSerializable();
+				serdes.encodeString(name);
+				serdes.encodeBoolean(includeSystem);
+				if (! ms.getJNI()) serdes.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(),"getIndirectSecurityContexts.bosPerson" , serdes.scan(), true));
+				else {
+					kernel.doStatelessDispatch(ms, ms.getSessionId(),"getIndirectSecurityContexts.bosPerson" , serdes.scan(), false);
+					serdes.reset();
+				}
+				// The reply is decoded as a string array; how many entries it has depends on the
+				// kernel's reply.
+				String[] ret = bosArrays.bosStringArray(serdes); 
+				if (getOriginTrace()) setStackTrace("");
+				return ret;
+		} catch (Exception x) {
+			if (getOriginTrace()) setStackTrace("");
+			throw x;
+		}
+	}
 }

@@ -281,5 +281,36 @@ public class bosPolicyImpl
 		return temp;
 	}
 
-
+    public String getRevisionString(MatrixSession ms, String name, int index, int count)  throws Exception {
+		this.ms = ms;
+        String xalist = "";
+    	if (getXML()) {
+    		xalist = getXMLStackTrace();
+    		setStackTrace((xalist.length() > 0 ? xalist : (getOriginTrace() ? StackTrace.get() : "")));
+		} else if (getOriginTrace()) {
+			setStackTrace(StackTrace.get());
+		} else setStackTrace("");
+    	try {				
+				MatrixSerializable serdes = new MatrixSerializable();
+				serdes.encodeString(name);
+				// index and count are sent as two integers following the name, and the order must
+				// match what the kernel reads.
+				serdes.encodeInteger(index);
+				serdes.encodeInteger(count);
+				if (! ms.getJNI()) serdes.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(),"getRevisionString.bosPolicy" , serdes.scan(), true));
+				else {
+					kernel.doStatelessDispatch(ms, ms.getSessionId(),"getRevisionString.bosPolicy" , serdes.scan(), false);
+					serdes.reset();
+				}
+				// The reply holds a single string.
+				String ret = serdes.decodeString(); 
+				if (getOriginTrace()) setStackTrace("");
+				return ret;
+		} catch (Exception x) {
+			// The trace is cleared here too so a failed call leaves no stale trace behind when
+			// origin tracing is on.
+			if (getOriginTrace()) setStackTrace("");
+			throw x;
+		}
+	}
 }

@@ -2030,4 +2030,83 @@ public class bosProgramImpl extends bosBaseObjectImpl
 
     }
 
+		/**
+		 * The reply is read as a single boolean. A reply of any other shape makes decodeBoolean
+		 * fail inside the try block, and the exception is rethrown after the trace rule runs.
+		 */
+		public boolean exists()
+		throws Exception {
+			String cntx_stack = "";
+		    if (getXML()) {
+		         cntx_stack = getXMLStackTrace();
+		         setStackTrace( cntx_stack.length()>0 ? cntx_stack : (getOriginTrace() ? StackTrace.get() : "") );
+		    } else
+			if (getOriginTrace()) {
+				setStackTrace(StackTrace.get()); 
+			} else {
+				setStackTrace("");
+			}
+
+			boolean __ret__;
+			try {
+				MatrixSerializable in = new MatrixSerializable();
+				
+				in.encodeByteArray(getCntx());
+				in.encodeByteArray(getIor());
+				
+				if (ms == null || ms.getJNI() == true) {
+					kernel.doStatefulDispatch(ms, "exists.bosProgram", in.scan(), false);
+					in.reset();
+				}
+				else {
+					in.reset(kernel.doStatefulDispatch(ms, "exists.bosProgram", in.scan(), true));
+				}
+				__ret__ = in.decodeBoolean();
+			} catch (Exception e) {
+				if (getOriginTrace())
+					setStackTrace("");
+				throw e;
+			}
+			if (getOriginTrace()) 
+				setStackTrace("");
+			return __ret__;
+		}
+
+		public boolean isEklProgram()
+		throws Exception {
+			String cntx_stack = "";
+		    if (getXML()) {
+		         cntx_stack = getXMLStackTrace();
+		         setStackTrace( cntx_stack.length()>0 ? cntx_stack : (getOriginTrace() ? StackTrace.get() : "") );
+		    } else
+			if (getOriginTrace()) {
+				setStackTrace(StackTrace.get()); 
+			} else {
+				setStackTrace("");
+			}
+
+			boolean __ret__;
+			try {
+				MatrixSerializable in = new MatrixSerializable();
+				
+				in.encodeByteArray(getCntx());
+				in.encodeByteArray(getIor());
+				
+				if (ms == null || ms.getJNI() == true) {
+					kernel.doStatefulDispatch(ms, "isEklProgram.bosProgram", in.scan(), false);
+					in.reset();
+				}
+				else {
+					in.reset(kernel.doStatefulDispatch(ms, "isEklProgram.bosProgram", in.scan(), true));
+				}
+				__ret__ = in.decodeBoolean();
+			} catch (Exception e) {
+				if (getOriginTrace())
+					setStackTrace("");
+				throw e;
+			}
+			if (getOriginTrace()) 
+				setStackTrace("");
+			return __ret__;
+		}
 }

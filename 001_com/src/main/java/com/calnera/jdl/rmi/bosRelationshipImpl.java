@@ -5,13 +5,18 @@ import com.calnera.jdl.StackTrace;
 import com.calnera.jdl.bosActiveVisualsSt;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosAttrLiteSt;
+import com.calnera.jdl.bosBusObjOwnerSt;
 import com.calnera.jdl.bosBusinessObjectSt;
+import com.calnera.jdl.bosBusinessTypeSt;
 import com.calnera.jdl.bosClientTaskSt;
+import com.calnera.jdl.bosHistorySt;
+import com.calnera.jdl.bosLatticeObjectsSt;
 import com.calnera.jdl.bosRelationship;
 import com.calnera.jdl.bosRelationshipAttrWithUnitsSt;
 import com.calnera.jdl.bosRelationshipAttrbSt;
 import com.calnera.jdl.bosRelationshipChangeSt;
 import com.calnera.jdl.bosRelationshipSt;
+import com.calnera.jdl.bosSelectObjectsSt;
 import com.calnera.jdl.bosStringSt;
 import com.calnera.jni.MatrixKernelRemote;
 import com.calnera.jni.MatrixSerializable;
@@ -679,4 +684,214 @@ public class bosRelationshipImpl extends bosErrorObjectImpl implements bosRelati
         if(getOriginTrace()) setStackTrace("");
         return returnVal;
     }
+
+ public bosLatticeObjectsSt removeGetAllDelObjects(MatrixSession session, java.lang.String relId, boolean relation) throws Exception {
+ this.ms = session; String STACK_TRACE = "";
+ if (getXML()) { String tr = getXMLStackTrace(); if (tr.length() > 0) STACK_TRACE = tr; else STACK_TRACE = getOriginTrace()? StackTrace.get() : "";} else if (getOriginTrace()) { STACK_TRACE = StackTrace.get(); } else { STACK_TRACE = ""; } setStackTrace(STACK_TRACE);
+   bosLatticeObjectsSt __result;
+   MatrixSerializable args;
+   try {
+   args = new MatrixSerializable();
+   args.encodeString(relId);
+   args.encodeBoolean(relation);
+       if (!session.getJNI()) {
+           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "removeGetAllDelObjects.bosRelationship",
+               args.scan(), true);
+           args.reset(buffer);
+       } else {
+           kernel.doStatelessDispatch(session, session.getSessionId(), "removeGetAllDelObjects.bosRelationship",
+               args.scan(), false);
+           args.reset();
+       }
+   // Unlike Remove, this variant decodes a lattice structure from the reply instead of a task
+   // array.
+   __result = new bosLatticeObjectsSt(args);
+   } catch (Exception ex) {
+     if (getOriginTrace()) setStackTrace("");
+     throw ex;
+   }
+   if (getOriginTrace()) setStackTrace("");
+   return __result;
+   }
+
+ public bosHistorySt[] filteredHistory(MatrixSession session, java.lang.String relId, java.lang.String[] type, boolean sortHistory, java.lang.String startDate, java.lang.String endDate, java.lang.String userName, boolean ascending, boolean majorOnly, int limit) throws Exception {
+ this.ms = session; String STACK_TRACE = "";
+ if (getXML()) { String tr = getXMLStackTrace(); if (tr.length() > 0) STACK_TRACE = tr; else STACK_TRACE = getOriginTrace()? StackTrace.get() : "";} else if (getOriginTrace()) { STACK_TRACE = StackTrace.get(); } else { STACK_TRACE = ""; } setStackTrace(STACK_TRACE);
+   bosHistorySt[] __result;
+   MatrixSerializable args;
+   try {
+   args = new MatrixSerializable();
+   args.encodeString(relId);
+       // The string array is written through bosArrays right after the id, and how it encodes null
+       // or empty is up to that helper. Every argument after it has a fixed position: sort flag,
+       // start date, end date, user name, ascending, majorOnly, then limit as an integer.
+       bosArrays.bosStringArray(args, type);
+   args.encodeBoolean(sortHistory);
+   args.encodeString(startDate);
+   args.encodeString(endDate);
+   args.encodeString(userName);
+   args.encodeBoolean(ascending);
+   args.encodeBoolean(majorOnly);
+   // The limit is passed through unchecked, so zero or negative values go to the server as they
+   // are.
+   args.encodeInteger(limit);
+       if (!session.getJNI()) {
+           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "filteredHistory.bosRelationship",
+               args.scan(), true);
+           args.reset(buffer);
+       } else {
+           kernel.doStatelessDispatch(session, session.getSessionId(), "filteredHistory.bosRelationship",
+               args.scan(), false);
+           args.reset();
+       }
+   __result = bosArrays.bosHistoryStArray(args);
+   } catch (Exception ex) {
+     if (getOriginTrace()) setStackTrace("");
+     throw ex;
+   }
+   if (getOriginTrace()) setStackTrace("");
+   return __result;
+   }
+
+ public boolean checkAccess(MatrixSession session, java.lang.String relId, short accessMask) throws Exception {
+ this.ms = session; String STACK_TRACE = "";
+ if (getXML()) { String tr = getXMLStackTrace(); if (tr.length() > 0) STACK_TRACE = tr; else STACK_TRACE = getOriginTrace()? StackTrace.get() : "";} else if (getOriginTrace()) { STACK_TRACE = StackTrace.get(); } else { STACK_TRACE = ""; } setStackTrace(STACK_TRACE);
+   boolean __result;
+   MatrixSerializable args;
+   try {
+   args = new MatrixSerializable();
+   args.encodeString(relId);
+   // The mask is encoded as a 16-bit short, and the server reads it in that width.
+   args.encodeShort(accessMask);
+       if (!session.getJNI()) {
+           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "checkAccess.bosRelationship",
+               args.scan(), true);
+           args.reset(buffer);
+       } else {
+           kernel.doStatelessDispatch(session, session.getSessionId(), "checkAccess.bosRelationship",
+               args.scan(), false);
+           args.reset();
+       }
+   __result = args.decodeBoolean();
+   } catch (Exception ex) {
+     if (getOriginTrace()) setStackTrace("");
+     throw ex;
+   }
+   if (getOriginTrace()) setStackTrace("");
+   return __result;
+   }
+
+ public void setOwnership(MatrixSession session, java.lang.String relId, boolean propogateOwner, boolean propogateGroup, boolean propogateWorld, java.lang.String owner, java.lang.String group, java.lang.String world) throws Exception {
+ this.ms = session; String STACK_TRACE = "";
+ if (getXML()) { String tr = getXMLStackTrace(); if (tr.length() > 0) STACK_TRACE = tr; else STACK_TRACE = getOriginTrace()? StackTrace.get() : "";} else if (getOriginTrace()) { STACK_TRACE = StackTrace.get(); } else { STACK_TRACE = ""; } setStackTrace(STACK_TRACE);
+   MatrixSerializable args;
+   try {
+   args = new MatrixSerializable();
+   args.encodeString(relId);
+   // The three propagate flags are sent before the three names, each group in owner, group, world
+   // order. Interleaving them would shift every value on the server side.
+   args.encodeBoolean(propogateOwner);
+   args.encodeBoolean(propogateGroup);
+   args.encodeBoolean(propogateWorld);
+   args.encodeString(owner);
+   args.encodeString(group);
+   args.encodeString(world);
+       // This is a void call. The reply is loaded into args but never decoded.
+       if (!session.getJNI()) {
+           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "setOwnership.bosRelationship",
+               args.scan(), true);
+           args.reset(buffer);
+       } else {
+           kernel.doStatelessDispatch(session, session.getSessionId(), "setOwnership.bosRelationship",
+               args.scan(), false);
+           args.reset();
+       }
+   } catch (Exception ex) {
+     if (getOriginTrace()) setStackTrace("");
+     throw ex;
+   }
+   if (getOriginTrace()) setStackTrace("");
+   }
+
+ public bosBusObjOwnerSt[] getOwnership(MatrixSession session, java.lang.String relId) throws Exception {
+ this.ms = session; String STACK_TRACE = "";
+ if (getXML()) { String tr = getXMLStackTrace(); if (tr.length() > 0) STACK_TRACE = tr; else STACK_TRACE = getOriginTrace()? StackTrace.get() : "";} else if (getOriginTrace()) { STACK_TRACE = StackTrace.get(); } else { STACK_TRACE = ""; } setStackTrace(STACK_TRACE);
+   bosBusObjOwnerSt[] __result;
+   MatrixSerializable args;
+   try {
+   args = new MatrixSerializable();
+   args.encodeString(relId);
+       if (!session.getJNI()) {
+           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "getOwnership.bosRelationship",
+               args.scan(), true);
+           args.reset(buffer);
+       } else {
+           kernel.doStatelessDispatch(session, session.getSessionId(), "getOwnership.bosRelationship",
+               args.scan(), false);
+           args.reset();
+       }
+   __result = bosArrays.bosBusObjOwnerStArray(args);
+   } catch (Exception ex) {
+     if (getOriginTrace()) setStackTrace("");
+     throw ex;
+   }
+   if (getOriginTrace()) setStackTrace("");
+   return __result;
+   }
+
+ public bosBusinessTypeSt[] getBusinessInterfaces(MatrixSession session, java.lang.String relId, boolean parent) throws Exception {
+ this.ms = session; String STACK_TRACE = "";
+ if (getXML()) { String tr = getXMLStackTrace(); if (tr.length() > 0) STACK_TRACE = tr; else STACK_TRACE = getOriginTrace()? StackTrace.get() : "";} else if (getOriginTrace()) { STACK_TRACE = StackTrace.get(); } else { STACK_TRACE = ""; } setStackTrace(STACK_TRACE);
+   bosBusinessTypeSt[] __result;
+   MatrixSerializable args;
+   try {
+   args = new MatrixSerializable();
+   args.encodeString(relId);
+   args.encodeBoolean(parent);
+       if (!session.getJNI()) {
+           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "getBusinessInterfaces.bosRelationship",
+               args.scan(), true);
+           args.reset(buffer);
+       } else {
+           kernel.doStatelessDispatch(session, session.getSessionId(), "getBusinessInterfaces.bosRelationship",
+               args.scan(), false);
+           args.reset();
+       }
+   __result = bosArrays.bosBusinessTypeStArray(args);
+   } catch (Exception ex) {
+     if (getOriginTrace()) setStackTrace("");
+     throw ex;
+   }
+   if (getOriginTrace()) setStackTrace("");
+   return __result;
+   }
+
+ public bosSelectObjectsSt select(MatrixSession session, java.lang.String rootRelId, java.lang.String[] strArray, boolean Expand) throws Exception {
+ this.ms = session; String STACK_TRACE = "";
+ if (getXML()) { String tr = getXMLStackTrace(); if (tr.length() > 0) STACK_TRACE = tr; else STACK_TRACE = getOriginTrace()? StackTrace.get() : "";} else if (getOriginTrace()) { STACK_TRACE = StackTrace.get(); } else { STACK_TRACE = ""; } setStackTrace(STACK_TRACE);
+   bosSelectObjectsSt __result;
+   MatrixSerializable args;
+   try {
+   args = new MatrixSerializable();
+   args.encodeString(rootRelId);
+       // The select strings follow the root id, and the Expand flag comes last.
+       bosArrays.bosStringArray(args, strArray);
+   args.encodeBoolean(Expand);
+       if (!session.getJNI()) {
+           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "select.bosRelationship",
+               args.scan(), true);
+           args.reset(buffer);
+       } else {
+           kernel.doStatelessDispatch(session, session.getSessionId(), "select.bosRelationship",
+               args.scan(), false);
+           args.reset();
+       }
+   __result = new bosSelectObjectsSt(args);
+   } catch (Exception ex) {
+     if (getOriginTrace()) setStackTrace("");
+     throw ex;
+   }
+   if (getOriginTrace()) setStackTrace("");
+   return __result;
+   }
 }

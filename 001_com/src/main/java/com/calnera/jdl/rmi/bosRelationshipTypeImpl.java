@@ -4,7 +4,9 @@ import com.calnera.jdl.MatrixSession;
 import com.calnera.jdl.StackTrace;
 import com.calnera.jdl.bosActiveVisualsSt;
 import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosFormSt;
 import com.calnera.jdl.bosIconSt;
+import com.calnera.jdl.bosProgramSt;
 import com.calnera.jdl.bosRelationshipType;
 import com.calnera.jdl.bosRelationshipTypeAttrbSt;
 import com.calnera.jdl.bosRelationshipTypeSt;
@@ -365,5 +367,320 @@ public class bosRelationshipTypeImpl extends bosErrorObjectImpl implements bosRe
 	return returnVal;
 	}
 
+	public bosRelationshipTypeSt[] getChildren(
+			MatrixSession _session,
+			String _name,
+			boolean _details)
+		throws
+			Exception
+	{
+		this.ms = _session;
+		String stackTrace = ""; 
+		if ( getXML() )
+		{
+			String xmlTrace = getXMLStackTrace();
+			setStackTrace( ( xmlTrace.length() > 0 ) ? xmlTrace : ( ( getOriginTrace() ) ? StackTrace.get() : "" ) );
+		}
+		else if ( getOriginTrace() )
+			setStackTrace( StackTrace.get() );
+		else
+			setStackTrace( stackTrace );
+		bosRelationshipTypeSt[] result;
+		try
+		{
+		MatrixSerializable args = new MatrixSerializable();
+		args.encodeString( _name );
+		args.encodeBoolean( _details );
+			if ( !_session.getJNI() )
+		args.reset( kernel.doStatelessDispatch( _session, _session.getSessionId(), "getChildren.bosRelationshipType", args.scan(), true ) );
+			else
+			{
+				kernel.doStatelessDispatch( _session, _session.getSessionId(), "getChildren.bosRelationshipType", args.scan(), false );
+				args.reset();
+			}
+		result = bosArrays.bosRelationshipTypeStArray( args );
+		}
+		catch( Exception ex )
+		{
+			if ( getOriginTrace() )
+				setStackTrace(stackTrace);
+			throw ex;
+		}
+		if ( getOriginTrace() )
+			setStackTrace(stackTrace);
+		return result;
+	}
 
+	public String[] getParents(
+			MatrixSession _session,
+			String _name,
+			boolean _details)
+		throws
+			Exception
+	{
+		this.ms = _session;
+		String stackTrace = ""; 
+		if ( getXML() )
+		{
+			String xmlTrace = getXMLStackTrace();
+			setStackTrace( ( xmlTrace.length() > 0 ) ? xmlTrace : ( ( getOriginTrace() ) ? StackTrace.get() : "" ) );
+		}
+		else if ( getOriginTrace() )
+			setStackTrace( StackTrace.get() );
+		else
+			setStackTrace( stackTrace );
+		String[] result;
+		try
+		{
+		MatrixSerializable args = new MatrixSerializable();
+		args.encodeString( _name );
+		args.encodeBoolean( _details );
+			if ( !_session.getJNI() )
+		args.reset( kernel.doStatelessDispatch( _session, _session.getSessionId(), "getParents.bosRelationshipType", args.scan(), true ) );
+			else
+			{
+				kernel.doStatelessDispatch( _session, _session.getSessionId(), "getParents.bosRelationshipType", args.scan(), false );
+				args.reset();
+			}
+		result = bosArrays.bosStringArray( args );
+		}
+		catch( Exception ex )
+		{
+			if ( getOriginTrace() )
+				setStackTrace(stackTrace);
+			throw ex;
+		}
+		if ( getOriginTrace() )
+			setStackTrace(stackTrace);
+		return result;
+	}
+
+	public boolean hasChildren(
+			MatrixSession _session,
+			String _id)
+		throws
+			Exception
+	{
+		this.ms = _session;
+		String stackTrace = ""; 
+		if ( getXML() )
+		{
+			String xmlTrace = getXMLStackTrace();
+			setStackTrace( ( xmlTrace.length() > 0 ) ? xmlTrace : ( ( getOriginTrace() ) ? StackTrace.get() : "" ) );
+		}
+		else if ( getOriginTrace() )
+			setStackTrace( StackTrace.get() );
+		else
+			setStackTrace( stackTrace );
+		boolean result;
+		try
+		{
+		MatrixSerializable args = new MatrixSerializable();
+		// The argument is named an id here but is encoded as a string exactly like the name in the
+		// other calls.
+		args.encodeString( _id );
+			if ( !_session.getJNI() )
+		args.reset( kernel.doStatelessDispatch( _session, _session.getSessionId(), "hasChildren.bosRelationshipType", args.scan(), true ) );
+			else
+			{
+				kernel.doStatelessDispatch( _session, _session.getSessionId(), "hasChildren.bosRelationshipType", args.scan(), false );
+				args.reset();
+			}
+		// Only a single boolean is read back; any further data in the reply is ignored.
+		result = args.decodeBoolean();
+		}
+		catch( Exception ex )
+		{
+			if ( getOriginTrace() )
+				setStackTrace(stackTrace);
+			throw ex;
+		}
+		if ( getOriginTrace() )
+			setStackTrace(stackTrace);
+		return result;
+	}
+
+	public boolean isAbstract(
+			MatrixSession _session,
+			String _id)
+		throws
+			Exception
+	{
+		this.ms = _session;
+		String stackTrace = ""; 
+		if ( getXML() )
+		{
+			String xmlTrace = getXMLStackTrace();
+			setStackTrace( ( xmlTrace.length() > 0 ) ? xmlTrace : ( ( getOriginTrace() ) ? StackTrace.get() : "" ) );
+		}
+		else if ( getOriginTrace() )
+			setStackTrace( StackTrace.get() );
+		else
+			setStackTrace( stackTrace );
+		boolean result;
+		try
+		{
+		MatrixSerializable args = new MatrixSerializable();
+		args.encodeString( _id );
+			if ( !_session.getJNI() )
+		args.reset( kernel.doStatelessDispatch( _session, _session.getSessionId(), "isAbstract.bosRelationshipType", args.scan(), true ) );
+			else
+			{
+				kernel.doStatelessDispatch( _session, _session.getSessionId(), "isAbstract.bosRelationshipType", args.scan(), false );
+				args.reset();
+			}
+		result = args.decodeBoolean();
+		}
+		catch( Exception ex )
+		{
+			if ( getOriginTrace() )
+				setStackTrace(stackTrace);
+			throw ex;
+		}
+		if ( getOriginTrace() )
+			setStackTrace(stackTrace);
+		return result;
+	}
+
+	public bosProgramSt[] getMethods(
+			MatrixSession _session,
+			String _id,
+			boolean _details,
+			boolean _includeParents)
+		throws
+			Exception
+	{
+		this.ms = _session;
+		String stackTrace = ""; 
+		if ( getXML() )
+		{
+			String xmlTrace = getXMLStackTrace();
+			setStackTrace( ( xmlTrace.length() > 0 ) ? xmlTrace : ( ( getOriginTrace() ) ? StackTrace.get() : "" ) );
+		}
+		else if ( getOriginTrace() )
+			setStackTrace( StackTrace.get() );
+		else
+			setStackTrace( stackTrace );
+		bosProgramSt[] result;
+		try
+		{
+		MatrixSerializable args = new MatrixSerializable();
+		args.encodeString( _id );
+		args.encodeBoolean( _details );
+		// Order is id, details, then includeParents; swapping the two booleans would compile but
+		// send them to the wrong parameters.
+		args.encodeBoolean( _includeParents );
+			if ( !_session.getJNI() )
+		args.reset( kernel.doStatelessDispatch( _session, _session.getSessionId(), "getMethods.bosRelationshipType", args.scan(), true ) );
+			else
+			{
+				kernel.doStatelessDispatch( _session, _session.getSessionId(), "getMethods.bosRelationshipType", args.scan(), false );
+				args.reset();
+			}
+		result = bosArrays.bosProgramStArray( args );
+		}
+		catch( Exception ex )
+		{
+			if ( getOriginTrace() )
+				setStackTrace(stackTrace);
+			throw ex;
+		}
+		if ( getOriginTrace() )
+			setStackTrace(stackTrace);
+		return result;
+	}
+
+	public String[] getAttributes(
+			MatrixSession _session,
+			String _id,
+			boolean _includeParents)
+		throws
+			Exception
+	{
+		this.ms = _session;
+		String stackTrace = ""; 
+		if ( getXML() )
+		{
+			String xmlTrace = getXMLStackTrace();
+			setStackTrace( ( xmlTrace.length() > 0 ) ? xmlTrace : ( ( getOriginTrace() ) ? StackTrace.get() : "" ) );
+		}
+		else if ( getOriginTrace() )
+			setStackTrace( StackTrace.get() );
+		else
+			setStackTrace( stackTrace );
+		String[] result;
+		try
+		{
+		MatrixSerializable args = new MatrixSerializable();
+		args.encodeString( _id );
+		// Only id and includeParents are sent; there is no details flag for this operation.
+		args.encodeBoolean( _includeParents );
+			if ( !_session.getJNI() )
+		args.reset( kernel.doStatelessDispatch( _session, _session.getSessionId(), "getAttributes.bosRelationshipType", args.scan(), true ) );
+			else
+			{
+				kernel.doStatelessDispatch( _session, _session.getSessionId(), "getAttributes.bosRelationshipType", args.scan(), false );
+				args.reset();
+			}
+		result = bosArrays.bosStringArray( args );
+		}
+		catch( Exception ex )
+		{
+			if ( getOriginTrace() )
+				setStackTrace(stackTrace);
+			throw ex;
+		}
+		if ( getOriginTrace() )
+			setStackTrace(stackTrace);
+		return result;
+	}
+
+	public bosFormSt[] getForms(
+			MatrixSession _session,
+			String _id,
+			boolean _details,
+			boolean _includeMethods,
+			boolean _includeParents)
+		throws
+			Exception
+	{
+		this.ms = _session;
+		String stackTrace = ""; 
+		if ( getXML() )
+		{
+			String xmlTrace = getXMLStackTrace();
+			setStackTrace( ( xmlTrace.length() > 0 ) ? xmlTrace : ( ( getOriginTrace() ) ? StackTrace.get() : "" ) );
+		}
+		else if ( getOriginTrace() )
+			setStackTrace( StackTrace.get() );
+		else
+			setStackTrace( stackTrace );
+		bosFormSt[] result;
+		try
+		{
+		MatrixSerializable args = new MatrixSerializable();
+		args.encodeString( _id );
+		args.encodeBoolean( _details );
+		args.encodeBoolean( _includeMethods );
+		// Four values in fixed order: id, details, includeMethods, includeParents.
+		args.encodeBoolean( _includeParents );
+			if ( !_session.getJNI() )
+		args.reset( kernel.doStatelessDispatch( _session, _session.getSessionId(), "getForms.bosRelationshipType", args.scan(), true ) );
+			else
+			{
+				kernel.doStatelessDispatch( _session, _session.getSessionId(), "getForms.bosRelationshipType", args.scan(), false );
+				args.reset();
+			}
+		result = bosArrays.bosFormStArray( args );
+		}
+		catch( Exception ex )
+		{
+			if ( getOriginTrace() )
+				setStackTrace(stackTrace);
+			throw ex;
+		}
+		if ( getOriginTrace() )
+			setStackTrace(stackTrace);
+		return result;
+	}
 }

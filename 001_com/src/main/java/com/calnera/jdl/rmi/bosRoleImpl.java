@@ -452,4 +452,58 @@ public class bosRoleImpl
       if( getOriginTrace() ) setStackTrace("");
       return returnVal;
    }
+
+/**
+ * selfToo is sent after roleName, and the reply uses the same array decoder as getAssignments.
+ */
+public bosAssignmentSt[] getPGSCAssignments(MatrixSession  contextSession, String roleName, boolean selfToo)
+  throws Exception
+{
+  String contextStackTrace = "";
+  ms = contextSession;
+  if (getXML()) {
+    String tmp = getXMLStackTrace();
+    setStackTrace( (tmp.length()<=0)?(getOriginTrace()?StackTrace.get():""):tmp);
+  }
+  else if (getOriginTrace()) {
+    setStackTrace(StackTrace.get());
+    }
+  else {
+    setStackTrace("");
+ }
+
+  try {
+  MatrixSerializable contextSer = new MatrixSerializable();
+
+  contextSer.encodeString(roleName);
+  contextSer.encodeBoolean(selfToo);
+
+
+  if (contextSession.getJNI())
+    {
+    kernel.doStatelessDispatch(contextSession,contextSession.getSessionId(),"getPGSCAssignments.bosRole",contextSer.scan(), 
+		     false );
+    contextSer.reset();
+     }
+  else { 
+    contextSer.reset(kernel.doStatelessDispatch(contextSession,contextSession.getSessionId(),"getPGSCAssignments.bosRole",contextSer.scan(), 
+		     true ));
+
+  }
+  bosAssignmentSt[] retVal = bosArrays.bosAssignmentStArray(contextSer);
+  return retVal;
+  }
+  catch (Exception e) {
+    if (getOriginTrace()) {
+      setStackTrace("");
+    }
+    throw e;
+  }
+  finally {
+    if (getOriginTrace()) {
+      setStackTrace("");
+    }
+  }
+
+}
 }

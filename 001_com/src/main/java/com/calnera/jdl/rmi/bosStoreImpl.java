@@ -3,6 +3,7 @@ package com.calnera.jdl.rmi;
 import com.calnera.jdl.MatrixSession;
 import com.calnera.jdl.StackTrace;
 import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosBusinessObjectProxySt;
 import com.calnera.jdl.bosLocationSt;
 import com.calnera.jdl.bosStore;
 import com.calnera.jdl.bosStoreAttrbSt;
@@ -379,6 +380,51 @@ getFcsInfo ( MatrixSession ctx, String storeName, String locationOverride ) thro
                                            false);
                 enc.reset();
             }
+        } catch (Exception ex) {
+            throw ex;
+        } finally {
+            if (this.getOriginTrace()) this.setStackTrace("");
+        }
+    }
+
+    public bosBusinessObjectProxySt[] sync(MatrixSession ms, String a0,
+                                           String a1, String a2,
+                                           bosBusinessObjectProxySt[] a3) throws Exception {
+        String stackTrace = "";
+        this.ms = ms;
+        if (this.getXML()) {
+            String stackTraceXML = this.getXMLStackTrace();
+            this.setStackTrace(stackTraceXML.length() > 0 ?
+                               stackTraceXML :
+                    (this.getOriginTrace() ? StackTrace.get() : ""));
+        } else
+            this.setStackTrace(this.getOriginTrace() ? StackTrace.get() : "");
+
+        try {
+            MatrixSerializable enc =
+                new com.calnera.jni.MatrixSerializable();
+            // The three strings must precede the array, which the helper writes into the same
+            // buffer, count included.
+            enc.encodeString(a0);
+            enc.encodeString(a1);
+            enc.encodeString(a2);
+            bosArrays.bosBusinessObjectProxyStArray(enc, a3);
+
+            if (!ms.getJNI()) {
+                enc.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(),
+                                                        "sync.bosStore",
+                                                        enc.scan(), true));
+            } else {
+                kernel.doStatelessDispatch(ms, ms.getSessionId(),
+                                           "sync.bosStore", enc.scan(),
+                                           false);
+                enc.reset();
+            }
+            // The same helper name, given only the buffer, decodes an array from the reply instead
+            // of encoding one.
+            bosBusinessObjectProxySt[] res =
+                bosArrays.bosBusinessObjectProxyStArray(enc);
+            return res;
         } catch (Exception ex) {
             throw ex;
         } finally {

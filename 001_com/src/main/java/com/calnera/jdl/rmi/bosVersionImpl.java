@@ -1,6 +1,7 @@
 package com.calnera.jdl.rmi;
 
 import com.calnera.jdl.MatrixSession;
+import com.calnera.jdl.StackTrace;
 import com.calnera.jdl.bosVersion;
 import com.calnera.jni.MatrixKernelRemote;
 import com.calnera.jni.MatrixSerializable;
@@ -518,5 +519,136 @@ public class bosVersionImpl extends bosErrorObjectImpl implements bosVersion
       setStackTrace( "" );
     return retVal;
   }
+
+		public String getDriverFlavor(MatrixSession s) throws Exception
+		{
+				ms = s;
+				if (getXML())
+				{
+						String h = getXMLStackTrace();
+						setStackTrace(h.length() > 0 ? h
+									: (getOriginTrace() ? StackTrace.get()
+												: ""));
+				}
+				else
+				{
+						if (getOriginTrace()) setStackTrace(StackTrace.get());
+						else setStackTrace("");
+				}
+				try
+				{
+						MatrixSerializable __args = new MatrixSerializable();
+						if (!ms.getJNI())
+						{
+								byte[] __result = kernel.doStatelessDispatch(
+											ms, ms.getSessionId(),
+											"getDriverFlavor.bosVersion",
+											__args.scan(), true);
+								__args.reset(__result);
+						}
+						else
+						{
+								kernel.doStatelessDispatch(ms,
+											ms.getSessionId(),
+											"getDriverFlavor.bosVersion", 
+											__args.scan(), false);
+								__args.reset();
+						}
+						String __decode = __args.decodeString();
+						return __decode;
+				}
+				finally
+				{
+						if (getOriginTrace()) setStackTrace("");
+				}
+		}
+
+        public int  getServerBits(MatrixSession s) throws Exception
+		{
+				ms = s;
+				if (getXML())
+				{
+						String h = getXMLStackTrace();
+						setStackTrace(h.length() > 0 ? h
+									: (getOriginTrace() ? StackTrace.get()
+												: ""));
+				}
+				else
+				{
+						if (getOriginTrace()) setStackTrace(StackTrace.get());
+						else setStackTrace("");
+				}
+				try
+				{
+						MatrixSerializable __args = new MatrixSerializable();
+						if (!ms.getJNI())
+						{
+								byte[] __result = kernel.doStatelessDispatch(
+											ms, ms.getSessionId(),
+											"getServerBits.bosVersion",
+											__args.scan(), true);
+								__args.reset(__result);
+						}
+						else
+						{
+								kernel.doStatelessDispatch(ms,
+											ms.getSessionId(),
+											"getServerBits.bosVersion", 
+											__args.scan(), false);
+								__args.reset();
+						}
+						// The reply for this call is read as an int, so the returned value is
+						// whatever decodeInteger yields.
+						int __decode = __args.decodeInteger();
+						return __decode;
+				}
+				finally
+				{
+						if (getOriginTrace()) setStackTrace("");
+				}
+		}
+
+        public String getLicenseApplication(MatrixSession s) throws Exception
+		{
+				ms = s;
+				if (getXML())
+				{
+						String h = getXMLStackTrace();
+						setStackTrace(h.length() > 0 ? h
+									: (getOriginTrace() ? StackTrace.get()
+												: ""));
+				}
+				else
+				{
+						if (getOriginTrace()) setStackTrace(StackTrace.get());
+						else setStackTrace("");
+				}
+				try
+				{
+						MatrixSerializable __args = new MatrixSerializable();
+						if (!ms.getJNI())
+						{
+								byte[] __result = kernel.doStatelessDispatch(
+											ms, ms.getSessionId(),
+											"getLicenseApplication.bosVersion",
+											__args.scan(), true);
+								__args.reset(__result);
+						}
+						else
+						{
+								kernel.doStatelessDispatch(ms,
+											ms.getSessionId(),
+											"getLicenseApplication.bosVersion", 
+											__args.scan(), false);
+								__args.reset();
+						}
+						String __decode = __args.decodeString();
+						return __decode;
+				}
+				finally
+				{
+						if (getOriginTrace()) setStackTrace("");
+				}
+		}
 
 }

@@ -1643,6 +1643,31 @@ public bosFCSReturnSt[] checkoutFCSList(bosBusinessObjectProxySt[] bop, boolean 
     return locRet;
 }
 
+public bosFCSReturnSt checkoutFCSNew(bosBusinessObjectProxySt bop, boolean locationOnly) throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("checkoutFCSNew", null, depth++);
+    bop.encode( ser, "bop", depth);
+
+    ser.encodeBoolean("lightWeight", depth, locationOnly);
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("checkoutFCSNew", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+    bosFCSReturnSt locRet = new bosFCSReturnSt( ser, "returnVal",depth);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+    return locRet;
+}
+
 /**
  * Sends a proxy list as inList with setReplicate as lockFiles, and returns one replication check
  * result.
@@ -1830,6 +1855,31 @@ public void updateAccessDate(String group, String rev, String name, String store
 
     ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
     ser.encodeEnd("updateAccessDate", --depth);
+    ser.encodeEnd("bosBusinessObjectFile", --depth);
+    
+    ser.reset();
+    ser.decodeStart("bosBusinessObjectFile", depth++);
+
+    if (remoteRef == null)
+        remoteRef = ser.decodeString("remoteRef",depth);
+    ser.decodeEnd("bosBusinessObjectFile", --depth);
+}
+
+/**
+ * Sends the new id to the agent only. The id held in values[0] is not changed here.
+ */
+public void setId(String id) throws Exception
+{
+
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
+    int depth = 0;
+    ser.encodeStart("bosBusinessObjectFile", null, depth++);
+    encodeReference(ser, depth, cls);
+    ser.encodeStart("setId", null, depth++);
+    ser.encodeString("id", depth, id);
+
+    ser.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace()) ? StackTrace.get() : "");
+    ser.encodeEnd("setId", --depth);
     ser.encodeEnd("bosBusinessObjectFile", --depth);
     
     ser.reset();

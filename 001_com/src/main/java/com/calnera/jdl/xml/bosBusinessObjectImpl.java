@@ -17,10 +17,17 @@ import com.calnera.jdl.bosBusinessObjectReturnSt;
 import com.calnera.jdl.bosBusinessObjectSt;
 import com.calnera.jdl.bosBusinessTypeSt;
 import com.calnera.jdl.bosClientTaskSt;
+import com.calnera.jdl.bosCreateBusinessObjectSt;
+import com.calnera.jdl.bosCreateComposeeSt;
+import com.calnera.jdl.bosCreateConnectionSt;
 import com.calnera.jdl.bosExpansionSt;
 import com.calnera.jdl.bosFileSt;
 import com.calnera.jdl.bosFormSt;
+import com.calnera.jdl.bosGlobalCloneInfoSt;
+import com.calnera.jdl.bosHistorySt;
 import com.calnera.jdl.bosIconSt;
+import com.calnera.jdl.bosLatticeObjectsSt;
+import com.calnera.jdl.bosObjectCloneInfoSt;
 import com.calnera.jdl.bosProgramSt;
 import com.calnera.jdl.bosRelationshipReturnSt;
 import com.calnera.jdl.bosRelationshipSt;
@@ -32,6 +39,10 @@ import com.calnera.jdl.bosStringSt;
 import com.calnera.jdl.bosVcFileBranchVersionInfoSt;
 import com.calnera.jdl.bosVcFileSubBranchInfoSt;
 import com.calnera.jdl.bosVcFileVersionInfoSt;
+import com.calnera.jdl.bosVcModuleBranchInfoSt;
+import com.calnera.jdl.bosVcModuleHrefInfoSt;
+import com.calnera.jdl.bosVcModuleInfoSt;
+import com.calnera.jdl.bosVcModuleVersionInfoSt;
 
 /**
  * Client-side stub for business object calls. Each call writes one request as nested elements, an
@@ -3141,4 +3152,428 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 
         return returnVal;
     }
+
+	/**
+	 * Uses the same return type as getOwner. Only the method tag differs.
+	 */
+	public bosBusObjOwnerSt getOrganization(MatrixSession session,String id)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("getOrganization",null,indent++);
+		msl.encodeString("id",indent,id);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("getOrganization",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosBusObjOwnerSt retVal= new bosBusObjOwnerSt(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	/**
+	 * Uses the same return type as getOwner. Only the method tag differs.
+	 */
+	public bosBusObjOwnerSt getProject(MatrixSession session,String id)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("getProject",null,indent++);
+		msl.encodeString("id",indent,id);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("getProject",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosBusObjOwnerSt retVal= new bosBusObjOwnerSt(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	/**
+	 * Create requests carry one structure under "createInfoSt" and no id, because the object does
+	 * not exist yet.
+	 */
+	public bosBusinessObjectReturnSt createWith(MatrixSession session,bosCreateBusinessObjectSt object)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("createWith",null,indent++);
+		object.encode(msl,"createInfoSt",indent);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("createWith",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosBusinessObjectReturnSt retVal= new bosBusinessObjectReturnSt(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	/**
+	 * Same envelope as createWith, with a composee creation structure.
+	 */
+	public bosBusinessObjectReturnSt createComposeeWith(MatrixSession session,bosCreateComposeeSt object)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("createComposeeWith",null,indent++);
+		object.encode(msl,"createInfoSt",indent);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("createComposeeWith",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosBusinessObjectReturnSt retVal= new bosBusinessObjectReturnSt(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	/**
+	 * Like Remove, but the reply is a lattice-objects structure instead of a task array. The flag
+	 * tag here is lowercase "noerror".
+	 */
+	public bosLatticeObjectsSt removeGetAllObjects(MatrixSession session,String id,boolean checkError)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("removeGetAllObjects",null,indent++);
+		msl.encodeString("id",indent,id);
+		msl.encodeBoolean("noerror",indent,checkError);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("removeGetAllObjects",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosLatticeObjectsSt retVal= new bosLatticeObjectsSt(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	/**
+	 * object1 is sent as "cloneInfoSt" and object as "globalInfoSt". The two structures are
+	 * written in that order.
+	 */
+	public bosBusinessObjectReturnSt createLogicalCopy(MatrixSession session,String id,bosActiveVisualsSt visuals,bosObjectCloneInfoSt object1,bosGlobalCloneInfoSt object)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("createLogicalCopy",null,indent++);
+		msl.encodeString("id",indent,id);
+		visuals.encode(msl,"visuals",indent);
+		object1.encode(msl,"cloneInfoSt",indent);
+		object.encode(msl,"globalInfoSt",indent);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("createLogicalCopy",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosBusinessObjectReturnSt retVal= new bosBusinessObjectReturnSt(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	/**
+	 * Connection details travel in one structure under "connectSt". The reply describes the new
+	 * relationship.
+	 */
+	public bosRelationshipReturnSt connectWith(MatrixSession session,String id,bosCreateConnectionSt object)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("connectWith",null,indent++);
+		msl.encodeString("id",indent,id);
+		object.encode(msl,"connectSt",indent);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("connectWith",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosRelationshipReturnSt retVal= new bosRelationshipReturnSt(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	/**
+	 * Sends the current id, the new id and the inheritFiles flag.
+	 */
+	public bosBusinessObjectReturnSt insertRevisionBeforeObject(MatrixSession session,String id,String newId,boolean inheritFiles)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("insertRevisionBeforeObject",null,indent++);
+		msl.encodeString("id",indent,id);
+		msl.encodeString("newid",indent,newId);
+		msl.encodeBoolean("inheritFiles",indent,inheritFiles);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("insertRevisionBeforeObject",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosBusinessObjectReturnSt retVal= new bosBusinessObjectReturnSt(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	/**
+	 * Filtered history. The hInclude flag goes under "excludeEvents", and limit is sent as an int.
+	 */
+	public bosHistorySt[] filteredHistory(MatrixSession session,String id,String[] hEvent,boolean hInclude,String hUser,String hFromDate,String hToDate,boolean hLatest,String hState,boolean descending,int limit)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("filteredHistory",null,indent++);
+		msl.encodeString("id",indent,id);
+		bosArrays.bosStringArray(msl,"events",indent,hEvent);
+		msl.encodeBoolean("excludeEvents",indent,hInclude);
+		msl.encodeString("user",indent,hUser);
+		msl.encodeString("fromDate",indent,hFromDate);
+		msl.encodeString("toDate",indent,hToDate);
+		msl.encodeBoolean("last",indent,hLatest);
+		msl.encodeString("state",indent,hState);
+		msl.encodeBoolean("descending",indent,descending);
+		msl.encodeInteger("limit",indent,limit);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("filteredHistory",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosHistorySt[] retVal= bosArrays.bosHistoryStArray(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	/**
+	 * Returns the next sequence value as a string.
+	 */
+	public String nextMinorSequence(MatrixSession session,String id)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("nextMinorSequence",null,indent++);
+		msl.encodeString("id",indent,id);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("nextMinorSequence",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		String retVal= msl.decodeString("returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	public String nextMajorSequence(MatrixSession session,String id)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("nextMajorSequence",null,indent++);
+		msl.encodeString("id",indent,id);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("nextMajorSequence",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		String retVal= msl.decodeString("returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	/**
+	 * The order argument is sent as an int.
+	 */
+	public bosBusinessObjectReturnSt addAsMajorRevision(MatrixSession session,String id,String majorId,int order)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("addAsMajorRevision",null,indent++);
+		msl.encodeString("id",indent,id);
+		msl.encodeString("versionId",indent,majorId);
+		msl.encodeInteger("order",indent,order);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("addAsMajorRevision",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosBusinessObjectReturnSt retVal= new bosBusinessObjectReturnSt(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	public bosBusinessObjectReturnSt addAsMinorRevision(MatrixSession session,String id,String minorId,int order)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("addAsMinorRevision",null,indent++);
+		msl.encodeString("id",indent,id);
+		msl.encodeString("majorId",indent,minorId);
+		msl.encodeInteger("order",indent,order);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("addAsMinorRevision",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosBusinessObjectReturnSt retVal= new bosBusinessObjectReturnSt(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	/**
+	 * Only the id is sent. The reply is the result structure.
+	 */
+	public bosBusinessObjectReturnSt removeRevisionFromChain(MatrixSession session,String id)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("removeRevisionFromChain",null,indent++);
+		msl.encodeString("id",indent,id);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("removeRevisionFromChain",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosBusinessObjectReturnSt retVal= new bosBusinessObjectReturnSt(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	/**
+	 * In the module methods, vcindex is written first and before id.
+	 */
+	public bosVcModuleInfoSt[] getModuleInfo(MatrixSession session,int vcIndex,String id,String modPath,boolean recursive,String config)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("getModuleInfo",null,indent++);
+		msl.encodeInteger("vcindex",indent,vcIndex);
+		msl.encodeString("id",indent,id);
+		msl.encodeString("modPath",indent,modPath);
+		msl.encodeBoolean("recursive",indent,recursive);
+		msl.encodeString("config",indent,config);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("getModuleInfo",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosVcModuleInfoSt[] retVal= bosArrays.bosVcModuleInfoStArray(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	public bosVcModuleBranchInfoSt[] getModuleBranchInfo(MatrixSession session,int vcIndex,String id,String modPath,boolean recursive,String config)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("getModuleBranchInfo",null,indent++);
+		msl.encodeInteger("vcindex",indent,vcIndex);
+		msl.encodeString("id",indent,id);
+		msl.encodeString("modPath",indent,modPath);
+		msl.encodeBoolean("recursive",indent,recursive);
+		msl.encodeString("config",indent,config);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("getModuleBranchInfo",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosVcModuleBranchInfoSt[] retVal= bosArrays.bosVcModuleBranchInfoStArray(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	public bosVcModuleVersionInfoSt[] getModuleVersionInfo(MatrixSession session,int vcIndex,String id,String modPath,boolean recursive,String config)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("getModuleVersionInfo",null,indent++);
+		msl.encodeInteger("vcindex",indent,vcIndex);
+		msl.encodeString("id",indent,id);
+		msl.encodeString("modPath",indent,modPath);
+		msl.encodeBoolean("recursive",indent,recursive);
+		msl.encodeString("config",indent,config);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("getModuleVersionInfo",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosVcModuleVersionInfoSt[] retVal= bosArrays.bosVcModuleVersionInfoStArray(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
+
+	/**
+	 * config is written before recursive here, the reverse of the other module calls.
+	 */
+	public bosVcModuleHrefInfoSt[] getModuleHrefInfo(MatrixSession session,int vcIndex,String id,String modPath,String config,boolean recursive)
+			throws Exception
+	{
+		MatrixXMLSerializable msl = new MatrixXMLSerializable(session);
+		
+		int indent=0;
+		msl.encodeStart(cls,null,indent++);
+        msl.encodeStart("getModuleHrefInfo",null,indent++);
+		msl.encodeInteger("vcindex",indent,vcIndex);
+		msl.encodeString("id",indent,id);
+		msl.encodeString("modPath",indent,modPath);
+		msl.encodeString("config",indent,config);
+		msl.encodeBoolean("recursive",indent,recursive);
+		msl.encodeString("stackTrace",indent,session.getOriginTrace()?StackTrace.get():"");
+        msl.encodeEnd("getModuleHrefInfo",--indent);
+		msl.encodeEnd(cls,--indent);
+		msl.reset();
+		msl.decodeStart(cls,indent++);
+		bosVcModuleHrefInfoSt[] retVal= bosArrays.bosVcModuleHrefInfoStArray(msl,"returnVal",indent);
+		msl.decodeEnd(cls,--indent);
+		return retVal;
+	}
 }

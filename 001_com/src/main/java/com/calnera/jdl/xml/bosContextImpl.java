@@ -1741,4 +1741,765 @@ public bosStatusSt setTransactionParameters(bosTransactionInfoSt tData)
   
     return retVal;
 }
+
+/**
+ * Read-only: this class has no matching setter for tenant.
+ */
+public String get_tenant()
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: get_tenant
+     */
+    domain.encodeStart("get_tenant", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("get_tenant", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    // The reply key matches the property name, not "returnVal". Property getters use the property
+    // name and operation calls use "returnVal".
+    String retVal= domain.decodeString("tenant", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
+
+public String get_tenantUid()
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: get_tenantUid
+     */
+    domain.encodeStart("get_tenantUid", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("get_tenantUid", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    String retVal= domain.decodeString("tenantUid", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
+
+/**
+ * Read-only property; its value can only be changed through reset.
+ */
+public String get_clienthost()
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: get_clienthost
+     */
+    domain.encodeStart("get_clienthost", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("get_clienthost", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    String retVal= domain.decodeString("clienthost", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
+
+public String get_ipaddress()
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: get_ipaddress
+     */
+    domain.encodeStart("get_ipaddress", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("get_ipaddress", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    String retVal= domain.decodeString("ipaddress", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
+
+public String get_macaddress()
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: get_macaddress
+     */
+    domain.encodeStart("get_macaddress", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("get_macaddress", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    String retVal= domain.decodeString("macaddress", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
+
+/**
+ * Setter whose parameter is written under the key "customData".
+ */
+public void set_customData(String customData)
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: set_customData
+     * In param: customData
+     */
+    domain.encodeStart("set_customData", null, i++);
+
+    domain.encodeString("customData", i, customData);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("set_customData", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+
+}
+
+public String get_customData()
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: get_customData
+     */
+    domain.encodeStart("get_customData", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("get_customData", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    String retVal= domain.decodeString("customData", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
+
+/**
+ * Setter whose parameter is written under the key "onlineInstance".
+ */
+public void set_onlineInstance(String onlineInstance)
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: set_onlineInstance
+     * In param: onlineInstance
+     */
+    domain.encodeStart("set_onlineInstance", null, i++);
+
+    domain.encodeString("onlineInstance", i, onlineInstance);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("set_onlineInstance", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+
+}
+
+public String get_onlineInstance()
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: get_onlineInstance
+     */
+    domain.encodeStart("get_onlineInstance", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("get_onlineInstance", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    String retVal= domain.decodeString("onlineInstance", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
+
+/**
+ * Reads a boolean under "returnVal". The local default of false is always overwritten by the
+ * decode, so it is never what gets returned.
+ */
+public boolean checkCommit()
+    throws Exception{
+    boolean retVal= false;
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: checkCommit
+     */
+    domain.encodeStart("checkCommit", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("checkCommit", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    // Read before remoteRef, as in every method here.
+    retVal= domain.decodeBoolean("returnVal", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
+
+public String getCEStamp()
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: getCEStamp
+     */
+    domain.encodeStart("getCEStamp", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("getCEStamp", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    String retVal= domain.decodeString("returnVal", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
+
+public void printTraceStart(String type, String msg)
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: printTraceStart
+     * In param: type
+     * In param: msg
+     */
+    domain.encodeStart("printTraceStart", null, i++);
+
+    domain.encodeString("type", i, type);
+    domain.encodeString("msg", i, msg);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("printTraceStart", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+
+}
+
+public void printTraceEnd(String type, String msg)
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: printTraceEnd
+     * In param: type
+     * In param: msg
+     */
+    domain.encodeStart("printTraceEnd", null, i++);
+
+    domain.encodeString("type", i, type);
+    domain.encodeString("msg", i, msg);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("printTraceEnd", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+
+}
+
+/**
+ * errorLevel is encoded as a short, keeping its 16-bit width in the request.
+ */
+public void mxtraceLog(short errorLevel, String msg)
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: mxtraceLog
+     * In param: errorLevel
+     * In param: msg
+     */
+    domain.encodeStart("mxtraceLog", null, i++);
+
+    domain.encodeShort("errorLevel", i, errorLevel);
+    domain.encodeString("msg", i, msg);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("mxtraceLog", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+
+}
+
+public String getConnectLicWarning()
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: getConnectLicWarning
+     */
+    domain.encodeStart("getConnectLicWarning", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("getConnectLicWarning", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    String retVal= domain.decodeString("returnVal", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
+
+public void invalidate()
+    throws Exception{
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: invalidate
+     */
+    domain.encodeStart("invalidate", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("invalidate", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+
+}
+
+/**
+ * Builds the transaction structure directly from the reply under "returnVal".
+ */
+public bosTransactionInfoSt getTransactionParameters()
+    throws Exception{
+    bosTransactionInfoSt retVal= null;
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: getTransactionParameters
+     */
+    domain.encodeStart("getTransactionParameters", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("getTransactionParameters", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    retVal = new bosTransactionInfoSt(domain, "returnVal", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
+
+/**
+ * Takes no parameters and returns a status structure decoded like the one from
+ * setTransactionParameters.
+ */
+public bosStatusSt clearAllTransactionParameters()
+    throws Exception{
+    bosStatusSt retVal= null;
+    int i;
+    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+
+    i = 0;
+    domain.encodeStart(cls, null, i++);
+
+    encodeReference(domain, i, cls);
+
+    /**
+     * Method: clearAllTransactionParameters
+     */
+    domain.encodeStart("clearAllTransactionParameters", null, i++);
+    domain.encodeString("stackTrace", i, 
+                        (ms != null) && ms.getOriginTrace() ? 
+                         StackTrace.get() : "");
+    i--;
+    domain.encodeEnd("clearAllTransactionParameters", i);
+
+    i--;
+    domain.encodeEnd(cls, i);
+
+    // Dispatch
+    domain.reset();
+    i = 0;
+
+    domain.decodeStart(cls, i++);
+
+    retVal = new bosStatusSt(domain, "returnVal", i);
+    if (remoteRef == null) {
+        remoteRef = domain.decodeString("remoteRef", i);
+    }
+
+    i--;
+    domain.decodeEnd(cls, i);
+  
+    return retVal;
+}
 }

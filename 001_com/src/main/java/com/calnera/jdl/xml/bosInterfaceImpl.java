@@ -4,6 +4,7 @@ import com.calnera.jdl.MatrixSession;
 import com.calnera.jdl.MatrixXMLSerializable;
 import com.calnera.jdl.StackTrace;
 import com.calnera.jdl.bosActivity;
+import com.calnera.jdl.bosAddPathParamsSt;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosAssociation;
 import com.calnera.jdl.bosAttrLiteSt;
@@ -13,6 +14,8 @@ import com.calnera.jdl.bosBusinessObject;
 import com.calnera.jdl.bosBusinessObjectFile;
 import com.calnera.jdl.bosBusinessType;
 import com.calnera.jdl.bosClientTaskSt;
+import com.calnera.jdl.bosCloneRelInfoSt;
+import com.calnera.jdl.bosComposeePropertySt;
 import com.calnera.jdl.bosContext;
 import com.calnera.jdl.bosCue;
 import com.calnera.jdl.bosDimension;
@@ -23,6 +26,7 @@ import com.calnera.jdl.bosFlatTableQueryIterator;
 import com.calnera.jdl.bosFlatTableRow;
 import com.calnera.jdl.bosForm;
 import com.calnera.jdl.bosFormat;
+import com.calnera.jdl.bosGlobalCloneInfoSt;
 import com.calnera.jdl.bosGroup;
 import com.calnera.jdl.bosIconMail;
 import com.calnera.jdl.bosIntegerSt;
@@ -36,8 +40,11 @@ import com.calnera.jdl.bosLocation;
 import com.calnera.jdl.bosMQLCommand;
 import com.calnera.jdl.bosMQLResultSt;
 import com.calnera.jdl.bosMonitor;
+import com.calnera.jdl.bosNameValueSt;
 import com.calnera.jdl.bosNamedUserLicense;
+import com.calnera.jdl.bosObjectCloneInfoSt;
 import com.calnera.jdl.bosObjectEventsIterator;
+import com.calnera.jdl.bosObjectReviseInfoSt;
 import com.calnera.jdl.bosPageObject;
 import com.calnera.jdl.bosPathElementSt;
 import com.calnera.jdl.bosPathQueryIterator;
@@ -54,6 +61,7 @@ import com.calnera.jdl.bosRelationshipQueryIterator;
 import com.calnera.jdl.bosRelationshipType;
 import com.calnera.jdl.bosReport;
 import com.calnera.jdl.bosResourceObject;
+import com.calnera.jdl.bosReviseRelInfoSt;
 import com.calnera.jdl.bosRole;
 import com.calnera.jdl.bosSelectDataLoader;
 import com.calnera.jdl.bosSelectObjectsDataSt;
@@ -1899,6 +1907,499 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
      xArgs.decodeEnd (cls, --xIx);
 
     return (returnValBosClientTaskStArray);
+
+}
+
+    public bosLatticeObjectsSt  getDeletedRelationships
+    (MatrixSession xContext,java.lang.String vaultPattern, java.lang.String timeStampString) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("getDeletedRelationships", null, xIx++);
+        xArgs.encodeString ("vaultPattern", xIx, vaultPattern);
+        xArgs.encodeString ("modified", xIx, timeStampString);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getDeletedRelationships", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosLatticeObjectsSt returnValBosLatticeObjectsSt= new bosLatticeObjectsSt
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosLatticeObjectsSt);
+
+}
+
+    public boolean checkCEStampOnLatticeObject
+    (MatrixSession xContext,java.lang.String id, java.lang.String timeStampString, boolean isBusinessObject) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("checkCEStampOnLatticeObject", null, xIx++);
+        xArgs.encodeString ("id", xIx, id);
+        // The stamp goes out as "ceStamp" and the object kind as "isBusObj".
+        xArgs.encodeString ("ceStamp", xIx, timeStampString);
+        xArgs.encodeBoolean ("isBusObj", xIx, isBusinessObject); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("checkCEStampOnLatticeObject", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    boolean returnValBoolean=xArgs.decodeBoolean ("returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBoolean);
+
+}
+
+    public bosLatticeObjectsSt  checkCEStampOnLatticeObjects
+    (MatrixSession xContext,java.lang.String [] idsArr, java.lang.String [] timeStampsArr, boolean isBusinessObjects) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("checkCEStampOnLatticeObjects", null, xIx++);
+          // Ids and stamps go out as two separate arrays. Nothing here checks that they have the
+          // same length, so the caller must keep them index-aligned.
+          xArgs.encodeStringArray("objects", xIx, idsArr);
+          xArgs.encodeStringArray("ceStamps", xIx, timeStampsArr);
+        xArgs.encodeBoolean ("isBusObj", xIx, isBusinessObjects); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("checkCEStampOnLatticeObjects", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosLatticeObjectsSt returnValBosLatticeObjectsSt= new bosLatticeObjectsSt
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosLatticeObjectsSt);
+
+}
+
+    public void updateCEStampOnLatticeObject
+    (MatrixSession xContext,java.lang.String id, boolean isBusinessObject) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("updateCEStampOnLatticeObject", null, xIx++);
+        xArgs.encodeString ("id", xIx, id);
+        xArgs.encodeBoolean ("isBusObj", xIx, isBusinessObject); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("updateCEStampOnLatticeObject", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+}
+
+    public void setUpdateStampOnLatticeObject
+    (MatrixSession xContext,java.lang.String id, java.lang.String timestamp, boolean isBusinessObject) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("setUpdateStampOnLatticeObject", null, xIx++);
+        xArgs.encodeString ("id", xIx, id);
+        xArgs.encodeString ("updateStamp", xIx, timestamp);
+        xArgs.encodeBoolean ("isBusObj", xIx, isBusinessObject); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("setUpdateStampOnLatticeObject", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+}
+
+    public java.lang.String addPath
+    (MatrixSession xContext,bosAddPathParamsSt addPathParams) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("addPath", null, xIx++);
+          // addPathParams writes itself. A null argument throws NullPointerException here, before
+          // anything is sent.
+          addPathParams.encode (xArgs, "addParams", xIx);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("addPath", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    java.lang.String returnValStr=xArgs.decodeString ("returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValStr);
+
+}
+
+    public void deleteAllPaths
+    (MatrixSession xContext,java.lang.String id, java.lang.String pathType, boolean isBusinessObject) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("deleteAllPaths", null, xIx++);
+        xArgs.encodeString ("id", xIx, id);
+        xArgs.encodeString ("pathtype", xIx, pathType);
+        xArgs.encodeBoolean ("isBusObj", xIx, isBusinessObject); 
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("deleteAllPaths", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+}
+
+    public void setIndexConfig
+    (MatrixSession xContext,java.lang.String indexModeName) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("setIndexConfig", null, xIx++);
+        xArgs.encodeString ("iIndexConfig", xIx, indexModeName);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("setIndexConfig", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+}
+
+    public void setIndexConfigCustom
+    (MatrixSession xContext,java.lang.String isCustomName) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("setIndexConfigCustom", null, xIx++);
+        // This call uses the same element name, "iIndexConfig", as setIndexConfig. The two
+        // requests differ only in the method element.
+        xArgs.encodeString ("iIndexConfig", xIx, isCustomName);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("setIndexConfigCustom", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+}
+
+    public java.lang.String getTraceTypes
+    (MatrixSession xContext) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("getTraceTypes", null, xIx++);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getTraceTypes", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    java.lang.String returnValStr=xArgs.decodeString ("returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValStr);
+
+}
+
+    public boolean validateItemInSequence
+    (MatrixSession xContext,java.lang.String sequenceDefinition, java.lang.String itemName) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("validateItemInSequence", null, xIx++);
+        xArgs.encodeString ("sequenceDefinition", xIx, sequenceDefinition);
+        xArgs.encodeString ("item", xIx, itemName);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("validateItemInSequence", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    boolean returnValBoolean=xArgs.decodeBoolean ("returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBoolean);
+
+}
+
+    public void getJdbcInfo
+    (MatrixSession xContext) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("getJdbcInfo", null, xIx++);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getJdbcInfo", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+
+     // No value is read from the reply; only its envelope is checked.
+     xArgs.decodeEnd (cls, --xIx);
+
+}
+
+    public bosNameValueSt []  batchClone
+    (MatrixSession xContext,java.lang.String [] busIds, bosObjectCloneInfoSt[] busInfo, bosComposeePropertySt[] busProps, bosIntegerSt[] busAttrIndex, bosAttrLiteSt[] busAtts, int cloneType, java.lang.String [] vectorOfLinearIdsOfRelationshipToCloned, bosCloneRelInfoSt[] vectorOfRelationshipsCloneInfo, java.lang.String [] partialCopyRelPatterns, int partialCompositionListIsForExclude, java.lang.String [] partialCompositionRelPatterns, java.lang.String [] scalarAttrIdArr, bosComposeePropertySt[] relProps, bosIntegerSt[] intList, bosAttrLiteSt[] attrList, bosGlobalCloneInfoSt globalInfo) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("batchClone", null, xIx++);
+          // Object inputs are sent as parallel arrays (ids, inputs, props, attIndex, atts),
+          // followed by the relationship group in the same shape. None of them is length-checked
+          // here.
+          bosArrays.bosStringArray (xArgs,"ids", xIx, busIds);
+          bosArrays.bosObjectCloneInfoStArray (xArgs,"inputs", xIx, busInfo);
+          bosArrays.bosComposeePropertyStArray (xArgs,"props", xIx, busProps);
+          bosArrays.bosIntegerStArray (xArgs,"attIndex", xIx, busAttrIndex);
+          bosArrays.bosAttrLiteStArray (xArgs,"atts", xIx, busAtts);
+        // cloneType goes out as "relMode" and partialCompositionListIsForExclude as
+        // "typeCompMode"; both are integers.
+        xArgs.encodeInteger ("relMode", xIx, cloneType); 
+          bosArrays.bosStringArray (xArgs,"relIds", xIx, vectorOfLinearIdsOfRelationshipToCloned);
+          bosArrays.bosCloneRelInfoStArray (xArgs,"relInputs", xIx, vectorOfRelationshipsCloneInfo);
+          bosArrays.bosStringArray (xArgs,"partialRels", xIx, partialCopyRelPatterns);
+        xArgs.encodeInteger ("typeCompMode", xIx, partialCompositionListIsForExclude); 
+          bosArrays.bosStringArray (xArgs,"partialCompRels", xIx, partialCompositionRelPatterns);
+          bosArrays.bosStringArray (xArgs,"includedIds", xIx, scalarAttrIdArr);
+          bosArrays.bosComposeePropertyStArray (xArgs,"relProps", xIx, relProps);
+          bosArrays.bosIntegerStArray (xArgs,"relAttIndex", xIx, intList);
+          bosArrays.bosAttrLiteStArray (xArgs,"relAtts", xIx, attrList);
+          // globalInfo writes itself. A null argument throws NullPointerException before the
+          // request is complete.
+          globalInfo.encode (xArgs,"globalInfo", xIx);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("batchClone", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosNameValueSt [] returnValBosNameValueStArray=bosArrays.bosNameValueStArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosNameValueStArray);
+
+}
+
+    public bosNameValueSt []  batchRevise
+    (MatrixSession xContext,java.lang.String [] busIds, bosObjectReviseInfoSt[] busInfo, bosComposeePropertySt[] busProps, bosIntegerSt[] busAttrIndex, bosAttrLiteSt[] busAtts, int reviseType, java.lang.String [] vectorOfLinearIdsOfRelationshipToRevised, bosReviseRelInfoSt[] vectorOfRelationshipsReviseInfo, java.lang.String [] partialCopyRelPatterns, int partialCompositionListIsForExclude, java.lang.String [] partialCompositionRelPatterns, java.lang.String [] scalarAttrIdArr, bosComposeePropertySt[] relProps, bosIntegerSt[] intList, bosAttrLiteSt[] attrList, bosGlobalCloneInfoSt globalInfo) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("batchRevise", null, xIx++);
+          bosArrays.bosStringArray (xArgs,"ids", xIx, busIds);
+          bosArrays.bosObjectReviseInfoStArray (xArgs,"inputs", xIx, busInfo);
+          bosArrays.bosComposeePropertyStArray (xArgs,"props", xIx, busProps);
+          bosArrays.bosIntegerStArray (xArgs,"attIndex", xIx, busAttrIndex);
+          bosArrays.bosAttrLiteStArray (xArgs,"atts", xIx, busAtts);
+        xArgs.encodeInteger ("relMode", xIx, reviseType); 
+          bosArrays.bosStringArray (xArgs,"relIds", xIx, vectorOfLinearIdsOfRelationshipToRevised);
+          bosArrays.bosReviseRelInfoStArray (xArgs,"relInputs", xIx, vectorOfRelationshipsReviseInfo);
+          bosArrays.bosStringArray (xArgs,"partialRels", xIx, partialCopyRelPatterns);
+        xArgs.encodeInteger ("typeCompMode", xIx, partialCompositionListIsForExclude); 
+          bosArrays.bosStringArray (xArgs,"partialCompRels", xIx, partialCompositionRelPatterns);
+          bosArrays.bosStringArray (xArgs,"includedIds", xIx, scalarAttrIdArr);
+          bosArrays.bosComposeePropertyStArray (xArgs,"relProps", xIx, relProps);
+          bosArrays.bosIntegerStArray (xArgs,"relAttIndex", xIx, intList);
+          bosArrays.bosAttrLiteStArray (xArgs,"relAtts", xIx, attrList);
+          // Same layout as batchClone, with revise structs in place of clone structs. globalInfo
+          // must be non-null.
+          globalInfo.encode (xArgs,"globalInfo", xIx);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("batchRevise", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosNameValueSt [] returnValBosNameValueStArray=bosArrays.bosNameValueStArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosNameValueStArray);
+
+}
+
+    public bosNameValueSt []  batchCloneUnder
+    (MatrixSession xContext,java.lang.String [] busIds, java.lang.String [] vectorOfParentNames, bosObjectCloneInfoSt[] busInfo, bosComposeePropertySt[] busProps, bosIntegerSt[] busAttrIndex, bosAttrLiteSt[] busAtts, java.lang.String compositionRelation, int cloneType, java.lang.String [] vectorOfLinearIdsOfRelationshipToCloned, bosCloneRelInfoSt[] vectorOfRelationshipsCloneInfo, java.lang.String [] partialCopyRelPatterns, bosComposeePropertySt[] relProps, bosIntegerSt[] intList, bosAttrLiteSt[] attrList) throws Exception
+{
+
+    MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
+
+    int xIx = 0;
+
+    xArgs.encodeStart (cls, null, xIx++);
+
+             xArgs.encodeStart ("batchCloneUnder", null, xIx++);
+          bosArrays.bosStringArray (xArgs,"ids", xIx, busIds);
+          // Parent names go out as "rels" and compositionRelation as "targetComposer". This
+          // variant sends no partial-composition arguments and no globalInfo.
+          bosArrays.bosStringArray (xArgs,"rels", xIx, vectorOfParentNames);
+          bosArrays.bosObjectCloneInfoStArray (xArgs,"inputs", xIx, busInfo);
+          bosArrays.bosComposeePropertyStArray (xArgs,"props", xIx, busProps);
+          bosArrays.bosIntegerStArray (xArgs,"attIndex", xIx, busAttrIndex);
+          bosArrays.bosAttrLiteStArray (xArgs,"atts", xIx, busAtts);
+        xArgs.encodeString ("targetComposer", xIx, compositionRelation);
+        xArgs.encodeInteger ("relMode", xIx, cloneType); 
+          bosArrays.bosStringArray (xArgs,"relIds", xIx, vectorOfLinearIdsOfRelationshipToCloned);
+          bosArrays.bosCloneRelInfoStArray (xArgs,"relInputs", xIx, vectorOfRelationshipsCloneInfo);
+          bosArrays.bosStringArray (xArgs,"partialRels", xIx, partialCopyRelPatterns);
+          bosArrays.bosComposeePropertyStArray (xArgs,"relProps", xIx, relProps);
+          bosArrays.bosIntegerStArray (xArgs,"relAttIndex", xIx, intList);
+          bosArrays.bosAttrLiteStArray (xArgs,"relAtts", xIx, attrList);
+        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("batchCloneUnder", --xIx);
+
+
+    xArgs.encodeEnd (cls, --xIx);
+
+    xArgs.reset ();
+
+    xArgs.decodeStart (cls, xIx++);
+    bosNameValueSt [] returnValBosNameValueStArray=bosArrays.bosNameValueStArray
+    (xArgs, "returnVal", xIx);
+
+     xArgs.decodeEnd (cls, --xIx);
+
+    return (returnValBosNameValueStArray);
 
 }
 }

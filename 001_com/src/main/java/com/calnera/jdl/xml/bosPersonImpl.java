@@ -280,4 +280,43 @@ public class bosPersonImpl extends bosErrorObjectImpl implements bosPerson {
         return returnVal;
     }
 
+/**
+ * Sends the same name and showHidden fields as open, but reads the reply as a string array.
+ */
+public String[]
+getIndirectSecurityContexts( MatrixSession ms, String name, boolean showHidden ) throws Exception {
+
+    MatrixXMLSerializable mxs = new MatrixXMLSerializable(ms);
+
+    int i = 0;
+
+    mxs.encodeStart ("bosPerson", null, i);
+    i++;
+    mxs.encodeStart ("getIndirectSecurityContexts", null, i);
+    i++;
+
+    mxs.encodeString  ("name", i, name );
+    mxs.encodeBoolean ("showHidden", i, showHidden);
+    mxs.encodeString  ("stackTrace", i, (ms.getOriginTrace() ? StackTrace.get() : ""));
+
+    i--;
+    mxs.encodeEnd ("getIndirectSecurityContexts", i);
+    i--;
+    mxs.encodeEnd ("bosPerson", i);
+
+
+     mxs.reset();
+
+    mxs.decodeStart ("bosPerson", i);
+    i++;
+
+    String[] returnVal = bosArrays.bosStringArray
+           (mxs, "returnVal", i);
+    i--;
+    mxs.decodeEnd ("bosPerson", i);
+
+
+    return returnVal;
+
+}
 }

@@ -254,4 +254,45 @@ public class bosPolicyImpl extends bosErrorObjectImpl implements bosPolicy {
         return returnVal;
     }
 
+/**
+ * The two indexes are sent as integers under majorIdx and minorIdx; the revision string is
+ * returned just as the reply's returnVal holds it.
+ */
+public String
+getRevisionString( MatrixSession ms, String name, int majorIdx, int minorIdx ) throws Exception {
+
+    MatrixXMLSerializable mxs = new MatrixXMLSerializable(ms);
+
+    int i = 0;
+
+    mxs.encodeStart ("bosPolicy", null, i);
+    i++;
+    mxs.encodeStart ("getRevisionString", null, i);
+    i++;
+
+    mxs.encodeString  ("name", i, name );
+    mxs.encodeInteger ("majorIdx", i, majorIdx);
+    mxs.encodeInteger ("minorIdx", i, minorIdx);
+    mxs.encodeString  ("stackTrace", i, (ms.getOriginTrace() ? StackTrace.get() : ""));
+
+    i--;
+    mxs.encodeEnd ("getRevisionString", i);
+    i--;
+    mxs.encodeEnd ("bosPolicy", i);
+
+
+     mxs.reset();
+
+    mxs.decodeStart ("bosPolicy", i);
+    i++;
+
+    // Read at depth 1, inside the bosPolicy reply element.
+    String returnVal = mxs.decodeString ("returnVal", i);
+    i--;
+    mxs.decodeEnd ("bosPolicy", i);
+
+
+    return returnVal;
+
+}
 }

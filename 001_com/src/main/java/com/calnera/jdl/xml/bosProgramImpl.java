@@ -2,6 +2,7 @@ package com.calnera.jdl.xml;
 
 import com.calnera.jdl.MatrixSession;
 import com.calnera.jdl.MatrixXMLSerializable;
+import com.calnera.jdl.StackTrace;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosFrameSt;
 import com.calnera.jdl.bosIconSt;
@@ -851,4 +852,72 @@ public void set_code(String code) throws Exception {
 	}
 	i--;
 	inter.decodeEnd(cls, i);
-}}
+}
+
+	/**
+	 * Returns the "returnVal" boolean from the reply. The same single-boolean pattern is used by
+	 * the is*, does* and has* methods that follow.
+	 */
+	public boolean exists() throws Exception 
+	{
+		int depth = 0;
+		MatrixXMLSerializable xml = new MatrixXMLSerializable(ms);
+		// Start the XML message and tag it with class and function for the server.
+		xml.encodeStart(cls, null, depth++);
+		encodeReference(xml, depth, "bosProgram");
+		xml.encodeStart("exists", null, depth++);
+		// Encode the parameters
+		xml.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace() ? StackTrace.get() : ""));
+		xml.encodeEnd("exists", --depth);
+		xml.encodeEnd(cls, --depth);
+
+		// Switch from writing the request to reading the reply
+		xml.reset();
+
+		// Start the tagged element for decoding.
+		xml.decodeStart(cls, depth++);
+
+		boolean retVal = xml.decodeBoolean("returnVal", depth);
+
+		//Get the remote object reference.
+		if (remoteRef == null)
+			remoteRef = xml.decodeString("remoteRef", depth);
+
+		// Conclude decoding
+		xml.decodeEnd(cls, --depth);
+		return retVal;
+	}
+
+	/**
+	 * Returns the "returnVal" boolean for the isEklProgram query.
+	 */
+	public boolean isEklProgram() throws Exception 
+	{
+		int depth = 0;
+		MatrixXMLSerializable xml = new MatrixXMLSerializable(ms);
+		// Start the XML message and tag it with class and function for the server.
+		xml.encodeStart(cls, null, depth++);
+		encodeReference(xml, depth, "bosProgram");
+		xml.encodeStart("isEklProgram", null, depth++);
+		// Encode the parameters
+		xml.encodeString("stackTrace", depth, (ms != null && ms.getOriginTrace() ? StackTrace.get() : ""));
+		xml.encodeEnd("isEklProgram", --depth);
+		xml.encodeEnd(cls, --depth);
+
+		// Switch from writing the request to reading the reply
+		xml.reset();
+
+		// Start the tagged element for decoding.
+		xml.decodeStart(cls, depth++);
+
+		boolean retVal = xml.decodeBoolean("returnVal", depth);
+
+		//Get the remote object reference.
+		if (remoteRef == null)
+			remoteRef = xml.decodeString("remoteRef", depth);
+
+		// Conclude decoding
+		xml.decodeEnd(cls, --depth);
+		return retVal;
+	}
+}

@@ -6,13 +6,18 @@ import com.calnera.jdl.StackTrace;
 import com.calnera.jdl.bosActiveVisualsSt;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosAttrLiteSt;
+import com.calnera.jdl.bosBusObjOwnerSt;
 import com.calnera.jdl.bosBusinessObjectSt;
+import com.calnera.jdl.bosBusinessTypeSt;
 import com.calnera.jdl.bosClientTaskSt;
+import com.calnera.jdl.bosHistorySt;
+import com.calnera.jdl.bosLatticeObjectsSt;
 import com.calnera.jdl.bosRelationship;
 import com.calnera.jdl.bosRelationshipAttrWithUnitsSt;
 import com.calnera.jdl.bosRelationshipAttrbSt;
 import com.calnera.jdl.bosRelationshipChangeSt;
 import com.calnera.jdl.bosRelationshipSt;
+import com.calnera.jdl.bosSelectObjectsSt;
 import com.calnera.jdl.bosStringSt;
 
 /**
@@ -585,5 +590,196 @@ public bosClientTaskSt[] setAttributeValues(MatrixSession session, String id, bo
    return returnVal;
    }
 
+    public bosLatticeObjectsSt removeGetAllDelObjects(com.calnera.jdl.MatrixSession sess,java.lang.String id, boolean noError) throws Exception
+    {
+        MatrixXMLSerializable _s = new MatrixXMLSerializable(sess);
+        int _level = 0;
+        // Encode input parameters
+        _s.encodeStart(cls,null, _level++);        
+        _s.encodeStart("removeGetAllDelObjects",null,_level++);
+        _s.encodeString("id",_level,id);
+        // This element name is all lowercase ("noerror"), unlike the parameter and the Remove
+        // method's "noError". Element names are matched exactly, so keep the case as written.
+        _s.encodeBoolean("noerror",_level,noError);
+        _s.encodeString("stackTrace",_level,(sess.getOriginTrace()?com.calnera.jdl.StackTrace.get():""));
+        _s.encodeEnd("removeGetAllDelObjects",--_level);
+        _s.encodeEnd(cls,--_level);
+        // Call remote method
+        _s.reset();
+        // Decode output parameters
+        _s.decodeStart(cls,_level++);
+        // The reply is a single lattice structure rather than an array of client tasks, unlike
+        // Remove.
+        bosLatticeObjectsSt returnVal = new bosLatticeObjectsSt(_s, "returnVal", _level);
+        _s.decodeEnd(cls,--_level);
+        return returnVal;
+    }
 
+    /**
+     * Several parameter names differ from their element names. exclude goes as "excludeEvents",
+     * username as "user", fromdate and todate as "fromDate" and "toDate", and include as "last".
+     * The element names are the ones that count on the wire.
+     */
+    public bosHistorySt[] filteredHistory(com.calnera.jdl.MatrixSession sess,java.lang.String id, java.lang.String[] events, boolean exclude, java.lang.String username, java.lang.String fromdate, java.lang.String todate, boolean include, boolean descending, int limit) throws Exception
+    {
+        MatrixXMLSerializable _s = new MatrixXMLSerializable(sess);
+        int _level = 0;
+        // Encode input parameters
+        _s.encodeStart(cls,null, _level++);        
+        _s.encodeStart("filteredHistory",null,_level++);
+        _s.encodeString("id",_level,id);
+        // The event names are written as a string array under "events" through the shared array
+        // helper.
+        bosArrays.bosStringArray(_s, "events", _level, events);
+        _s.encodeBoolean("excludeEvents",_level,exclude);
+        _s.encodeString("user",_level,username);
+        _s.encodeString("fromDate",_level,fromdate);
+        _s.encodeString("toDate",_level,todate);
+        // The include flag is sent under the element name "last".
+        _s.encodeBoolean("last",_level,include);
+        _s.encodeBoolean("descending",_level,descending);
+        // The limit is passed through as given. No range check is made on this side.
+        _s.encodeInteger("limit",_level,limit);
+        _s.encodeString("stackTrace",_level,(sess.getOriginTrace()?com.calnera.jdl.StackTrace.get():""));
+        _s.encodeEnd("filteredHistory",--_level);
+        _s.encodeEnd(cls,--_level);
+        // Call remote method
+        _s.reset();
+        // Decode output parameters
+        _s.decodeStart(cls,_level++);
+        bosHistorySt[] returnVal = bosArrays.bosHistoryStArray(_s, "returnVal", _level);
+        _s.decodeEnd(cls,--_level);
+        return returnVal;
+    }
+
+    /**
+     * accessType is encoded as a short under "access". Its values are passed through without
+     * interpretation here.
+     */
+    public boolean checkAccess(com.calnera.jdl.MatrixSession sess,java.lang.String id, short accessType) throws Exception
+    {
+        MatrixXMLSerializable _s = new MatrixXMLSerializable(sess);
+        int _level = 0;
+        // Encode input parameters
+        _s.encodeStart(cls,null, _level++);        
+        _s.encodeStart("checkAccess",null,_level++);
+        _s.encodeString("id",_level,id);
+        // encodeShort keeps the 16-bit type. Widening it to an int would change the encoding call
+        // used.
+        _s.encodeShort("access",_level,accessType);
+        _s.encodeString("stackTrace",_level,(sess.getOriginTrace()?com.calnera.jdl.StackTrace.get():""));
+        _s.encodeEnd("checkAccess",--_level);
+        _s.encodeEnd(cls,--_level);
+        // Call remote method
+        _s.reset();
+        // Decode output parameters
+        _s.decodeStart(cls,_level++);
+        boolean returnVal = _s.decodeBoolean("returnVal",_level);
+        _s.decodeEnd(cls,--_level);
+        return returnVal;
+    }
+
+    /**
+     * The three flags and the three identifiers are sent independently, as "withOwner"/"owner",
+     * "withOrganization"/"organization" and "withProject"/"project". This code does not tie any
+     * identifier to its flag.
+     */
+    public void setOwnership(com.calnera.jdl.MatrixSession sess,java.lang.String id, boolean doUser, boolean doCompany, boolean doProject, java.lang.String userId, java.lang.String companyId, java.lang.String projectId) throws Exception
+    {
+        MatrixXMLSerializable _s = new MatrixXMLSerializable(sess);
+        int _level = 0;
+        // Encode input parameters
+        _s.encodeStart(cls,null, _level++);        
+        _s.encodeStart("setOwnership",null,_level++);
+        _s.encodeString("id",_level,id);
+        // All three flags are written before any identifier. Keep this element order if fields are
+        // added.
+        _s.encodeBoolean("withOwner",_level,doUser);
+        _s.encodeBoolean("withOrganization",_level,doCompany);
+        _s.encodeBoolean("withProject",_level,doProject);
+        _s.encodeString("owner",_level,userId);
+        _s.encodeString("organization",_level,companyId);
+        _s.encodeString("project",_level,projectId);
+        _s.encodeString("stackTrace",_level,(sess.getOriginTrace()?com.calnera.jdl.StackTrace.get():""));
+        _s.encodeEnd("setOwnership",--_level);
+        _s.encodeEnd(cls,--_level);
+        // Call remote method
+        _s.reset();
+        // Decode output parameters
+        _s.decodeStart(cls,_level++);
+        _s.decodeEnd(cls,--_level);
+    }
+
+    /**
+     * The ownership entries come back as an array decoded by the shared helper.
+     */
+    public bosBusObjOwnerSt[] getOwnership(com.calnera.jdl.MatrixSession sess,java.lang.String id) throws Exception
+    {
+        MatrixXMLSerializable _s = new MatrixXMLSerializable(sess);
+        int _level = 0;
+        // Encode input parameters
+        _s.encodeStart(cls,null, _level++);        
+        _s.encodeStart("getOwnership",null,_level++);
+        _s.encodeString("id",_level,id);
+        _s.encodeString("stackTrace",_level,(sess.getOriginTrace()?com.calnera.jdl.StackTrace.get():""));
+        _s.encodeEnd("getOwnership",--_level);
+        _s.encodeEnd(cls,--_level);
+        // Call remote method
+        _s.reset();
+        // Decode output parameters
+        _s.decodeStart(cls,_level++);
+        bosBusObjOwnerSt[] returnVal = bosArrays.bosBusObjOwnerStArray(_s, "returnVal", _level);
+        _s.decodeEnd(cls,--_level);
+        return returnVal;
+    }
+
+    /**
+     * The getHidden flag is sent as-is. The reply is an array of business type structures.
+     */
+    public bosBusinessTypeSt[] getBusinessInterfaces(com.calnera.jdl.MatrixSession sess,java.lang.String id, boolean getHidden) throws Exception
+    {
+        MatrixXMLSerializable _s = new MatrixXMLSerializable(sess);
+        int _level = 0;
+        // Encode input parameters
+        _s.encodeStart(cls,null, _level++);        
+        _s.encodeStart("getBusinessInterfaces",null,_level++);
+        _s.encodeString("id",_level,id);
+        _s.encodeBoolean("getHidden",_level,getHidden);
+        _s.encodeString("stackTrace",_level,(sess.getOriginTrace()?com.calnera.jdl.StackTrace.get():""));
+        _s.encodeEnd("getBusinessInterfaces",--_level);
+        _s.encodeEnd(cls,--_level);
+        // Call remote method
+        _s.reset();
+        // Decode output parameters
+        _s.decodeStart(cls,_level++);
+        bosBusinessTypeSt[] returnVal = bosArrays.bosBusinessTypeStArray(_s, "returnVal", _level);
+        _s.decodeEnd(cls,--_level);
+        return returnVal;
+    }
+
+    /**
+     * The select expressions go under "objectSelect", and getTo is sent as "substitute".
+     */
+    public bosSelectObjectsSt select(com.calnera.jdl.MatrixSession sess,java.lang.String id, java.lang.String[] selectExp, boolean getTo) throws Exception
+    {
+        MatrixXMLSerializable _s = new MatrixXMLSerializable(sess);
+        int _level = 0;
+        // Encode input parameters
+        _s.encodeStart(cls,null, _level++);        
+        _s.encodeStart("select",null,_level++);
+        _s.encodeString("id",_level,id);
+        bosArrays.bosStringArray(_s, "objectSelect", _level, selectExp);
+        // getTo is sent under the element name "substitute".
+        _s.encodeBoolean("substitute",_level,getTo);
+        _s.encodeString("stackTrace",_level,(sess.getOriginTrace()?com.calnera.jdl.StackTrace.get():""));
+        _s.encodeEnd("select",--_level);
+        _s.encodeEnd(cls,--_level);
+        // Call remote method
+        _s.reset();
+        // Decode output parameters
+        _s.decodeStart(cls,_level++);
+        bosSelectObjectsSt returnVal = new bosSelectObjectsSt(_s, "returnVal", _level);
+        _s.decodeEnd(cls,--_level);
+        return returnVal;
+    }
 }

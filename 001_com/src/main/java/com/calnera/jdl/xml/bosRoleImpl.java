@@ -417,4 +417,31 @@ public boolean hasChildren(MatrixSession ms, final String name) throws Exception
  return retval;
  
 } 
+
+    /**
+     * Uses the same request shape as getAssignments but calls the server method
+     * "getPGSCAssignments".
+     */
+    public bosAssignmentSt[] getPGSCAssignments(MatrixSession ms, String name, boolean showHidden)
+                                                throws Exception
+    {
+        MatrixXMLSerializable ds;
+        int i = 0;
+        ds = new MatrixXMLSerializable(ms);
+        ds.encodeStart("bosRole", null, i++);
+                ds.encodeStart("getPGSCAssignments", null, i++);
+                         ds.encodeString  ("name",       i, name);
+                               ds.encodeBoolean ("showHidden", i, showHidden);
+                         ds.encodeString  ("stackTrace", i, ms.getOriginTrace() ? StackTrace.get() : "");
+                i--;
+                ds.encodeEnd("getPGSCAssignments", i);
+        i--;
+        ds.encodeEnd("bosRole", i);
+        ds.reset();
+        ds.decodeStart("bosRole", i++);
+               bosAssignmentSt[] returnValObj = bosArrays.bosAssignmentStArray(ds, "returnVal", i);
+        i--;
+        ds.decodeEnd("bosRole", i);
+        return returnValObj;
+    }
 }

@@ -4,6 +4,7 @@ import com.calnera.jdl.MatrixSession;
 import com.calnera.jdl.MatrixXMLSerializable;
 import com.calnera.jdl.StackTrace;
 import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosBusinessObjectProxySt;
 import com.calnera.jdl.bosLocationSt;
 import com.calnera.jdl.bosStore;
 import com.calnera.jdl.bosStoreAttrbSt;
@@ -259,5 +260,31 @@ public class bosStoreImpl extends bosErrorObjectImpl implements bosStore {
     ser.decodeStart(cls, ein++);
     --ein;
     ser.decodeEnd(cls, ein);
+  }
+
+  public bosBusinessObjectProxySt[] sync(MatrixSession ses, String _storeName, String _srcLocation, String _destLocation, bosBusinessObjectProxySt[] _proxies)
+    throws Exception
+  {
+    MatrixXMLSerializable ser = new MatrixXMLSerializable(ses);
+    int ein = 0;
+    ser.encodeStart(cls, null, ein++);
+    ser.encodeStart("sync", null, ein++);
+    ser.encodeString("storeName", ein, _storeName);
+    ser.encodeString("srcLocation", ein, _srcLocation);
+    ser.encodeString("destLocation", ein, _destLocation);
+    // The proxy array goes under inList, after the location strings and before stackTrace; the
+    // reply is a proxy array under returnVal.
+    bosArrays.bosBusinessObjectProxyStArray(ser, "inList", ein, _proxies);
+    ser.encodeString("stackTrace", ein, ses.getOriginTrace() ? StackTrace.get() : "");
+    --ein;
+    ser.encodeEnd("sync", ein);
+    --ein;
+    ser.encodeEnd(cls, ein);
+    ser.reset();
+    ser.decodeStart(cls, ein++);
+    bosBusinessObjectProxySt[] result = bosArrays.bosBusinessObjectProxyStArray(ser, "returnVal", ein);
+    --ein;
+    ser.decodeEnd(cls, ein);
+    return result;
   }
 }

@@ -252,4 +252,53 @@ public class bosVersionImpl extends bosErrorObjectImpl implements bosVersion {
 		return returnVal;
 	}
 
+	public String getDriverFlavor( MatrixSession __session ) throws Exception {
+		MatrixXMLSerializable in	= new MatrixXMLSerializable(__session);
+		int level=0;
+		in.encodeStart( cls, null, level++ );
+		in.encodeStart( "getDriverFlavor", null, level++ );
+		in.encodeString( "stackTrace", level, (__session.getOriginTrace()) ? StackTrace.get() : "" );
+		in.encodeEnd( "getDriverFlavor", --level );
+		in.encodeEnd( cls, --level );
+		
+		in.reset();
+		in.decodeStart( cls, level++ );
+		String __return_val	= in.decodeString( "returnVal", level );
+		in.decodeEnd( cls, --level );
+		return __return_val;
+	}
+
+	public int getServerBits( MatrixSession __session ) throws Exception {
+		MatrixXMLSerializable in	= new MatrixXMLSerializable(__session);
+		int level=0;
+		in.encodeStart( cls, null, level++ );
+		in.encodeStart( "getServerBits", null, level++ );
+		in.encodeString( "stackTrace", level, (__session.getOriginTrace()) ? StackTrace.get() : "" );
+		in.encodeEnd( "getServerBits", --level );
+		in.encodeEnd( cls, --level );
+		
+		in.reset();
+		in.decodeStart( cls, level++ );
+		// The reply is read as an int, unlike the string getters.
+		int __return_val	= in.decodeInteger( "returnVal", level );
+		in.decodeEnd( cls, --level );
+		return __return_val;
+	}
+
+	public String getLicenseApplication( MatrixSession __session ) throws Exception {
+		MatrixXMLSerializable in	= new MatrixXMLSerializable(__session);
+		int level=0;
+		in.encodeStart( cls, null, level++ );
+		in.encodeStart( "getLicenseApplication", null, level++ );
+		in.encodeString( "stackTrace", level, (__session.getOriginTrace()) ? StackTrace.get() : "" );
+		in.encodeEnd( "getLicenseApplication", --level );
+		in.encodeEnd( cls, --level );
+		
+		in.reset();
+		in.decodeStart( cls, level++ );
+		String __return_val	= in.decodeString( "returnVal", level );
+		in.decodeEnd( cls, --level );
+		return __return_val;
+	}
+
 }
