@@ -89,7 +89,10 @@ public class KernelStandIn extends UnicastRemoteObject implements MatrixKernelRe
                 }
             });
         Registry registry = LocateRegistry.createRegistry(port);
-        registry.rebind("eMatrixServer", UnicastRemoteObject.exportObject(balancer, port));
+        Remote stub = UnicastRemoteObject.exportObject(balancer, port);
+        registry.rebind("eMatrixServer", stub);
+        // a host given as a URL with an empty application ("rmi://host:port/") looks up this name
+        registry.rebind("/eMatrixServer", stub);
         EXPORTED.add(kernel);
         EXPORTED.add(balancer);
         EXPORTED.add(registry);

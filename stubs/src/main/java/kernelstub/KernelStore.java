@@ -97,6 +97,8 @@ public class KernelStore {
 
     final Map<String, String> persons = new LinkedHashMap<>();
     final Set<String> vaults = new LinkedHashSet<>(Arrays.asList(DEFAULT_VAULT));
+    /** The system settings that "set system" stores, by their name in lower case. */
+    final Map<String, String> systemSettings = new HashMap<>();
     final Map<String, Bus> objects = new LinkedHashMap<>();
     final Map<String, Rel> relations = new LinkedHashMap<>();
     final Map<String, Ctx> sessions = new HashMap<>();
@@ -591,7 +593,7 @@ public class KernelStore {
         }
     }
 
-    /** MQL: the few commands that print what the store holds, and adding a person. */
+    /** MQL: the few commands that print what the store holds, adding a person and setting a system setting. */
     bosMQLResultSt mql(Ctx c, String command) {
         List<String> w = new ArrayList<>();
         Matcher m = Pattern.compile("\"([^\"]*)\"|'([^']*)'|([^\\s;]+)").matcher(command);
@@ -612,6 +614,10 @@ public class KernelStore {
             lines.addAll(vaults);
         } else if (verb.equals("add") && noun.equals("person") && !w.get(2).isEmpty()) {
             persons.put(w.get(2), w.get(3).equals("password") ? w.get(4) : "");
+        } else if (verb.equals("set") && noun.equals("system") && !w.get(2).isEmpty()) {
+            systemSettings.put(w.get(2).toLowerCase(), w.get(3));
+        } else if (verb.equals("print") && noun.equals("system") && systemSettings.containsKey(w.get(2).toLowerCase())) {
+            lines.add(w.get(2) + "=" + systemSettings.get(w.get(2).toLowerCase()));
         } else if (verb.equals("print") && noun.equals("context")) {
             lines.add("context user " + c.user + " vault " + c.fields.get("lattice"));
         } else if (verb.startsWith("temp") && noun.equals("query") && "businessobject".startsWith(w.get(2).toLowerCase()) && w.get(2).length() >= 3) {

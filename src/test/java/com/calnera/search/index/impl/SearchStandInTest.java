@@ -12,8 +12,6 @@ import com.calnera.search.index.Config;
 import com.calnera.search.test.AutonomyTest;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -21,6 +19,8 @@ import java.util.Locale;
 import java.util.Random;
 
 import kernelstub.KernelStandIn;
+import matrix.db.Context;
+import matrix.db.MQLCommand;
 import searchstub.SearchServer;
 
 import org.junit.AfterClass;
@@ -29,7 +29,8 @@ import org.junit.Test;
 
 /**
  * The indexer's and the search's paths to the search server, run against the search server
- * stand-in on loopback, with the SearchIndex configuration read from a file that points at it.
+ * stand-in on loopback, with the SearchIndex configuration that points at it read from the kernel
+ * stand-in's system setting.
  */
 public class SearchStandInTest {
     private static SearchServer server;
@@ -46,18 +47,21 @@ public class SearchStandInTest {
             }
         }
         int port = server.getPort();
-        File file = File.createTempFile("searchindex", ".xml");
-        file.deleteOnExit();
-        FileWriter w = new FileWriter(file);
-        w.write("<SEARCHINDEX><ACI host=\"127.0.0.1\" aciport=\"" + port + "\" idxport=\"" + (port + 1)
+        String xml = "<SEARCHINDEX><ACI host=\"127.0.0.1\" aciport=\"" + port + "\" idxport=\"" + (port + 1)
                 + "\" cfgport=\"" + (port + 2) + "\"/><CHUNK size=\"100\"/><DATABASE name=\"TESTDB\"/>"
                 + "<ACCESS check=\"false\"/><INDEXED-VAULTS names=\"*\"><BOTYPEFIELDS name=\"basics\">"
                 + "<FIELD name=\"NAME\" select=\"name\" type=\"STRING\"/>"
                 + "<FIELD name=\"TYPE\" select=\"type\" type=\"STRING,PARAMETRIC\"/>"
                 + "<FIELD name=\"POLICY\" select=\"policy\" type=\"STRING\"/></BOTYPEFIELDS>"
-                + "<BOTYPE name=\"*\"/></INDEXED-VAULTS></SEARCHINDEX>");
-        w.close();
-        config = Config.getInstance(file);
+                + "<BOTYPE name=\"*\"/></INDEXED-VAULTS></SEARCHINDEX>";
+        // the configuration is the system setting that the program reads through the kernel
+        KernelStandIn.start(1099, "creator:");
+        Context context = new Context(":bos", "//localhost:1099", false);
+        context.setUser("creator");
+        context.setPassword("");
+        context.connect();
+        assertTrue(new MQLCommand().executeCommand(context, "set system searchindex '" + xml + "'"));
+        config = Config.getInstance(context);
     }
 
     @AfterClass
@@ -86,7 +90,6 @@ public class SearchStandInTest {
 
     @Test
     public void autonomyTestMainReportsServerUp() throws Exception {
-        KernelStandIn.start(1099, "creator:");
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
