@@ -99,6 +99,8 @@ public class KernelStore {
     final Set<String> vaults = new LinkedHashSet<>(Arrays.asList(DEFAULT_VAULT));
     /** The system settings that "set system" stores, by their name in lower case. */
     final Map<String, String> systemSettings = new HashMap<>();
+    /** The trace types that are on, each with "on" or the file it writes to. */
+    final Map<String, String> traces = new LinkedHashMap<>();
     final Map<String, Bus> objects = new LinkedHashMap<>();
     final Map<String, Rel> relations = new LinkedHashMap<>();
     final Map<String, Ctx> sessions = new HashMap<>();
@@ -593,7 +595,10 @@ public class KernelStore {
         }
     }
 
-    /** MQL: the few commands that print what the store holds, adding a person and setting a system setting. */
+    /**
+     * MQL: the few commands that print what the store holds, adding a person, setting a system
+     * setting and tracing.
+     */
     bosMQLResultSt mql(Ctx c, String command) {
         List<String> w = new ArrayList<>();
         Matcher m = Pattern.compile("\"([^\"]*)\"|'([^']*)'|([^\\s;]+)").matcher(command);
@@ -618,6 +623,14 @@ public class KernelStore {
             systemSettings.put(w.get(2).toLowerCase(), w.get(3));
         } else if (verb.equals("print") && noun.equals("system") && systemSettings.containsKey(w.get(2).toLowerCase())) {
             lines.add(w.get(2) + "=" + systemSettings.get(w.get(2).toLowerCase()));
+        } else if (verb.equals("trace") && noun.equals("off")) {
+            traces.clear();
+        } else if (verb.equals("trace") && noun.equals("type") && !w.get(2).isEmpty()) {
+            for (String type : w.get(2).split(","))
+                traces.put(type, w.get(3).equals("filename") ? w.get(4) : w.get(3));
+        } else if (verb.equals("print") && noun.equals("trace")) {
+            for (Map.Entry<String, String> t : traces.entrySet())
+                lines.add("trace type " + t.getKey() + " " + t.getValue());
         } else if (verb.equals("print") && noun.equals("context")) {
             lines.add("context user " + c.user + " vault " + c.fields.get("lattice"));
         } else if (verb.startsWith("temp") && noun.equals("query") && "businessobject".startsWith(w.get(2).toLowerCase()) && w.get(2).length() >= 3) {
