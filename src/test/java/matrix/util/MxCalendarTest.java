@@ -35,4 +35,13 @@ public class MxCalendarTest
         assertEquals(3, cal.getHour());
         assertEquals(59, cal.getSecond());
     }
+
+    @Test
+    public void timeZoneOffsetIsGivenInMinutesAndMilliseconds()
+    {
+        MxCalendar cal = new MxCalendar(0L);
+        cal.setTimeZone(TimeZone.getTimeZone("GMT+05:30"));
+        assertEquals(330, cal.getTimeZoneOffset());
+        assertEquals(19800000, cal.getTimeZoneOffsetInMillis());
+    }
 }

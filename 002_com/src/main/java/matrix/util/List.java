@@ -34,7 +34,7 @@ public class List<T> implements Serializable, java.util.List<T>, Cloneable {
 		String s1 = o1 instanceof Sortable
 				? ((Sortable) o1).getSortString()
 				: o1.toString().toLowerCase() + o1.toString();
-		String s2 = o1 instanceof Sortable
+		String s2 = o2 instanceof Sortable
 				? ((Sortable) o2).getSortString()
 				: o2.toString().toLowerCase() + o2.toString();
 		return s1.compareTo(s2);

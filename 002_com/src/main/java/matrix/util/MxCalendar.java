@@ -97,8 +97,7 @@ public final class MxCalendar extends GregorianCalendar {
     }
 
     /**
-     * Multiplies the getTimeZoneOffset result by a further 60,000. It uses int arithmetic, so
-     * large offsets overflow.
+     * Multiplies the getTimeZoneOffset result, in minutes, by 60,000.
      */
     public int getTimeZoneOffsetInMillis() {
       return getTimeZoneOffset() *  MILLISECONDSPERSECOND * SECONDSPERMINUTE;
@@ -107,7 +106,7 @@ public final class MxCalendar extends GregorianCalendar {
     public int getTimeZoneOffset() {
       // The arguments are the Calendar field index constants, not this calendar's actual field
       // values.
-      return getTimeZone().getOffset(GregorianCalendar.ERA, GregorianCalendar.YEAR, GregorianCalendar.MONTH, GregorianCalendar.DATE, GregorianCalendar.DAY_OF_WEEK, GregorianCalendar.MILLISECOND) * (1000 * SECONDSPERMINUTE);
+      return getTimeZone().getOffset(GregorianCalendar.ERA, GregorianCalendar.YEAR, GregorianCalendar.MONTH, GregorianCalendar.DATE, GregorianCalendar.DAY_OF_WEEK, GregorianCalendar.MILLISECOND) / (1000 * SECONDSPERMINUTE);
     }
 
     public void setTimeInMilliseconds(long time) {

@@ -25,6 +25,11 @@ public class JSONArrayTest {
     }
 
     @Test
+    public void prettyPrintIndentsNestedElementsDeeper() throws Exception {
+        assertEquals("[\n  1,\n  [\n    2,\n    3\n  ]\n]", new JSONArray("[1,[2,3]]").toString(2));
+    }
+
+    @Test
     public void emptySlotsHoldNull() throws Exception {
         JSONArray array = new JSONArray("[1,,2,]");
         assertEquals(3, array.length());

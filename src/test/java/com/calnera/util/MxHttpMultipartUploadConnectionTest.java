@@ -21,11 +21,12 @@ public class MxHttpMultipartUploadConnectionTest {
 
     @Test
     public void uploadSendsTheArgumentsAndTheFileAsMultipartForm() throws Exception {
-        String[] contentType = new String[1];
+        String[] contentType = new String[2];
         ByteArrayOutputStream received = new ByteArrayOutputStream();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/upload", exchange -> {
             contentType[0] = exchange.getRequestHeaders().getFirst("Content-Type");
+            contentType[1] = exchange.getRequestHeaders().getFirst("Authorization");
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(received);
             }
@@ -41,6 +42,7 @@ public class MxHttpMultipartUploadConnectionTest {
             HashMap args = new HashMap();
             args.put("store", "STORE");
             args.put("format", new ArrayList(Arrays.asList("generic", "text")));
+            upload.setAuth("fcs", "secret");
             upload.setContentLength(-1);
             upload.setArgs(args);
             upload.setRequestParams(new HashMap());
@@ -53,6 +55,7 @@ public class MxHttpMultipartUploadConnectionTest {
 
         String boundary = contentType[0].substring(contentType[0].indexOf("boundary=") + 9);
         assertEquals("multipart/form-data; boundary=" + boundary, contentType[0]);
+        assertEquals("Basic ZmNzOnNlY3JldA==", contentType[1]);
         String body = received.toString("UTF-8");
         String part = "--" + boundary + "\r\nContent-Disposition: form-data; name=";
         assertTrue(body.startsWith(part));

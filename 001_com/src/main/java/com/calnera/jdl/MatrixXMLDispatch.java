@@ -3127,8 +3127,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		// null.
 		switch (minor)
 		{
-			case 0:
+			case 0: {
 				cmd = xml.decodeString("cmd", tagLevel);
+				boolean allowMultipleOverride = xml.decodeBoolean("allowMultipleOverride", tagLevel);
+				boolean historyOff = xml.decodeBoolean("historyOff", tagLevel);
+				boolean triggerOff = xml.decodeBoolean("triggerOff", tagLevel);
 				stackTrace = xml.decodeString("stackTrace", tagLevel);
 				// The XML flags on obj and session are turned on only when the request carries a
 				// stack trace. When a session is present, it gets the same trace as obj.
@@ -3142,7 +3145,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 					obj.setXML(true);
 					obj.setXMLStackTrace(stackTrace);
 				}
-				returnVal = obj.executeCmd(session, cmd);
+				returnVal = obj.executeCmd(session, cmd, allowMultipleOverride, historyOff, triggerOff);
 				// Session flags are cleared whether or not they were set, so the next request on
 				// this session starts with XML off and an empty trace.
 				if (session != null)
@@ -3160,7 +3163,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				// The reply root sits at level 0, and the result is nested under it at level 1.
 				xml.encodeStart(cls, null, 0);
 				returnVal.encode(xml, "returnVal", 1);
-				break;
+				break; }
         case 1: {
 
             // The procPack array is decoded first and passed first, before cmd.

@@ -282,9 +282,7 @@ public class JSONArray implements Serializable {
         if (i > 0) {
           sb.append(",\n");
         }
-        // Each element is indented by indentFactor spaces only, not by indent + indentFactor,
-        // while nested values are given newindent.
-        for (int j = 0; j < indentFactor; j += 1) {
+        for (int j = 0; j < newindent; j += 1) {
           sb.append(' ');
         }
         sb.append(JSONUtil.valueToString(_arrayList.get(i), indentFactor, newindent));

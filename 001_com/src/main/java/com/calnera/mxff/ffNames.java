@@ -218,7 +218,7 @@ public class ffNames
                     String special = "";
                     if (symbolic2 == null)
                     {
-                        symbolic2 = makeSymbolic(type, name);
+                        symbolic2 = makeSymbolic(type2, name2);
                     }
                     if ("attribute".equals(type2))
                     {

@@ -34,12 +34,6 @@ public class MxHttpMultipartUploadConnection
     // request and must not appear in the body.
     this._boundary = new StringBuffer().append("mx").append(System.currentTimeMillis()).toString();
 
-    // In the constructor these fields still hold their initial values, so no Authorization header
-    // is set here; setAuth only changes later state.
-    if ((this._sendAuthHeader) && (this._userName != null) && (!"".equals(this._userName))) {
-      this._conn.setRequestProperty("Authorization", new StringBuffer().append("Basic ").append(Mime64.encode(new StringBuffer().append(this._userName).append(":").append(this._password).toString().getBytes())).toString());
-    }
-
     this._conn.setRequestProperty("Content-Type", new StringBuffer().append("multipart/form-data; boundary=").append(this._boundary).toString());
   }
 
@@ -82,6 +76,10 @@ public class MxHttpMultipartUploadConnection
     while (iter.hasNext()) {
       String key = (String)iter.next();
       this._conn.setRequestProperty(key, (String)this._headers.get(key));
+    }
+
+    if ((this._sendAuthHeader) && (this._userName != null) && (!"".equals(this._userName))) {
+      this._conn.setRequestProperty("Authorization", new StringBuffer().append("Basic ").append(Mime64.encode(new StringBuffer().append(this._userName).append(":").append(this._password).toString().getBytes())).toString());
     }
 
     this._out = this._conn.getOutputStream();

@@ -6,8 +6,8 @@ import com.lanvebex.platform.schema.TableType;
 import com.lanvebex.platform.schema.Tables;
 import com.lanvebex.platform.schema.TenantUtilsType;
 
-import jakarta.xml.bind.JAXBContext;
-import jakarta.xml.bind.Unmarshaller;
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.Unmarshaller;
 
 import java.io.StringReader;
 import java.security.SecureRandom;

@@ -698,9 +698,8 @@ public class FcsClient {
 			    
 			    String line;
 			    
-			    while ((line = reader.readLine()) != null) {
-			        if (line == null)
-			            break;
+			    // A part's body ends at the next part's boundary line, which starts the next part.
+			    for (line = reader.readLine(); line != null; line = boundary.equals(line.trim()) ? line : reader.readLine()) {
 			        line = line.trim();
 	                if ("".equals(line))
 	                    continue;

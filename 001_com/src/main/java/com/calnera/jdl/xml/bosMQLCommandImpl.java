@@ -71,6 +71,9 @@ public class bosMQLCommandImpl extends bosErrorObjectImpl
 		Iface.encodeStart("executeCmd", null, tagLevel++);
 		// cmd is sent as a string element just as given; nothing is done to it on this side.
 		Iface.encodeString("cmd", tagLevel, cmd);
+		Iface.encodeBoolean("allowMultipleOverride", tagLevel, false);
+		Iface.encodeBoolean("historyOff", tagLevel, false);
+		Iface.encodeBoolean("triggerOff", tagLevel, false);
 		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
 		Iface.encodeEnd("executeCmd", --tagLevel);
 		Iface.encodeEnd(cls, --tagLevel);
