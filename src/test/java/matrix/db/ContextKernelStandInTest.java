@@ -83,6 +83,18 @@ public class ContextKernelStandInTest {
     }
 
     @Test
+    public void streamedCommandFailureCarriesKernelError() throws Exception {
+        Context context = context("pw");
+        context.connect();
+        try {
+            MQLCommand.runCommandStream(context, "frob");
+            fail("an unknown command was streamed");
+        } catch (MatrixException e) {
+            assertTrue(e.toString(), e.toString().contains("'frob' is not supported"));
+        }
+    }
+
+    @Test
     public void wrongPasswordIsRefused() throws Exception {
         Context context = context("wrong");
         try {

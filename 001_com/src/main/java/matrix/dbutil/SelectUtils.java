@@ -287,9 +287,8 @@ public class SelectUtils
     public static String quote(String in)
     {
         char quote = '\'';
-        // Switches to double quotes when the text contains a single quote after its first
-        // character. A quote at position 0 is not detected because the test is > 0.
-        if(in.indexOf("'") > 0)
+        // Switches to double quotes when the text contains a single quote.
+        if(in.indexOf("'") >= 0)
             quote = '"';
         return quote + in + quote;
     }

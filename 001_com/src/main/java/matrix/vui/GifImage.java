@@ -207,8 +207,7 @@ public class GifImage {
 			int blockLength = readBuff();
 			if (blockLength < 0) break NEXTCODE;
 			if (blockLength == 0) blockEnd = true;
-			// New data lands after the carried-over bytes; the skip of remain+2 advances the
-			// source pointer too.
+			// New data lands after the carried-over bytes.
 			if (readBuff(block, remain+2, blockLength) == -1) 
 			    break NEXTCODE;
 			remain+=blockLength;
@@ -337,9 +336,12 @@ public class GifImage {
     }
 
     private int readBuff(byte[] dst, int off, int len) {
-	// The pointer skips off bytes of the source, but the copy still starts at index 0 of dst.
-	bPtr += off;
-	return readBuff(dst, len);
+	// The bytes are copied to dst starting at index off.
+	if (buff.length < bPtr+len)
+	    return -1;
+	System.arraycopy(buff, bPtr, dst, off, len);
+	bPtr += len;
+	return len;
     }
 
     private int readBuff(byte[] dst, int len) {

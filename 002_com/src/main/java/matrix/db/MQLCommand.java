@@ -533,7 +533,7 @@ public final class MQLCommand
                                                      false);// sub. vars on
                 StringBuffer sb = new StringBuffer(50 * res.errors.length);
                 for(int i=0;i<res.errors.length;i++)
-                    sb.append(res.errors[i]);
+                    sb.append(res.errors[i].str);
                 String err = sb.toString();
                 // Any error text makes the call fail, whatever the status. Note that the
                 // MatrixException thrown here is caught just below and wrapped a second time.
@@ -641,7 +641,7 @@ public final class MQLCommand
                                                                new String [] {arg});
                 StringBuffer sb = new StringBuffer(50 * res.errors.length);
                 for(int i=0;i<res.errors.length;i++)
-                    sb.append(res.errors[i]);
+                    sb.append(res.errors[i].str);
                 String err = sb.toString();
                 if(err.length()==0){
                     return new ResultStreamReader(WideString.wideToString(res.results).toStringArray());
@@ -704,7 +704,7 @@ public final class MQLCommand
                 }
                 StringBuffer sb = new StringBuffer(50 * res.errors.length);
                 for(int i=0;i<res.errors.length;i++)
-                    sb.append(res.errors[i]);
+                    sb.append(res.errors[i].str);
                 String err = sb.toString();
                 if(err.length()==0){
                     return new ResultStreamReader(WideString.wideToString(res.results).toStringArray());

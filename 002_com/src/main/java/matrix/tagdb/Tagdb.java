@@ -319,9 +319,7 @@ public class Tagdb extends dbCommon
         // if not already opened for write, create a file to write journal
         if (_journalName == null)
         {
-            // Only the file name is kept, without its directory, so the journal is reopened
-            // relative to the working directory and the created temp file is not the one written.
-            _journalName = File.createTempFile("tagdb", null).getName();
+            _journalName = File.createTempFile("tagdb", null).getPath();
         }
 
         // The name is reused across transactions, and the file is reopened, and so truncated, on

@@ -209,7 +209,6 @@ public class FcsServletCheckinCheckoutTest
                             }
                             if (n.equals("encodeURL")) return a[0];
                             if (n.equals("setHeader")) { headers.put((String) a[0], String.valueOf(a[1])); return null; }
-                            if (n.equals("setContentType")) { headers.put("Content-Type", (String) a[0]); return null; }
                             if (m.getReturnType() == boolean.class) return Boolean.FALSE;
                             return null;
                         }

@@ -571,9 +571,9 @@ public class FcsClient {
     private static void addFormParams(OutputStream out, ArrayList list) throws Exception {
         for (Iterator iter = list.iterator(); iter.hasNext(); ) {
             String[] elements = (String[]) iter.next();
-            // One name=value pair per CRLF-ended line; only the value is URL-encoded, with the
-            // platform default encoding.
-            writeln(out, elements[0] + "=" + URLEncoder.encode(elements[1]));
+            // name=value pairs joined by "&"; only the value is URL-encoded, with the platform
+            // default encoding.
+            out.write((elements[0] + "=" + URLEncoder.encode(elements[1]) + (iter.hasNext() ? "&" : "")).getBytes(URL_CHARACTER_ENCODING));
         }
     
     }
