@@ -64,6 +64,7 @@ public class FcsServlet extends HttpServlet {
 		dispatchTargets.put("rechecksum", loadClass("com.calnera.fcs.fcs.Rechecksum"));
 		dispatchTargets.put("copyTenantFiles", loadClass("com.calnera.fcs.fcs.CopyTenantFiles"));
 		dispatchTargets.put("deleteTenantFiles", loadClass("com.calnera.fcs.fcs.DeleteTenantFiles"));
+		dispatchTargets.put("delete", loadClass("com.calnera.fcs.fcs.Delete"));
 	}
 
 	public void init(ServletConfig config) throws ServletException {

@@ -467,8 +467,8 @@ public class BackEndSupport
     return processCopyStart(context, 
         createTicket(context,"copy",paramMap), 
         (ArrayList)paramMap.get("list"), 
-        (String)paramMap.get("store"), 
         destName,
+        (String)paramMap.get("store"), 
         destIsStore.booleanValue(), 
         (String)paramMap.get("locationOverride"));
   }
@@ -703,9 +703,9 @@ public class BackEndSupport
           ticket.setFcsURL(FcsSupport.getURL(context, ticket.getAction(), srcLocation, ticket.getMCSInfo().getContextConnect()));
         }
 
-        // A non-null destName is replaced with the source location name. The destination location
-        // is added to the ticket only when destName is null.
-        if (destName != null)
+        // A null destName is replaced with the source location name. The destination location
+        // is added to the ticket only when destName is given.
+        if (destName == null)
         {
           destName = srcLocation.locationName;
         }
@@ -1370,8 +1370,10 @@ public class BackEndSupport
           {
             msg += "\n";
           }
-          // When only missingInReceipt is set, msg is still null here, so the text begins with
-          // "null".
+          else
+          {
+            msg = "";
+          }
           msg =
               msg
                   + "Proxy is passed in, but no corresponding entry in the receipt: "

@@ -436,7 +436,7 @@ public class CheckinHandler {
 		ArrayList<BusinessObjectProxy> bops = BusinessObjectProxy.getBopList(FcsXMLUtils.getChild(root, "list"));
 
 		// The merge target is a single proxy read from "outbop", separate from the input list.
-		BusinessObjectProxy bop = new BusinessObjectProxy(FcsXMLUtils.getChild(root, "outbop"));
+		BusinessObjectProxy bop = new BusinessObjectProxy(FcsXMLUtils.getChild(FcsXMLUtils.getChild(root, "outbop"), "bop"));
 
 		// Call the processMergeFile
 		processMergeFile(context, bops, bop);

@@ -604,12 +604,11 @@ public class KernelHandler {
 	    BusinessObjectProxy sourceProxy = new BusinessObjectProxy(sourceId, sourceType, sourceName, sourceRevision,
 		    false, false, sourceStore, sourceVault, "0", sourceFormat, sourceVersion, sourceState, isFlattable);
 
-	    int fieldWidthLimit = 5;
+	    int fieldWidthLimit = 6;
 	    List<CopyPair> pairs = new ArrayList<>();
 
-	    // Each destination consumes six arguments, but the bound checks only five (i + 4 <
-	    // length); a tail of exactly five arguments reaches the sixth read and throws
-	    // ArrayIndexOutOfBoundsException.
+	    // Each destination consumes six arguments; the loop stops at rangeMin destinations or when
+	    // fewer than six arguments remain, so a short tail is ignored rather than read past the end.
 	    for (int k = 0; k < rangeMin && i + fieldWidthLimit - 1 < args.length; k++) {
 		{
 		    String destinationStore = args[i++];
