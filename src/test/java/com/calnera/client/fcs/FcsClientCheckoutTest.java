@@ -80,7 +80,10 @@ public class FcsClientCheckoutTest
     @Test
     public void everyFileOfAMultiFileCheckoutArrives() throws Exception
     {
-        assertEquals("{f0.txt=first, f1.txt=second, f2.txt=third}", checkout(null, "first", "second", "third").toString());
+        Map<String, String> files = checkout(null, "first\r\nlines\r\n", "second\n\nlines", "third");
+        assertEquals("[f0.txt, f1.txt, f2.txt]", files.keySet().toString());
+        assertEquals("first\r\nlines\r\n", files.get("f0.txt"));
+        assertEquals("second\n\nlines", files.get("f1.txt"));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.calnera.client.fcs;
 
+import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -694,7 +696,8 @@ public class FcsClient {
 			    boundary = "--" + contentType.substring(p + 1);
 			    InputStream in = uc.getInputStream();
 			    
-			    final BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+			    // Lines are read byte by byte, one char a byte, so that part bodies can be read as bytes.
+			    final DataInputStream reader = new DataInputStream(new BufferedInputStream(in));
 			    
 			    String line;
 			    
@@ -771,16 +774,16 @@ public class FcsClient {
 					
 			        final BufferedOutputStream outFile = new BufferedOutputStream(outSrc.getNextOutputStream(decodedfileName, false));
 			        
-			        // Part bodies are read as text lines: line endings are dropped and bytes go
-			        // through the default charset, so only line-based text comes through
-			        // unchanged.
-			        while ((line = reader.readLine()) != null) {
-			            if (line.startsWith(boundary))
+			        // A part's body is the bytes that its Content-length gives.
+			        final byte[] buf = new byte[8192];
+			        for (long left = size; left > 0; ) {
+			            final int n = reader.read(buf, 0, (int) Math.min(buf.length, left));
+			            if (n < 0)
 			                break;
-			            
-			            outFile.write(line.getBytes());
+			            outFile.write(buf, 0, n);
+			            left -= n;
 			            try {
-			                monitor.updateStatus(line.length());
+			                monitor.updateStatus(n);
 			            }
 			            catch (final RuntimeException ex) {
 			                outFile.close();
@@ -790,9 +793,11 @@ public class FcsClient {
 			        
 			        outFile.close();
 			        
-			        // A closing boundary "--X--" also starts with the boundary, so the body loop
-			        // ends and then the outer loop ends here too.
-			        if (line.equals(boundary + "--"))
+			        // The body ends at the next boundary line; the closing boundary "--X--" ends the
+			        // answer.
+			        while ((line = reader.readLine()) != null && line.trim().length() == 0)
+			            ;
+			        if (line == null || line.trim().equals(boundary + "--"))
 			            break; 
 			    }
 			    
