@@ -2,6 +2,7 @@ package com.calnera.servlet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -115,6 +116,21 @@ public class LoginServletTest {
         BusinessObject read = new BusinessObject("Part", "H-1", "A", vault);
         read.open(context);
         assertEquals(part.getObjectId(context), read.getObjectId(context));
+        context.disconnect();
+    }
+
+    @Test
+    public void errorOverHttpKeepsTheMarkupOfItsMessage() throws Exception {
+        Context context = new Context(base);
+        context.setUser("creator");
+        context.setPassword("secret");
+        context.connect();
+        try {
+            new BusinessObject("Part", "<H-2> & 3", "A", context.getVault().getName()).open(context);
+            fail();
+        } catch (Exception e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("'Part <H-2> & 3 A' does not exist"));
+        }
         context.disconnect();
     }
 }

@@ -19,5 +19,8 @@ public class ServletStringResourceBundleTest {
         assertEquals("unable to create directory: /tmp/x",
             Framework.format(Locale.ENGLISH, "ServletStringResourceBundle", "UnableCreateDirectory",
                 new String[] { "dir" }, new String[] { "/tmp/x" }));
+        assertEquals("디텍토리를 생성할 수 없습니다: /tmp/x",
+            Framework.format(Locale.KOREAN, "ServletStringResourceBundle", "UnableCreateDirectory",
+                new String[] { "dir" }, new String[] { "/tmp/x" }));
     }
 }

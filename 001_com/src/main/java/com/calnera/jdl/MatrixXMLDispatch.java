@@ -80,8 +80,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 cntx_obj = dispatch_bosMQLCommand(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
               } break;
             case 198 : {
-                bosLocation obj = session.getInterface().allocLocation(session);
+                bosLocation obj = null;
+                if(remoteRef!=null) obj=(bosLocation)clientHandleTable.get(remoteRef);
+                else obj = session.getInterface().allocLocation(session);
                 cntx_obj = dispatch_bosLocation(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
+                if(remoteRef==null)
+                    xmlIn.encodeString("remoteRef",1,getRefFromObject(clientHandleTable,obj));
               } break;
             case 199 : {
                 bosVersion obj = session.getInterface().allocVersion(session);

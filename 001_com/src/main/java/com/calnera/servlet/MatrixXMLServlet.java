@@ -181,12 +181,19 @@ public class MatrixXMLServlet extends FrameworkServlet {
             e.printStackTrace(System.err);
             writer.write("<?xml version=\"1.0\"?>");
             writer.write(new StringBuffer().append("<exception>").append(
-                    e.getMessage()).append("</exception>").toString());
+                    escape(String.valueOf(e.getMessage()))).append("</exception>").toString());
         }
         writer.flush();
         resp.setContentType("text/xml");
         resp.setContentLength(output.size());
         output.writeTo(resp.getOutputStream());
+    }
+
+    /**
+     * Escapes the XML special characters of a text
+     */
+    private static String escape(String s) {
+        return s.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;");
     }
 
     private HashMap getContextSessionObject(HttpSession session) {

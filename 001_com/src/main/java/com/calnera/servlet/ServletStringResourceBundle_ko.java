@@ -19,7 +19,7 @@ public class ServletStringResourceBundle_ko extends ListResourceBundle
      * Each row is {key, value}. Keys are case-sensitive, so "Basics" and "basics" are separate
      * entries and both must stay. A null key or value makes the first lookup throw
      * NullPointerException. If a key appears twice, the later row overwrites the earlier one in
-     * the lookup map. Tokens such as <경로> and <디렉토리> are plain text in the value; this class does
+     * the lookup map. Tokens such as <path> and <dir> are plain text in the value; this class does
      * no substitution on them.
      */
     static final Object[][] contents = {
@@ -29,10 +29,10 @@ public class ServletStringResourceBundle_ko extends ListResourceBundle
         { "InvalidLockParameter",     "잠금 매개변수가 올바르지 않습니다. True 또는 flase이어야 합니다."    },
         { "InvalidAttachmentParameter", "첨부 매개변수가 올바르지 않습니다. True 또는 False이어야 합니다." },
         { "InvalidFileSizeParameter", "파일 크기 매개변수가 올바르지 않습니다. 숫자값으로 표현해야 합니다."  },
-        { "BusObjNotFormed",          "비즈니스 객체의 형식이 잘못됨: <경로>"               },
+        { "BusObjNotFormed",          "비즈니스 객체의 형식이 잘못됨: <path>"               },
         { "ContextNotSet",            "구문이 설정되지 않았습니다"          },
         { "InvalidWorkspaceDirectory","작업공간 디렉토리가 올바르지 않습니다."      },
-        { "InvalidBusinessObject",    "비즈니스 객체가 올바르지 않음: <경로>" },
+        { "InvalidBusinessObject",    "비즈니스 객체가 올바르지 않음: <path>" },
         { "Basics",       "기본 사항"},
         { "Vault",   "저장소:"},
         { "Policy",  "정책:"},
@@ -59,7 +59,7 @@ public class ServletStringResourceBundle_ko extends ListResourceBundle
         { "InvalidUnlockParameter",   "잠금 해제 매개변수가 올바르지 않습니다. True 또는 False이어야 합니다."},
         { "InvalidAppendParameter",   "첨부 매개변수가 올바르지 않습니다. True 또는 False이어야 합니다."},
         { "ZeroLengthFile",   "파일 길이가 0임"},
-        { "UnableCreateDirectory", "디텍토리를 생성할 수 없습니다: <디렉토리>"},
+        { "UnableCreateDirectory", "디텍토리를 생성할 수 없습니다: <dir>"},
         { "FileToUpload",  "업로드할 파일"},
         { "ColorBadParamValue",   "<색상>: 잘못된 매개변수 값 <색상 매개변수>"},
         { "InputStreamUnderflow", "입력된 문자열"},

@@ -64,7 +64,7 @@ public abstract class Selectable
 		{
 			if (selectable instanceof fieldSelectable) {
 				fieldSelectable field = (fieldSelectable)selectable;
-				return pattern.matches(field.pattern.name());
+				return fieldname().equals(field.fieldname()) && pattern.matches(field.pattern.name());
 			}
 			
 			return false;
