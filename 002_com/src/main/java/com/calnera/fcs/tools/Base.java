@@ -178,7 +178,7 @@ public abstract class Base
 				i++;
 				_user = args[i];
 			}
-			else if(args[i].startsWith("-password") )
+			else if(args[i].startsWith("-pass") )
 			{
 				i++;
 				_password = args[i];

@@ -41,8 +41,8 @@ public class QueryBusIDIterator implements Iterator<LogicalFile>
         // Select Expression
         StringList selectStmts = new StringList(new String[] {"id", "format.file.format", "format.file.name", "format.file.store", "format.file.size", "format.file.fileid", "format.file.checksum"});
 
-        // Sort order is null, so files come back in whatever order the query iterator yields.
-        queryIter = q.getIterator(ctx, selectStmts, querysize, null);
+        // No sort order, so files come back in whatever order the query iterator yields.
+        queryIter = q.getIterator(ctx, selectStmts, querysize);
     }
 
     @Override

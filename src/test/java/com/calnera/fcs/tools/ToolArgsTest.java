@@ -1,0 +1,42 @@
+package com.calnera.fcs.tools;
+
+import static org.junit.Assert.assertTrue;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import kernelstub.KernelStandIn;
+import matrix.db.BusinessObject;
+import matrix.db.Context;
+
+import org.junit.Test;
+
+/**
+ * The command-line tools' options as their usage text names them, run against the kernel stand-in.
+ */
+public class ToolArgsTest
+{
+    @Test
+    public void passOptionLogsIn() throws Exception
+    {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        KernelStandIn.start(port, "tester:pw");
+        String host = "localhost:" + port;
+        try {
+            // The check-in itself needs the back end, which the stand-in does not run; the tool
+            // has to log in and create its object before that.
+            Base.go(new String[] { "-url", host, "-user", "tester", "-pass", "pw", "-type", "Document",
+                    "-name", "S-1", "-rev", "A", "-policy", "Document Policy", "-store", "STORE", "-donotexit" },
+                    new FcsSubmit());
+        } catch (Exception e) {
+        }
+        Context context = new Context(host);
+        context.setUser("tester");
+        context.setPassword("pw");
+        context.connect();
+        assertTrue(new BusinessObject("Document", "S-1", "A", "").exists(context));
+    }
+}
