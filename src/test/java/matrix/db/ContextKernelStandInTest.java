@@ -58,6 +58,8 @@ public class ContextKernelStandInTest {
         assertTrue(attributes.next());
         assertEquals("Weight", attributes.obj().getName());
         assertEquals("3", attributes.obj().getValue());
+        context.shutdown();
+        assertFalse(context.isConnected());
     }
 
     @Test

@@ -242,6 +242,9 @@ public class KernelStore {
             case "getClientTask":
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
                 break;
+            case "deleteWorkspace":
+                // the store keeps no workspace for a context: there is nothing to delete
+                break;
             case "logout":
                 c.user = null;
                 break;
