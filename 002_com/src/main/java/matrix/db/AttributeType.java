@@ -197,11 +197,8 @@ public final class AttributeType extends ErrorObject<AttributeType>
     throws MatrixException
     {
         try{
-            // Unlike the other lazy getters, this reads through the existing object without
-            // allocating one, so it needs a prior open or setObject.
             if (_attribs == null)
-                _attribs =
-                    getAttributeType().open(context.getSession(), this.getName());
+                this.open( context );
         } catch (Exception ex) {
             throw new MatrixException( ex );
         }

@@ -193,7 +193,7 @@ public final class ObjectWithSelectDataHolder implements ObjectWithSelect {
 
     @Override
     public java.util.List<ObjectWithSelect> getGroupedSelectData(StringList selectables) {
-        if (Collections.indexOfSubList(new ArrayList<>(_data.keySet()), selectables) != 0)
+        if (Collections.indexOfSubList(new ArrayList<>(_data.keySet()), selectables) < 0)
             throw new RuntimeException("The select group list is not in the original selectable list");
 
         // Collect the data items into a linear list of data items

@@ -2,7 +2,11 @@ package com.calnera.jdl;
 
 import static org.junit.Assert.assertEquals;
 
+import java.net.InetSocketAddress;
+
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * The XML session keeps the cookies its server sets and sends them back with the next request.
@@ -28,5 +32,31 @@ public class MatrixXMLSessionTest {
         MatrixXMLSession session = new MatrixXMLSession("http://localhost:8080/ematrix");
         session.parseCookies("a=1; Path=/other, b=2");
         assertEquals("b=2", session.getCookieString());
+    }
+
+    @Test
+    public void sessionVariablesStayOutOfTheServerAddress() throws Exception {
+        MatrixXMLSession session = new MatrixXMLSession("localhost:8080/ematrix&a=b");
+        session.parseCookies("c=1; Path=/ematrix/servlet");
+        assertEquals("c=1", session.getCookieString());
+    }
+
+    @Test
+    public void sessionVariablesAreSentAsTheQuery() throws Exception {
+        final String[] uri = new String[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            uri[0] = ex.getRequestURI().toString();
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        server.start();
+        try {
+            new MatrixXMLSession("http://127.0.0.1:" + server.getAddress().getPort() + "/ematrix&a=b&c=d")
+                    .post(new byte[0]).close();
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("/ematrix/servlet/MatrixXMLServlet?a=b&c=d", uri[0]);
     }
 }

@@ -28,20 +28,20 @@ public class MatrixXMLSession extends MatrixSession {
     public MatrixXMLSession(String host)
     {
         super(host);
-        // Anything from the first '&' on is kept as session variables and added to every request
-        // URL; with p>0 a leading '&' is not split off.
+        // Anything after the first '&' is kept as session variables and added to every request
+        // URL as its query; with p>0 a leading '&' is not split off.
         int p = host.indexOf('&');
         if(p>0) {
             _host = host.substring(0,p);
-            _sessionVars = host.substring(p);
+            _sessionVars = "?" + host.substring(p+1);
         }
 
         if (_host == null)
             _server = "http://localhost";
         else if(_host.indexOf("//") < 0)
-            _server = "http://" + host;
+            _server = "http://" + _host;
         else if (_host.indexOf("://") < 0)
-            _server = "http:" + host;
+            _server = "http:" + _host;
         else
             _server = _host;
     }

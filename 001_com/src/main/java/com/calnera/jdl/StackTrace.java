@@ -18,7 +18,7 @@ public class StackTrace
     String trace = b.toString();
     int idx;
     // just start at caller of this get method (line will still contain name of current method)
-    if((idx = trace.indexOf("matrix.util.StackTrace.get"))!=-1 && (idx=trace.indexOf("\n",idx))!=-1)
+    if((idx = trace.indexOf("com.calnera.jdl.StackTrace.get"))!=-1 && (idx=trace.indexOf("\n",idx))!=-1)
         trace = trace.substring(idx,trace.length());
     // cut off everything beneath JSP base call
     if((idx = trace.indexOf("weblogic.servlet.jsp.JspBase.service"))!=-1 && (idx=trace.indexOf("\n",idx))!=-1)

@@ -39,7 +39,10 @@ public class GetPublicKeyData extends RequestData
 		byte[] decoded = Mime64.decode(str);
 		byte [] data = Security.deCryptCustom(decoded);
 		String inflated = MxXMLUtils.inflate(data);
-		return MxXMLUtils.getSAXBuilder().build(new StringReader(inflated)).getRootElement();
+		Element root = MxXMLUtils.getSAXBuilder().build(new StringReader(inflated)).getRootElement();
+		// a request element sits inside a parent (see RequestData)
+		new Element("request-data").addContent(root.detach());
+		return root;
 	}
 	
 	public String getRootTag()
