@@ -65,4 +65,40 @@ public class MxHttpConnectionTest
             server.close();
         }
     }
+
+    @Test
+    public void headerBytesAboveAsciiAreReadAsLatin1() throws Exception
+    {
+        final ServerSocket server = new ServerSocket(0);
+        Thread serverThread = new Thread() {
+            public void run() {
+                try (Socket s = server.accept()) {
+                    InputStream in = s.getInputStream();
+                    StringBuffer request = new StringBuffer();
+                    int c;
+                    while ((c = in.read()) != -1) {
+                        request.append((char) c);
+                        if (request.toString().endsWith("\r\n\r\n"))
+                            break;
+                    }
+                    OutputStream out = s.getOutputStream();
+                    out.write("HTTP/1.0 200 OK\r\nX-Name: caf\u00e9 \u00ff\r\nX-Id: 7\r\nContent-Length: 2\r\n\r\nok".getBytes("ISO-8859-1"));
+                    out.flush();
+                } catch (Exception ex) {
+                }
+            }
+        };
+        serverThread.start();
+        try {
+            MxHttpConnection conn = new MxHttpConnection(
+                new URL("http://localhost:" + server.getLocalPort() + "/"), 5000, true);
+            assertEquals(200, conn.getResponseCode());
+            assertEquals("caf\u00e9 \u00ff", conn.getHeaderField("X-Name"));
+            assertEquals("7", conn.getHeaderField("X-Id"));
+            assertEquals("ok\n", conn.getResultString());
+            serverThread.join(5000);
+        } finally {
+            server.close();
+        }
+    }
 }

@@ -261,7 +261,7 @@ public final class UniqueKey extends ErrorObject<UniqueKey> {
       // Check if the unique keys attributes has been retrieved
       if (_ukAttribs == null)
         _ukAttribs = context.getInterface().openUniqueKey(context.getSession(), getName());
-      return _ukAttribs.isGlobal;
+      return _ukAttribs.isEnabled;
     }
     catch (Exception e) {
       throw new MatrixException(e.toString());

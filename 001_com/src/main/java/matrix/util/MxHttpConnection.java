@@ -659,7 +659,7 @@ public class MxHttpConnection extends URLConnection
 
    /**
     * Fills the buffer when it is empty and resets the position to -1 once it is drained. Bytes are
-    * returned signed, so values of 0x80 and above come back negative.
+    * returned unsigned, so that 0xFF is not taken for the end of the stream.
     */
    private int readNextByte(InputStream is) throws IOException
    {
@@ -671,7 +671,7 @@ public class MxHttpConnection extends URLConnection
 
       int ret;
       if (_maxBufferPosition > 0)
-         ret = _readAheadBuffer[_currentBufferPosition++];
+         ret = _readAheadBuffer[_currentBufferPosition++] & 0xFF;
       else
          ret = -1;
 
