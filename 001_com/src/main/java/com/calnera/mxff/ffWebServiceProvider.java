@@ -833,7 +833,7 @@ public class ffWebServiceProvider extends ffServiceProviderBase implements ffPro
             }
         }
 
-        return _settings;
+        return null;
     }
 
     public String getSymbolicName(Context cntx, String type, String realval) throws Exception {
