@@ -5491,6 +5491,7 @@ public class BusinessObject extends ErrorObject implements Serializable
       expand.limit             = limit;
       expand.checkHidden       = checkHidden;
       expand.preventDuplicates = preventDuplicates;      
+      expand.whereValues       = new String[0];
       return new ExpansionIterator(context, expand, selectBusStatements, selectRelStatements, pageSize);
     }
     catch (Exception ex)

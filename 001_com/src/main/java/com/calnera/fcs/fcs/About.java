@@ -47,9 +47,7 @@ public class About implements Dispatche
           
           if (req.getParameter("plain") != null)
           {
-              // pageEnd stays null in plain mode, and StringBuffer.append(null) writes "null" at
-              // the end.
-              tableStart = ""; cellStart = ""; cellEnd = ","; rowStart = ""; rowEnd = "\n"; tableEnd = ""; 
+              tableStart = ""; cellStart = ""; cellEnd = ","; rowStart = ""; rowEnd = "\n"; tableEnd = ""; pageEnd = "";
               html = false;
           }
           else
@@ -98,9 +96,7 @@ public class About implements Dispatche
             String keyStr = (String)iter.next();              
             Object val = value.get(keyStr);
             sb.append(cellStart);sb.append(text(keyStr));sb.append(cellEnd);
-            // Post-increment: each nested value gets the current level and later siblings get
-            // deeper indents.
-            processVal(sb,val,level++);
+            processVal(sb,val,level + 1);
             sb.append(rowEnd);
         }
         sb.append(tableEnd); sb.append(cellEnd); sb.append(rowEnd);            
@@ -115,7 +111,7 @@ public class About implements Dispatche
         while (iter.hasNext())
         {
             sb.append(rowStart);
-            processVal(sb,iter.next(),level++);
+            processVal(sb,iter.next(),level + 1);
             sb.append(rowEnd);
         }
         sb.append(tableEnd); sb.append(cellEnd); sb.append(rowEnd);            

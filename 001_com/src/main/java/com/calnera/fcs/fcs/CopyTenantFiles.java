@@ -39,7 +39,7 @@ public class CopyTenantFiles
 		
 		File location = null;
 		if(prefix.length() > 0) {
-		    location = new File(path + File.pathSeparator + prefix);
+		    location = new File(path + File.separator + prefix);
 		} else {
 		    location = new File(path);
 		}

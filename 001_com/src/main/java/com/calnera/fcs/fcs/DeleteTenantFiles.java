@@ -38,7 +38,7 @@ public class DeleteTenantFiles
 		String path = data.getPath();
 		Path location = null;
 		if(prefix.length() > 0) {
-		    location = Paths.get(path + File.pathSeparator + prefix);
+		    location = Paths.get(path + File.separator + prefix);
 		} else {
 		    location = Paths.get(path);
 		}
