@@ -97,6 +97,19 @@ public class ContextKernelStandInTest {
     }
 
     @Test
+    public void abortedTransactionLeavesNoObject() throws Exception {
+        Context context = context("pw");
+        context.connect();
+        String vault = context.getVault().getName();
+        context.start(true);
+        assertTrue(context.isTransactionActive());
+        new BusinessObject("Part", "T-9", "A", vault).create(context, "Part Policy");
+        context.abort();
+        assertFalse(context.isTransactionActive());
+        assertFalse(new BusinessObject("Part", "T-9", "A", vault).exists(context));
+    }
+
+    @Test
     public void wrongPasswordIsRefused() throws Exception {
         Context context = context("wrong");
         try {

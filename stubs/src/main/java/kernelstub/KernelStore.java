@@ -4,8 +4,9 @@
  * "create.bosBusinessObject", "list.bosPerson", ...) in the MatrixSerializable layout that the
  * com.calnera.jdl.rmi classes encode and decode, from an in-memory store that the calls fill:
  * persons and their passwords, vaults, business objects with their attributes and checked-in
- * files, and the relationships between them. It keeps no schema, no access rules and no
- * transactions. Calls it does not know are answered with the kernel's error form
+ * files, and the relationships between them. It keeps no schema and no access rules; a
+ * transaction keeps the objects and connections as they were at its start, and an abort puts them
+ * back. Calls it does not know are answered with the kernel's error form
  * ("Message:<text> Severity:<n> ErrorCode:<n> Parameters:", as matrix.util.ErrorMessage reads it)
  * naming the operation; licence calls are always refused. KernelStandIn makes it reachable.
  */
@@ -36,7 +37,11 @@ import com.calnera.jdl.bosVaultSt;
 import com.calnera.jni.MatrixKernel;
 import com.calnera.jni.MatrixSerializable;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,16 +77,20 @@ public class KernelStore {
         String session;
         String user;
         final Map<String, String> fields = new HashMap<>();
+        /** "inactive", "read" or "update", as "print transaction" shows it. */
+        String transaction = "inactive";
+        /** The objects and connections as they were when the transaction started; abort puts them back. */
+        byte[] before;
         Ctx(String session) { this.session = session; }
     }
 
-    static class Bus {
+    static class Bus implements Serializable {
         String id, type, name, rev, vault, policy, owner, locker, description = "", created, modified;
         final Map<String, String> attrs = new LinkedHashMap<>();
         final Map<String, Map<String, byte[]>> files = new LinkedHashMap<>();
     }
 
-    static class Rel {
+    static class Rel implements Serializable {
         String id, type;
         Bus from, to;
     }
@@ -110,6 +119,26 @@ public class KernelStore {
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
+    }
+
+    /** The objects and connections, written out so that an abort can put them back. */
+    byte[] save() throws Exception {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (ObjectOutputStream o = new ObjectOutputStream(b)) {
+            o.writeObject(new Object[] { new LinkedHashMap<>(objects), new LinkedHashMap<>(relations) });
+        }
+        return b.toByteArray();
+    }
+
+    @SuppressWarnings("unchecked")
+    void restore(byte[] saved) throws Exception {
+        try (ObjectInputStream o = new ObjectInputStream(new ByteArrayInputStream(saved))) {
+            Object[] s = (Object[]) o.readObject();
+            objects.clear();
+            objects.putAll((Map<String, Bus>) s[0]);
+            relations.clear();
+            relations.putAll((Map<String, Rel>) s[1]);
+        }
     }
 
     /** The kernel's error form, naming the operation. */
@@ -241,6 +270,20 @@ public class KernelStore {
                 break;
             case "getClientTask":
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            case "start":
+                c.transaction = in.decodeBoolean() ? "update" : "read";
+                c.before = save();
+                break;
+            case "commit":
+                c.transaction = "inactive";
+                c.before = null;
+                break;
+            case "abort":
+                if (c.before != null)
+                    restore(c.before);
+                c.transaction = "inactive";
+                c.before = null;
                 break;
             case "deleteWorkspace":
                 // the store keeps no workspace for a context: there is nothing to delete
@@ -600,7 +643,7 @@ public class KernelStore {
 
     /**
      * MQL: the few commands that print what the store holds, adding a person, setting a system
-     * setting and tracing.
+     * setting and tracing; "print transaction" shows the context's transaction.
      */
     bosMQLResultSt mql(Ctx c, String command) {
         List<String> w = new ArrayList<>();
@@ -634,6 +677,8 @@ public class KernelStore {
         } else if (verb.equals("print") && noun.equals("trace")) {
             for (Map.Entry<String, String> t : traces.entrySet())
                 lines.add("trace type " + t.getKey() + " " + t.getValue());
+        } else if (verb.equals("print") && noun.equals("transaction")) {
+            lines.add("transaction " + c.transaction);
         } else if (verb.equals("print") && noun.equals("context")) {
             lines.add("context user " + c.user + " vault " + c.fields.get("lattice"));
         } else if (verb.startsWith("temp") && noun.equals("query") && "businessobject".startsWith(w.get(2).toLowerCase()) && w.get(2).length() >= 3) {
