@@ -11,16 +11,13 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.calnera.fcs.common.CheckoutData;
 import com.calnera.fcs.common.JobTicket;
-import com.calnera.fcs.common.Security;
-import com.calnera.fcs.fcs.FcsServlet;
+import com.calnera.fcs.fcs.FcsServletCheckinCheckoutTest;
 import com.calnera.jdl.bosLocationSt;
 
 /**
@@ -35,14 +32,7 @@ public class FcsClientCheckoutTest
     private Map<String, String> checkout(HashMap args, String... contents) throws Exception
     {
         File dir = tmp.newFolder("store");
-        bosLocationSt loc = new bosLocationSt();
-        loc.locationName = loc.storeName = "STORE";
-        loc.isStore = loc.isFCSLocation = true;
-        loc.pathName = dir.getAbsolutePath();
-        loc.protocol = "file";
-        loc.hostName = "localhost";
-        loc.ftpUser = loc.port = loc.searchURL = loc.externalClassName = loc.externalParams = loc.filterImplClass = "";
-        loc.ftpPassword = Security.encrypt(new byte[0]);
+        bosLocationSt loc = FcsServletCheckinCheckoutTest.store(dir);
         JobTicket ticket = new JobTicket();
         ticket.setAction("checkout");
         ticket.getMCSInfo().setContextConnect("http://127.0.0.1:1/ematrix");
@@ -52,16 +42,10 @@ public class FcsClientCheckoutTest
             ticket.addRequest(new CheckoutData("STORE", "h" + i, "f" + i + ".txt", "", contents[i].length(), false));
         }
 
-        Server server = new Server(0);
-        ServletContextHandler context = new ServletContextHandler();
-        context.setContextPath("/ematrix");
-        context.addServlet(FcsServlet.class, "/servlet/fcs/*");
-        server.setHandler(context);
-        server.start();
+        Server server = FcsServletCheckinCheckoutTest.fcsServer();
         final Map<String, ByteArrayOutputStream> files = new TreeMap<String, ByteArrayOutputStream>();
         try {
-            FcsClient.checkout(ticket.getExportStr(), "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort()
-                    + "/ematrix/servlet/fcs/checkout", null, args, new OutputStreamSource() {
+            FcsClient.checkout(ticket.getExportStr(), FcsServletCheckinCheckoutTest.fcsURL(server) + "/checkout", null, args, new OutputStreamSource() {
                         public OutputStream getNextOutputStream(String fileName, boolean flag) {
                             ByteArrayOutputStream out = new ByteArrayOutputStream();
                             files.put(fileName, out);

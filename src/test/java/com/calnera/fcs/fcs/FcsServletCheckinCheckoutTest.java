@@ -23,6 +23,9 @@ import javax.servlet.WriteListener;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -45,7 +48,8 @@ public class FcsServletCheckinCheckoutTest
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private bosLocationSt store(File dir)
+    /** A store kept in the folder, as a ticket names it. */
+    public static bosLocationSt store(File dir)
     {
         bosLocationSt loc = new bosLocationSt();
         loc.locationName = "STORE";
@@ -114,6 +118,24 @@ public class FcsServletCheckinCheckoutTest
                 checkoutResp.proxy());
         assertEquals(checkoutResp.error, 0, checkoutResp.status);
         assertArrayEquals(content, checkoutResp.bytes.toByteArray());
+    }
+
+    /** The FCS servlet in a servlet container on a free port of this machine, started. */
+    public static Server fcsServer() throws Exception
+    {
+        Server server = new Server(0);
+        ServletContextHandler context = new ServletContextHandler();
+        context.setContextPath("/ematrix");
+        context.addServlet(FcsServlet.class, "/servlet/fcs/*");
+        server.setHandler(context);
+        server.start();
+        return server;
+    }
+
+    /** The FCS URL of that server. */
+    public static String fcsURL(Server server)
+    {
+        return "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/ematrix/servlet/fcs";
     }
 
     private static void write(ByteArrayOutputStream out, String s) throws IOException

@@ -8,13 +8,11 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import com.calnera.fcs.fcs.FcsServlet;
+import com.calnera.fcs.fcs.FcsServletCheckinCheckoutTest;
 
 /**
  * The back end has the FCS of a location remove a stored file, through the FCS servlet in a
@@ -32,14 +30,8 @@ public class LocationFunctionsTest
         File stored = new File(dir, "h1");
         Files.write(stored.toPath(), "content".getBytes("UTF-8"));
 
-        Server server = new Server(0);
-        ServletContextHandler context = new ServletContextHandler();
-        context.setContextPath("/ematrix");
-        context.addServlet(FcsServlet.class, "/servlet/fcs/*");
-        server.setHandler(context);
-        server.start();
-        final String fcs = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort()
-                + "/ematrix/servlet/fcs";
+        Server server = FcsServletCheckinCheckoutTest.fcsServer();
+        final String fcs = FcsServletCheckinCheckoutTest.fcsURL(server);
         FcsAbstraction database = (FcsAbstraction) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[] { FcsAbstraction.class }, (proxy, m, a) -> {
                     switch (m.getName()) {
