@@ -9,6 +9,9 @@
  * back. Calls it does not know are answered with the kernel's error form
  * ("Message:<text> Severity:<n> ErrorCode:<n> Parameters:", as matrix.util.ErrorMessage reads it)
  * naming the operation; licence calls are always refused. KernelStandIn makes it reachable.
+ * Admin objects (types, policies, stores, formats, programs, menus, ...) are kept by kind and name,
+ * with the fields and properties that MQL "add" and "modify" give them. The calls of each group of
+ * jobs are answered by a Part of its own (the other files of this package).
  */
 package kernelstub;
 
@@ -115,7 +118,31 @@ public class KernelStore {
     final Map<String, Ctx> sessions = new HashMap<>();
     final Map<String, Ctx> contexts = new HashMap<>();
     final Map<String, Transfer> transfers = new HashMap<>();
+    /** The admin objects by kind ("type", "policy", "store", ...) and name. */
+    final Map<String, Map<String, Admin>> admins = new HashMap<>();
     int next = 0;
+
+    /** An admin object: its fields, each with the values that "add" or "modify" gave it, and its properties. */
+    static class Admin implements Serializable {
+        String kind, name;
+        final Map<String, List<String>> fields = new LinkedHashMap<>();
+        final Map<String, String> properties = new LinkedHashMap<>();
+    }
+
+    /** A group of the stand-in's answers; a part answers false for a call or command it does not know. */
+    abstract static class Part {
+        final KernelStore store;
+        Part(KernelStore store) { this.store = store; }
+        /** A call made on the session of a logged-in user. */
+        boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
+        /** A call on a kernel object handle that the store does not take itself; c may be null. */
+        boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
+        /** An MQL command in words, its arguments put in: adds the lines it prints. */
+        boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception { return false; }
+    }
+
+    final List<Part> parts = Arrays.asList(new Reads(this), new Programs(this), new Services(this), new Indexing(this),
+        new Sync(this), new Pages(this), new Tools(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
@@ -231,6 +258,9 @@ public class KernelStore {
         } else if (op.endsWith(".bosBusinessObjectFile") && transfers.containsKey(handle)) {
             file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         } else {
+            for (Part p : parts)
+                if (p.stateful(sessions.get(cntx), handle, op, in, out))
+                    return out.scan();
             throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
         }
         return out.scan();
@@ -324,12 +354,14 @@ public class KernelStore {
             case "executeCmd.bosMQLCommand":
                 mql(c, in.decodeString()).encode(out);
                 break;
-            case "executeCmdWithFormat.bosMQLCommand":
+            case "executeCmdWithFormat.bosMQLCommand": {
                 in.decodeBoolean();
                 in.decodeBoolean();
                 in.decodeBoolean();
-                mql(c, in.decodeString()).encode(out);
+                String command = in.decodeString();
+                mql(c, command, bosArrays.bosStringArray(in)).encode(out);
                 break;
+            }
             case "create.bosBusinessObject": {
                 String type = in.decodeString(), name = in.decodeString(), rev = in.decodeString(), vault = in.decodeString();
                 new bosActiveVisualsSt(in);
@@ -572,6 +604,9 @@ public class KernelStore {
                 break;
             }
             default:
+                for (Part p : parts)
+                    if (p.call(c, op, in, out))
+                        return;
                 throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
         }
     }
@@ -645,11 +680,16 @@ public class KernelStore {
      * MQL: the few commands that print what the store holds, adding a person, setting a system
      * setting and tracing; "print transaction" shows the context's transaction.
      */
-    bosMQLResultSt mql(Ctx c, String command) {
+    bosMQLResultSt mql(Ctx c, String command, String... args) {
         List<String> w = new ArrayList<>();
         Matcher m = Pattern.compile("\"([^\"]*)\"|'([^']*)'|([^\\s;]+)").matcher(command);
-        while (m.find())
-            w.add(m.group(1) != null ? m.group(1) : m.group(2) != null ? m.group(2) : m.group(3));
+        while (m.find()) {
+            String word = m.group(1) != null ? m.group(1) : m.group(2) != null ? m.group(2) : m.group(3);
+            // $1..$n stand for the arguments sent with the command
+            for (int i = args.length; i > 0; i--)
+                word = word.replace("$" + i, args[i - 1]);
+            w.add(word);
+        }
         while (w.size() < 6)
             w.add("");
         List<String> lines = new ArrayList<>();
@@ -657,12 +697,24 @@ public class KernelStore {
         boolean bus = "businessobject".startsWith(noun.toLowerCase()) && noun.length() >= 3;
         bosMQLResultSt result = new bosMQLResultSt();
         result.status = 1;
-        if (verb.equals("list") && noun.equals("person")) {
+        boolean answered = false;
+        try {
+            for (Part p : parts)
+                if (!answered)
+                    answered = p.mql(c, w, command, lines);
+            if (!answered && !bus && admin(verb, noun, w, lines))
+                answered = true;
+        } catch (Exception e) {
+            result.status = 0;
+            result.errors = strings(Arrays.asList("Error: " + e.getMessage() + "\n"));
+            answered = true;
+        }
+        if (answered) {
+            // a part or the admin objects answered it
+        } else if (verb.equals("list") && noun.equals("person")) {
             for (String p : persons.keySet())
                 if (matches(w.get(2), p))
                     lines.add(p);
-        } else if (verb.equals("list") && noun.equals("vault")) {
-            lines.addAll(vaults);
         } else if (verb.equals("add") && noun.equals("person") && !w.get(2).isEmpty()) {
             persons.put(w.get(2), w.get(3).equals("password") ? w.get(4) : "");
         } else if (verb.equals("set") && noun.equals("system") && !w.get(2).isEmpty()) {
@@ -722,6 +774,127 @@ public class KernelStore {
             result.errors = new bosStringSt[0];
         result.tasks = NO_TASKS;
         return result;
+    }
+
+    /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
+    static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault"));
+
+    /** The admin object of a kind and name, or null. */
+    Admin admin(String kind, String name) {
+        if (kind.equals("vault") && vaults.contains(name))
+            admins.computeIfAbsent(kind, k -> new LinkedHashMap<>()).computeIfAbsent(name, n -> newAdmin(kind, n));
+        return admins.getOrDefault(kind, new LinkedHashMap<>()).get(name);
+    }
+
+    static Admin newAdmin(String kind, String name) {
+        Admin a = new Admin();
+        a.kind = kind;
+        a.name = name;
+        return a;
+    }
+
+    /**
+     * "add|modify KIND NAME [field value | property P value V]...", "delete KIND NAME",
+     * "list KIND [PATTERN] [select S... [dump [SEP]]]" and "print KIND NAME [select S... [dump [SEP]]]".
+     */
+    boolean admin(String verb, String kind, List<String> w, List<String> lines) throws Exception {
+        if (!ADMIN_KINDS.contains(kind))
+            return false;
+        String name = w.get(2);
+        if (kind.equals("vault"))
+            for (String v : vaults)
+                admin(kind, v);
+        Map<String, Admin> all = admins.computeIfAbsent(kind, k -> new LinkedHashMap<>());
+        int select = w.indexOf("select");
+        switch (verb) {
+            case "add":
+            case "modify": {
+                if (verb.equals("add") && all.containsKey(name))
+                    throw new Exception(kind + " '" + name + "' already exists");
+                if (verb.equals("modify") && !all.containsKey(name))
+                    throw new Exception(kind + " '" + name + "' does not exist");
+                Admin a = all.computeIfAbsent(name, n -> newAdmin(kind, n));
+                if (kind.equals("vault"))
+                    vaults.add(name);
+                for (int i = 3; i < w.size() && !w.get(i).isEmpty(); i += 2) {
+                    if (w.get(i).equals("add"))
+                        i++;
+                    if (w.get(i).equals("property")) {
+                        a.properties.put(w.get(i + 1), w.get(i + 2).equals("value") ? w.get(i + 3) : "");
+                        i += w.get(i + 2).equals("value") ? 2 : 0;
+                    } else if (verb.equals("add") || !a.fields.containsKey(w.get(i)) || w.get(i - 1).equals("add")) {
+                        a.fields.computeIfAbsent(w.get(i), f -> new ArrayList<>()).add(i + 1 < w.size() ? w.get(i + 1) : "");
+                    } else {
+                        a.fields.put(w.get(i), new ArrayList<>(Arrays.asList(w.get(i + 1))));
+                    }
+                }
+                return true;
+            }
+            case "delete":
+                if (all.remove(name) == null)
+                    throw new Exception(kind + " '" + name + "' does not exist");
+                if (kind.equals("vault"))
+                    vaults.remove(name);
+                return true;
+            case "list":
+            case "print": {
+                String pattern = select == 2 || name.isEmpty() ? "*" : name;
+                if (verb.equals("print") && !all.containsKey(name))
+                    throw new Exception(kind + " '" + name + "' does not exist");
+                int dump = w.indexOf("dump");
+                List<String> selects = select < 0 ? new ArrayList<>() : new ArrayList<>(w.subList(select + 1, dump < 0 ? w.size() : dump));
+                selects.removeIf(String::isEmpty);
+                String separator = dump < 0 ? null : dump + 1 < w.size() && !w.get(dump + 1).isEmpty() ? w.get(dump + 1) : ",";
+                for (Admin a : all.values()) {
+                    if (verb.equals("print") ? !a.name.equals(name) : !matches(pattern, a.name))
+                        continue;
+                    if (selects.isEmpty() && verb.equals("list")) {
+                        lines.add(a.name);
+                        continue;
+                    }
+                    if (selects.isEmpty()) {
+                        lines.add(kind + " " + a.name);
+                        for (Map.Entry<String, List<String>> f : a.fields.entrySet())
+                            for (String v : f.getValue())
+                                lines.add("    " + f.getKey() + " " + v);
+                        for (Map.Entry<String, String> p : a.properties.entrySet())
+                            lines.add("    property " + p.getKey() + " value " + p.getValue());
+                        continue;
+                    }
+                    List<String> values = new ArrayList<>();
+                    if (separator == null)
+                        lines.add(kind + " " + a.name);
+                    for (String s : selects)
+                        for (String v : adminSelect(a, s))
+                            if (separator == null)
+                                lines.add("    " + s + " = " + v);
+                            else
+                                values.add(v);
+                    if (separator != null)
+                        lines.add(String.join(separator, values));
+                }
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /** The values of one selectable of an admin object: its name, a property, or a field. */
+    static List<String> adminSelect(Admin a, String select) {
+        Matcher p = Pattern.compile("property(?:\\[(.*)\\])?(\\.value)?").matcher(select);
+        List<String> values = new ArrayList<>();
+        if (select.equals("name")) {
+            values.add(a.name);
+        } else if (p.matches()) {
+            for (Map.Entry<String, String> e : a.properties.entrySet())
+                if (p.group(1) == null || p.group(1).isEmpty() || p.group(1).equals(e.getKey()))
+                    values.add(p.group(2) != null ? e.getValue() : e.getKey() + " value " + e.getValue());
+        } else {
+            values.addAll(a.fields.getOrDefault(select, new ArrayList<>()));
+        }
+        return values;
     }
 
     /** A person as open.bosPerson answers it; the password is not given out. */
