@@ -1,10 +1,174 @@
 /*
  * Part of the database kernel stand-in (see KernelStore): server programs (JPOs) run in this process, and the store, format and file calls behind the FCS tickets.
+ *
+ * The runner: the kernel runs a server program in its own Java process with a Context on the
+ * caller's session; here that process is the stand-in. A program is loaded, constructed and called
+ * through matrix.db.JPOSupport; the Context handed to it reaches this store directly (no RMI), on
+ * the caller's session, so that what the program does lands where the caller sees it. A program is
+ * named by its class name, or by a program admin object made by
+ * "add program NAME java classname com.x.Y" (the class it names).
+ * A test starts a program through it the way the code does:
+ *   JPO.invoke(ctx, "com.x.Y", constructArgs, "method", JPO.packArgs(arg), Result.class)  (over RMI)
+ *   new MQLCommand().executeCommand(ctx, "execute program com.x.Y -method mxMain a b")    (MQL)
+ * What the program prints is the answer's output; JPO.invoke finds its result after "$$JPORET:".
  */
 package kernelstub;
+
+import com.calnera.jdl.MatrixSession;
+import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosInterface;
+import com.calnera.jdl.bosMQLResultSt;
+import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.rmi.bosInterfaceImpl;
+import com.calnera.jni.MatrixKernelRemote;
+import com.calnera.jni.MatrixSerializable;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import matrix.db.Context;
+import matrix.db.JPO;
+import matrix.db.JPOSupport;
 
 class Programs extends KernelStore.Part {
     Programs(KernelStore store) {
         super(store);
+    }
+
+    @Override
+    boolean call(KernelStore.Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        if (!op.equals("invokeClass.bosInterface"))
+            return false;
+        String name = in.decodeString();
+        String[] construct = words(bosArrays.bosStringStArray(in));
+        String method = in.decodeString();
+        String[] args = words(bosArrays.bosStringStArray(in));
+        in.decodeBoolean();
+        bosMQLResultSt result = new bosMQLResultSt();
+        List<String> lines = new ArrayList<>();
+        result.errors = new bosStringSt[0];
+        try {
+            Object value = run(c, name, construct, method, args, lines);
+            if (value instanceof Number)
+                result.status = ((Number) value).shortValue();
+            if (value != null)
+                lines.add("$$JPORET:" + JPO.packArgsRemote(value)[1]);
+        } catch (Throwable e) {
+            result.errors = KernelStore.strings(Arrays.asList(e.toString()));
+        }
+        result.results = KernelStore.strings(Arrays.asList(String.join("", lines)));
+        result.tasks = KernelStore.NO_TASKS;
+        result.encode(out);
+        return true;
+    }
+
+    /** "execute program NAME [-method M] ARGS...": runs the program's mxMain, or M, and prints its output. */
+    @Override
+    boolean mql(KernelStore.Ctx c, List<String> w, String command, List<String> lines) throws Exception {
+        String verb = w.get(0), noun = w.get(1);
+        if (verb.equals("add") && noun.equals("program") && w.get(3).equals("java")) {
+            // "java" says what kind of program it is and takes no value
+            List<String> rest = new ArrayList<>(w);
+            rest.remove(3);
+            rest.add("");
+            return store.admin(verb, noun, rest, lines);
+        }
+        if (!"execute".startsWith(verb) || verb.length() < 4 || !"program".startsWith(noun) || noun.length() < 4)
+            return false;
+        List<String> args = new ArrayList<>(w.subList(3, w.size()));
+        while (!args.isEmpty() && args.get(args.size() - 1).isEmpty())
+            args.remove(args.size() - 1);
+        String method = "mxMain";
+        int m = args.indexOf("-method");
+        if (m >= 0 && m + 1 < args.size()) {
+            method = args.remove(m + 1);
+            args.remove(m);
+        }
+        List<String> output = new ArrayList<>();
+        try {
+            run(c, w.get(2), new String[0], method, args.toArray(new String[0]), output);
+        } finally {
+            for (String s : output)
+                lines.addAll(Arrays.asList(s.split("\n")));
+        }
+        return true;
+    }
+
+    static String[] words(bosStringSt[] wide) {
+        String[] s = new String[wide.length];
+        for (int i = 0; i < s.length; i++)
+            s[i] = wide[i].str;
+        return s;
+    }
+
+    /** Loads, constructs and calls the program on the caller's session; what it prints goes to output. */
+    Object run(KernelStore.Ctx c, String name, String[] construct, String method, String[] args, List<String> output) throws Exception {
+        KernelStore.Admin program = store.admin("program", name);
+        if (program != null && program.fields.containsKey("classname"))
+            name = program.fields.get("classname").get(0);
+        Context context = context(c);
+        PrintStream before = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            Object instance = JPOSupport.newInstance(JPOSupport.getClassName(context, name), context, construct, 0, true, false);
+            return JPOSupport.invokeObject(instance, method, context, args, false);
+        } finally {
+            System.setOut(before);
+            output.add(new String(printed.toByteArray(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A Context on the caller's session whose calls this store answers in this process. */
+    Context context(KernelStore.Ctx c) throws Exception {
+        MatrixSession session = new MatrixSession() {
+            bosInterface inter;
+
+            @Override
+            public bosInterface getInterface() throws Exception {
+                if (inter == null)
+                    inter = new bosInterfaceImpl(new MatrixKernelRemote() {
+                        public byte[] doStatelessDispatch(Object s, String sessionId, String op, byte[] data, boolean get) throws Exception {
+                            byte[] r = store.stateless(sessionId, op, data);
+                            return get ? r : null;
+                        }
+
+                        public byte[] doStatefulDispatch(Object s, String op, byte[] data, boolean get) throws Exception {
+                            byte[] r = store.stateful(s, op, data);
+                            return get ? r : null;
+                        }
+
+                        public byte[] doAllocContext(String sessionId) throws Exception {
+                            MatrixSerializable out = new MatrixSerializable();
+                            out.encodeByteArray(sessionId.getBytes(StandardCharsets.UTF_8));
+                            return out.scan();
+                        }
+
+                        public void doFreeContext(MatrixSerializable context) {
+                        }
+
+                        public void doGetKernel() {
+                        }
+                    });
+                return inter;
+            }
+        };
+        session.setJNI(false);
+        session.setSessionId(c.session);
+        session.setUserName(c.user);
+        session.setPassword(c.fields.getOrDefault("password", ""));
+        session.setVault(c.fields.getOrDefault("lattice", ""));
+        Context context = new Context(session);
+        // the Context's own constructor takes a copy of the session for the in-process kernel
+        // library; the program's calls go to this store instead
+        Field f = Context.class.getDeclaredField("_session");
+        f.setAccessible(true);
+        f.set(context, session);
+        return context;
     }
 }
