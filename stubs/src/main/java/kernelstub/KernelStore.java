@@ -91,6 +91,8 @@ public class KernelStore {
         String id, type, name, rev, vault, policy, owner, locker, description = "", created, modified;
         final Map<String, String> attrs = new LinkedHashMap<>();
         final Map<String, Map<String, byte[]>> files = new LinkedHashMap<>();
+        /** The files that an FCS holds for it, by format and name: store, location, hash name and size. */
+        final Map<String, Map<String, String[]>> fcsFiles = new LinkedHashMap<>();
     }
 
     static class Rel implements Serializable {
@@ -255,13 +257,13 @@ public class KernelStore {
                 sessions.put(c.session, c);
             }
             context(c, method, op, in, out);
-        } else if (op.endsWith(".bosBusinessObjectFile") && transfers.containsKey(handle)) {
-            file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         } else {
             for (Part p : parts)
                 if (p.stateful(sessions.get(cntx), handle, op, in, out))
                     return out.scan();
-            throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+            if (!op.endsWith(".bosBusinessObjectFile") || !transfers.containsKey(handle))
+                throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+            file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         }
         return out.scan();
     }
@@ -577,10 +579,13 @@ public class KernelStore {
             case "files.bosBusinessObject": {
                 Bus b = bus(in.decodeString(), op);
                 List<bosFileSt> list = new ArrayList<>();
-                for (Map.Entry<String, Map<String, byte[]>> e : b.files.entrySet()) {
+                Map<String, Set<String>> names = new LinkedHashMap<>();
+                b.files.forEach((format, files) -> names.computeIfAbsent(format, f -> new LinkedHashSet<>()).addAll(files.keySet()));
+                b.fcsFiles.forEach((format, files) -> names.computeIfAbsent(format, f -> new LinkedHashSet<>()).addAll(files.keySet()));
+                for (Map.Entry<String, Set<String>> e : names.entrySet()) {
                     bosFileSt f = new bosFileSt();
                     f.format = e.getKey();
-                    f.files = strings(new ArrayList<>(e.getValue().keySet()));
+                    f.files = strings(new ArrayList<>(e.getValue()));
                     list.add(f);
                 }
                 bosArrays.bosFileStArray(out, list.toArray(new bosFileSt[0]));
@@ -758,6 +763,9 @@ public class KernelStore {
                 for (Map.Entry<String, Map<String, byte[]>> f : b.files.entrySet())
                     for (Map.Entry<String, byte[]> e : f.getValue().entrySet())
                         lines.add("    file " + f.getKey() + " " + e.getKey() + " " + e.getValue().length + " bytes");
+                for (Map.Entry<String, Map<String, String[]>> f : b.fcsFiles.entrySet())
+                    for (Map.Entry<String, String[]> e : f.getValue().entrySet())
+                        lines.add("    file " + f.getKey() + " " + e.getKey() + " " + e.getValue()[3] + " bytes in store " + e.getValue()[0]);
             } else {
                 result.status = 0;
                 result.errors = strings(Arrays.asList("Error: business object '" + w.get(2) + " " + w.get(3) + " " + w.get(4) + "' does not exist\n"));

@@ -16,7 +16,9 @@ package kernelstub;
 
 import com.calnera.jdl.MatrixSession;
 import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosFCSReturnSt;
 import com.calnera.jdl.bosInterface;
+import com.calnera.jdl.bosLocationSt;
 import com.calnera.jdl.bosMQLResultSt;
 import com.calnera.jdl.bosStringSt;
 import com.calnera.jdl.rmi.bosInterfaceImpl;
@@ -29,7 +31,9 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import matrix.db.Context;
 import matrix.db.JPO;
@@ -42,8 +46,23 @@ class Programs extends KernelStore.Part {
 
     @Override
     boolean call(KernelStore.Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
-        if (!op.equals("invokeClass.bosInterface"))
-            return false;
+        switch (op) {
+            case "getFcsInfo.bosStore":
+                location(in.decodeString(), in.decodeString(), op).encode(out);
+                return true;
+            case "getStore.bosStore":
+                location(in.decodeString(), "", op).encode(out);
+                return true;
+            case "getLocation.bosLocation": {
+                String name = in.decodeString();
+                location(in.decodeString(), name, op).encode(out);
+                return true;
+            }
+            case "invokeClass.bosInterface":
+                break;
+            default:
+                return false;
+        }
         String name = in.decodeString();
         String[] construct = words(bosArrays.bosStringStArray(in));
         String method = in.decodeString();
@@ -97,6 +116,117 @@ class Programs extends KernelStore.Part {
                 lines.addAll(Arrays.asList(s.split("\n")));
         }
         return true;
+    }
+
+    /**
+     * The files of a business object that go through the FCS: the kernel names the store or
+     * location that holds them and records what the FCS reports it checked in.
+     */
+    @Override
+    boolean stateful(KernelStore.Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        KernelStore.Transfer t = store.transfers.get(handle);
+        if (t == null || !op.endsWith(".bosBusinessObjectFile"))
+            return false;
+        KernelStore.Bus b = store.bus(t.bus, op);
+        bosFCSReturnSt r = new bosFCSReturnSt("", "", "", "", "", "", "", "", "", "", "", false, false, KernelStore.NO_TASKS);
+        switch (op.substring(0, op.indexOf('.'))) {
+            case "getCheckinFCSLocation": {
+                // the store and the location override, in either order
+                String first = in.decodeString(), second = in.decodeString();
+                boolean firstIsStore = store.admin("store", first) != null;
+                String name = firstIsStore ? first : second;
+                location(name.isEmpty() ? policyStore(b, op) : name, firstIsStore ? second : first, op).encode(out);
+                return true;
+            }
+            case "checkinFCSBegin":
+                in.decodeBoolean();
+                in.decodeString();
+                r.storeName = in.decodeString();
+                r.fileName = in.decodeString();
+                break;
+            case "checkinFCSEnd":
+            case "checkinFCS": {
+                boolean unlock = in.decodeBoolean(), append = in.decodeBoolean();
+                if (op.startsWith("checkinFCSEnd."))
+                    in.decodeBoolean();
+                String format = in.decodeString(), storeName = in.decodeString(), location = in.decodeString();
+                String file = in.decodeString(), hash = in.decodeString(), size = in.decodeString();
+                Map<String, String[]> files = b.fcsFiles.computeIfAbsent(format, f -> new LinkedHashMap<>());
+                if (!append) {
+                    files.clear();
+                    b.files.remove(format);
+                }
+                files.put(file, new String[] { storeName.isEmpty() ? policyStore(b, op) : storeName, location, hash, size });
+                if (unlock)
+                    b.locker = null;
+                b.modified = KernelStore.now();
+                break;
+            }
+            case "getCheckoutFCSLocation": {
+                String[] f = fcsFile(b, in.decodeString(), in.decodeString(), op);
+                String override = in.decodeString();
+                location(f[0], override.isEmpty() ? f[1] : override, op).encode(out);
+                return true;
+            }
+            case "checkoutFCS": {
+                boolean lock = in.decodeBoolean();
+                String format = in.decodeString(), file = in.decodeString();
+                String[] f = fcsFile(b, format, file, op);
+                r.storeName = f[0];
+                r.hashName = f[2];
+                r.size = f[3];
+                r.fileName = file.isEmpty() ? b.fcsFiles.get(format).keySet().iterator().next() : file;
+                if (lock)
+                    b.locker = c.user;
+                break;
+            }
+            default:
+                return false;
+        }
+        r.encode(out);
+        return true;
+    }
+
+    /** The store, location, hash name and size of a file that the FCS holds; no name is the format's first file. */
+    String[] fcsFile(KernelStore.Bus b, String format, String file, String op) throws Exception {
+        Map<String, String[]> files = b.fcsFiles.getOrDefault(format, new LinkedHashMap<>());
+        String[] f = file.isEmpty() && !files.isEmpty() ? files.values().iterator().next() : files.get(file);
+        if (f == null)
+            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no file '" + file + "' in format '" + format + "' of "
+                + b.type + " " + b.name + " " + b.rev + " is held by an FCS");
+        return f;
+    }
+
+    /** The store of the object's policy ("add policy P store S"). */
+    String policyStore(KernelStore.Bus b, String op) throws Exception {
+        KernelStore.Admin policy = store.admin("policy", b.policy == null ? "" : b.policy);
+        if (policy == null || !policy.fields.containsKey("store"))
+            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": policy '" + b.policy + "' names no store");
+        return policy.fields.get("store").get(0);
+    }
+
+    /**
+     * A store ("add store S ... path P protocol file host H fcs URL"), or one of its locations
+     * ("add location L ..." with the same fields, "modify store S add location L"), as the FCS
+     * gets it; a location override that the store does not have gives the store.
+     */
+    bosLocationSt location(String storeName, String locationName, String op) throws Exception {
+        KernelStore.Admin s = store.admin("store", storeName);
+        if (s == null)
+            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": store '" + storeName + "' does not exist");
+        boolean isStore = !s.fields.getOrDefault("location", new ArrayList<>()).contains(locationName) || store.admin("location", locationName) == null;
+        KernelStore.Admin a = isStore ? s : store.admin("location", locationName);
+        bosLocationSt l = new bosLocationSt(!field(a, "fcs").isEmpty(), isStore, false, a.name, s.name, field(a, "path"), field(a, "host"),
+            field(a, "user"), field(a, "password").getBytes(StandardCharsets.UTF_8), field(a, "protocol"), field(a, "port"), "",
+            field(a, "fcs"), false, "", "", "");
+        l.pathPrefix = new String[0];
+        l.replicationTriggerClass = l.deleteTriggerClass = "";
+        return l;
+    }
+
+    static String field(KernelStore.Admin a, String name) {
+        List<String> values = a.fields.get(name);
+        return values == null || values.isEmpty() ? "" : values.get(0);
     }
 
     static String[] words(bosStringSt[] wide) {
