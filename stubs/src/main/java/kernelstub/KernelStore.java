@@ -589,14 +589,9 @@ public class KernelStore {
             case "evaluate.bosQuery": {
                 in.decodeString();
                 new bosActiveVisualsSt(in);
-                bosQuerySt q = new bosQuerySt(in);
-                if (!q.clause.where.isEmpty() || !q.fullTextSearch.isEmpty())
-                    throw error(NOT_SUPPORTED, 3, op + ": where clauses and text search are not supported by the kernel stand-in");
                 List<bosBusinessObjectSt> list = new ArrayList<>();
-                for (Bus b : objects.values())
-                    if ((q.limit <= 0 || list.size() < q.limit) && matches(q.clause.typePattern, b.type) && matches(q.clause.namePattern, b.name)
-                        && matches(q.clause.revisionPattern, b.rev) && matches(q.clause.latticePattern, b.vault) && matches(q.clause.ownerPattern, b.owner))
-                        list.add(st(b));
+                for (Bus b : Reads.query(this, new bosQuerySt(in), op))
+                    list.add(st(b));
                 bosBusinessObjectReturnSt result = new bosBusinessObjectReturnSt();
                 result.tasks = NO_TASKS;
                 result.objects = list.toArray(new bosBusinessObjectSt[0]);

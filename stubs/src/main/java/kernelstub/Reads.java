@@ -1,10 +1,368 @@
 /*
- * Part of the database kernel stand-in (see KernelStore): the API's reads: selects, where clauses, admin lists and traces.
+ * Part of the database kernel stand-in (see KernelStore): the API's reads. One evaluator gives the
+ * values of a selectable of a business object (values); where clauses compare selectables with
+ * values (where); queries (query) and the select calls (BusinessObject.select,
+ * getSelectBusinessObjectData, Query.select, query iterators, MQL "print bus|temp query ... select
+ * ... dump") answer through them in the bosSelectObjectsSt layout.
  */
 package kernelstub;
 
+import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosQuerySt;
+import com.calnera.jdl.bosSelectArraySt;
+import com.calnera.jdl.bosSelectObjectsDataSt;
+import com.calnera.jdl.bosSelectObjectsSt;
+import com.calnera.jdl.bosSelectValueSt;
+import com.calnera.jdl.bosStringSt;
+import com.calnera.jni.MatrixSerializable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import jakarta.json.Json;
+import jakarta.json.JsonObjectBuilder;
+
+import kernelstub.KernelStore.Bus;
+import kernelstub.KernelStore.Ctx;
+import kernelstub.KernelStore.Rel;
+
 class Reads extends KernelStore.Part {
+    static final Pattern ATTRIBUTE = Pattern.compile("attribute\\[([^\\]]*)\\](?:\\.value)?");
+    /** from[REL].to.SUB, to[REL].from.SUB, from[REL].id|type|name, from[REL] (connected or not). */
+    static final Pattern CONNECTION = Pattern.compile("(from|to)(?:\\[([^\\]]*)\\])?(?:\\.(.*))?");
+    static final Pattern FILE = Pattern.compile("format(?:\\[([^\\]]*)\\])?\\.file(?:\\.(\\w+))?");
+    static final Pattern TOKEN = Pattern.compile("'[^']*'|\"[^\"]*\"|==|!=|!~~|~~|!~=|~=|<=|>=|<|>|&&|\\|\\||!|\\(|\\)"
+        + "|(?:[^\\s()=!~<>&|'\"\\[]|\\[[^\\]]*\\])+");
+
     Reads(KernelStore store) {
         super(store);
+    }
+
+    /** The values of one selectable of a business object; none where it has no value. */
+    static List<String> values(KernelStore s, Bus b, String select) {
+        List<String> v = new ArrayList<>();
+        Matcher a = ATTRIBUTE.matcher(select), c = CONNECTION.matcher(select), f = FILE.matcher(select);
+        if (a.matches()) {
+            if (b.attrs.containsKey(a.group(1)))
+                v.addAll(Arrays.asList(b.attrs.get(a.group(1)).split(KernelStore.MULTI_VALUE, -1)));
+        } else if (c.matches()) {
+            boolean from = c.group(1).equals("from");
+            String sub = c.group(3);
+            for (Rel r : s.relations.values()) {
+                if ((from ? r.from : r.to) != b || (c.group(2) != null && !KernelStore.matches(c.group(2), r.type)))
+                    continue;
+                Bus other = from ? r.to : r.from;
+                if (sub == null)
+                    v.add("True");
+                else if (sub.equals("id") || sub.equals("type") || sub.equals("name"))
+                    v.add(sub.equals("id") ? r.id : r.type);
+                else if (sub.startsWith(from ? "to." : "from."))
+                    v.addAll(values(s, other, sub.substring(sub.indexOf('.') + 1)));
+            }
+            if (sub == null && v.isEmpty())
+                v.add("False");
+            else if (sub == null)
+                v.subList(1, v.size()).clear();
+        } else if (f.matches()) {
+            for (Map.Entry<String, Map<String, byte[]>> e : b.files.entrySet())
+                if (f.group(1) == null || f.group(1).equals(e.getKey()))
+                    for (Map.Entry<String, byte[]> file : e.getValue().entrySet())
+                        v.add(fileValue(s, b, e.getKey(), file.getKey(), file.getValue(), f.group(2) == null ? "name" : f.group(2)));
+            v.remove(null);
+        } else {
+            String one = basic(s, b, select);
+            if (one != null)
+                v.add(one);
+        }
+        return v;
+    }
+
+    static String fileValue(KernelStore s, Bus b, String format, String name, byte[] data, String what) {
+        switch (what) {
+            case "name": return name;
+            case "format": return format;
+            case "size": return String.valueOf(data.length);
+            case "store": return first(s, "policy", b.policy, "store");
+            default: return null;
+        }
+    }
+
+    /** A field of an object; null for a selectable the store does not hold. */
+    static String basic(KernelStore s, Bus b, String select) {
+        switch (select) {
+            case "id":
+            case "physicalid": return b.id;
+            case "type": return b.type;
+            case "name": return b.name;
+            case "revision": return b.rev;
+            case "vault":
+            case "lattice": return b.vault;
+            case "owner": return b.owner;
+            case "policy": return b.policy;
+            case "current": return first(s, "policy", b.policy, "state");
+            case "description": return b.description;
+            case "originated": return b.created;
+            case "modified": return b.modified;
+            case "locked": return b.locker == null ? "FALSE" : "TRUE";
+            case "locker": return b.locker == null ? "" : b.locker;
+            case "exists": return "TRUE";
+            default: return null;
+        }
+    }
+
+    /** The first value of a field of an admin object, "" where it has none. */
+    static String first(KernelStore s, String kind, String name, String field) {
+        KernelStore.Admin a = name == null ? null : s.admin(kind, name);
+        List<String> values = a == null ? null : a.fields.get(field);
+        return values == null || values.isEmpty() ? "" : values.get(0);
+    }
+
+    /** The rows of select data of objects, in the layout that matrix.db.BusinessObjectWithSelectList reads. */
+    static bosSelectObjectsSt rows(KernelStore s, Collection<Bus> objects, List<String> selects) {
+        List<String> strings = new ArrayList<>();
+        Map<String, Integer> index = new HashMap<>();
+        List<bosSelectArraySt> list = new ArrayList<>();
+        for (Bus b : objects) {
+            List<bosSelectValueSt> row = new ArrayList<>();
+            for (String select : selects) {
+                List<String> v = values(s, b, select);
+                if (v.isEmpty())
+                    continue;
+                int name = index.computeIfAbsent(select, k -> { strings.add(k); return strings.size() - 1; });
+                int value = index.computeIfAbsent(String.join(KernelStore.MULTI_VALUE, v), k -> { strings.add(k); return strings.size() - 1; });
+                row.add(new bosSelectValueSt(name, value, (short) 0, 0));
+            }
+            list.add(new bosSelectArraySt(b.id, row.toArray(new bosSelectValueSt[0])));
+        }
+        return new bosSelectObjectsSt(list.toArray(new bosSelectArraySt[0]), KernelStore.strings(strings));
+    }
+
+    static List<String> list(bosStringSt[] strings) {
+        List<String> list = new ArrayList<>();
+        for (bosStringSt s : strings)
+            list.add(s.str);
+        return list;
+    }
+
+    /** The objects a query finds: its patterns, its where clause and its limit. */
+    static List<Bus> query(KernelStore s, bosQuerySt q, String op) throws Exception {
+        if (q.fullTextSearch != null && !q.fullTextSearch.isEmpty())
+            throw KernelStore.error(KernelStore.NOT_SUPPORTED, 3, op + ": text search is not supported by the kernel stand-in");
+        List<Bus> list = new ArrayList<>();
+        for (Bus b : s.objects.values())
+            if ((q.limit <= 0 || list.size() < q.limit) && isA(s, b.type, q.clause.typePattern, q.expandTypes)
+                && KernelStore.matches(q.clause.namePattern, b.name) && KernelStore.matches(q.clause.revisionPattern, b.rev)
+                && KernelStore.matches(q.clause.latticePattern, b.vault) && KernelStore.matches(q.clause.ownerPattern, b.owner)
+                && where(s, b, q.clause.where, q.clause.whereValues))
+                list.add(b);
+        return list;
+    }
+
+    /** A type matches the pattern, or with expand one of the types it is derived from does. */
+    static boolean isA(KernelStore s, String type, String pattern, boolean expand) {
+        for (int i = 0; type != null && !type.isEmpty() && i < 50; i++, type = expand ? first(s, "type", type, "derived") : null)
+            if (KernelStore.matches(pattern, type))
+                return true;
+        return false;
+    }
+
+    /**
+     * A where clause over one object: a selectable compared with a value (==, !=, ~~ and ~= with
+     * wildcards, !~~, !~=, <, >, <=, >=) or alone (true when its value is TRUE), joined with && or
+     * "and", || or "or", with ! and parentheses; $N stands for the N-th where value.
+     */
+    static boolean where(KernelStore s, Bus b, String where, String[] params) throws Exception {
+        if (where == null || where.trim().isEmpty())
+            return true;
+        List<String> t = new ArrayList<>();
+        Matcher m = TOKEN.matcher(where);
+        while (m.find())
+            t.add(m.group());
+        int[] pos = { 0 };
+        boolean r = or(s, b, t, pos, params);
+        if (pos[0] < t.size())
+            throw new Exception("where clause '" + where + "': '" + t.get(pos[0]) + "' is not understood");
+        return r;
+    }
+
+    static boolean or(KernelStore s, Bus b, List<String> t, int[] pos, String[] params) throws Exception {
+        boolean r = and(s, b, t, pos, params);
+        while (pos[0] < t.size() && (t.get(pos[0]).equals("||") || t.get(pos[0]).equalsIgnoreCase("or"))) {
+            pos[0]++;
+            r |= and(s, b, t, pos, params);
+        }
+        return r;
+    }
+
+    static boolean and(KernelStore s, Bus b, List<String> t, int[] pos, String[] params) throws Exception {
+        boolean r = term(s, b, t, pos, params);
+        while (pos[0] < t.size() && (t.get(pos[0]).equals("&&") || t.get(pos[0]).equalsIgnoreCase("and"))) {
+            pos[0]++;
+            r &= term(s, b, t, pos, params);
+        }
+        return r;
+    }
+
+    static boolean term(KernelStore s, Bus b, List<String> t, int[] pos, String[] params) throws Exception {
+        if (pos[0] >= t.size())
+            throw new Exception("where clause ends early");
+        String word = t.get(pos[0]++);
+        if (word.equals("!"))
+            return !term(s, b, t, pos, params);
+        if (word.equals("(")) {
+            boolean r = or(s, b, t, pos, params);
+            if (pos[0] >= t.size() || !t.get(pos[0]++).equals(")"))
+                throw new Exception("where clause: ')' is missing");
+            return r;
+        }
+        List<String> v = values(s, b, word(word, params));
+        if (v.isEmpty())
+            v.add("");
+        String op = pos[0] < t.size() ? t.get(pos[0]) : "";
+        if (!op.matches("==|!=|!?~~|!?~=|<=?|>=?"))
+            return v.get(0).equalsIgnoreCase("true");
+        pos[0]++;
+        if (pos[0] >= t.size())
+            throw new Exception("where clause: no value after '" + op + "'");
+        String value = word(t.get(pos[0]++), params);
+        boolean any = false;
+        for (String x : v) {
+            if (op.endsWith("~~") || op.endsWith("~="))
+                any |= op.endsWith("~~") ? KernelStore.matches(value.toLowerCase(), x.toLowerCase()) : KernelStore.matches(value, x);
+            else if (op.equals("==") || op.equals("!="))
+                any |= x.equals(value);
+            else
+                any |= compare(x, value, op);
+        }
+        return op.startsWith("!") ? !any : any;
+    }
+
+    static boolean compare(String x, String value, String op) {
+        int c;
+        try {
+            c = Double.compare(Double.parseDouble(x), Double.parseDouble(value));
+        } catch (NumberFormatException e) {
+            c = x.compareTo(value);
+        }
+        return op.equals("<") ? c < 0 : op.equals(">") ? c > 0 : op.equals("<=") ? c <= 0 : c >= 0;
+    }
+
+    /** A word of a where clause: quotes taken off, $N put in. */
+    static String word(String word, String[] params) {
+        if (word.length() >= 2 && (word.startsWith("'") || word.startsWith("\"")))
+            return word.substring(1, word.length() - 1);
+        if (word.matches("\\$\\d+") && params != null && Integer.parseInt(word.substring(1)) <= params.length)
+            return params[Integer.parseInt(word.substring(1)) - 1];
+        return word;
+    }
+
+    @Override
+    boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        switch (op) {
+            case "select.bosBusinessObject": {
+                Bus b = store.bus(in.decodeString(), op);
+                rows(store, Arrays.asList(b), list(bosArrays.bosStringStArray(in))).encode(out);
+                return true;
+            }
+            case "getSelectBusinessObjectData.bosInterface": {
+                List<Bus> objects = new ArrayList<>();
+                for (String id : in.decodeStringArray())
+                    objects.add(store.bus(id, op));
+                new bosSelectObjectsDataSt(rows(store, objects, list(bosArrays.bosStringStArray(in))), KernelStore.NO_TASKS).encode(out);
+                return true;
+            }
+            case "evaluateSelect.bosQuery": {
+                in.decodeString();
+                bosQuerySt q = new bosQuerySt(in);
+                new bosSelectObjectsDataSt(rows(store, query(store, q, op), list(bosArrays.bosStringStArray(in))), KernelStore.NO_TASKS).encode(out);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception {
+        String verb = w.get(0), noun = w.get(1).toLowerCase();
+        boolean bus = "businessobject".startsWith(noun) && noun.length() >= 3;
+        if (verb.equals("print") && bus && w.contains("select")) {
+            String[] tnr = w.get(2).split(" ");
+            Bus b = store.objects.get(w.get(2));
+            if (b == null)
+                b = tnr.length == 3 ? store.lookup(tnr[0], tnr[1], tnr[2]) : store.lookup(w.get(2), w.get(3), w.get(4));
+            if (b == null)
+                throw new Exception("business object '" + w.get(2) + "' does not exist");
+            Bus o = b;
+            print(w, "business object " + b.type + " " + b.name + " " + b.rev, new ArrayList<>(), sel -> values(store, o, sel), lines);
+            return true;
+        }
+        if (verb.startsWith("temp") && noun.equals("query") && "businessobject".startsWith(w.get(2).toLowerCase()) && w.get(2).length() >= 3
+            && (w.contains("where") || w.contains("select"))) {
+            int where = w.indexOf("where");
+            for (Bus b : store.objects.values())
+                if (KernelStore.matches(w.get(3), b.type) && KernelStore.matches(w.get(4), b.name) && KernelStore.matches(w.get(5), b.rev)
+                    && (where < 0 || where(store, b, w.get(where + 1), null)))
+                    print(w, b.type + " " + b.name + " " + b.rev, Arrays.asList(b.type, b.name, b.rev), sel -> values(store, b, sel), lines);
+            json(w, lines);
+            return true;
+        }
+        return false;
+    }
+
+    /** The selectables after "select", up to "dump" or "json". */
+    static List<String> selects(List<String> w) {
+        int select = w.indexOf("select");
+        List<String> selects = new ArrayList<>();
+        for (int i = select + 1; select >= 0 && i < w.size() && !w.get(i).equals("dump") && !w.get(i).equals("json"); i++)
+            if (!w.get(i).isEmpty() && !w.get(i).equals("!substitute"))
+                selects.add(w.get(i));
+        return selects;
+    }
+
+    /**
+     * The lines of one object's "select S... [dump [SEP] | json]": "S = value" lines under a
+     * heading, or one line of its values (after the first ones) joined by the separator, or a
+     * JSON object of its select data.
+     */
+    static void print(List<String> w, String heading, List<String> first, Function<String, List<String>> values, List<String> lines) {
+        int dump = w.indexOf("dump");
+        if (w.contains("json")) {
+            JsonObjectBuilder data = Json.createObjectBuilder();
+            for (String select : selects(w)) {
+                List<String> v = values.apply(select);
+                if (v.size() == 1)
+                    data.add(select, v.get(0));
+                else if (!v.isEmpty())
+                    data.add(select, Json.createArrayBuilder(v));
+            }
+            lines.add(Json.createObjectBuilder().add("selectdata", data).build().toString());
+        } else if (dump >= 0) {
+            List<String> row = new ArrayList<>(first);
+            for (String select : selects(w))
+                row.addAll(values.apply(select));
+            lines.add(String.join(dump + 1 < w.size() && !w.get(dump + 1).isEmpty() ? w.get(dump + 1) : ",", row));
+        } else {
+            lines.add(heading);
+            for (String select : selects(w))
+                for (String v : values.apply(select))
+                    lines.add("    " + select + " = " + v);
+        }
+    }
+
+    /** The JSON objects of a list, as one array. */
+    static void json(List<String> w, List<String> lines) {
+        if (!w.contains("json"))
+            return;
+        String array = "[" + String.join(",", lines) + "]";
+        lines.clear();
+        lines.add(array);
     }
 }
