@@ -223,6 +223,11 @@ public class KernelStore {
             case "freeBusinessObjectFile.bosInterface":
                 transfers.remove(str(in.decodeByteArray()));
                 break;
+            case "allocQueryIterator.bosInterface":
+            case "freeQueryIterator.bosInterface":
+                // query iterators are allocated without a session (bosErrorObjectImpl.getIor)
+                call(null, op, in, out);
+                break;
             case "initInterface.bosInterface":
                 out.encodeString("");
                 break;
@@ -246,6 +251,9 @@ public class KernelStore {
         String cntx = str(in.decodeByteArray());
         String handle = str(in.decodeByteArray());
         String method = op.substring(0, op.indexOf('.'));
+        for (Part p : parts)
+            if (p.stateful(sessions.get(cntx), handle, op, in, out))
+                return out.scan();
         if (op.endsWith(".bosContext")) {
             Ctx c = contexts.get(handle);
             if (c == null)
@@ -258,9 +266,6 @@ public class KernelStore {
         } else if (op.endsWith(".bosBusinessObjectFile") && transfers.containsKey(handle)) {
             file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         } else {
-            for (Part p : parts)
-                if (p.stateful(sessions.get(cntx), handle, op, in, out))
-                    return out.scan();
             throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
         }
         return out.scan();
@@ -773,7 +778,7 @@ public class KernelStore {
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
-        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault"));
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query"));
 
     /** The admin object of a kind and name, or null. */
     Admin admin(String kind, String name) {
@@ -796,6 +801,7 @@ public class KernelStore {
     boolean admin(String verb, String kind, List<String> w, List<String> lines) throws Exception {
         if (!ADMIN_KINDS.contains(kind))
             return false;
+        Reads.used(this);
         String name = w.get(2);
         if (kind.equals("vault"))
             for (String v : vaults)
@@ -861,7 +867,7 @@ public class KernelStore {
                     if (separator == null)
                         lines.add(kind + " " + a.name);
                     for (String s : selects)
-                        for (String v : adminSelect(a, s))
+                        for (String v : Reads.adminValues(this, a, s))
                             if (separator == null)
                                 lines.add("    " + s + " = " + v);
                             else

@@ -7,8 +7,13 @@
  */
 package kernelstub;
 
+import com.calnera.jdl.bosActiveVisualsSt;
 import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosBusinessObjectSt;
+import com.calnera.jdl.bosBusinessTypeSt;
+import com.calnera.jdl.bosLatticeAttrbSt;
 import com.calnera.jdl.bosQuerySt;
+import com.calnera.jdl.bosRelationshipTypeSt;
 import com.calnera.jdl.bosSelectArraySt;
 import com.calnera.jdl.bosSelectObjectsDataSt;
 import com.calnera.jdl.bosSelectObjectsSt;
@@ -16,10 +21,20 @@ import com.calnera.jdl.bosSelectValueSt;
 import com.calnera.jdl.bosStringSt;
 import com.calnera.jni.MatrixSerializable;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -96,7 +111,7 @@ class Reads extends KernelStore.Part {
 
     /** A field of an object; null for a selectable the store does not hold. */
     static String basic(KernelStore s, Bus b, String select) {
-        switch (select) {
+        switch (select.toLowerCase()) {
             case "id":
             case "physicalid": return b.id;
             case "type": return b.type;
@@ -245,12 +260,7 @@ class Reads extends KernelStore.Part {
     }
 
     static boolean compare(String x, String value, String op) {
-        int c;
-        try {
-            c = Double.compare(Double.parseDouble(x), Double.parseDouble(value));
-        } catch (NumberFormatException e) {
-            c = x.compareTo(value);
-        }
+        int c = compare(x, value);
         return op.equals("<") ? c < 0 : op.equals(">") ? c > 0 : op.equals("<=") ? c <= 0 : c >= 0;
     }
 
@@ -284,8 +294,241 @@ class Reads extends KernelStore.Part {
                 new bosSelectObjectsDataSt(rows(store, query(store, q, op), list(bosArrays.bosStringStArray(in))), KernelStore.NO_TASKS).encode(out);
                 return true;
             }
+            case "list.bosQuery":
+                used(store);
+                bosArrays.bosStringStArray(out, KernelStore.strings(names("query")));
+                return true;
+            case "list.bosPolicy":
+                in.decodeBoolean();
+                used(store);
+                bosArrays.bosStringStArray(out, KernelStore.strings(names("policy")));
+                return true;
+            case "list.bosBusinessType": {
+                in.decodeString();
+                in.decodeBoolean();
+                used(store);
+                List<bosBusinessTypeSt> list = new ArrayList<>();
+                for (String type : names("type")) {
+                    boolean children = false;
+                    for (String other : names("type"))
+                        children |= first(store, "type", other, "derived").equals(type);
+                    list.add(new bosBusinessTypeSt(type, children, false));
+                }
+                bosArrays.bosBusinessTypeStArray(out, list.toArray(new bosBusinessTypeSt[0]));
+                return true;
+            }
+            case "list.bosRelationshipType": {
+                in.decodeBoolean();
+                used(store);
+                List<bosRelationshipTypeSt> list = new ArrayList<>();
+                for (String name : names("relationship"))
+                    list.add(new bosRelationshipTypeSt(name, true, new bosStringSt[0], "", true, new bosStringSt[0], "",
+                        store.admin("relationship", name).fields.containsKey("attribute")));
+                bosArrays.bosRelationshipTypeStArray(out, list.toArray(new bosRelationshipTypeSt[0]));
+                return true;
+            }
+            case "open.bosLattice": {
+                String name = in.decodeString();
+                if (!store.vaults.contains(name))
+                    throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": vault '" + name + "' does not exist");
+                bosLatticeAttrbSt vault = new bosLatticeAttrbSt();
+                vault.description = first(store, "vault", name, "description");
+                vault.icon = new byte[0];
+                vault.host = vault.path = "";
+                vault.encode(out);
+                return true;
+            }
+            case "disconnectRelID.bosBusinessObject": {
+                Bus b = store.bus(in.decodeString(), op);
+                String id = in.decodeString();
+                Rel r = store.relations.get(id);
+                if (r == null || (r.from != b && r.to != b))
+                    throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": relationship '" + id + "' does not connect " + b.type + " " + b.name + " " + b.rev);
+                store.relations.remove(id);
+                bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
+                return true;
+            }
+            case "revisions.bosBusinessObject": {
+                Bus b = store.bus(in.decodeString(), op);
+                new bosActiveVisualsSt(in);
+                List<bosBusinessObjectSt> list = new ArrayList<>();
+                for (Bus r : store.objects.values())
+                    if (r.type.equals(b.type) && r.name.equals(b.name))
+                        list.add(KernelStore.st(r));
+                bosArrays.bosBusinessObjectStArray(out, list.toArray(new bosBusinessObjectSt[0]));
+                return true;
+            }
+            case "createCopy.bosBusinessObject": {
+                Bus b = store.bus(in.decodeString(), op);
+                new bosActiveVisualsSt(in);
+                String name = in.decodeString(), rev = in.decodeString(), vault = in.decodeString();
+                boolean files = in.decodeBoolean();
+                store.exists(op, b.type, name, rev);
+                Bus copy = new Bus();
+                copy.id = "1.1." + (++store.next);
+                copy.type = b.type;
+                copy.name = name;
+                copy.rev = rev;
+                copy.vault = vault.isEmpty() ? b.vault : vault;
+                copy.policy = b.policy;
+                copy.owner = c.user;
+                copy.description = b.description;
+                copy.created = copy.modified = KernelStore.now();
+                copy.attrs.putAll(b.attrs);
+                if (files)
+                    copy.files.putAll(b.files);
+                store.vaults.add(copy.vault);
+                store.objects.put(copy.id, copy);
+                KernelStore.returned(copy).encode(out);
+                return true;
+            }
+            case "getCurrentTime.bosInterface":
+                out.encodeString(new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date()));
+                return true;
+            case "getMxTraceFlag.bosInterface":
+                out.encodeBoolean(trace(in.decodeString()) != null);
+                return true;
+            case "allocQueryIterator.bosInterface": {
+                byte[] h = store.handle("iterator");
+                Iterator i = new Iterator();
+                i.page = in.decodeShort();
+                iterators.put(KernelStore.str(h), i);
+                out.encodeByteArray(h);
+                return true;
+            }
+            case "freeQueryIterator.bosInterface":
+                iterators.remove(KernelStore.str(in.decodeByteArray()));
+                return true;
             default:
                 return false;
+        }
+    }
+
+    /** The names of the admin objects of a kind. */
+    List<String> names(String kind) {
+        return new ArrayList<>(store.admins.getOrDefault(kind, new LinkedHashMap<>()).keySet());
+    }
+
+    /** The types, policies, attributes and relationship types that objects and connections use, as admin objects. */
+    static void used(KernelStore s) {
+        for (Bus b : s.objects.values()) {
+            adminOf(s, "type", b.type);
+            adminOf(s, "policy", b.policy);
+            for (String a : b.attrs.keySet())
+                adminOf(s, "attribute", a);
+        }
+        for (Rel r : s.relations.values())
+            adminOf(s, "relationship", r.type);
+    }
+
+    static void adminOf(KernelStore s, String kind, String name) {
+        if (name != null && !name.isEmpty())
+            s.admins.computeIfAbsent(kind, k -> new LinkedHashMap<>()).computeIfAbsent(name, n -> KernelStore.newAdmin(kind, n));
+    }
+
+    /** The values of a selectable of an admin object; a type's "derivative" are the types derived from it. */
+    static List<String> adminValues(KernelStore s, KernelStore.Admin a, String select) {
+        if (!a.kind.equals("type") || !select.equals("derivative"))
+            return KernelStore.adminSelect(a, select);
+        List<String> v = new ArrayList<>();
+        for (KernelStore.Admin t : s.admins.get("type").values())
+            if (!t.name.equals(a.name) && isA(s, t.name, a.name, true))
+                v.add(t.name);
+        return v;
+    }
+
+    /** Where a trace type that is on writes ("on" for the output), or null when it is off. */
+    String trace(String type) {
+        for (Map.Entry<String, String> t : store.traces.entrySet())
+            if (t.getKey().equalsIgnoreCase(type) && !t.getValue().equalsIgnoreCase("off"))
+                return t.getValue();
+        return null;
+    }
+
+    /** A query iterator: the rows it has still to hand out, a page at a time. */
+    static class Iterator {
+        short page;
+        List<Bus> rest = new ArrayList<>();
+        List<String> selects = new ArrayList<>();
+    }
+
+    final Map<String, Iterator> iterators = new HashMap<>();
+
+    @Override
+    boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        switch (op) {
+            case "printTrace.bosContext": {
+                String type = in.decodeString(), message = in.decodeString(), to = trace(type);
+                if (to != null && to.equalsIgnoreCase("on"))
+                    System.out.println(type + ": " + message);
+                else if (to != null)
+                    Files.write(Paths.get(to), (type + ": " + message + "\n").getBytes(StandardCharsets.UTF_8),
+                        StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+                return true;
+            }
+            case "checkoutToServer.bosBusinessObjectFile": {
+                KernelStore.Transfer t = store.transfers.get(handle);
+                Bus b = store.bus(t.bus, op);
+                c = store.loggedIn(c, op);
+                boolean lock = in.decodeBoolean();
+                String format = in.decodeString();
+                List<String> names = list(bosArrays.bosStringStArray(in));
+                String directory = in.decodeString();
+                Map<String, byte[]> files = b.files.getOrDefault(format, new LinkedHashMap<>());
+                if (names.isEmpty())
+                    names.addAll(files.keySet());
+                Path dir = Paths.get(directory.isEmpty() ? workspace(c) : directory);
+                Files.createDirectories(dir);
+                for (String name : names) {
+                    if (!files.containsKey(name))
+                        throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no file '" + name + "' in format '" + format + "' of " + b.type + " " + b.name + " " + b.rev);
+                    Files.write(dir.resolve(name), files.get(name));
+                }
+                if (lock)
+                    b.locker = c.user;
+                bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
+                return true;
+            }
+            case "get_pageSize.bosQueryIterator":
+                out.encodeShort(iterators.get(handle).page);
+                return true;
+            case "start.bosQueryIterator": {
+                Iterator i = iterators.get(handle);
+                i.rest = query(store, new bosQuerySt(in), op);
+                i.selects = list(bosArrays.bosStringStArray(in));
+                List<String> order = list(bosArrays.bosStringStArray(in));
+                Collections.reverse(order);
+                for (String o : order) {
+                    String select = o.startsWith("+") || o.startsWith("-") ? o.substring(1) : o;
+                    Comparator<Bus> by = (x, y) -> compare(String.join(",", values(store, x, select)), String.join(",", values(store, y, select)));
+                    i.rest.sort(o.startsWith("-") ? by.reversed() : by);
+                }
+                // fall through: the first page goes with the answer
+            }
+            case "next.bosQueryIterator": {
+                Iterator i = iterators.get(handle);
+                List<Bus> page = i.rest.subList(0, Math.min(i.page <= 0 ? i.rest.size() : i.page, i.rest.size()));
+                new bosSelectObjectsDataSt(rows(store, page, i.selects), KernelStore.NO_TASKS).encode(out);
+                page.clear();
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /** The folder of a context's workspace, kept in its field "workspace" (made when first needed). */
+    static String workspace(Ctx c) throws Exception {
+        if (c.fields.get("workspace") == null)
+            c.fields.put("workspace", Files.createTempDirectory("workspace").toString());
+        return c.fields.get("workspace");
+    }
+
+    static int compare(String x, String y) {
+        try {
+            return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
+        } catch (NumberFormatException e) {
+            return x.compareTo(y);
         }
     }
 
@@ -312,6 +555,26 @@ class Reads extends KernelStore.Part {
                     && (where < 0 || where(store, b, w.get(where + 1), null)))
                     print(w, b.type + " " + b.name + " " + b.rev, Arrays.asList(b.type, b.name, b.rev), sel -> values(store, b, sel), lines);
             json(w, lines);
+            return true;
+        }
+        if (verb.equals("history") && (noun.equals("off") || noun.equals("on")))
+            return true; // the store keeps no history: there is nothing to turn off or on
+        if (verb.equals("print") && noun.equals("system") && w.get(2).equalsIgnoreCase("inivar")) {
+            // the kernel's ini variables are those of its environment
+            String value = System.getenv().getOrDefault(w.get(3), "");
+            lines.add(w.contains("dump") ? value : w.get(3) + " = " + value);
+            return true;
+        }
+        if ((verb.equals("list") || verb.equals("print")) && KernelStore.ADMIN_KINDS.contains(noun) && w.contains("json")) {
+            used(store);
+            for (String v : store.vaults)
+                store.admin("vault", v);
+            String name = w.get(2).equals("select") ? "*" : w.get(2);
+            for (KernelStore.Admin a : store.admins.getOrDefault(noun, new LinkedHashMap<>()).values())
+                if (verb.equals("print") ? a.name.equals(name) : KernelStore.matches(name, a.name))
+                    print(w, noun + " " + a.name, new ArrayList<>(), sel -> adminValues(store, a, sel), lines);
+            if (verb.equals("list"))
+                json(w, lines);
             return true;
         }
         return false;
