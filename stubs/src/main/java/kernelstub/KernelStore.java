@@ -321,7 +321,7 @@ public class KernelStore {
                 c.before = null;
                 break;
             case "deleteWorkspace":
-                // the store keeps no workspace for a context: there is nothing to delete
+                Reads.deleteWorkspace(c);
                 break;
             case "logout":
                 c.user = null;

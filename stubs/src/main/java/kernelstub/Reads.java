@@ -38,6 +38,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.stream.Stream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,7 +53,7 @@ class Reads extends KernelStore.Part {
     static final Pattern ATTRIBUTE = Pattern.compile("attribute\\[([^\\]]*)\\](?:\\.value)?");
     /** from[REL].to.SUB, to[REL].from.SUB, from[REL].id|type|name, from[REL] (connected or not). */
     static final Pattern CONNECTION = Pattern.compile("(from|to)(?:\\[([^\\]]*)\\])?(?:\\.(.*))?");
-    static final Pattern FILE = Pattern.compile("format(?:\\[([^\\]]*)\\])?\\.file(?:\\.(\\w+))?");
+    static final Pattern FILE = Pattern.compile("format(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?(?:\\.(\\w+))?");
     static final Pattern TOKEN = Pattern.compile("'[^']*'|\"[^\"]*\"|==|!=|!~~|~~|!~=|~=|<=|>=|<|>|&&|\\|\\||!|\\(|\\)"
         + "|(?:[^\\s()=!~<>&|'\"\\[]|\\[[^\\]]*\\])+");
 
@@ -65,8 +66,10 @@ class Reads extends KernelStore.Part {
         List<String> v = new ArrayList<>();
         Matcher a = ATTRIBUTE.matcher(select), c = CONNECTION.matcher(select), f = FILE.matcher(select);
         if (a.matches()) {
-            if (b.attrs.containsKey(a.group(1)))
-                v.addAll(Arrays.asList(b.attrs.get(a.group(1)).split(KernelStore.MULTI_VALUE, -1)));
+            // attribute[] stands for every attribute
+            for (Map.Entry<String, String> e : b.attrs.entrySet())
+                if (a.group(1).isEmpty() || a.group(1).equals(e.getKey()))
+                    v.addAll(Arrays.asList(e.getValue().split(KernelStore.MULTI_VALUE, -1)));
         } else if (c.matches()) {
             boolean from = c.group(1).equals("from");
             String sub = c.group(3);
@@ -89,8 +92,9 @@ class Reads extends KernelStore.Part {
             for (Map.Entry<String, Map<String, byte[]>> e : b.files.entrySet())
                 if (f.group(1) == null || f.group(1).equals(e.getKey()))
                     for (Map.Entry<String, byte[]> file : e.getValue().entrySet())
-                        v.add(fileValue(s, b, e.getKey(), file.getKey(), file.getValue(), f.group(2) == null ? "name" : f.group(2)));
-            v.remove(null);
+                        if (f.group(2) == null || f.group(2).equals(file.getKey()))
+                            v.add(fileValue(s, b, e.getKey(), file.getKey(), file.getValue(), f.group(3) == null ? "name" : f.group(3)));
+            v.removeIf(x -> x == null);
         } else {
             String one = basic(s, b, select);
             if (one != null)
@@ -522,6 +526,15 @@ class Reads extends KernelStore.Part {
         if (c.fields.get("workspace") == null)
             c.fields.put("workspace", Files.createTempDirectory("workspace").toString());
         return c.fields.get("workspace");
+    }
+
+    /** The workspace folder of a context goes, with the files in it. */
+    static void deleteWorkspace(Ctx c) throws Exception {
+        String workspace = c.fields.remove("workspace");
+        if (workspace != null)
+            try (Stream<Path> files = Files.walk(Paths.get(workspace))) {
+                files.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+            }
     }
 
     static int compare(String x, String y) {
