@@ -52,6 +52,18 @@ public class SelectKernelStandInTest {
     }
 
     @Test
+    public void iteratorHandsOutPagesInOrder() throws Exception {
+        Query query = new Query();
+        query.setBusinessObjectType("*");
+        StringBuilder names = new StringBuilder();
+        try (QueryIterator rows = query.getIterator(context, new StringList("name"), (short) 1, new StringList("-name"))) {
+            while (rows.hasNext())
+                names.append(rows.next().getSelectData("name")).append(' ');
+        }
+        assertEquals("S-1 P-1 ", names.toString());
+    }
+
+    @Test
     public void whereClauseChoosesObjects() throws Exception {
         Query query = new Query();
         query.setBusinessObjectType("*");

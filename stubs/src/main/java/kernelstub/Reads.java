@@ -316,7 +316,7 @@ class Reads extends KernelStore.Part {
                     boolean children = false;
                     for (String other : names("type"))
                         children |= first(store, "type", other, "derived").equals(type);
-                    list.add(new bosBusinessTypeSt(type, children, false));
+                    list.add(new bosBusinessTypeSt(type, children, store.admin("type", type).fields.containsKey("method")));
                 }
                 bosArrays.bosBusinessTypeStArray(out, list.toArray(new bosBusinessTypeSt[0]));
                 return true;
