@@ -223,6 +223,11 @@ public class KernelStore {
             case "freeBusinessObjectFile.bosInterface":
                 transfers.remove(str(in.decodeByteArray()));
                 break;
+            case "allocQueryIterator.bosInterface":
+            case "freeQueryIterator.bosInterface":
+                // query iterators are allocated without a session (bosErrorObjectImpl.getIor)
+                call(null, op, in, out);
+                break;
             case "initInterface.bosInterface":
                 out.encodeString("");
                 break;
@@ -246,6 +251,9 @@ public class KernelStore {
         String cntx = str(in.decodeByteArray());
         String handle = str(in.decodeByteArray());
         String method = op.substring(0, op.indexOf('.'));
+        for (Part p : parts)
+            if (p.stateful(sessions.get(cntx), handle, op, in, out))
+                return out.scan();
         if (op.endsWith(".bosContext")) {
             Ctx c = contexts.get(handle);
             if (c == null)
@@ -258,9 +266,6 @@ public class KernelStore {
         } else if (op.endsWith(".bosBusinessObjectFile") && transfers.containsKey(handle)) {
             file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         } else {
-            for (Part p : parts)
-                if (p.stateful(sessions.get(cntx), handle, op, in, out))
-                    return out.scan();
             throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
         }
         return out.scan();
@@ -316,7 +321,7 @@ public class KernelStore {
                 c.before = null;
                 break;
             case "deleteWorkspace":
-                // the store keeps no workspace for a context: there is nothing to delete
+                Reads.deleteWorkspace(c);
                 break;
             case "logout":
                 c.user = null;
@@ -589,14 +594,9 @@ public class KernelStore {
             case "evaluate.bosQuery": {
                 in.decodeString();
                 new bosActiveVisualsSt(in);
-                bosQuerySt q = new bosQuerySt(in);
-                if (!q.clause.where.isEmpty() || !q.fullTextSearch.isEmpty())
-                    throw error(NOT_SUPPORTED, 3, op + ": where clauses and text search are not supported by the kernel stand-in");
                 List<bosBusinessObjectSt> list = new ArrayList<>();
-                for (Bus b : objects.values())
-                    if ((q.limit <= 0 || list.size() < q.limit) && matches(q.clause.typePattern, b.type) && matches(q.clause.namePattern, b.name)
-                        && matches(q.clause.revisionPattern, b.rev) && matches(q.clause.latticePattern, b.vault) && matches(q.clause.ownerPattern, b.owner))
-                        list.add(st(b));
+                for (Bus b : Reads.query(this, new bosQuerySt(in), op))
+                    list.add(st(b));
                 bosBusinessObjectReturnSt result = new bosBusinessObjectReturnSt();
                 result.tasks = NO_TASKS;
                 result.objects = list.toArray(new bosBusinessObjectSt[0]);
@@ -778,7 +778,7 @@ public class KernelStore {
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
-        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault"));
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query"));
 
     /** The admin object of a kind and name, or null. */
     Admin admin(String kind, String name) {
@@ -801,6 +801,7 @@ public class KernelStore {
     boolean admin(String verb, String kind, List<String> w, List<String> lines) throws Exception {
         if (!ADMIN_KINDS.contains(kind))
             return false;
+        Reads.used(this);
         String name = w.get(2);
         if (kind.equals("vault"))
             for (String v : vaults)
@@ -866,7 +867,7 @@ public class KernelStore {
                     if (separator == null)
                         lines.add(kind + " " + a.name);
                     for (String s : selects)
-                        for (String v : adminSelect(a, s))
+                        for (String v : Reads.adminValues(this, a, s))
                             if (separator == null)
                                 lines.add("    " + s + " = " + v);
                             else
