@@ -74,7 +74,7 @@ public class FileUploadServlet extends FrameworkServlet
         try 
         {
             String doc = getServletConfig().getServletContext().getRealPath("/");
-            String dir = doc + "upload" + File.separator + req.getSession(true).getId();
+            String dir = new File(doc, "upload") + File.separator + req.getSession(true).getId();
 
             uploadFile(req, dir);
 
@@ -163,7 +163,7 @@ public class FileUploadServlet extends FrameworkServlet
         try 
         {
             String doc = getServletConfig().getServletContext().getRealPath("/");
-            String dir = doc + "upload" + File.separator + session.getId();
+            String dir = new File(doc, "upload") + File.separator + session.getId();
 
             File directory = new File(dir);
             if (directory.exists())

@@ -124,7 +124,7 @@ public class Framework extends HttpServlet
     
     private static String _logFile = null;
     private static SimpleDateFormat logFormatter = 
-        new SimpleDateFormat("MM/dd/yyhh hh:mm:ss");
+        new SimpleDateFormat("MM/dd/yy hh:mm:ss");
     private static PrintStream _logStream = System.out;
 
     private static String _proxyServer = null;
