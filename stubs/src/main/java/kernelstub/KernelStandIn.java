@@ -35,7 +35,7 @@ public class KernelStandIn extends UnicastRemoteObject implements MatrixKernelRe
     }
 
     public byte[] doStatelessDispatch(Object session, String sessionId, String op, byte[] data, boolean getResult) throws Exception {
-        byte[] result = store.stateless(sessionId, op, data);
+        byte[] result = store.stateless(session, sessionId, op, data);
         return getResult ? result : null;
     }
 

@@ -84,6 +84,8 @@ public class KernelStore {
         String transaction = "inactive";
         /** The objects and connections as they were when the transaction started; abort puts them back. */
         byte[] before;
+        /** Allocated before any login: it logs in with the credentials that its session carries at its next call. */
+        boolean fromSession;
         Ctx(String session) { this.session = session; }
     }
 
@@ -135,7 +137,7 @@ public class KernelStore {
         Part(KernelStore store) { this.store = store; }
         /** A call made on the session of a logged-in user. */
         boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
-        /** A call on a kernel object handle that the store does not take itself; c may be null. */
+        /** A call on a kernel object handle that the store does not take itself; c may be null. A handle of null: a call of the context c itself. */
         boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
         /** An MQL command in words, its arguments put in: adds the lines it prints. */
         boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception { return false; }
@@ -193,6 +195,7 @@ public class KernelStore {
             case "allocExternalContext.bosInterface": {
                 String sid = in.decodeString();
                 Ctx c = sessions.computeIfAbsent(sid, Ctx::new);
+                c.fromSession |= c.user == null && c.fields.isEmpty();
                 byte[] h = handle("ctx");
                 contexts.put(str(h), c);
                 out.encodeByteArray(h);
@@ -232,14 +235,46 @@ public class KernelStore {
                 out.encodeString("");
                 break;
             default:
+                // handles that bosErrorObjectImpl.getIor allocates and frees through the empty session
+                if (sessionId.isEmpty() && cls.equals("bosInterface"))
+                    for (Part p : parts)
+                        if (p.call(null, op, in, out))
+                            return out.scan();
                 // the vaults are listed before anyone logs in (matrix.db.Context.setContext)
                 call(cls.equals("bosLattice") ? sessions.get(sessionId) : loggedIn(sessions.get(sessionId), op), op, in, out);
         }
         return out.scan();
     }
 
+    /** A call made through a session id, with the session that carries its credentials. */
+    public synchronized byte[] stateless(Object session, String sessionId, String op, byte[] data) throws Exception {
+        fromSession(session);
+        return stateless(sessionId, op, data);
+    }
+
+    /**
+     * A session that the store has not seen, or whose context was allocated for it before any
+     * login, logs in once with the credentials that it carries (a frame or external context); a
+     * refused login leaves it without one.
+     */
+    void fromSession(Object session) {
+        MatrixSession s = session instanceof MatrixSession ? (MatrixSession) session : null;
+        Ctx c = s == null ? null : sessions.get(s.getSessionId());
+        if (s == null || s.getUserName().isEmpty() || (c != null && !c.fromSession))
+            return;
+        if (c == null)
+            sessions.put(s.getSessionId(), c = new Ctx(s.getSessionId()));
+        c.fromSession = false;
+        try {
+            login(c, s.getUserName(), "" + s.getPassword(), "" + s.getVault(), s.getApplication() == null ? "" : s.getApplication(), "session");
+        } catch (Exception refused) {
+            // the calls that need a user say that none is logged in
+        }
+    }
+
     /** A call on a kernel object handle: context handle for bosContext, file handle for files. */
     public synchronized byte[] stateful(Object session, String op, byte[] data) throws Exception {
+        fromSession(session);
         MatrixSerializable in = new MatrixSerializable();
         in.reset(data);
         MatrixSerializable out = new MatrixSerializable();
@@ -330,8 +365,13 @@ public class KernelStore {
                     out.encodeString(c.fields.getOrDefault(field, ""));
                 else if (method.startsWith("set_") && CONTEXT_FIELDS.contains(field))
                     c.fields.put(field, in.decodeString());
-                else
+                else {
+                    // the context's own calls that a part answers (its handle is the context itself)
+                    for (Part p : parts)
+                        if (p.stateful(c, null, op, in, out))
+                            return;
                     throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+                }
         }
     }
 

@@ -1,10 +1,241 @@
 /*
- * Part of the database kernel stand-in (see KernelStore): the calls of the web pages: frame contexts, programs, wizards, sets, workspaces and type icons.
+ * Part of the database kernel stand-in (see KernelStore): the calls of the web pages: programs and
+ * wizards (the admin objects that MQL "add program" and "add wizard NAME frame F1 frame F2" make,
+ * an MQL program running its "code", a Java program its class through the server-program runner),
+ * sets, type icons and methods.
  */
 package kernelstub;
 
+import com.calnera.jdl.bosActiveVisualsSt;
+import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosBusinessObjectSt;
+import com.calnera.jdl.bosBusinessTypeAttrbSt;
+import com.calnera.jdl.bosFrameFieldSt;
+import com.calnera.jdl.bosFrameSt;
+import com.calnera.jdl.bosIconSt;
+import com.calnera.jdl.bosMQLResultSt;
+import com.calnera.jdl.bosProgramSt;
+import com.calnera.jdl.bosStatusSt;
+import com.calnera.jdl.bosStringSt;
+import com.calnera.jni.MatrixSerializable;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 class Pages extends KernelStore.Part {
+    /** A program handle: the program, the object it runs on (type, name, revision) and the wizard's frame. */
+    static class Run {
+        String program;
+        String[] bus;
+        int frame;
+    }
+
+    final Map<String, Run> runs = new HashMap<>();
+    /** Each user's sets: the ids of their members by set name. */
+    final Map<String, Map<String, List<String>>> sets = new HashMap<>();
+
     Pages(KernelStore store) {
         super(store);
+    }
+
+    @Override
+    boolean call(KernelStore.Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        switch (op) {
+            case "allocProgram.bosInterface":
+            case "allocProgramBO.bosInterface":
+            case "allocProgramBORel.bosInterface": {
+                Run r = new Run();
+                r.program = in.decodeString();
+                if (!op.startsWith("allocProgram."))
+                    r.bus = new String[] { in.decodeString(), in.decodeString(), in.decodeString() };
+                byte[] h = store.handle("program");
+                runs.put(KernelStore.str(h), r);
+                out.encodeByteArray(h);
+                return true;
+            }
+            case "freeProgram.bosInterface":
+                runs.remove(KernelStore.str(in.decodeByteArray()));
+                return true;
+            case "setMembers.bosSet":
+                sets.computeIfAbsent(c.user, u -> new LinkedHashMap<>()).put(in.decodeString(), new ArrayList<>(Arrays.asList(in.decodeStringArray())));
+                return true;
+            case "list.bosSet":
+                in.decodeBoolean();
+                bosArrays.bosStringStArray(out, KernelStore.strings(new ArrayList<>(sets.getOrDefault(c.user, new HashMap<>()).keySet())));
+                return true;
+            case "getMembers.bosSet": {
+                String name = in.decodeString();
+                new bosActiveVisualsSt(in);
+                List<String> ids = sets.getOrDefault(c.user, new HashMap<>()).get(name);
+                if (ids == null)
+                    throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": set '" + name + "' does not exist");
+                List<bosBusinessObjectSt> members = new ArrayList<>();
+                for (String id : ids)
+                    if (store.objects.containsKey(id))
+                        members.add(KernelStore.st(store.objects.get(id)));
+                bosArrays.bosBusinessObjectStArray(out, members.toArray(new bosBusinessObjectSt[0]));
+                return true;
+            }
+            case "open.bosBusinessType": {
+                String name = in.decodeString();
+                in.decodeString();
+                KernelStore.Admin type = store.admin("type", name);
+                if (type == null && store.objects.values().stream().noneMatch(b -> b.type.equals(name)))
+                    throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": type '" + name + "' does not exist");
+                bosBusinessTypeAttrbSt attrs = new bosBusinessTypeAttrbSt();
+                attrs.description = type == null ? "" : String.join(" ", type.fields.getOrDefault("description", new ArrayList<>()));
+                attrs.icon = icon(type);
+                attrs.hasChildren = store.admins.getOrDefault("type", new HashMap<>()).values().stream()
+                    .anyMatch(t -> t.fields.getOrDefault("derived", new ArrayList<>()).contains(name));
+                attrs.hasMethods = type != null && type.fields.containsKey("method");
+                attrs.encode(out);
+                return true;
+            }
+            case "getIcons.bosBusinessType": {
+                bosStringSt[] names = bosArrays.bosStringStArray(in);
+                in.decodeString();
+                bosArrays.bosIconStArray(out, icons("type", names));
+                return true;
+            }
+            case "getMethods.bosBusinessType": {
+                KernelStore.Admin type = store.admin("type", in.decodeString());
+                List<bosProgramSt> methods = new ArrayList<>();
+                for (String name : type == null ? new ArrayList<String>() : type.fields.getOrDefault("method", new ArrayList<>()))
+                    methods.add(program(program(name, op)));
+                bosArrays.bosProgramStArray(out, methods.toArray(new bosProgramSt[0]));
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    boolean stateful(KernelStore.Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        Run r = handle == null ? null : runs.get(handle);
+        if (r == null || !op.endsWith(".bosProgram"))
+            return false;
+        store.loggedIn(c, op);
+        switch (op) {
+            case "list.bosProgram": {
+                in.decodeBoolean();
+                List<bosProgramSt> list = new ArrayList<>();
+                for (String kind : Arrays.asList("program", "wizard"))
+                    for (KernelStore.Admin a : store.admins.getOrDefault(kind, new HashMap<>()).values())
+                        list.add(program(a));
+                bosArrays.bosProgramStArray(out, list.toArray(new bosProgramSt[0]));
+                break;
+            }
+            case "getIcons.bosProgram": {
+                bosStringSt[] names = bosArrays.bosStringStArray(in);
+                in.decodeString();
+                bosIconSt[] icons = icons("program", names);
+                for (bosIconSt i : icons)
+                    if (store.admin("program", i.name) == null)
+                        i.icon = icon(store.admin("wizard", i.name));
+                bosArrays.bosIconStArray(out, icons);
+                break;
+            }
+            case "open.bosProgram":
+                program(r.program, op);
+                break;
+            case "associateBusinessObject.bosProgram":
+                r.bus = new String[] { in.decodeString(), in.decodeString(), in.decodeString() };
+                break;
+            case "execute.bosProgram":
+                execute(c, program(r.program, op), r, op);
+                new bosStatusSt((short) 0, KernelStore.NO_TASKS).encode(out);
+                break;
+            case "hasMasterFrame.bosProgram":
+                out.encodeBoolean(false);
+                break;
+            case "getMasterFrame.bosProgram":
+                frame(null, -1, true).encode(out);
+                break;
+            case "startWizard.bosProgram":
+                bosArrays.bosStringStArray(in);
+                r.frame = 0;
+                frame(program(r.program, op), r.frame, false).encode(out);
+                break;
+            case "getNextFrame.bosProgram":
+            case "getPreviousFrame.bosProgram":
+                bosArrays.bosRPEStArray(in);
+                r.frame += op.startsWith("getNext") ? 1 : r.frame > 0 ? -1 : 0;
+                frame(program(r.program, op), r.frame, false).encode(out);
+                break;
+            case "executeButton.bosProgram":
+                in.decodeString();
+                bosArrays.bosRPEStArray(in);
+                frame(program(r.program, op), r.frame, false).encode(out);
+                break;
+            case "close.bosProgram":
+                r.frame = 0;
+                break;
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    /** A program or wizard by name. */
+    KernelStore.Admin program(String name, String op) throws Exception {
+        KernelStore.Admin a = store.admin("program", name);
+        if (a == null)
+            a = store.admin("wizard", name);
+        if (a == null)
+            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": program '" + name + "' does not exist");
+        return a;
+    }
+
+    bosProgramSt program(KernelStore.Admin a) {
+        boolean java = a.fields.containsKey("classname"), wizard = a.kind.equals("wizard");
+        boolean method = store.admins.getOrDefault("type", new HashMap<>()).values().stream()
+            .anyMatch(t -> t.fields.getOrDefault("method", new ArrayList<>()).contains(a.name));
+        return new bosProgramSt(a.name, method, false, wizard, wizard, true, java, !java);
+    }
+
+    /**
+     * Runs a program: an MQL program's code, command by command, with the macros of the object it
+     * runs on put in.
+     */
+    void execute(KernelStore.Ctx c, KernelStore.Admin a, Run r, String op) throws Exception {
+        String code = String.join("\n", a.fields.getOrDefault("code", new ArrayList<>()));
+        if (r.bus != null) {
+            KernelStore.Bus b = store.find(r.bus[0], r.bus[1], r.bus[2], op);
+            code = code.replace("${TYPE}", b.type).replace("${NAME}", b.name).replace("${REVISION}", b.rev).replace("${OBJECTID}", b.id);
+        }
+        for (String command : code.split("[;\n]")) {
+            if (command.trim().isEmpty())
+                continue;
+            bosMQLResultSt result = store.mql(c, command);
+            if (result.status == 0)
+                throw KernelStore.error(KernelStore.NOT_SUPPORTED, 3, op + ": " + a.name + ": " + result.errors[0].str.trim());
+        }
+    }
+
+    /** A wizard's frame by its place among the frames that "add wizard" gave it; the master frame is empty. */
+    static bosFrameSt frame(KernelStore.Admin wizard, int i, boolean master) {
+        List<String> frames = wizard == null ? new ArrayList<>() : wizard.fields.getOrDefault("frame", new ArrayList<>());
+        boolean none = i < 0 || i >= frames.size();
+        return new bosFrameSt(none ? "" : frames.get(i), none, false, false, i == 0, i >= frames.size() - 1, master, false, "",
+            (short) 0, new short[0], new short[0], 0, 0, 0, 0, 0, 0, 0, (short) 0, new bosFrameFieldSt[0], KernelStore.NO_TASKS);
+    }
+
+    /** The icons of admin objects of a kind: the bytes of the file that "add KIND NAME icon FILE" named, or none. */
+    bosIconSt[] icons(String kind, bosStringSt[] names) throws Exception {
+        bosIconSt[] icons = new bosIconSt[names.length];
+        for (int i = 0; i < names.length; i++)
+            icons[i] = new bosIconSt(names[i].str, icon(store.admin(kind, names[i].str)));
+        return icons;
+    }
+
+    static byte[] icon(KernelStore.Admin a) throws Exception {
+        return a == null || !a.fields.containsKey("icon") ? new byte[0] : Files.readAllBytes(Paths.get(a.fields.get("icon").get(0)));
     }
 }

@@ -1,0 +1,192 @@
+package com.calnera.servlet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import kernelstub.KernelStandIn;
+import matrix.db.BusinessObject;
+import matrix.db.Context;
+import matrix.db.MQLCommand;
+import matrix.db.Set;
+
+/**
+ * The pages of the web application that reach the kernel stand-in after a browser login: sets,
+ * programs, wizards, type icons, the timer and uploads. The web application runs from a copy of
+ * its folder, so that uploads land beside it.
+ */
+public class WebPagesTest {
+
+    @ClassRule
+    public static TemporaryFolder folder = new TemporaryFolder();
+
+    private static Server server;
+    private static String base, host, cookie;
+    private static File webapp, log;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        int kernelPort;
+        try (ServerSocket s = new ServerSocket(0)) {
+            kernelPort = s.getLocalPort();
+        }
+        KernelStandIn.start(kernelPort, "tester:pw", "creator:");
+        host = "localhost:" + kernelPort;
+        webapp = folder.newFolder("webapp");
+        Path source = new File("src/main/webapp").toPath();
+        try (java.util.stream.Stream<Path> files = Files.walk(source)) {
+            for (Path p : (Iterable<Path>) files::iterator)
+                if (!p.equals(source))
+                    Files.copy(p, webapp.toPath().resolve(source.relativize(p).toString()));
+        }
+        log = new File(folder.getRoot(), "web.log");
+        File override = folder.newFile("override-web.xml");
+        Files.write(override.toPath(), ("<web-app xmlns=\"http://xmlns.jcp.org/xml/ns/javaee\" version=\"4.0\">"
+            + "<context-param><param-name>ematrix.server.host</param-name><param-value>" + host + "</param-value></context-param>"
+            + "<context-param><param-name>ematrix.debug</param-name><param-value>true</param-value></context-param>"
+            + "<context-param><param-name>ematrix.log.file</param-name><param-value>" + log + "</param-value></context-param>"
+            + "</web-app>").getBytes(StandardCharsets.UTF_8));
+        server = new Server();
+        ServerConnector connector = new ServerConnector(server);
+        connector.setHost("127.0.0.1");
+        connector.setPort(0);
+        server.addConnector(connector);
+        WebAppContext context = new WebAppContext(webapp.getPath(), "/");
+        context.setParentLoaderPriority(true);
+        context.addOverrideDescriptor(override.getPath());
+        server.setHandler(context);
+        server.start();
+        base = "http://127.0.0.1:" + connector.getLocalPort();
+        cookie = get("/servlet/login?login_name=tester&login_password=pw").getHeaderField("Set-Cookie").split(";")[0];
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        server.stop();
+    }
+
+    private static HttpURLConnection get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setInstanceFollowRedirects(false);
+        if (cookie != null)
+            c.setRequestProperty("Cookie", cookie);
+        return c;
+    }
+
+    private static String page(String path) throws Exception {
+        HttpURLConnection c = get(path);
+        assertEquals(path, 200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static Context api() throws Exception {
+        Context context = new Context(host);
+        context.setUser("tester");
+        context.setPassword("pw");
+        context.connect();
+        return context;
+    }
+
+    private static BusinessObject part(Context context, String name) throws Exception {
+        BusinessObject part = new BusinessObject("Part", name, "A", context.getVault().getName());
+        part.create(context, "Part Policy");
+        return part;
+    }
+
+    @Test
+    public void setMadeThroughTheApiIsListedAndShown() throws Exception {
+        Context context = api();
+        Set set = new Set("Parts to check");
+        set.add(part(context, "S-1"));
+        set.add(part(context, "S-2"));
+        set.setBusinessObjects(context);
+        context.disconnect();
+
+        assertTrue(page("/servlet/com.calnera.servlet.SetServlet").contains(">Parts to check<"));
+        String shown = page("/servlet/com.calnera.servlet.SetServlet?set=Parts+to+check");
+        assertTrue(shown, shown.contains("Part S-1 A") && shown.contains("Part S-2 A"));
+    }
+
+    @Test
+    public void programsAreListedAndOneRunsOnAnObject() throws Exception {
+        Context context = api();
+        BusinessObject part = part(context, "P-1");
+        MQLCommand mql = new MQLCommand();
+        assertTrue(mql.executeCommand(context, "add program Stamp code 'set system stamped ${TYPE}-${NAME}-${OBJECTID}'"));
+        assertTrue(mql.executeCommand(context, "add program Other code 'print context'"));
+
+        String list = page("/servlet/com.calnera.servlet.ProgramServlet");
+        assertTrue(list, list.contains(">Stamp<") && list.contains(">Other<"));
+        assertEquals(204, get("/servlet/com.calnera.servlet.ProgramServlet/Stamp?action=execute&oid=" + part.getObjectId()).getResponseCode());
+        assertTrue(mql.executeCommand(context, "print system stamped"));
+        assertEquals("stamped=Part-P-1-" + part.getObjectId(), mql.getResult().trim());
+        context.disconnect();
+    }
+
+    @Test
+    public void wizardIsListedAndStartsAtItsFirstFrame() throws Exception {
+        Context context = api();
+        assertTrue(new MQLCommand().executeCommand(context, "add wizard NewPart frame Basics frame Details"));
+        context.disconnect();
+
+        assertTrue(page("/servlet/com.calnera.servlet.WizardServlet").contains(">NewPart<"));
+        String started = page("/servlet/com.calnera.servlet.WizardServlet/NewPart");
+        assertTrue(started, started.contains("Matrix Wizard: NewPart") && started.contains("wizbutton_next"));
+    }
+
+    @Test
+    public void typeWithoutIconAnswersTheTypeImage() throws Exception {
+        HttpURLConnection c = get("/servlet/com.calnera.servlet.BusinessTypeServlet/Part");
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            assertNotNull(ImageIO.read(in));
+        }
+    }
+
+    @Test
+    public void logLinesStartWithTheirDate() throws Exception {
+        String first = Files.readAllLines(log.toPath()).get(0);
+        assertTrue(first, first.matches("\\d\\d/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d .*"));
+    }
+
+    @Test
+    public void uploadLandsInTheSessionsUploadFolder() throws Exception {
+        HttpURLConnection c = get("/servlet/com.calnera.servlet.FileUploadServlet");
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("--XyZ\r\nContent-Disposition: form-data; name=\"f\"; filename=\"a.txt\"\r\n\r\nabc\r\n--XyZ--\r\n")
+                .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(204, c.getResponseCode());
+        String session = cookie.substring(cookie.indexOf('=') + 1);
+        File[] sessions = new File(webapp, "upload").listFiles();
+        assertEquals(1, sessions.length);
+        assertTrue(sessions[0].getName(), session.startsWith(sessions[0].getName()));
+        assertEquals("abc", new String(Files.readAllBytes(new File(sessions[0], "a.txt").toPath()), StandardCharsets.UTF_8));
+    }
+}
