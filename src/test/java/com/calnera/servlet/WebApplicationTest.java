@@ -1,6 +1,7 @@
 package com.calnera.servlet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
@@ -76,6 +77,14 @@ public class WebApplicationTest {
         HttpURLConnection c = get("/servlet/login");
         assertEquals(302, c.getResponseCode());
         assertEquals(base + "/login.html?failed=true", c.getHeaderField("Location"));
+    }
+
+    @Test
+    public void workspaceAnswersCarryNoCachingHeader() throws Exception {
+        HttpURLConnection c = get("/servlet/com.calnera.servlet.WorkspaceServlet/a.txt");
+        assertEquals(200, c.getResponseCode());
+        assertTrue(body(c).contains("alert("));
+        assertNull(c.getHeaderField("Cache-Control"));
     }
 
     @Test
