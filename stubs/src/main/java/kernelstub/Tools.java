@@ -1,10 +1,164 @@
 /*
  * Part of the database kernel stand-in (see KernelStore): the calls of the other server programs: FCS store tools, crawler, audit, analyzers, event monitors.
+ *
+ * The crawler's MQL: admin lists by a flag ("list type|policy where FLAG==VALUE", an unset flag
+ * reading FALSE), the types derived from a type, and "evaluate expr 'count true'" and "update
+ * accesslist" on a "temp query bus" with a where clause (comparisons, MATCHLIST, !, && and ||).
+ * The store keeps no access lists: no object has an invalid access vector or inherited ownership,
+ * and updating an access list changes nothing; the update answers the objects it visited.
+ * The analyzers ask for the database driver: the store is in memory and has none (empty name).
  */
 package kernelstub;
+
+import com.calnera.jni.MatrixSerializable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class Tools extends KernelStore.Part {
     Tools(KernelStore store) {
         super(store);
+    }
+
+    @Override
+    boolean call(KernelStore.Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        if (!op.equals("getDriverName.bosVersion"))
+            return false;
+        out.encodeString("");
+        return true;
+    }
+
+    @Override
+    boolean mql(KernelStore.Ctx c, List<String> w, String command, List<String> lines) throws Exception {
+        String verb = w.get(0), noun = w.get(1);
+        if (verb.equals("list") && (noun.equals("type") || noun.equals("policy")) && w.get(2).equals("where")) {
+            Matcher m = Pattern.compile("(\\w+)==(\\w+)").matcher(w.get(3));
+            if (!m.matches())
+                throw new Exception("where clause '" + w.get(3) + "' is not supported by the kernel stand-in");
+            for (KernelStore.Admin a : store.admins.getOrDefault(noun, new LinkedHashMap<>()).values())
+                if (a.fields.getOrDefault(m.group(1), Arrays.asList("FALSE")).get(0).equalsIgnoreCase(m.group(2)))
+                    lines.add(a.name);
+            return true;
+        }
+        if (verb.equals("list") && noun.equals("type") && w.get(3).equals("select") && w.get(4).equals("derivative")) {
+            List<String> derived = new ArrayList<>();
+            for (KernelStore.Admin t : store.admins.getOrDefault("type", new LinkedHashMap<>()).values())
+                for (String p = parent(t); p != null; p = parent(store.admin("type", p)))
+                    if (p.equals(w.get(2))) {
+                        derived.add(t.name);
+                        break;
+                    }
+            lines.add(String.join(w.get(5).equals("dump") ? w.get(6) : ",", derived));
+            return true;
+        }
+        int query = w.indexOf("query");
+        boolean count = verb.equals("evaluate") && noun.equals("expr") && w.get(2).equals("count true");
+        if ((count || (verb.equals("update") && noun.equals("accesslist"))) && query > 0 && w.get(query - 1).equals("temp")) {
+            int where = w.indexOf("where");
+            int n = 0;
+            for (KernelStore.Bus b : new ArrayList<>(store.objects.values()))
+                if (KernelStore.matches(w.get(query + 2), b.type) && KernelStore.matches(w.get(query + 3), b.name)
+                    && KernelStore.matches(w.get(query + 4), b.rev) && (where < 0 || new Where(w.get(where + 1), b).or())) {
+                    n++;
+                    if (!count)
+                        lines.add(b.type + " " + b.name + " " + b.rev);
+                }
+            if (count)
+                lines.add(String.valueOf(n));
+            return true;
+        }
+        return false;
+    }
+
+    /** The type a type is derived from, or null. */
+    static String parent(KernelStore.Admin type) {
+        return type == null || !type.fields.containsKey("derived") ? null : type.fields.get("derived").get(0);
+    }
+
+    /** The value of a selectable of a business object that the programs' where clauses name. */
+    String select(KernelStore.Bus b, String select) throws Exception {
+        switch (select.toLowerCase()) {
+            case "type": return b.type;
+            case "name": return b.name;
+            case "revision": return b.rev;
+            case "policy": return b.policy;
+            case "owner": return b.owner;
+            case "vault": return b.vault;
+            case "id":
+            case "physicalid": return b.id;
+            // no access vectors and no inherited ownership are kept
+            case "hasinvaliddov": return "FALSE";
+            case "ownership.businessobject": return "";
+            default:
+                throw new Exception("selectable '" + select + "' is not supported by the kernel stand-in");
+        }
+    }
+
+    /** A where clause read over one business object. */
+    class Where {
+        final List<String> tokens = new ArrayList<>();
+        final KernelStore.Bus bus;
+        int pos;
+
+        Where(String clause, KernelStore.Bus bus) {
+            Matcher m = Pattern.compile("(?:const)?'([^']*)'|(==|!=|~~|&&|\\|\\||[!()])|([^\\s=!~&|()']+)").matcher(clause);
+            while (m.find())
+                tokens.add(m.group(1) != null ? "'" + m.group(1) : m.group(0));
+            tokens.add("");
+            this.bus = bus;
+        }
+
+        boolean or() throws Exception {
+            boolean v = and();
+            while (tokens.get(pos).equals("||")) {
+                next();
+                v |= and();
+            }
+            return v;
+        }
+
+        boolean and() throws Exception {
+            boolean v = unary();
+            while (tokens.get(pos).equals("&&")) {
+                next();
+                v &= unary();
+            }
+            return v;
+        }
+
+        boolean unary() throws Exception {
+            String t = next();
+            if (t.equals("!"))
+                return !unary();
+            if (t.equals("(")) {
+                boolean v = or();
+                next();
+                return v;
+            }
+            String value = select(bus, t), op = next();
+            if (op.equalsIgnoreCase("matchlist")) {
+                String list = value(next()), separator = value(next());
+                return Arrays.asList(list.split(Pattern.quote(separator))).contains(value);
+            }
+            String other = value(next());
+            switch (op) {
+                case "==": return value.equalsIgnoreCase(other);
+                case "!=": return !value.equalsIgnoreCase(other);
+                case "~~": return KernelStore.matches(other, value);
+                default: throw new Exception("operator '" + op + "' is not supported by the kernel stand-in");
+            }
+        }
+
+        String next() {
+            return tokens.get(pos++);
+        }
+
+        String value(String token) {
+            return token.startsWith("'") ? token.substring(1) : token;
+        }
     }
 }
