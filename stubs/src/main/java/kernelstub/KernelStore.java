@@ -124,7 +124,10 @@ public class KernelStore {
 
     /** An admin object: its fields, each with the values that "add" or "modify" gave it, and its properties. */
     static class Admin implements Serializable {
+        static int made;
         String kind, name;
+        /** Its object id, as "select oid" gives it. */
+        final String oid = String.valueOf(++made);
         final Map<String, List<String>> fields = new LinkedHashMap<>();
         final Map<String, String> properties = new LinkedHashMap<>();
     }
@@ -778,7 +781,7 @@ public class KernelStore {
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
-        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault"));
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "eventmonitor"));
 
     /** The admin object of a kind and name, or null. */
     Admin admin(String kind, String name) {
@@ -887,6 +890,8 @@ public class KernelStore {
         List<String> values = new ArrayList<>();
         if (select.equals("name")) {
             values.add(a.name);
+        } else if (select.equals("oid")) {
+            values.add(a.oid);
         } else if (p.matches()) {
             for (Map.Entry<String, String> e : a.properties.entrySet())
                 if (p.group(1) == null || p.group(1).isEmpty() || p.group(1).equals(e.getKey()))
