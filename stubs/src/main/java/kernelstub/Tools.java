@@ -12,10 +12,12 @@ package kernelstub;
 
 import com.calnera.jni.MatrixSerializable;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -96,6 +98,31 @@ class Tools extends KernelStore.Part {
             default:
                 throw new Exception("selectable '" + select + "' is not supported by the kernel stand-in");
         }
+    }
+
+    /**
+     * The history of a business object ("history", "history.time", "history.xml", one value an
+     * entry) and its change stamp ("cestamp"): the store keeps when the object was created and by
+     * whom, and when it was last modified.
+     */
+    static List<String> history(KernelStore.Bus b, String select) throws Exception {
+        SimpleDateFormat kept = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
+        SimpleDateFormat shown = new SimpleDateFormat("EEE MMM dd, yyyy hh:mm:ss a z", Locale.US);
+        if (select.equals("cestamp"))
+            return Arrays.asList(String.valueOf(kept.parse(b.modified).getTime()));
+        List<String> values = new ArrayList<>();
+        for (String[] e : b.modified.equals(b.created) ? new String[][] { { "create", b.owner, b.created } }
+            : new String[][] { { "create", b.owner, b.created }, { "modify", "", b.modified } }) {
+            String time = shown.format(kept.parse(e[2]));
+            if (select.equals("history"))
+                values.add(e[0] + " - user: " + e[1] + "  time: " + time);
+            else if (select.equals("history.time"))
+                values.add("time: " + time);
+            else
+                values.add("<history>\n      <event>" + e[0] + "</event>\n      <user>" + e[1] + "</user>\n      <time>" + time
+                    + "</time>\n    </history>");
+        }
+        return values;
     }
 
     /** A where clause read over one business object. */
