@@ -684,6 +684,21 @@ public class KernelStore {
      * setting and tracing; "print transaction" shows the context's transaction.
      */
     bosMQLResultSt mql(Ctx c, String command, String... args) {
+        // commands separated by ';' ("history off;checkout bus ...") run one after the other, up to the first that fails
+        List<String> commands = new ArrayList<>();
+        for (Matcher one = Pattern.compile("(?:\"[^\"]*\"|'[^']*'|[^;\"'])+").matcher(command); one.find(); )
+            if (!one.group().trim().isEmpty())
+                commands.add(one.group());
+        if (commands.size() > 1) {
+            List<bosStringSt> results = new ArrayList<>();
+            bosMQLResultSt r = null;
+            for (int i = 0; i < commands.size() && (r == null || r.status == 1); i++) {
+                r = mql(c, commands.get(i), args);
+                results.addAll(Arrays.asList(r.results));
+            }
+            r.results = results.toArray(new bosStringSt[0]);
+            return r;
+        }
         List<String> w = new ArrayList<>();
         Matcher m = Pattern.compile("\"([^\"]*)\"|'([^']*)'|([^\\s;]+)").matcher(command);
         while (m.find()) {

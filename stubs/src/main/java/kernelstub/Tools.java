@@ -12,16 +12,26 @@ package kernelstub;
 
 import com.calnera.jni.MatrixSerializable;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 class Tools extends KernelStore.Part {
+    /** A file's selectable: format2 names each file's format and name in what "print" shows. */
+    static final Pattern FILE = Pattern.compile("format(2)?(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?\\.(\\w+)");
+    /** The store and the modification time of a file ("ID|FORMAT|FILE") where a checkin or "mod bus" set them. */
+    final Map<String, String> fileStores = new HashMap<>(), fileModified = new HashMap<>();
+
     Tools(KernelStore store) {
         super(store);
     }
@@ -37,6 +47,8 @@ class Tools extends KernelStore.Part {
     @Override
     boolean mql(KernelStore.Ctx c, List<String> w, String command, List<String> lines) throws Exception {
         String verb = w.get(0), noun = w.get(1);
+        while (w.size() < 10)
+            w.add("");
         if (verb.equals("list") && (noun.equals("type") || noun.equals("policy")) && w.get(2).equals("where")) {
             Matcher m = Pattern.compile("(\\w+)==(\\w+)").matcher(w.get(3));
             if (!m.matches())
@@ -57,6 +69,28 @@ class Tools extends KernelStore.Part {
             lines.add(String.join(w.get(5).equals("dump") ? w.get(6) : ",", derived));
             return true;
         }
+        if (isBus(noun) && !verb.equals("print"))
+            return file(c, verb, w, lines);
+        Matcher f = FILE.matcher(w.get(4));
+        if (verb.equals("print") && isBus(noun) && w.get(3).equals("select") && f.matches()) {
+            KernelStore.Bus b = store.bus(w.get(2), command);
+            List<String> values = new ArrayList<>();
+            if (!w.get(5).equals("dump"))
+                lines.add("business object " + b.type + " " + b.name + " " + b.rev);
+            for (Map.Entry<String, Map<String, byte[]>> e : b.files.entrySet())
+                for (Map.Entry<String, byte[]> file : e.getValue().entrySet())
+                    if ((f.group(2) == null || f.group(2).equals(e.getKey())) && (f.group(3) == null || f.group(3).equals(file.getKey()))) {
+                        String v = fileValue(b, e.getKey(), file.getKey(), f.group(4));
+                        if (w.get(5).equals("dump"))
+                            values.add(v);
+                        else
+                            lines.add("    format" + (f.group(1) == null ? "" : "2[" + e.getKey() + "]") + ".file"
+                                + (f.group(1) == null ? "" : "[" + file.getKey() + "]") + "." + f.group(4) + " = " + v);
+                    }
+            if (w.get(5).equals("dump"))
+                lines.add(String.join(w.get(6).isEmpty() ? "," : w.get(6), values));
+            return true;
+        }
         int query = w.indexOf("query");
         boolean count = verb.equals("evaluate") && noun.equals("expr") && w.get(2).equals("count true");
         if ((count || (verb.equals("update") && noun.equals("accesslist"))) && query > 0 && w.get(query - 1).equals("temp")) {
@@ -74,6 +108,63 @@ class Tools extends KernelStore.Part {
             return true;
         }
         return false;
+    }
+
+    /**
+     * "checkout bus ID server format F file N DIR" writes the file into a folder of this machine;
+     * "checkin bus ID server format F [store S] [append] PATH" reads it back (append keeps the
+     * format's other files); "mod bus ID filemodified F N TIME" sets a file's modification time;
+     * "sync bus ID format F file N to store" copies the file to its store, where the store keeps it.
+     */
+    boolean file(KernelStore.Ctx c, String verb, List<String> w, List<String> lines) throws Exception {
+        KernelStore.Bus b = store.objects.get(w.get(2));
+        if (b == null || !(verb.equals("checkout") || verb.equals("checkin") || verb.equals("sync")
+            || ("modify".startsWith(verb) && verb.length() >= 3 && w.get(3).equals("filemodified"))))
+            return false;
+        int format = w.indexOf("format"), file = w.indexOf("file");
+        String f = format < 0 ? "generic" : w.get(format + 1);
+        if (verb.equals("checkin")) {
+            int last = w.size() - 1;
+            while (w.get(last).isEmpty())
+                last--;
+            Path path = Paths.get(w.get(last));
+            Map<String, byte[]> files = b.files.computeIfAbsent(f, k -> new LinkedHashMap<>());
+            if (!w.contains("append"))
+                files.clear();
+            String name = path.getFileName().toString();
+            files.put(name, Files.readAllBytes(path));
+            if (w.contains("store"))
+                fileStores.put(b.id + "|" + f + "|" + name, w.get(w.indexOf("store") + 1));
+            b.modified = KernelStore.now();
+            fileModified.remove(b.id + "|" + f + "|" + name);
+            return true;
+        }
+        String name = w.get(verb.equals("checkout") || verb.equals("sync") ? file + 1 : 5);
+        byte[] data = b.files.getOrDefault(f, new HashMap<>()).get(name);
+        if (data == null)
+            throw new Exception("no file '" + name + "' in format '" + f + "' of " + b.type + " " + b.name + " " + b.rev);
+        if (verb.equals("checkout"))
+            Files.write(Paths.get(w.get(file + 2), name), data);
+        else if (!verb.equals("sync"))
+            fileModified.put(b.id + "|" + f + "|" + name, w.get(6));
+        return true;
+    }
+
+    static boolean isBus(String noun) {
+        return "businessobject".startsWith(noun.toLowerCase()) && noun.length() >= 3;
+    }
+
+    /** A file's store (its own, else its policy's), modification time, name, format or size. */
+    String fileValue(KernelStore.Bus b, String format, String name, String what) {
+        String key = b.id + "|" + format + "|" + name;
+        KernelStore.Admin policy = store.admin("policy", b.policy == null ? "" : b.policy);
+        switch (what) {
+            case "store": return fileStores.getOrDefault(key, policy == null ? "" : policy.fields.getOrDefault("store", Arrays.asList("")).get(0));
+            case "modified": return fileModified.getOrDefault(key, b.modified);
+            case "format": return format;
+            case "size": return String.valueOf(b.files.get(format).get(name).length);
+            default: return name;
+        }
     }
 
     /** The type a type is derived from, or null. */
