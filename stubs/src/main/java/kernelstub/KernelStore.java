@@ -819,6 +819,8 @@ public class KernelStore {
     boolean admin(String verb, String kind, List<String> w, List<String> lines) throws Exception {
         if (!ADMIN_KINDS.contains(kind))
             return false;
+        if ("modify".startsWith(verb) && verb.length() >= 3)
+            verb = "modify";
         String name = w.get(2);
         if (kind.equals("vault"))
             for (String v : vaults)

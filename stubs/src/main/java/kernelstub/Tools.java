@@ -10,6 +10,8 @@
  */
 package kernelstub;
 
+import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosStoreAttrbSt;
 import com.calnera.jni.MatrixSerializable;
 
 import java.nio.file.Files;
@@ -38,10 +40,36 @@ class Tools extends KernelStore.Part {
 
     @Override
     boolean call(KernelStore.Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
-        if (!op.equals("getDriverName.bosVersion"))
-            return false;
-        out.encodeString("");
-        return true;
+        switch (op) {
+            case "getDriverName.bosVersion":
+                out.encodeString("");
+                return true;
+            case "list.bosStore": {
+                boolean hidden = in.decodeBoolean();
+                List<String> names = new ArrayList<>();
+                for (KernelStore.Admin a : store.admins.getOrDefault("store", new LinkedHashMap<>()).values())
+                    if (hidden || !a.fields.containsKey("hidden"))
+                        names.add(a.name);
+                bosArrays.bosStringStArray(out, KernelStore.strings(names));
+                return true;
+            }
+            case "open.bosStore": {
+                String name = in.decodeString();
+                KernelStore.Admin a = store.admin("store", name);
+                if (a == null)
+                    throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": store '" + name + "' does not exist");
+                new bosStoreAttrbSt(field(a, "description"), new byte[0], field(a, "type"), a.fields.containsKey("hashed"),
+                    a.fields.containsKey("lock"), field(a, "host"), field(a, "port"), field(a, "protocol"), field(a, "path"), (short) 0, (short) 0)
+                    .encode(out);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    static String field(KernelStore.Admin a, String name) {
+        return a.fields.getOrDefault(name, Arrays.asList("")).get(0);
     }
 
     @Override
