@@ -14,10 +14,13 @@ import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosStoreAttrbSt;
 import com.calnera.jni.MatrixSerializable;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,6 +30,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import matrix.db.Context;
+import matrix.db.JPOJDBCConnection;
 
 class Tools extends KernelStore.Part {
     /** A file's selectable: format2 names each file's format and name in what "print" shows. */
@@ -65,6 +71,21 @@ class Tools extends KernelStore.Part {
             }
             default:
                 return false;
+        }
+    }
+
+    /**
+     * The runner's call of a program method that takes the kernel's JDBC connection (a parameter
+     * marked matrix.db.JPOJDBCConnection): the store keeps no SQL tables and hands none.
+     */
+    static Object withoutConnection(Object program, String method, Context context, String[] args) throws Exception {
+        Method m = program.getClass().getMethod(method, Context.class, Connection.class, String[].class);
+        if (!m.getParameters()[1].isAnnotationPresent(JPOJDBCConnection.class))
+            throw new NoSuchMethodException(program.getClass().getName() + "." + method);
+        try {
+            return m.invoke(program, context, null, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
         }
     }
 
