@@ -247,7 +247,12 @@ class Programs extends KernelStore.Part {
         System.setOut(new PrintStream(printed, true, "UTF-8"));
         try {
             Object instance = JPOSupport.newInstance(JPOSupport.getClassName(context, name), context, construct, 0, true, false);
-            return JPOSupport.invokeObject(instance, method, context, args, false);
+            try {
+                return JPOSupport.invokeObject(instance, method, context, args, false);
+            } catch (NoSuchMethodException e) {
+                // a method that takes the kernel's JDBC connection
+                return Tools.withoutConnection(instance, method, context, args);
+            }
         } finally {
             System.setOut(before);
             output.add(new String(printed.toByteArray(), StandardCharsets.UTF_8));
