@@ -67,16 +67,17 @@ class Programs extends KernelStore.Part {
         String[] construct = words(bosArrays.bosStringStArray(in));
         String method = in.decodeString();
         String[] args = words(bosArrays.bosStringStArray(in));
-        in.decodeBoolean();
+        // a program that calls another runs in this process: their arguments and result stay here
+        boolean local = in.decodeBoolean();
         bosMQLResultSt result = new bosMQLResultSt();
         List<String> lines = new ArrayList<>();
         result.errors = new bosStringSt[0];
         try {
-            Object value = run(c, name, construct, method, args, lines);
+            Object value = run(c, name, construct, method, args, local, lines);
             if (value instanceof Number)
                 result.status = ((Number) value).shortValue();
             if (value != null)
-                lines.add("$$JPORET:" + JPO.packArgsRemote(value)[1]);
+                lines.add("$$JPORET:" + (local ? value.getClass().getName() : JPO.packArgsRemote(value)[1]));
         } catch (Throwable e) {
             result.errors = KernelStore.strings(Arrays.asList(e.toString()));
         }
@@ -110,7 +111,7 @@ class Programs extends KernelStore.Part {
         }
         List<String> output = new ArrayList<>();
         try {
-            run(c, w.get(2), new String[0], method, args.toArray(new String[0]), output);
+            run(c, w.get(2), new String[0], method, args.toArray(new String[0]), false, output);
         } finally {
             for (String s : output)
                 lines.addAll(Arrays.asList(s.split("\n")));
@@ -236,8 +237,12 @@ class Programs extends KernelStore.Part {
         return s;
     }
 
-    /** Loads, constructs and calls the program on the caller's session; what it prints goes to output. */
-    Object run(KernelStore.Ctx c, String name, String[] construct, String method, String[] args, List<String> output) throws Exception {
+    /**
+     * Loads, constructs and calls the program on the caller's session; what it prints goes to
+     * output. A local call keeps the result for the calling program (JPOSupport.getResult).
+     */
+    Object run(KernelStore.Ctx c, String name, String[] construct, String method, String[] args, boolean local, List<String> output)
+        throws Exception {
         KernelStore.Admin program = store.admin("program", name);
         if (program != null && program.fields.containsKey("classname"))
             name = program.fields.get("classname").get(0);
@@ -248,7 +253,7 @@ class Programs extends KernelStore.Part {
         try {
             Object instance = JPOSupport.newInstance(JPOSupport.getClassName(context, name), context, construct, 0, true, false);
             try {
-                return JPOSupport.invokeObject(instance, method, context, args, false);
+                return JPOSupport.invokeObject(instance, method, context, args, local);
             } catch (NoSuchMethodException e) {
                 // a method that takes the kernel's JDBC connection
                 return Tools.withoutConnection(instance, method, context, args);
