@@ -2,6 +2,9 @@ package com.calnera.fcs.tools;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
@@ -9,13 +12,27 @@ import kernelstub.KernelStandIn;
 import matrix.db.BusinessObject;
 import matrix.db.Context;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The command-line tools' options as their usage text names them, run against the kernel stand-in.
  */
 public class ToolArgsTest
 {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void credentialsWithoutOutputPathAreWrittenInPlace() throws Exception
+    {
+        File credentials = tmp.newFile("credentials.xml");
+        Files.write(credentials.toPath(), "<auth><site><username>u</username><password>p</password></site></auth>".getBytes("UTF-8"));
+        MxEncryptCredentials.main(new String[] { "-encrypt", credentials.getPath() });
+        assertTrue(new File(tmp.getRoot(), "mxNetworkCredentials.epf").isFile());
+    }
+
     @Test
     public void passOptionLogsIn() throws Exception
     {

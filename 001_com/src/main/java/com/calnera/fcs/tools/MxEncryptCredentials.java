@@ -21,6 +21,7 @@ public class MxEncryptCredentials
         if(args.length<3)
         {
         	System.out.println("No output path provided. File creation in place.");
+        	outpath = new java.io.File(credentialfile).getAbsoluteFile().getParent();
         }
         else
         {
