@@ -3,7 +3,10 @@
  * values of a selectable of a business object (values); where clauses compare selectables with
  * values (where); queries (query) and the select calls (BusinessObject.select,
  * getSelectBusinessObjectData, Query.select, query iterators, MQL "print bus|temp query ... select
- * ... dump") answer through them in the bosSelectObjectsSt layout.
+ * ... dump|json") answer through them in the bosSelectObjectsSt layout. It also answers the lists
+ * of types, policies, relationship types and queries (those that objects and connections use are
+ * admin objects too), Vault.open, revisions, copies, disconnect by relationship, checkout to the
+ * context's workspace (a folder named by its field "workspace"), traces and the server's time.
  */
 package kernelstub;
 
@@ -38,9 +41,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
-import java.util.stream.Stream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import jakarta.json.Json;
 import jakarta.json.JsonObjectBuilder;
