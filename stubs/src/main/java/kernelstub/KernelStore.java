@@ -226,11 +226,6 @@ public class KernelStore {
             case "freeBusinessObjectFile.bosInterface":
                 transfers.remove(str(in.decodeByteArray()));
                 break;
-            case "allocQueryIterator.bosInterface":
-            case "freeQueryIterator.bosInterface":
-                // query iterators are allocated without a session (bosErrorObjectImpl.getIor)
-                call(null, op, in, out);
-                break;
             case "initInterface.bosInterface":
                 out.encodeString("");
                 break;
@@ -286,9 +281,6 @@ public class KernelStore {
         String cntx = str(in.decodeByteArray());
         String handle = str(in.decodeByteArray());
         String method = op.substring(0, op.indexOf('.'));
-        for (Part p : parts)
-            if (p.stateful(sessions.get(cntx), handle, op, in, out))
-                return out.scan();
         if (op.endsWith(".bosContext")) {
             Ctx c = contexts.get(handle);
             if (c == null)
@@ -301,6 +293,9 @@ public class KernelStore {
         } else if (op.endsWith(".bosBusinessObjectFile") && transfers.containsKey(handle)) {
             file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         } else {
+            for (Part p : parts)
+                if (p.stateful(sessions.get(cntx), handle, op, in, out))
+                    return out.scan();
             throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
         }
         return out.scan();
@@ -710,6 +705,9 @@ public class KernelStore {
             }
             case "endCheckout":
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            case "checkoutToServer":
+                Reads.checkoutToServer(c, b, op, in, out);
                 break;
             default:
                 throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");

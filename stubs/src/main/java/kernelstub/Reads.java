@@ -473,29 +473,6 @@ class Reads extends KernelStore.Part {
                         StandardOpenOption.CREATE, StandardOpenOption.APPEND);
                 return true;
             }
-            case "checkoutToServer.bosBusinessObjectFile": {
-                KernelStore.Transfer t = store.transfers.get(handle);
-                Bus b = store.bus(t.bus, op);
-                c = store.loggedIn(c, op);
-                boolean lock = in.decodeBoolean();
-                String format = in.decodeString();
-                List<String> names = list(bosArrays.bosStringStArray(in));
-                String directory = in.decodeString();
-                Map<String, byte[]> files = b.files.getOrDefault(format, new LinkedHashMap<>());
-                if (names.isEmpty())
-                    names.addAll(files.keySet());
-                Path dir = Paths.get(directory.isEmpty() ? workspace(c) : directory);
-                Files.createDirectories(dir);
-                for (String name : names) {
-                    if (!files.containsKey(name))
-                        throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no file '" + name + "' in format '" + format + "' of " + b.type + " " + b.name + " " + b.rev);
-                    Files.write(dir.resolve(name), files.get(name));
-                }
-                if (lock)
-                    b.locker = c.user;
-                bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
-                return true;
-            }
             case "get_pageSize.bosQueryIterator":
                 out.encodeShort(iterators.get(handle).page);
                 return true;
@@ -522,6 +499,27 @@ class Reads extends KernelStore.Part {
             default:
                 return false;
         }
+    }
+
+    /** Files of an object written to a folder of the server: the one named, or the context's workspace. */
+    static void checkoutToServer(Ctx c, Bus b, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        boolean lock = in.decodeBoolean();
+        String format = in.decodeString();
+        List<String> names = list(bosArrays.bosStringStArray(in));
+        String directory = in.decodeString();
+        Map<String, byte[]> files = b.files.getOrDefault(format, new LinkedHashMap<>());
+        if (names.isEmpty())
+            names.addAll(files.keySet());
+        Path dir = Paths.get(directory.isEmpty() ? workspace(c) : directory);
+        Files.createDirectories(dir);
+        for (String name : names) {
+            if (!files.containsKey(name))
+                throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no file '" + name + "' in format '" + format + "' of " + b.type + " " + b.name + " " + b.rev);
+            Files.write(dir.resolve(name), files.get(name));
+        }
+        if (lock)
+            b.locker = c.user;
+        bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
     }
 
     /** The folder of a context's workspace, kept in its field "workspace" (made when first needed). */
