@@ -126,7 +126,10 @@ public class KernelStore {
 
     /** An admin object: its fields, each with the values that "add" or "modify" gave it, and its properties. */
     static class Admin implements Serializable {
+        static int made;
         String kind, name;
+        /** Its object id, as "select oid" gives it. */
+        final String oid = String.valueOf(++made);
         final Map<String, List<String>> fields = new LinkedHashMap<>();
         final Map<String, String> properties = new LinkedHashMap<>();
     }
@@ -719,6 +722,21 @@ public class KernelStore {
      * setting and tracing; "print transaction" shows the context's transaction.
      */
     bosMQLResultSt mql(Ctx c, String command, String... args) {
+        // commands separated by ';' ("history off;checkout bus ...") run one after the other, up to the first that fails
+        List<String> commands = new ArrayList<>();
+        for (Matcher one = Pattern.compile("(?:\"[^\"]*\"|'[^']*'|[^;\"'])+").matcher(command); one.find(); )
+            if (!one.group().trim().isEmpty())
+                commands.add(one.group());
+        if (commands.size() > 1) {
+            List<bosStringSt> results = new ArrayList<>();
+            bosMQLResultSt r = null;
+            for (int i = 0; i < commands.size() && (r == null || r.status == 1); i++) {
+                r = mql(c, commands.get(i), args);
+                results.addAll(Arrays.asList(r.results));
+            }
+            r.results = results.toArray(new bosStringSt[0]);
+            return r;
+        }
         List<String> w = new ArrayList<>();
         Matcher m = Pattern.compile("\"([^\"]*)\"|'([^']*)'|([^\\s;]+)").matcher(command);
         while (m.find()) {
@@ -816,7 +834,7 @@ public class KernelStore {
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
-        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query"));
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor"));
 
     /** The admin object of a kind and name, or null. */
     Admin admin(String kind, String name) {
@@ -840,6 +858,8 @@ public class KernelStore {
         if (!ADMIN_KINDS.contains(kind))
             return false;
         Reads.used(this);
+        if ("modify".startsWith(verb) && verb.length() >= 3)
+            verb = "modify";
         String name = w.get(2);
         if (kind.equals("vault"))
             for (String v : vaults)
@@ -926,6 +946,8 @@ public class KernelStore {
         List<String> values = new ArrayList<>();
         if (select.equals("name")) {
             values.add(a.name);
+        } else if (select.equals("oid")) {
+            values.add(a.oid);
         } else if (p.matches()) {
             for (Map.Entry<String, String> e : a.properties.entrySet())
                 if (p.group(1) == null || p.group(1).isEmpty() || p.group(1).equals(e.getKey()))
