@@ -56,7 +56,7 @@ class Reads extends KernelStore.Part {
     static final Pattern ATTRIBUTE = Pattern.compile("attribute\\[([^\\]]*)\\](?:\\.value)?");
     /** from[REL].to.SUB, to[REL].from.SUB, from[REL].id|type|name, from[REL] (connected or not). */
     static final Pattern CONNECTION = Pattern.compile("(from|to)(?:\\[([^\\]]*)\\])?(?:\\.(.*))?");
-    static final Pattern FILE = Pattern.compile("format(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?(?:\\.(\\w+))?");
+    static final Pattern FILE = Pattern.compile("format2?(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?(?:\\.(\\w+))?");
     static final Pattern TOKEN = Pattern.compile("'[^']*'|\"[^\"]*\"|==|!=|!~~|~~|!~=|~=|<=|>=|<|>|&&|\\|\\||!|\\(|\\)"
         + "|(?:[^\\s()=!~<>&|'\"\\[]|\\[[^\\]]*\\])+");
 
@@ -106,12 +106,18 @@ class Reads extends KernelStore.Part {
         return v;
     }
 
+    /** A file's name, format or size; its store and modification time as the file tools keep them (Tools). */
     static String fileValue(KernelStore s, Bus b, String format, String name, byte[] data, String what) {
         switch (what) {
             case "name": return name;
             case "format": return format;
             case "size": return String.valueOf(data.length);
-            case "store": return first(s, "policy", b.policy, "store");
+            case "store":
+            case "modified":
+                for (KernelStore.Part p : s.parts)
+                    if (p instanceof Tools)
+                        return ((Tools) p).fileValue(b, format, name, what);
+                return null;
             default: return null;
         }
     }
@@ -550,7 +556,8 @@ class Reads extends KernelStore.Part {
     boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception {
         String verb = w.get(0), noun = w.get(1).toLowerCase();
         boolean bus = "businessobject".startsWith(noun) && noun.length() >= 3;
-        if (verb.equals("print") && bus && w.contains("select")) {
+        // "format2" selects print one line a file, named by its format and name: the file tools answer them (Tools)
+        if (verb.equals("print") && bus && w.contains("select") && selects(w).stream().noneMatch(x -> x.startsWith("format2"))) {
             String[] tnr = w.get(2).split(" ");
             Bus b = store.objects.get(w.get(2));
             if (b == null)
