@@ -403,7 +403,7 @@ class Reads extends KernelStore.Part {
                 return true;
             case "allocQueryIterator.bosInterface": {
                 byte[] h = store.handle("iterator");
-                Iterator i = new Iterator();
+                Rows i = new Rows();
                 i.page = in.decodeShort();
                 iterators.put(KernelStore.str(h), i);
                 out.encodeByteArray(h);
@@ -459,13 +459,13 @@ class Reads extends KernelStore.Part {
     }
 
     /** A query iterator: the rows it has still to hand out, a page at a time. */
-    static class Iterator {
+    static class Rows {
         short page;
         List<Bus> rest = new ArrayList<>();
         List<String> selects = new ArrayList<>();
     }
 
-    final Map<String, Iterator> iterators = new HashMap<>();
+    final Map<String, Rows> iterators = new HashMap<>();
 
     @Override
     boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
@@ -483,7 +483,7 @@ class Reads extends KernelStore.Part {
                 out.encodeShort(iterators.get(handle).page);
                 return true;
             case "start.bosQueryIterator": {
-                Iterator i = iterators.get(handle);
+                Rows i = iterators.get(handle);
                 i.rest = query(store, new bosQuerySt(in), op);
                 i.selects = list(bosArrays.bosStringStArray(in));
                 List<String> order = list(bosArrays.bosStringStArray(in));
@@ -496,7 +496,7 @@ class Reads extends KernelStore.Part {
                 // fall through: the first page goes with the answer
             }
             case "next.bosQueryIterator": {
-                Iterator i = iterators.get(handle);
+                Rows i = iterators.get(handle);
                 List<Bus> page = i.rest.subList(0, Math.min(i.page <= 0 ? i.rest.size() : i.page, i.rest.size()));
                 new bosSelectObjectsDataSt(rows(store, page, i.selects), KernelStore.NO_TASKS).encode(out);
                 page.clear();
