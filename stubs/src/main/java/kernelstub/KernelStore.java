@@ -857,7 +857,6 @@ public class KernelStore {
     boolean admin(String verb, String kind, List<String> w, List<String> lines) throws Exception {
         if (!ADMIN_KINDS.contains(kind))
             return false;
-        Reads.used(this);
         if ("modify".startsWith(verb) && verb.length() >= 3)
             verb = "modify";
         String name = w.get(2);

@@ -578,6 +578,12 @@ class Reads extends KernelStore.Part {
             json(w, lines);
             return true;
         }
+        if (KernelStore.ADMIN_KINDS.contains(noun))
+            used(store);
+        // an admin object that objects only use, with nothing added to it yet, is defined by its "add"
+        KernelStore.Admin added = verb.equals("add") ? store.admin(noun, w.get(2)) : null;
+        if (added != null && added.fields.isEmpty() && added.properties.isEmpty())
+            store.admins.get(noun).remove(added.name);
         if (verb.equals("history") && (noun.equals("off") || noun.equals("on")))
             return true; // the store keeps no history: there is nothing to turn off or on
         if (verb.equals("print") && noun.equals("system") && w.get(2).equalsIgnoreCase("inivar")) {
@@ -587,7 +593,6 @@ class Reads extends KernelStore.Part {
             return true;
         }
         if ((verb.equals("list") || verb.equals("print")) && KernelStore.ADMIN_KINDS.contains(noun) && w.contains("json")) {
-            used(store);
             for (String v : store.vaults)
                 store.admin("vault", v);
             String name = w.get(2).equals("select") ? "*" : w.get(2);
