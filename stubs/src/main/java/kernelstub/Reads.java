@@ -308,7 +308,6 @@ class Reads extends KernelStore.Part {
                 return true;
             }
             case "list.bosQuery":
-                used(store);
                 bosArrays.bosStringStArray(out, KernelStore.strings(names("query")));
                 return true;
             case "list.bosPolicy":
