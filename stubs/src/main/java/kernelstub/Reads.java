@@ -106,18 +106,12 @@ class Reads extends KernelStore.Part {
         return v;
     }
 
-    /** A file's name, format or size; its store and modification time as the file tools keep them (Tools). */
     static String fileValue(KernelStore s, Bus b, String format, String name, byte[] data, String what) {
         switch (what) {
             case "name": return name;
             case "format": return format;
             case "size": return String.valueOf(data.length);
-            case "store":
-            case "modified":
-                for (KernelStore.Part p : s.parts)
-                    if (p instanceof Tools)
-                        return ((Tools) p).fileValue(b, format, name, what);
-                return null;
+            case "store": return first(s, "policy", b.policy, "store");
             default: return null;
         }
     }
