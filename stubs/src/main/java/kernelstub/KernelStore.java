@@ -260,7 +260,7 @@ public class KernelStore {
     void fromSession(Object session) {
         MatrixSession s = session instanceof MatrixSession ? (MatrixSession) session : null;
         Ctx c = s == null ? null : sessions.get(s.getSessionId());
-        if (s == null || s.getUserName().isEmpty() || (c != null && !c.fromSession))
+        if (s == null || s.getUserName().isEmpty() || (c != null && (!c.fromSession || c.user != null)))
             return;
         if (c == null)
             sessions.put(s.getSessionId(), c = new Ctx(s.getSessionId()));
