@@ -126,7 +126,10 @@ public class KernelStore {
 
     /** An admin object: its fields, each with the values that "add" or "modify" gave it, and its properties. */
     static class Admin implements Serializable {
+        static int made;
         String kind, name;
+        /** Its object id, as "select oid" gives it. */
+        final String oid = String.valueOf(++made);
         final Map<String, List<String>> fields = new LinkedHashMap<>();
         final Map<String, String> properties = new LinkedHashMap<>();
     }
@@ -226,6 +229,11 @@ public class KernelStore {
             case "freeBusinessObjectFile.bosInterface":
                 transfers.remove(str(in.decodeByteArray()));
                 break;
+            case "allocQueryIterator.bosInterface":
+            case "freeQueryIterator.bosInterface":
+                // query iterators are allocated without a session (bosErrorObjectImpl.getIor)
+                call(null, op, in, out);
+                break;
             case "initInterface.bosInterface":
                 out.encodeString("");
                 break;
@@ -281,6 +289,9 @@ public class KernelStore {
         String cntx = str(in.decodeByteArray());
         String handle = str(in.decodeByteArray());
         String method = op.substring(0, op.indexOf('.'));
+        for (Part p : parts)
+            if (p.stateful(sessions.get(cntx), handle, op, in, out))
+                return out.scan();
         if (op.endsWith(".bosContext")) {
             Ctx c = contexts.get(handle);
             if (c == null)
@@ -293,9 +304,6 @@ public class KernelStore {
         } else if (op.endsWith(".bosBusinessObjectFile") && transfers.containsKey(handle)) {
             file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         } else {
-            for (Part p : parts)
-                if (p.stateful(sessions.get(cntx), handle, op, in, out))
-                    return out.scan();
             throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
         }
         return out.scan();
@@ -351,7 +359,7 @@ public class KernelStore {
                 c.before = null;
                 break;
             case "deleteWorkspace":
-                // the store keeps no workspace for a context: there is nothing to delete
+                Reads.deleteWorkspace(c);
                 break;
             case "logout":
                 c.user = null;
@@ -629,14 +637,9 @@ public class KernelStore {
             case "evaluate.bosQuery": {
                 in.decodeString();
                 new bosActiveVisualsSt(in);
-                bosQuerySt q = new bosQuerySt(in);
-                if (!q.clause.where.isEmpty() || !q.fullTextSearch.isEmpty())
-                    throw error(NOT_SUPPORTED, 3, op + ": where clauses and text search are not supported by the kernel stand-in");
                 List<bosBusinessObjectSt> list = new ArrayList<>();
-                for (Bus b : objects.values())
-                    if ((q.limit <= 0 || list.size() < q.limit) && matches(q.clause.typePattern, b.type) && matches(q.clause.namePattern, b.name)
-                        && matches(q.clause.revisionPattern, b.rev) && matches(q.clause.latticePattern, b.vault) && matches(q.clause.ownerPattern, b.owner))
-                        list.add(st(b));
+                for (Bus b : Reads.query(this, new bosQuerySt(in), op))
+                    list.add(st(b));
                 bosBusinessObjectReturnSt result = new bosBusinessObjectReturnSt();
                 result.tasks = NO_TASKS;
                 result.objects = list.toArray(new bosBusinessObjectSt[0]);
@@ -721,6 +724,21 @@ public class KernelStore {
      * setting and tracing; "print transaction" shows the context's transaction.
      */
     bosMQLResultSt mql(Ctx c, String command, String... args) {
+        // commands separated by ';' ("history off;checkout bus ...") run one after the other, up to the first that fails
+        List<String> commands = new ArrayList<>();
+        for (Matcher one = Pattern.compile("(?:\"[^\"]*\"|'[^']*'|[^;\"'])+").matcher(command); one.find(); )
+            if (!one.group().trim().isEmpty())
+                commands.add(one.group());
+        if (commands.size() > 1) {
+            List<bosStringSt> results = new ArrayList<>();
+            bosMQLResultSt r = null;
+            for (int i = 0; i < commands.size() && (r == null || r.status == 1); i++) {
+                r = mql(c, commands.get(i), args);
+                results.addAll(Arrays.asList(r.results));
+            }
+            r.results = results.toArray(new bosStringSt[0]);
+            return r;
+        }
         List<String> w = new ArrayList<>();
         Matcher m = Pattern.compile("\"([^\"]*)\"|'([^']*)'|([^\\s;]+)").matcher(command);
         while (m.find()) {
@@ -818,7 +836,7 @@ public class KernelStore {
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
-        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault"));
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor"));
 
     /** The admin object of a kind and name, or null. */
     Admin admin(String kind, String name) {
@@ -841,6 +859,9 @@ public class KernelStore {
     boolean admin(String verb, String kind, List<String> w, List<String> lines) throws Exception {
         if (!ADMIN_KINDS.contains(kind))
             return false;
+        Reads.used(this);
+        if ("modify".startsWith(verb) && verb.length() >= 3)
+            verb = "modify";
         String name = w.get(2);
         if (kind.equals("vault"))
             for (String v : vaults)
@@ -906,7 +927,7 @@ public class KernelStore {
                     if (separator == null)
                         lines.add(kind + " " + a.name);
                     for (String s : selects)
-                        for (String v : adminSelect(a, s))
+                        for (String v : Reads.adminValues(this, a, s))
                             if (separator == null)
                                 lines.add("    " + s + " = " + v);
                             else
@@ -927,6 +948,8 @@ public class KernelStore {
         List<String> values = new ArrayList<>();
         if (select.equals("name")) {
             values.add(a.name);
+        } else if (select.equals("oid")) {
+            values.add(a.oid);
         } else if (p.matches()) {
             for (Map.Entry<String, String> e : a.properties.entrySet())
                 if (p.group(1) == null || p.group(1).isEmpty() || p.group(1).equals(e.getKey()))

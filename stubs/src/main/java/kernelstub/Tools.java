@@ -1,10 +1,331 @@
 /*
  * Part of the database kernel stand-in (see KernelStore): the calls of the other server programs: FCS store tools, crawler, audit, analyzers, event monitors.
+ *
+ * The crawler's MQL: admin lists by a flag ("list type|policy where FLAG==VALUE", an unset flag
+ * reading FALSE), the types derived from a type, and "evaluate expr 'count true'" and "update
+ * accesslist" on a "temp query bus" with a where clause (comparisons, MATCHLIST, !, && and ||).
+ * The store keeps no access lists: no object has an invalid access vector or inherited ownership,
+ * and updating an access list changes nothing; the update answers the objects it visited.
+ * The analyzers ask for the database driver: the store is in memory and has none (empty name).
  */
 package kernelstub;
 
+import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosStoreAttrbSt;
+import com.calnera.jni.MatrixSerializable;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import matrix.db.Context;
+import matrix.db.JPOJDBCConnection;
+
 class Tools extends KernelStore.Part {
+    /** A file's selectable: format2 names each file's format and name in what "print" shows. */
+    static final Pattern FILE = Pattern.compile("format(2)?(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?\\.(\\w+)");
+    /** The store and the modification time of a file ("ID|FORMAT|FILE") where a checkin or "mod bus" set them. */
+    final Map<String, String> fileStores = new HashMap<>(), fileModified = new HashMap<>();
+
     Tools(KernelStore store) {
         super(store);
+    }
+
+    @Override
+    boolean call(KernelStore.Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        switch (op) {
+            case "getDriverName.bosVersion":
+                out.encodeString("");
+                return true;
+            case "list.bosStore": {
+                boolean hidden = in.decodeBoolean();
+                List<String> names = new ArrayList<>();
+                for (KernelStore.Admin a : store.admins.getOrDefault("store", new LinkedHashMap<>()).values())
+                    if (hidden || !a.fields.containsKey("hidden"))
+                        names.add(a.name);
+                bosArrays.bosStringStArray(out, KernelStore.strings(names));
+                return true;
+            }
+            case "open.bosStore": {
+                String name = in.decodeString();
+                KernelStore.Admin a = store.admin("store", name);
+                if (a == null)
+                    throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": store '" + name + "' does not exist");
+                new bosStoreAttrbSt(field(a, "description"), new byte[0], field(a, "type"), a.fields.containsKey("hashed"),
+                    a.fields.containsKey("lock"), field(a, "host"), field(a, "port"), field(a, "protocol"), field(a, "path"), (short) 0, (short) 0)
+                    .encode(out);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * The runner's call of a program method that takes the kernel's JDBC connection (a parameter
+     * marked matrix.db.JPOJDBCConnection): the store keeps no SQL tables and hands none.
+     */
+    static Object withoutConnection(Object program, String method, Context context, String[] args) throws Exception {
+        Method m = program.getClass().getMethod(method, Context.class, Connection.class, String[].class);
+        if (!m.getParameters()[1].isAnnotationPresent(JPOJDBCConnection.class))
+            throw new NoSuchMethodException(program.getClass().getName() + "." + method);
+        try {
+            return m.invoke(program, context, null, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+        }
+    }
+
+    static String field(KernelStore.Admin a, String name) {
+        return a.fields.getOrDefault(name, Arrays.asList("")).get(0);
+    }
+
+    @Override
+    boolean mql(KernelStore.Ctx c, List<String> w, String command, List<String> lines) throws Exception {
+        String verb = w.get(0), noun = w.get(1);
+        while (w.size() < 10)
+            w.add("");
+        if (verb.equals("list") && (noun.equals("type") || noun.equals("policy")) && w.get(2).equals("where")) {
+            Matcher m = Pattern.compile("(\\w+)==(\\w+)").matcher(w.get(3));
+            if (!m.matches())
+                throw new Exception("where clause '" + w.get(3) + "' is not supported by the kernel stand-in");
+            for (KernelStore.Admin a : store.admins.getOrDefault(noun, new LinkedHashMap<>()).values())
+                if (a.fields.getOrDefault(m.group(1), Arrays.asList("FALSE")).get(0).equalsIgnoreCase(m.group(2)))
+                    lines.add(a.name);
+            return true;
+        }
+        if (verb.equals("list") && noun.equals("type") && w.get(3).equals("select") && w.get(4).equals("derivative")) {
+            List<String> derived = new ArrayList<>();
+            for (KernelStore.Admin t : store.admins.getOrDefault("type", new LinkedHashMap<>()).values())
+                for (String p = parent(t); p != null; p = parent(store.admin("type", p)))
+                    if (p.equals(w.get(2))) {
+                        derived.add(t.name);
+                        break;
+                    }
+            lines.add(String.join(w.get(5).equals("dump") ? w.get(6) : ",", derived));
+            return true;
+        }
+        if (isBus(noun) && !verb.equals("print"))
+            return file(c, verb, w, lines);
+        Matcher f = FILE.matcher(w.get(4));
+        if (verb.equals("print") && isBus(noun) && w.get(3).equals("select") && f.matches()) {
+            KernelStore.Bus b = store.bus(w.get(2), command);
+            List<String> values = new ArrayList<>();
+            if (!w.get(5).equals("dump"))
+                lines.add("business object " + b.type + " " + b.name + " " + b.rev);
+            for (Map.Entry<String, Map<String, byte[]>> e : b.files.entrySet())
+                for (Map.Entry<String, byte[]> file : e.getValue().entrySet())
+                    if ((f.group(2) == null || f.group(2).equals(e.getKey())) && (f.group(3) == null || f.group(3).equals(file.getKey()))) {
+                        String v = fileValue(b, e.getKey(), file.getKey(), f.group(4));
+                        if (w.get(5).equals("dump"))
+                            values.add(v);
+                        else
+                            lines.add("    format" + (f.group(1) == null ? "" : "2[" + e.getKey() + "]") + ".file"
+                                + (f.group(1) == null ? "" : "[" + file.getKey() + "]") + "." + f.group(4) + " = " + v);
+                    }
+            if (w.get(5).equals("dump"))
+                lines.add(String.join(w.get(6).isEmpty() ? "," : w.get(6), values));
+            return true;
+        }
+        int query = w.indexOf("query");
+        boolean count = verb.equals("evaluate") && noun.equals("expr") && w.get(2).equals("count true");
+        if ((count || (verb.equals("update") && noun.equals("accesslist"))) && query > 0 && w.get(query - 1).equals("temp")) {
+            int where = w.indexOf("where");
+            int n = 0;
+            for (KernelStore.Bus b : new ArrayList<>(store.objects.values()))
+                if (KernelStore.matches(w.get(query + 2), b.type) && KernelStore.matches(w.get(query + 3), b.name)
+                    && KernelStore.matches(w.get(query + 4), b.rev) && (where < 0 || new Where(w.get(where + 1), b).or())) {
+                    n++;
+                    if (!count)
+                        lines.add(b.type + " " + b.name + " " + b.rev);
+                }
+            if (count)
+                lines.add(String.valueOf(n));
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * "checkout bus ID server format F file N DIR" writes the file into a folder of this machine;
+     * "checkin bus ID server format F [store S] [append] PATH" reads it back (append keeps the
+     * format's other files); "mod bus ID filemodified F N TIME" sets a file's modification time;
+     * "sync bus ID format F file N to store" copies the file to its store, where the store keeps it.
+     */
+    boolean file(KernelStore.Ctx c, String verb, List<String> w, List<String> lines) throws Exception {
+        KernelStore.Bus b = store.objects.get(w.get(2));
+        if (b == null || !(verb.equals("checkout") || verb.equals("checkin") || verb.equals("sync")
+            || ("modify".startsWith(verb) && verb.length() >= 3 && w.get(3).equals("filemodified"))))
+            return false;
+        int format = w.indexOf("format"), file = w.indexOf("file");
+        String f = format < 0 ? "generic" : w.get(format + 1);
+        if (verb.equals("checkin")) {
+            int last = w.size() - 1;
+            while (w.get(last).isEmpty())
+                last--;
+            Path path = Paths.get(w.get(last));
+            Map<String, byte[]> files = b.files.computeIfAbsent(f, k -> new LinkedHashMap<>());
+            if (!w.contains("append"))
+                files.clear();
+            String name = path.getFileName().toString();
+            files.put(name, Files.readAllBytes(path));
+            if (w.contains("store"))
+                fileStores.put(b.id + "|" + f + "|" + name, w.get(w.indexOf("store") + 1));
+            b.modified = KernelStore.now();
+            fileModified.remove(b.id + "|" + f + "|" + name);
+            return true;
+        }
+        String name = w.get(verb.equals("checkout") || verb.equals("sync") ? file + 1 : 5);
+        byte[] data = b.files.getOrDefault(f, new HashMap<>()).get(name);
+        if (data == null)
+            throw new Exception("no file '" + name + "' in format '" + f + "' of " + b.type + " " + b.name + " " + b.rev);
+        if (verb.equals("checkout"))
+            Files.write(Paths.get(w.get(file + 2), name), data);
+        else if (!verb.equals("sync"))
+            fileModified.put(b.id + "|" + f + "|" + name, w.get(6));
+        return true;
+    }
+
+    static boolean isBus(String noun) {
+        return "businessobject".startsWith(noun.toLowerCase()) && noun.length() >= 3;
+    }
+
+    /** A file's store (its own, else its policy's), modification time, name, format or size. */
+    String fileValue(KernelStore.Bus b, String format, String name, String what) {
+        String key = b.id + "|" + format + "|" + name;
+        KernelStore.Admin policy = store.admin("policy", b.policy == null ? "" : b.policy);
+        switch (what) {
+            case "store": return fileStores.getOrDefault(key, policy == null ? "" : policy.fields.getOrDefault("store", Arrays.asList("")).get(0));
+            case "modified": return fileModified.getOrDefault(key, b.modified);
+            case "format": return format;
+            case "size": return String.valueOf(b.files.get(format).get(name).length);
+            default: return name;
+        }
+    }
+
+    /** The type a type is derived from, or null. */
+    static String parent(KernelStore.Admin type) {
+        return type == null || !type.fields.containsKey("derived") ? null : type.fields.get("derived").get(0);
+    }
+
+    /** The value of a selectable of a business object that the programs' where clauses name. */
+    String select(KernelStore.Bus b, String select) throws Exception {
+        switch (select.toLowerCase()) {
+            case "type": return b.type;
+            case "name": return b.name;
+            case "revision": return b.rev;
+            case "policy": return b.policy;
+            case "owner": return b.owner;
+            case "vault": return b.vault;
+            case "id":
+            case "physicalid": return b.id;
+            // no access vectors and no inherited ownership are kept
+            case "hasinvaliddov": return "FALSE";
+            case "ownership.businessobject": return "";
+            default:
+                throw new Exception("selectable '" + select + "' is not supported by the kernel stand-in");
+        }
+    }
+
+    /**
+     * The history of a business object ("history", "history.time", "history.xml", one value an
+     * entry) and its change stamp ("cestamp"): the store keeps when the object was created and by
+     * whom, and when it was last modified.
+     */
+    static List<String> history(KernelStore.Bus b, String select) throws Exception {
+        SimpleDateFormat kept = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
+        SimpleDateFormat shown = new SimpleDateFormat("EEE MMM dd, yyyy hh:mm:ss a z", Locale.US);
+        if (select.equals("cestamp"))
+            return Arrays.asList(String.valueOf(kept.parse(b.modified).getTime()));
+        List<String> values = new ArrayList<>();
+        for (String[] e : b.modified.equals(b.created) ? new String[][] { { "create", b.owner, b.created } }
+            : new String[][] { { "create", b.owner, b.created }, { "modify", "", b.modified } }) {
+            String time = shown.format(kept.parse(e[2]));
+            if (select.equals("history"))
+                values.add(e[0] + " - user: " + e[1] + "  time: " + time);
+            else if (select.equals("history.time"))
+                values.add("time: " + time);
+            else
+                values.add("<history>\n      <event>" + e[0] + "</event>\n      <user>" + e[1] + "</user>\n      <time>" + time
+                    + "</time>\n    </history>");
+        }
+        return values;
+    }
+
+    /** A where clause read over one business object. */
+    class Where {
+        final List<String> tokens = new ArrayList<>();
+        final KernelStore.Bus bus;
+        int pos;
+
+        Where(String clause, KernelStore.Bus bus) {
+            Matcher m = Pattern.compile("(?:const)?'([^']*)'|(==|!=|~~|&&|\\|\\||[!()])|([^\\s=!~&|()']+)").matcher(clause);
+            while (m.find())
+                tokens.add(m.group(1) != null ? "'" + m.group(1) : m.group(0));
+            tokens.add("");
+            this.bus = bus;
+        }
+
+        boolean or() throws Exception {
+            boolean v = and();
+            while (tokens.get(pos).equals("||")) {
+                next();
+                v |= and();
+            }
+            return v;
+        }
+
+        boolean and() throws Exception {
+            boolean v = unary();
+            while (tokens.get(pos).equals("&&")) {
+                next();
+                v &= unary();
+            }
+            return v;
+        }
+
+        boolean unary() throws Exception {
+            String t = next();
+            if (t.equals("!"))
+                return !unary();
+            if (t.equals("(")) {
+                boolean v = or();
+                next();
+                return v;
+            }
+            String value = select(bus, t), op = next();
+            if (op.equalsIgnoreCase("matchlist")) {
+                String list = value(next()), separator = value(next());
+                return Arrays.asList(list.split(Pattern.quote(separator))).contains(value);
+            }
+            String other = value(next());
+            switch (op) {
+                case "==": return value.equalsIgnoreCase(other);
+                case "!=": return !value.equalsIgnoreCase(other);
+                case "~~": return KernelStore.matches(other, value);
+                default: throw new Exception("operator '" + op + "' is not supported by the kernel stand-in");
+            }
+        }
+
+        String next() {
+            return tokens.get(pos++);
+        }
+
+        String value(String token) {
+            return token.startsWith("'") ? token.substring(1) : token;
+        }
     }
 }
