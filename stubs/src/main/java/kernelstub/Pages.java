@@ -2,7 +2,7 @@
  * Part of the database kernel stand-in (see KernelStore): the calls of the web pages: programs and
  * wizards (the admin objects that MQL "add program" and "add wizard NAME frame F1 frame F2" make,
  * an MQL program running its "code", a Java program its class through the server-program runner),
- * sets, type icons and methods.
+ * sets, type icons and methods, and the download of files from a context's workspace folder.
  */
 package kernelstub;
 
@@ -11,15 +11,19 @@ import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosBusinessObjectSt;
 import com.calnera.jdl.bosBusinessTypeAttrbSt;
 import com.calnera.jdl.bosFrameFieldSt;
+import com.calnera.jdl.bosFileTransportSt;
 import com.calnera.jdl.bosFrameSt;
 import com.calnera.jdl.bosIconSt;
 import com.calnera.jdl.bosMQLResultSt;
 import com.calnera.jdl.bosProgramSt;
 import com.calnera.jdl.bosStatusSt;
 import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosTransportInfoSt;
+import com.calnera.jni.MatrixKernel;
 import com.calnera.jni.MatrixSerializable;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +31,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import matrix.db.Transformer;
 
 class Pages extends KernelStore.Part {
     /** A program handle: the program, the object it runs on (type, name, revision) and the wizard's frame. */
@@ -39,6 +45,8 @@ class Pages extends KernelStore.Part {
     final Map<String, Run> runs = new HashMap<>();
     /** Each user's sets: the ids of their members by set name. */
     final Map<String, Map<String, List<String>>> sets = new HashMap<>();
+    /** The downloads from workspaces by their number: the file and the data going out. */
+    final Map<Integer, KernelStore.Transfer> downloads = new HashMap<>();
 
     Pages(KernelStore store) {
         super(store);
@@ -111,14 +119,57 @@ class Pages extends KernelStore.Part {
                 bosArrays.bosProgramStArray(out, methods.toArray(new bosProgramSt[0]));
                 return true;
             }
+            case "startDownload.bosTransport": {
+                String name = in.decodeString();
+                Path file = Paths.get(Reads.workspace(c), name);
+                if (!Files.isRegularFile(file))
+                    throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no file '" + name + "' in the workspace");
+                KernelStore.Transfer t = new KernelStore.Transfer();
+                t.file = file.toString();
+                t.out = Files.readAllBytes(file);
+                int fd = ++store.next;
+                downloads.put(fd, t);
+                new bosTransportInfoSt(t.file, fd, MatrixKernel.MEMORY_BLOCK_SIZE, false, false).encode(out);
+                return true;
+            }
+            case "getNextBlock.bosTransport": {
+                KernelStore.Transfer t = download(new bosTransportInfoSt(in).fd, op);
+                int n = Math.min(MatrixKernel.MEMORY_BLOCK_SIZE, t.out.length - t.pos);
+                bosFileTransportSt block = new bosFileTransportSt();
+                block.seqNumber = t.seq++;
+                block.fileData = Transformer.encrypt(Arrays.copyOfRange(t.out, t.pos, t.pos + n));
+                t.pos += n;
+                block.done = t.pos >= t.out.length;
+                block.encode(out);
+                return true;
+            }
+            case "endDownload.bosTransport": {
+                KernelStore.Transfer t = download(new bosTransportInfoSt(in).fd, op);
+                downloads.values().remove(t);
+                if (in.decodeBoolean())
+                    Files.delete(Paths.get(t.file));
+                bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
+                return true;
+            }
             default:
                 return false;
         }
     }
 
+    KernelStore.Transfer download(int fd, String op) throws Exception {
+        KernelStore.Transfer t = downloads.get(fd);
+        if (t == null)
+            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no download " + fd + " is open");
+        return t;
+    }
+
     @Override
     boolean stateful(KernelStore.Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
-        Run r = handle == null ? null : runs.get(handle);
+        if (op.equals("getWorkspace.bosContext") && store.contexts.containsKey(handle)) {
+            out.encodeString(Reads.workspace(store.loggedIn(store.contexts.get(handle), op)));
+            return true;
+        }
+        Run r = runs.get(handle);
         if (r == null || !op.endsWith(".bosProgram"))
             return false;
         store.loggedIn(c, op);
@@ -201,13 +252,20 @@ class Pages extends KernelStore.Part {
     }
 
     /**
-     * Runs a program: an MQL program's code, command by command, with the macros of the object it
-     * runs on put in.
+     * Runs a program: a Java program's mxMain through the server-program runner, given the id of
+     * the object it runs on; an MQL program's code, command by command, with the macros of that
+     * object put in.
      */
     void execute(KernelStore.Ctx c, KernelStore.Admin a, Run r, String op) throws Exception {
+        KernelStore.Bus b = r.bus == null ? null : store.find(r.bus[0], r.bus[1], r.bus[2], op);
+        if (a.fields.containsKey("classname")) {
+            for (KernelStore.Part p : store.parts)
+                if (p instanceof Programs)
+                    ((Programs) p).run(c, a.name, new String[0], "mxMain", b == null ? new String[0] : new String[] { b.id }, new ArrayList<>());
+            return;
+        }
         String code = String.join("\n", a.fields.getOrDefault("code", new ArrayList<>()));
-        if (r.bus != null) {
-            KernelStore.Bus b = store.find(r.bus[0], r.bus[1], r.bus[2], op);
+        if (b != null) {
             code = code.replace("${TYPE}", b.type).replace("${NAME}", b.name).replace("${REVISION}", b.rev).replace("${OBJECTID}", b.id);
         }
         for (String command : code.split("[;\n]")) {

@@ -130,20 +130,77 @@ public class WebPagesTest {
         assertTrue(shown, shown.contains("Part S-1 A") && shown.contains("Part S-2 A"));
     }
 
+    /** A server program: stamps the object it runs on with the user; answers a message with the user. */
+    public static class Stamp {
+        public Stamp(Context context, String[] args) {
+        }
+
+        public int mxMain(Context context, String[] args) throws Exception {
+            BusinessObject object = new BusinessObject(args[0]);
+            object.open(context);
+            object.setAttributeValue(context, "Stamped", context.getUser());
+            return 0;
+        }
+
+        public String dispatch(Context context, String[] args) {
+            return context.getUser() + ": " + args[0];
+        }
+    }
+
     @Test
     public void programsAreListedAndOneRunsOnAnObject() throws Exception {
         Context context = api();
         BusinessObject part = part(context, "P-1");
         MQLCommand mql = new MQLCommand();
-        assertTrue(mql.executeCommand(context, "add program Stamp code 'set system stamped ${TYPE}-${NAME}-${OBJECTID}'"));
-        assertTrue(mql.executeCommand(context, "add program Other code 'print context'"));
+        assertTrue(mql.executeCommand(context, "add program Stamp java classname " + Stamp.class.getName()));
+        assertTrue(mql.executeCommand(context, "add program Note code 'set system noted ${TYPE}-${NAME}-${OBJECTID}'"));
 
         String list = page("/servlet/com.calnera.servlet.ProgramServlet");
-        assertTrue(list, list.contains(">Stamp<") && list.contains(">Other<"));
+        assertTrue(list, list.contains(">Stamp<") && list.contains(">Note<"));
         assertEquals(204, get("/servlet/com.calnera.servlet.ProgramServlet/Stamp?action=execute&oid=" + part.getObjectId()).getResponseCode());
-        assertTrue(mql.executeCommand(context, "print system stamped"));
-        assertEquals("stamped=Part-P-1-" + part.getObjectId(), mql.getResult().trim());
+        assertEquals("tester", part.getAttributeValues(context, "Stamped").getValue());
+        assertEquals(204, get("/servlet/com.calnera.servlet.ProgramServlet/Note?action=execute&oid=" + part.getObjectId()).getResponseCode());
+        assertTrue(mql.executeCommand(context, "print system noted"));
+        assertEquals("noted=Part-P-1-" + part.getObjectId(), mql.getResult().trim());
         context.disconnect();
+    }
+
+    @Test
+    public void syncMessageRunsItsProgramOnAFrameContextOfTheLogin() throws Exception {
+        HttpURLConnection c = get("/servlet/com.calnera.servlet.MatrixSyncMsgServlet");
+        c.setDoOutput(true);
+        c.setRequestProperty("jpoclass", Stamp.class.getName());
+        c.setRequestProperty("jpomethod", "dispatch");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("hello".getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            assertEquals("tester: hello", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void fileCheckedOutToTheWorkspaceIsDownloaded() throws Exception {
+        Context context = api();
+        BusinessObject doc = part(context, "W-1");
+        File dir = folder.newFolder("files");
+        Files.write(new File(dir, "a.txt").toPath(), "abc".getBytes(StandardCharsets.UTF_8));
+        doc.checkinFile(context, false, true, "", "generic", "a.txt", dir.getPath());
+        context.disconnect();
+
+        Context web = new Context(base);
+        web.setUser("tester");
+        web.setPassword("pw");
+        web.connect();
+        matrix.db.FileList files = new matrix.db.FileList();
+        files.add(new matrix.db.File("a.txt", "generic"));
+        new BusinessObject(doc.getObjectId()).checkoutFiles(web, false, "generic", files, "");
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "/servlet/com.calnera.servlet.WorkspaceServlet/a.txt").openConnection();
+        c.setRequestProperty("Cookie", web.getRequestCookie());
+        try (InputStream in = c.getInputStream()) {
+            assertEquals("abc", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        web.disconnect();
     }
 
     @Test
@@ -164,6 +221,11 @@ public class WebPagesTest {
         try (InputStream in = c.getInputStream()) {
             assertNotNull(ImageIO.read(in));
         }
+    }
+
+    @Test
+    public void timerAnswersItsPage() throws Exception {
+        assertTrue(page("/servlet/com.calnera.servlet.TimerServlet").contains("Matrix TimerServlet"));
     }
 
     @Test
