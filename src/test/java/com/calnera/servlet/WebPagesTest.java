@@ -204,12 +204,19 @@ public class WebPagesTest {
     }
 
     @Test
-    public void wizardIsListedAndStartsAtItsFirstFrame() throws Exception {
+    public void wizardsAreListedAndOneStartsAtItsFirstFrame() throws Exception {
         Context context = api();
-        assertTrue(new MQLCommand().executeCommand(context, "add wizard NewPart frame Basics frame Details"));
+        MQLCommand mql = new MQLCommand();
+        assertTrue(mql.executeCommand(context, "add wizard NewPart frame Basics frame Details"));
+        assertTrue(mql.executeCommand(context, "add wizard KitCheck frame Checks"));
+        assertTrue(mql.executeCommand(context, "add type Kit method KitCheck"));
+        BusinessObject kit = new BusinessObject("Kit", "K-1", "A", context.getVault().getName());
+        kit.create(context, "Kit Policy");
         context.disconnect();
 
         assertTrue(page("/servlet/com.calnera.servlet.WizardServlet").contains(">NewPart<"));
+        String w = page("/servlet/com.calnera.servlet.BusinessObjectServlet/" + kit.getObjectId() + "?action=wizards");
+        assertTrue(w, w.contains(">KitCheck<"));
         String started = page("/servlet/com.calnera.servlet.WizardServlet/NewPart");
         assertTrue(started, started.contains("Matrix Wizard: NewPart") && started.contains("wizbutton_next"));
     }
