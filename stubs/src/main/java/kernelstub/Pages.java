@@ -144,8 +144,9 @@ class Pages extends KernelStore.Part {
                 return true;
             }
             case "endDownload.bosTransport": {
-                KernelStore.Transfer t = download(new bosTransportInfoSt(in).fd, op);
-                downloads.values().remove(t);
+                int fd = new bosTransportInfoSt(in).fd;
+                KernelStore.Transfer t = download(fd, op);
+                downloads.remove(fd);
                 if (in.decodeBoolean())
                     Files.delete(Paths.get(t.file));
                 bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
@@ -186,11 +187,7 @@ class Pages extends KernelStore.Part {
             case "getIcons.bosProgram": {
                 bosStringSt[] names = bosArrays.bosStringStArray(in);
                 in.decodeString();
-                bosIconSt[] icons = icons("program", names);
-                for (bosIconSt i : icons)
-                    if (store.admin("program", i.name) == null)
-                        i.icon = icon(store.admin("wizard", i.name));
-                bosArrays.bosIconStArray(out, icons);
+                bosArrays.bosIconStArray(out, icons("program", names));
                 break;
             }
             case "open.bosProgram":
@@ -236,9 +233,7 @@ class Pages extends KernelStore.Part {
 
     /** A program or wizard by name. */
     KernelStore.Admin program(String name, String op) throws Exception {
-        KernelStore.Admin a = store.admin("program", name);
-        if (a == null)
-            a = store.admin("wizard", name);
+        KernelStore.Admin a = store.admin("program", name) != null ? store.admin("program", name) : store.admin("wizard", name);
         if (a == null)
             throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": program '" + name + "' does not exist");
         return a;
@@ -285,11 +280,13 @@ class Pages extends KernelStore.Part {
             (short) 0, new short[0], new short[0], 0, 0, 0, 0, 0, 0, 0, (short) 0, new bosFrameFieldSt[0], KernelStore.NO_TASKS);
     }
 
-    /** The icons of admin objects of a kind: the bytes of the file that "add KIND NAME icon FILE" named, or none. */
+    /** The icons of types or programs (and wizards): the bytes of the file that "add KIND NAME icon FILE" named, or none. */
     bosIconSt[] icons(String kind, bosStringSt[] names) throws Exception {
         bosIconSt[] icons = new bosIconSt[names.length];
-        for (int i = 0; i < names.length; i++)
-            icons[i] = new bosIconSt(names[i].str, icon(store.admin(kind, names[i].str)));
+        for (int i = 0; i < names.length; i++) {
+            KernelStore.Admin a = store.admin(kind, names[i].str);
+            icons[i] = new bosIconSt(names[i].str, icon(a == null && kind.equals("program") ? store.admin("wizard", names[i].str) : a));
+        }
         return icons;
     }
 
