@@ -34,6 +34,7 @@ import java.util.List;
 import matrix.db.Context;
 import matrix.db.JPO;
 import matrix.db.JPOSupport;
+import matrix.util.MatrixException;
 
 class Programs extends KernelStore.Part {
     Programs(KernelStore store) {
@@ -115,9 +116,37 @@ class Programs extends KernelStore.Part {
         PrintStream before = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, "UTF-8"));
+        String className = name;
+        Object[] result = new Object[2];
+        // the program runs on a thread of its own while this one waits, leaving the store to the threads it starts
+        Thread runner = new Thread(() -> {
+            try {
+                Object instance = JPOSupport.newInstance(JPOSupport.getClassName(context, className), context, construct, 0, true, false);
+                try {
+                    result[0] = JPOSupport.invokeObject(instance, method, context, args, false);
+                } catch (NoSuchMethodException e) {
+                    result[0] = Tools.withoutConnection(instance, method, context, args);
+                }
+            } catch (Throwable e) {
+                result[1] = e;
+            } finally {
+                synchronized (store) {
+                    result[1] = result[1] == null ? "" : result[1];
+                    store.notifyAll();
+                }
+            }
+        });
         try {
-            Object instance = JPOSupport.newInstance(JPOSupport.getClassName(context, name), context, construct, 0, true, false);
-            return JPOSupport.invokeObject(instance, method, context, args, false);
+            synchronized (store) {
+                runner.start();
+                while (result[1] == null)
+                    store.wait();
+            }
+            if (result[1] instanceof Exception)
+                throw (Exception) result[1];
+            if (result[1] instanceof Error)
+                throw (Error) result[1];
+            return result[0];
         } finally {
             System.setOut(before);
             output.add(new String(printed.toByteArray(), StandardCharsets.UTF_8));
@@ -163,7 +192,23 @@ class Programs extends KernelStore.Part {
         session.setUserName(c.user);
         session.setPassword(c.fields.getOrDefault("password", ""));
         session.setVault(c.fields.getOrDefault("lattice", ""));
-        Context context = new Context(session);
+        Context context = new Context(session) {
+            // a frame context is a context of its own on the store, logged in as this one
+            @Override
+            public Context getFrameContext(String caller) throws MatrixException {
+                synchronized (store) {
+                    KernelStore.Ctx frame = new KernelStore.Ctx(c.session + ":" + (++store.next) + ":" + caller);
+                    frame.user = c.user;
+                    frame.fields.putAll(c.fields);
+                    store.sessions.put(frame.session, frame);
+                    try {
+                        return context(frame);
+                    } catch (Exception e) {
+                        throw new MatrixException(e.toString());
+                    }
+                }
+            }
+        };
         // the Context's own constructor takes a copy of the session for the in-process kernel
         // library; the program's calls go to this store instead
         Field f = Context.class.getDeclaredField("_session");

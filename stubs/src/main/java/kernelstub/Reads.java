@@ -54,7 +54,7 @@ class Reads extends KernelStore.Part {
     /** from[REL].to.SUB, to[REL].from.SUB, from[REL].id|type|name, from[REL] (connected or not). */
     static final Pattern CONNECTION = Pattern.compile("(from|to)(?:\\[([^\\]]*)\\])?(?:\\.(.*))?");
     static final Pattern FILE = Pattern.compile("format(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?(?:\\.(\\w+))?");
-    static final Pattern TOKEN = Pattern.compile("'[^']*'|\"[^\"]*\"|==|!=|!~~|~~|!~=|~=|<=|>=|<|>|&&|\\|\\||!|\\(|\\)"
+    static final Pattern TOKEN = Pattern.compile("(?:const)?'[^']*'|\"[^\"]*\"|==|!=|!~~|~~|!~=|~=|<=|>=|<|>|&&|\\|\\||!|\\(|\\)"
         + "|(?:[^\\s()=!~<>&|'\"\\[]|\\[[^\\]]*\\])+");
 
     Reads(KernelStore store) {
@@ -95,6 +95,8 @@ class Reads extends KernelStore.Part {
                         if (f.group(2) == null || f.group(2).equals(file.getKey()))
                             v.add(fileValue(s, b, e.getKey(), file.getKey(), file.getValue(), f.group(3) == null ? "name" : f.group(3)));
             v.removeIf(x -> x == null);
+        } else if (select.startsWith("history") || select.equals("cestamp")) {
+            v.addAll(Tools.history(b, select));
         } else {
             String one = basic(s, b, select);
             if (one != null)
@@ -245,6 +247,12 @@ class Reads extends KernelStore.Part {
         if (v.isEmpty())
             v.add("");
         String op = pos[0] < t.size() ? t.get(pos[0]) : "";
+        // "S matchlist 'A,B' ','": a value of S is one of the list's, split at the separator
+        if (op.equalsIgnoreCase("matchlist") && pos[0] + 2 < t.size()) {
+            List<String> list = Arrays.asList(word(t.get(pos[0] + 1), params).split(Pattern.quote(word(t.get(pos[0] + 2), params))));
+            pos[0] += 3;
+            return v.stream().anyMatch(list::contains);
+        }
         if (!op.matches("==|!=|!?~~|!?~=|<=?|>=?"))
             return v.get(0).equalsIgnoreCase("true");
         pos[0]++;
@@ -270,6 +278,8 @@ class Reads extends KernelStore.Part {
 
     /** A word of a where clause: quotes taken off, $N put in. */
     static String word(String word, String[] params) {
+        if (word.startsWith("const'"))
+            word = word.substring(5);
         if (word.length() >= 2 && (word.startsWith("'") || word.startsWith("\"")))
             return word.substring(1, word.length() - 1);
         if (word.matches("\\$\\d+") && params != null && Integer.parseInt(word.substring(1)) <= params.length)

@@ -19,6 +19,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -147,7 +148,7 @@ class Tools extends KernelStore.Part {
             int n = 0;
             for (KernelStore.Bus b : new ArrayList<>(store.objects.values()))
                 if (KernelStore.matches(w.get(query + 2), b.type) && KernelStore.matches(w.get(query + 3), b.name)
-                    && KernelStore.matches(w.get(query + 4), b.rev) && (where < 0 || new Where(w.get(where + 1), b).or())) {
+                    && KernelStore.matches(w.get(query + 4), b.rev) && (where < 0 || Reads.where(store, b, w.get(where + 1), null))) {
                     n++;
                     if (!count)
                         lines.add(b.type + " " + b.name + " " + b.rev);
@@ -221,39 +222,20 @@ class Tools extends KernelStore.Part {
         return type == null || !type.fields.containsKey("derived") ? null : type.fields.get("derived").get(0);
     }
 
-    /** The value of a selectable of a business object that the programs' where clauses name. */
-    String select(KernelStore.Bus b, String select) throws Exception {
-        switch (select.toLowerCase()) {
-            case "type": return b.type;
-            case "name": return b.name;
-            case "revision": return b.rev;
-            case "policy": return b.policy;
-            case "owner": return b.owner;
-            case "vault": return b.vault;
-            case "id":
-            case "physicalid": return b.id;
-            // no access vectors and no inherited ownership are kept
-            case "hasinvaliddov": return "FALSE";
-            case "ownership.businessobject": return "";
-            default:
-                throw new Exception("selectable '" + select + "' is not supported by the kernel stand-in");
-        }
-    }
-
     /**
      * The history of a business object ("history", "history.time", "history.xml", one value an
      * entry) and its change stamp ("cestamp"): the store keeps when the object was created and by
      * whom, and when it was last modified.
      */
-    static List<String> history(KernelStore.Bus b, String select) throws Exception {
+    static List<String> history(KernelStore.Bus b, String select) {
         SimpleDateFormat kept = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
         SimpleDateFormat shown = new SimpleDateFormat("EEE MMM dd, yyyy hh:mm:ss a z", Locale.US);
         if (select.equals("cestamp"))
-            return Arrays.asList(String.valueOf(kept.parse(b.modified).getTime()));
+            return Arrays.asList(String.valueOf(kept.parse(b.modified, new ParsePosition(0)).getTime()));
         List<String> values = new ArrayList<>();
         for (String[] e : b.modified.equals(b.created) ? new String[][] { { "create", b.owner, b.created } }
             : new String[][] { { "create", b.owner, b.created }, { "modify", "", b.modified } }) {
-            String time = shown.format(kept.parse(e[2]));
+            String time = shown.format(kept.parse(e[2], new ParsePosition(0)));
             if (select.equals("history"))
                 values.add(e[0] + " - user: " + e[1] + "  time: " + time);
             else if (select.equals("history.time"))
@@ -263,69 +245,5 @@ class Tools extends KernelStore.Part {
                     + "</time>\n    </history>");
         }
         return values;
-    }
-
-    /** A where clause read over one business object. */
-    class Where {
-        final List<String> tokens = new ArrayList<>();
-        final KernelStore.Bus bus;
-        int pos;
-
-        Where(String clause, KernelStore.Bus bus) {
-            Matcher m = Pattern.compile("(?:const)?'([^']*)'|(==|!=|~~|&&|\\|\\||[!()])|([^\\s=!~&|()']+)").matcher(clause);
-            while (m.find())
-                tokens.add(m.group(1) != null ? "'" + m.group(1) : m.group(0));
-            tokens.add("");
-            this.bus = bus;
-        }
-
-        boolean or() throws Exception {
-            boolean v = and();
-            while (tokens.get(pos).equals("||")) {
-                next();
-                v |= and();
-            }
-            return v;
-        }
-
-        boolean and() throws Exception {
-            boolean v = unary();
-            while (tokens.get(pos).equals("&&")) {
-                next();
-                v &= unary();
-            }
-            return v;
-        }
-
-        boolean unary() throws Exception {
-            String t = next();
-            if (t.equals("!"))
-                return !unary();
-            if (t.equals("(")) {
-                boolean v = or();
-                next();
-                return v;
-            }
-            String value = select(bus, t), op = next();
-            if (op.equalsIgnoreCase("matchlist")) {
-                String list = value(next()), separator = value(next());
-                return Arrays.asList(list.split(Pattern.quote(separator))).contains(value);
-            }
-            String other = value(next());
-            switch (op) {
-                case "==": return value.equalsIgnoreCase(other);
-                case "!=": return !value.equalsIgnoreCase(other);
-                case "~~": return KernelStore.matches(other, value);
-                default: throw new Exception("operator '" + op + "' is not supported by the kernel stand-in");
-            }
-        }
-
-        String next() {
-            return tokens.get(pos++);
-        }
-
-        String value(String token) {
-            return token.startsWith("'") ? token.substring(1) : token;
-        }
     }
 }
