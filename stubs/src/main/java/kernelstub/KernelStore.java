@@ -93,6 +93,8 @@ public class KernelStore {
         String id, type, name, rev, vault, policy, owner, locker, description = "", created, modified;
         final Map<String, String> attrs = new LinkedHashMap<>();
         final Map<String, Map<String, byte[]>> files = new LinkedHashMap<>();
+        /** The store and the modification time of a file ("FORMAT|NAME") where a checkin into a store or "mod bus filemodified" set them. */
+        final Map<String, String> fileStores = new HashMap<>(), fileModified = new HashMap<>();
     }
 
     static class Rel implements Serializable {
@@ -360,6 +362,9 @@ public class KernelStore {
                 break;
             case "deleteWorkspace":
                 Reads.deleteWorkspace(c);
+                break;
+            case "createWorkspace":
+                out.encodeString(Reads.workspace(c));
                 break;
             case "logout":
                 c.user = null;

@@ -110,7 +110,8 @@ class Reads extends KernelStore.Part {
             case "name": return name;
             case "format": return format;
             case "size": return String.valueOf(data.length);
-            case "store": return first(s, "policy", b.policy, "store");
+            case "store": return b.fileStores.getOrDefault(format + "|" + name, first(s, "policy", b.policy, "store"));
+            case "modified": return b.fileModified.getOrDefault(format + "|" + name, b.modified);
             default: return null;
         }
     }

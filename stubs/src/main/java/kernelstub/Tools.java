@@ -38,8 +38,6 @@ import matrix.db.JPOJDBCConnection;
 class Tools extends KernelStore.Part {
     /** A file's selectable: format2 names each file's format and name in what "print" shows. */
     static final Pattern FILE = Pattern.compile("format(2)?(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?\\.(\\w+)");
-    /** The store and the modification time of a file ("ID|FORMAT|FILE") where a checkin or "mod bus" set them. */
-    final Map<String, String> fileStores = new HashMap<>(), fileModified = new HashMap<>();
 
     Tools(KernelStore store) {
         super(store);
@@ -130,7 +128,7 @@ class Tools extends KernelStore.Part {
             for (Map.Entry<String, Map<String, byte[]>> e : b.files.entrySet())
                 for (Map.Entry<String, byte[]> file : e.getValue().entrySet())
                     if ((f.group(2) == null || f.group(2).equals(e.getKey())) && (f.group(3) == null || f.group(3).equals(file.getKey()))) {
-                        String v = fileValue(b, e.getKey(), file.getKey(), f.group(4));
+                        String v = Reads.fileValue(store, b, e.getKey(), file.getKey(), file.getValue(), f.group(4));
                         if (w.get(5).equals("dump"))
                             values.add(v);
                         else
@@ -184,9 +182,9 @@ class Tools extends KernelStore.Part {
             String name = path.getFileName().toString();
             files.put(name, Files.readAllBytes(path));
             if (w.contains("store"))
-                fileStores.put(b.id + "|" + f + "|" + name, w.get(w.indexOf("store") + 1));
+                b.fileStores.put(f + "|" + name, w.get(w.indexOf("store") + 1));
             b.modified = KernelStore.now();
-            fileModified.remove(b.id + "|" + f + "|" + name);
+            b.fileModified.remove(f + "|" + name);
             return true;
         }
         String name = w.get(verb.equals("checkout") || verb.equals("sync") ? file + 1 : 5);
@@ -196,25 +194,12 @@ class Tools extends KernelStore.Part {
         if (verb.equals("checkout"))
             Files.write(Paths.get(w.get(file + 2), name), data);
         else if (!verb.equals("sync"))
-            fileModified.put(b.id + "|" + f + "|" + name, w.get(6));
+            b.fileModified.put(f + "|" + name, w.get(6));
         return true;
     }
 
     static boolean isBus(String noun) {
         return "businessobject".startsWith(noun.toLowerCase()) && noun.length() >= 3;
-    }
-
-    /** A file's store (its own, else its policy's), modification time, name, format or size. */
-    String fileValue(KernelStore.Bus b, String format, String name, String what) {
-        String key = b.id + "|" + format + "|" + name;
-        KernelStore.Admin policy = store.admin("policy", b.policy == null ? "" : b.policy);
-        switch (what) {
-            case "store": return fileStores.getOrDefault(key, policy == null ? "" : policy.fields.getOrDefault("store", Arrays.asList("")).get(0));
-            case "modified": return fileModified.getOrDefault(key, b.modified);
-            case "format": return format;
-            case "size": return String.valueOf(b.files.get(format).get(name).length);
-            default: return name;
-        }
     }
 
     /** The type a type is derived from, or null. */
