@@ -1,0 +1,68 @@
+package com.calnera.fcs.tools;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+
+import kernelstub.KernelStandIn;
+import matrix.db.BusinessObject;
+import matrix.db.Context;
+import matrix.db.MQLCommand;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * migrateIngestStore started as the kernel starts a server program (MQL "execute program"):
+ * the two files of an ingested store move to another store and still check out byte for byte.
+ */
+public class MigrateStoreProgramTest
+{
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void ingestedStoreMovesItsFiles() throws Exception
+    {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        KernelStandIn.start(port, "tester:pw");
+        Context context = new Context("localhost:" + port);
+        context.setUser("tester");
+        context.setPassword("pw");
+        context.connect();
+        MQLCommand mql = new MQLCommand();
+        mql.executeCommand(context, "add store Ingested type ingested");
+        mql.executeCommand(context, "add store Target type captured");
+        mql.executeCommand(context, "add policy Doc store Ingested");
+        BusinessObject doc = new BusinessObject("Document", "M-1", "A", "");
+        doc.create(context, "Doc");
+        File in = tmp.newFolder("in");
+        Files.write(new File(in, "a.txt").toPath(), "alpha".getBytes());
+        Files.write(new File(in, "b.bin").toPath(), new byte[] { 0, 1, 2, (byte) 255 });
+        doc.checkinFile(context, false, true, "", "generic", "a.txt", in.getPath());
+        doc.checkinFile(context, false, true, "", "generic", "b.bin", in.getPath());
+
+        assertTrue(mql.getError(), mql.executeCommand(context, "execute program $1 -fromstore Ingested -tostore Target", migrateIngestStore.class.getName()));
+        assertTrue(mql.getResult(), mql.getResult().contains("2 files treated."));
+        mql.executeCommand(context, "print bus $1 select $2 dump", doc.getObjectId(context), "format.file.store");
+        assertEquals("Target,Target", mql.getResult().trim());
+        File out = tmp.newFolder("out");
+        doc.checkoutFile(context, false, "generic", "a.txt", out.getPath());
+        doc.checkoutFile(context, false, "generic", "b.bin", out.getPath());
+        assertArrayEquals("alpha".getBytes(), Files.readAllBytes(new File(out, "a.txt").toPath()));
+        assertArrayEquals(new byte[] { 0, 1, 2, (byte) 255 }, Files.readAllBytes(new File(out, "b.bin").toPath()));
+
+        assertFalse(mql.executeCommand(context, "execute program $1 -fromstore Target -tostore Ingested", migrateIngestStore.class.getName()));
+        assertTrue(mql.getError(), mql.getError().contains("Target is not ingest store"));
+    }
+}
