@@ -1,12 +1,18 @@
 /*
- * Part of the database kernel stand-in (see KernelStore): the calls of the other server programs: FCS store tools, crawler, audit, analyzers, event monitors.
+ * Part of the database kernel stand-in (see KernelStore): the calls of the other server programs:
+ * FCS store tools, crawler, audit, analyzers, event monitors.
  *
+ * Store tools: stores are listed and opened (their type, path, ...); MQL "checkout|checkin bus ID
+ * server ...", "mod bus ID filemodified", "sync bus ID ... to store" and "print bus ID select
+ * format2.file.store" (one line a file, named by format and file) work on the object's files.
  * The crawler's MQL: admin lists by a flag ("list type|policy where FLAG==VALUE", an unset flag
  * reading FALSE), the types derived from a type, and "evaluate expr 'count true'" and "update
- * accesslist" on a "temp query bus" with a where clause (comparisons, MATCHLIST, !, && and ||).
+ * accesslist" on a "temp query bus" with a where clause (Reads.where).
  * The store keeps no access lists: no object has an invalid access vector or inherited ownership,
  * and updating an access list changes nothing; the update answers the objects it visited.
- * The analyzers ask for the database driver: the store is in memory and has none (empty name).
+ * The audit selects an object's history from when it was made and by whom, and when it was last
+ * modified. The analyzers ask for the database driver: the store is in memory and has none (an
+ * empty name). A program method that takes the kernel's JDBC connection is handed none.
  */
 package kernelstub;
 
@@ -210,7 +216,7 @@ class Tools extends KernelStore.Part {
     /**
      * The history of a business object ("history", "history.time", "history.xml", one value an
      * entry) and its change stamp ("cestamp"): the store keeps when the object was created and by
-     * whom, and when it was last modified.
+     * whom, and when it was last modified (not by whom).
      */
     static List<String> history(KernelStore.Bus b, String select) {
         SimpleDateFormat kept = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
