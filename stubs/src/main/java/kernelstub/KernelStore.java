@@ -35,7 +35,9 @@ import com.calnera.jdl.bosPersonAttrbSt;
 import com.calnera.jdl.bosQuerySt;
 import com.calnera.jdl.bosRelationshipReturnSt;
 import com.calnera.jdl.bosRelationshipSt;
+import com.calnera.jdl.bosStatusSt;
 import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosTransactionInfoSt;
 import com.calnera.jdl.bosVaultSt;
 import com.calnera.jni.MatrixKernel;
 import com.calnera.jni.MatrixSerializable;
@@ -365,6 +367,11 @@ public class KernelStore {
                 break;
             case "createWorkspace":
                 out.encodeString(Reads.workspace(c));
+                break;
+            case "setTransactionParameters":
+                // the store keeps no history and runs no triggers: turning them off changes nothing
+                new bosTransactionInfoSt(in);
+                new bosStatusSt((short) 0, NO_TASKS).encode(out);
                 break;
             case "logout":
                 c.user = null;
