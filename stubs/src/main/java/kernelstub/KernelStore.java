@@ -35,7 +35,9 @@ import com.calnera.jdl.bosPersonAttrbSt;
 import com.calnera.jdl.bosQuerySt;
 import com.calnera.jdl.bosRelationshipReturnSt;
 import com.calnera.jdl.bosRelationshipSt;
+import com.calnera.jdl.bosStatusSt;
 import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosTransactionInfoSt;
 import com.calnera.jdl.bosVaultSt;
 import com.calnera.jni.MatrixKernel;
 import com.calnera.jni.MatrixSerializable;
@@ -95,6 +97,8 @@ public class KernelStore {
         final Map<String, Map<String, byte[]>> files = new LinkedHashMap<>();
         /** The files that an FCS holds for it, by format and name: store, location, hash name and size. */
         final Map<String, Map<String, String[]>> fcsFiles = new LinkedHashMap<>();
+        /** The store and the modification time of a file ("FORMAT|NAME") where a checkin into a store or "mod bus filemodified" set them. */
+        final Map<String, String> fileStores = new HashMap<>(), fileModified = new HashMap<>();
     }
 
     static class Rel implements Serializable {
@@ -148,8 +152,8 @@ public class KernelStore {
         boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception { return false; }
     }
 
-    final List<Part> parts = Arrays.asList(new Reads(this), new Programs(this), new Services(this), new Indexing(this),
-        new Sync(this), new Pages(this), new Tools(this));
+    final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Programs(this), new Services(this), new Indexing(this),
+        new Sync(this), new Pages(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
@@ -357,6 +361,14 @@ public class KernelStore {
                 break;
             case "deleteWorkspace":
                 Reads.deleteWorkspace(c);
+                break;
+            case "createWorkspace":
+                out.encodeString(Reads.workspace(c));
+                break;
+            case "setTransactionParameters":
+                // the store keeps no history and runs no triggers: turning them off changes nothing
+                new bosTransactionInfoSt(in);
+                new bosStatusSt((short) 0, NO_TASKS).encode(out);
                 break;
             case "logout":
                 c.user = null;

@@ -256,7 +256,7 @@ class Pages extends KernelStore.Part {
         if (a.fields.containsKey("classname")) {
             for (KernelStore.Part p : store.parts)
                 if (p instanceof Programs)
-                    ((Programs) p).run(c, a.name, new String[0], "mxMain", b == null ? new String[0] : new String[] { b.id }, new ArrayList<>());
+                    ((Programs) p).run(c, a.name, new String[0], "mxMain", b == null ? new String[0] : new String[] { b.id }, false, new ArrayList<>());
             return;
         }
         String code = String.join("\n", a.fields.getOrDefault("code", new ArrayList<>()));
