@@ -127,6 +127,8 @@ public class KernelStore {
         String kind, name;
         final Map<String, List<String>> fields = new LinkedHashMap<>();
         final Map<String, String> properties = new LinkedHashMap<>();
+        /** The admin object ("KIND NAME") that a property is on, for a property added "to" one. */
+        final Map<String, String> targets = new LinkedHashMap<>();
     }
 
     /** A group of the stand-in's answers; a part answers false for a call or command it does not know. */
@@ -315,6 +317,13 @@ public class KernelStore {
                 c.transaction = "inactive";
                 c.before = null;
                 break;
+            case "printTrace": {
+                // the kernel writes the message to the trace of its type when that type is on
+                String type = in.decodeString(), message = in.decodeString();
+                if (traces.containsKey(type))
+                    System.err.println(type + ": " + message);
+                break;
+            }
             case "deleteWorkspace":
                 // the store keeps no workspace for a context: there is nothing to delete
                 break;
@@ -702,7 +711,7 @@ public class KernelStore {
             for (Part p : parts)
                 if (!answered)
                     answered = p.mql(c, w, command, lines);
-            if (!answered && !bus && admin(verb, noun, w, lines))
+            if (!answered && !bus && admin(verb, fullKind(noun), w, lines))
                 answered = true;
         } catch (Exception e) {
             result.status = 0;
@@ -780,6 +789,14 @@ public class KernelStore {
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
         "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault"));
 
+    /** An admin kind as MQL may shorten it ("prog" for program). */
+    static String fullKind(String noun) {
+        for (String kind : ADMIN_KINDS)
+            if (noun.length() >= 3 && kind.startsWith(noun))
+                return kind;
+        return noun;
+    }
+
     /** The admin object of a kind and name, or null. */
     Admin admin(String kind, String name) {
         if (kind.equals("vault") && vaults.contains(name))
@@ -821,8 +838,13 @@ public class KernelStore {
                     if (w.get(i).equals("add"))
                         i++;
                     if (w.get(i).equals("property")) {
-                        a.properties.put(w.get(i + 1), w.get(i + 2).equals("value") ? w.get(i + 3) : "");
-                        i += w.get(i + 2).equals("value") ? 2 : 0;
+                        // "property P [to KIND NAME] [value V]"
+                        int v = w.get(i + 2).equals("to") ? i + 5 : i + 2;
+                        if (v > i + 2)
+                            a.targets.put(w.get(i + 1), fullKind(w.get(i + 3)) + " " + w.get(i + 4));
+                        boolean value = v < w.size() && w.get(v).equals("value");
+                        a.properties.put(w.get(i + 1), value ? w.get(v + 1) : "");
+                        i = value ? v : v - 2;
                     } else if (verb.equals("add") || !a.fields.containsKey(w.get(i)) || w.get(i - 1).equals("add")) {
                         a.fields.computeIfAbsent(w.get(i), f -> new ArrayList<>()).add(i + 1 < w.size() ? w.get(i + 1) : "");
                     } else {
@@ -890,7 +912,8 @@ public class KernelStore {
         } else if (p.matches()) {
             for (Map.Entry<String, String> e : a.properties.entrySet())
                 if (p.group(1) == null || p.group(1).isEmpty() || p.group(1).equals(e.getKey()))
-                    values.add(p.group(2) != null ? e.getValue() : e.getKey() + " value " + e.getValue());
+                    values.add(p.group(2) != null ? e.getValue() : e.getKey() + (a.targets.containsKey(e.getKey()) ? " to " + a.targets.get(e.getKey()) : "")
+                        + (a.targets.containsKey(e.getKey()) && e.getValue().isEmpty() ? "" : " value " + e.getValue()));
         } else {
             values.addAll(a.fields.getOrDefault(select, new ArrayList<>()));
         }
