@@ -84,6 +84,8 @@ public class KernelStore {
         String transaction = "inactive";
         /** The objects and connections as they were when the transaction started; abort puts them back. */
         byte[] before;
+        /** Allocated before any login: it logs in with the credentials that its session carries at its next call. */
+        boolean fromSession;
         Ctx(String session) { this.session = session; }
     }
 
@@ -124,7 +126,10 @@ public class KernelStore {
 
     /** An admin object: its fields, each with the values that "add" or "modify" gave it, and its properties. */
     static class Admin implements Serializable {
+        static int made;
         String kind, name;
+        /** Its object id, as "select oid" gives it. */
+        final String oid = String.valueOf(++made);
         final Map<String, List<String>> fields = new LinkedHashMap<>();
         final Map<String, String> properties = new LinkedHashMap<>();
         /** The admin object ("KIND NAME") that a property is on, for a property added "to" one. */
@@ -137,7 +142,7 @@ public class KernelStore {
         Part(KernelStore store) { this.store = store; }
         /** A call made on the session of a logged-in user. */
         boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
-        /** A call on a kernel object handle that the store does not take itself; c may be null. */
+        /** A call on a kernel object handle that the store does not take itself; c may be null. A handle of null: a call of the context c itself. */
         boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
         /** An MQL command in words, its arguments put in: adds the lines it prints. */
         boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception { return false; }
@@ -195,6 +200,7 @@ public class KernelStore {
             case "allocExternalContext.bosInterface": {
                 String sid = in.decodeString();
                 Ctx c = sessions.computeIfAbsent(sid, Ctx::new);
+                c.fromSession |= c.user == null && c.fields.isEmpty();
                 byte[] h = handle("ctx");
                 contexts.put(str(h), c);
                 out.encodeByteArray(h);
@@ -225,6 +231,11 @@ public class KernelStore {
             case "freeBusinessObjectFile.bosInterface":
                 transfers.remove(str(in.decodeByteArray()));
                 break;
+            case "allocQueryIterator.bosInterface":
+            case "freeQueryIterator.bosInterface":
+                // query iterators are allocated without a session (bosErrorObjectImpl.getIor)
+                call(null, op, in, out);
+                break;
             case "initInterface.bosInterface":
                 out.encodeString("");
                 break;
@@ -234,20 +245,55 @@ public class KernelStore {
                 out.encodeString("");
                 break;
             default:
+                // handles that bosErrorObjectImpl.getIor allocates and frees through the empty session
+                if (sessionId.isEmpty() && cls.equals("bosInterface"))
+                    for (Part p : parts)
+                        if (p.call(null, op, in, out))
+                            return out.scan();
                 // the vaults are listed before anyone logs in (matrix.db.Context.setContext)
                 call(cls.equals("bosLattice") ? sessions.get(sessionId) : loggedIn(sessions.get(sessionId), op), op, in, out);
         }
         return out.scan();
     }
 
+    /** A call made through a session id, with the session that carries its credentials. */
+    public synchronized byte[] stateless(Object session, String sessionId, String op, byte[] data) throws Exception {
+        fromSession(session);
+        return stateless(sessionId, op, data);
+    }
+
+    /**
+     * A session that the store has not seen, or whose context was allocated for it before any
+     * login, logs in once with the credentials that it carries (a frame or external context); a
+     * refused login leaves it without one.
+     */
+    void fromSession(Object session) {
+        MatrixSession s = session instanceof MatrixSession ? (MatrixSession) session : null;
+        Ctx c = s == null ? null : sessions.get(s.getSessionId());
+        if (s == null || s.getUserName().isEmpty() || (c != null && !c.fromSession))
+            return;
+        if (c == null)
+            sessions.put(s.getSessionId(), c = new Ctx(s.getSessionId()));
+        c.fromSession = false;
+        try {
+            login(c, s.getUserName(), "" + s.getPassword(), "" + s.getVault(), s.getApplication() == null ? "" : s.getApplication(), "session");
+        } catch (Exception refused) {
+            // the calls that need a user say that none is logged in
+        }
+    }
+
     /** A call on a kernel object handle: context handle for bosContext, file handle for files. */
     public synchronized byte[] stateful(Object session, String op, byte[] data) throws Exception {
+        fromSession(session);
         MatrixSerializable in = new MatrixSerializable();
         in.reset(data);
         MatrixSerializable out = new MatrixSerializable();
         String cntx = str(in.decodeByteArray());
         String handle = str(in.decodeByteArray());
         String method = op.substring(0, op.indexOf('.'));
+        for (Part p : parts)
+            if (p.stateful(sessions.get(cntx), handle, op, in, out))
+                return out.scan();
         if (op.endsWith(".bosContext")) {
             Ctx c = contexts.get(handle);
             if (c == null)
@@ -260,9 +306,6 @@ public class KernelStore {
         } else if (op.endsWith(".bosBusinessObjectFile") && transfers.containsKey(handle)) {
             file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         } else {
-            for (Part p : parts)
-                if (p.stateful(sessions.get(cntx), handle, op, in, out))
-                    return out.scan();
             throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
         }
         return out.scan();
@@ -325,7 +368,7 @@ public class KernelStore {
                 break;
             }
             case "deleteWorkspace":
-                // the store keeps no workspace for a context: there is nothing to delete
+                Reads.deleteWorkspace(c);
                 break;
             case "logout":
                 c.user = null;
@@ -339,8 +382,13 @@ public class KernelStore {
                     out.encodeString(c.fields.getOrDefault(field, ""));
                 else if (method.startsWith("set_") && CONTEXT_FIELDS.contains(field))
                     c.fields.put(field, in.decodeString());
-                else
+                else {
+                    // the context's own calls that a part answers (its handle is the context itself)
+                    for (Part p : parts)
+                        if (p.stateful(c, null, op, in, out))
+                            return;
                     throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+                }
         }
     }
 
@@ -598,14 +646,9 @@ public class KernelStore {
             case "evaluate.bosQuery": {
                 in.decodeString();
                 new bosActiveVisualsSt(in);
-                bosQuerySt q = new bosQuerySt(in);
-                if (!q.clause.where.isEmpty() || !q.fullTextSearch.isEmpty())
-                    throw error(NOT_SUPPORTED, 3, op + ": where clauses and text search are not supported by the kernel stand-in");
                 List<bosBusinessObjectSt> list = new ArrayList<>();
-                for (Bus b : objects.values())
-                    if ((q.limit <= 0 || list.size() < q.limit) && matches(q.clause.typePattern, b.type) && matches(q.clause.namePattern, b.name)
-                        && matches(q.clause.revisionPattern, b.rev) && matches(q.clause.latticePattern, b.vault) && matches(q.clause.ownerPattern, b.owner))
-                        list.add(st(b));
+                for (Bus b : Reads.query(this, new bosQuerySt(in), op))
+                    list.add(st(b));
                 bosBusinessObjectReturnSt result = new bosBusinessObjectReturnSt();
                 result.tasks = NO_TASKS;
                 result.objects = list.toArray(new bosBusinessObjectSt[0]);
@@ -690,6 +733,21 @@ public class KernelStore {
      * setting and tracing; "print transaction" shows the context's transaction.
      */
     bosMQLResultSt mql(Ctx c, String command, String... args) {
+        // commands separated by ';' ("history off;checkout bus ...") run one after the other, up to the first that fails
+        List<String> commands = new ArrayList<>();
+        for (Matcher one = Pattern.compile("(?:\"[^\"]*\"|'[^']*'|[^;\"'])+").matcher(command); one.find(); )
+            if (!one.group().trim().isEmpty())
+                commands.add(one.group());
+        if (commands.size() > 1) {
+            List<bosStringSt> results = new ArrayList<>();
+            bosMQLResultSt r = null;
+            for (int i = 0; i < commands.size() && (r == null || r.status == 1); i++) {
+                r = mql(c, commands.get(i), args);
+                results.addAll(Arrays.asList(r.results));
+            }
+            r.results = results.toArray(new bosStringSt[0]);
+            return r;
+        }
         List<String> w = new ArrayList<>();
         Matcher m = Pattern.compile("\"([^\"]*)\"|'([^']*)'|([^\\s;]+)").matcher(command);
         while (m.find()) {
@@ -787,7 +845,7 @@ public class KernelStore {
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
-        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault"));
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor"));
 
     /** An admin kind as MQL may shorten it ("prog" for program). */
     static String fullKind(String noun) {
@@ -818,6 +876,9 @@ public class KernelStore {
     boolean admin(String verb, String kind, List<String> w, List<String> lines) throws Exception {
         if (!ADMIN_KINDS.contains(kind))
             return false;
+        Reads.used(this);
+        if ("modify".startsWith(verb) && verb.length() >= 3)
+            verb = "modify";
         String name = w.get(2);
         if (kind.equals("vault"))
             for (String v : vaults)
@@ -888,7 +949,7 @@ public class KernelStore {
                     if (separator == null)
                         lines.add(kind + " " + a.name);
                     for (String s : selects)
-                        for (String v : adminSelect(a, s))
+                        for (String v : Reads.adminValues(this, a, s))
                             if (separator == null)
                                 lines.add("    " + s + " = " + v);
                             else
@@ -909,6 +970,8 @@ public class KernelStore {
         List<String> values = new ArrayList<>();
         if (select.equals("name")) {
             values.add(a.name);
+        } else if (select.equals("oid")) {
+            values.add(a.oid);
         } else if (p.matches()) {
             for (Map.Entry<String, String> e : a.properties.entrySet())
                 if (p.group(1) == null || p.group(1).isEmpty() || p.group(1).equals(e.getKey()))
