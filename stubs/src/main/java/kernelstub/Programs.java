@@ -272,11 +272,15 @@ class Programs extends KernelStore.Part {
             }
         });
         try {
-            synchronized (store) {
-                runner.start();
-                while (result[1] == null)
-                    store.wait();
-            }
+            // a local call (from a program running here) stays on its caller's thread, where its result is kept
+            if (local)
+                runner.run();
+            else
+                synchronized (store) {
+                    runner.start();
+                    while (result[1] == null)
+                        store.wait();
+                }
             if (result[1] instanceof Exception)
                 throw (Exception) result[1];
             if (result[1] instanceof Error)
