@@ -1,10 +1,125 @@
 /*
  * Part of the database kernel stand-in (see KernelStore): the calls of the search indexer, the portlet makers, the schema tools and the monitor client.
+ * MQL "print menu|command selectable" lists what matrix.dbutil.SelectUtils may select of a menu or command; "print system
+ * database" prints the database description that "set system database '<tables>...</tables>'" stored, as its bare XML;
+ * "list vault ... select ... json" answers in the JSON form that MQLCommand.execWithBindList reads (a vault's oid is its
+ * place in the store's list of vaults plus one, its suffix that oid in eight hex digits). "set system monitorport N" starts
+ * the kernel's monitor server: it listens on 127.0.0.1:N, reads one request line ("trace", "xml" or any other) and answers
+ * it from the store's state.
  */
 package kernelstub;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import jakarta.json.Json;
+import jakarta.json.JsonArrayBuilder;
+import jakarta.json.JsonObjectBuilder;
+
 class Indexing extends KernelStore.Part {
+    static final Map<String, List<String>> SELECTABLES = Map.of(
+        "menu", Arrays.asList("name", "description", "label", "href", "alt", "menu[]", "command[]", "setting[]"),
+        "command", Arrays.asList("name", "description", "label", "href", "alt", "setting[]"));
+
+    ServerSocket monitor;
+
     Indexing(KernelStore store) {
         super(store);
+    }
+
+    @Override
+    boolean mql(KernelStore.Ctx c, List<String> w, String command, List<String> lines) throws Exception {
+        String verb = w.get(0), noun = w.get(1);
+        if (verb.equals("print") && SELECTABLES.containsKey(noun) && w.get(2).equals("selectable")) {
+            lines.add(noun + ":");
+            lines.addAll(SELECTABLES.get(noun));
+            return true;
+        }
+        if (verb.equals("print") && noun.equals("system") && w.get(2).equals("database")) {
+            if (!store.systemSettings.containsKey("database"))
+                throw new Exception("no database description is set");
+            lines.add(store.systemSettings.get("database"));
+            return true;
+        }
+        if (verb.equals("set") && noun.equals("system") && w.get(2).equalsIgnoreCase("monitorport")) {
+            listen(Integer.parseInt(w.get(3)));
+            return false; // the setting itself is kept as any other
+        }
+        if (verb.equals("list") && noun.equals("vault") && w.contains("json") && w.contains("select")) {
+            String pattern = w.get(2).equals("select") || w.get(2).equals("includesystemvault") ? "*" : w.get(2);
+            List<String> selects = new ArrayList<>(w.subList(w.indexOf("select") + 1, w.indexOf("json")));
+            selects.removeIf(s -> s.isEmpty() || s.startsWith("!"));
+            JsonArrayBuilder all = Json.createArrayBuilder();
+            int oid = 1;
+            for (String v : store.vaults) {
+                oid++;
+                if (!KernelStore.matches(pattern, v))
+                    continue;
+                JsonObjectBuilder data = Json.createObjectBuilder();
+                for (String s : selects)
+                    data.add(s, s.equals("oid") ? String.valueOf(oid) : s.equals("suffix") ? String.format("%08x", oid)
+                        : String.join(",", KernelStore.adminSelect(store.admin("vault", v), s)));
+                all.add(Json.createObjectBuilder().add("selectdata", data));
+            }
+            lines.add(all.build().toString());
+            return true;
+        }
+        return false;
+    }
+
+    /** The monitor server: one request line for each connection, answered from the store and the connection closed. */
+    void listen(int port) throws IOException {
+        if (monitor != null)
+            monitor.close();
+        ServerSocket server = monitor = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(() -> {
+            while (!server.isClosed()) {
+                try (Socket client = server.accept();
+                        BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                        PrintWriter out = new PrintWriter(client.getOutputStream(), true)) {
+                    String request = String.valueOf(in.readLine()).trim();
+                    synchronized (store) {
+                        for (String line : answer(request))
+                            out.println(line);
+                    }
+                } catch (IOException e) {
+                    // the server was closed, or the client went away
+                }
+            }
+        }, "monitor server stand-in");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    List<String> answer(String request) {
+        List<String> lines = new ArrayList<>();
+        if (request.equals("trace")) {
+            for (Map.Entry<String, String> t : store.traces.entrySet())
+                lines.add("trace type " + t.getKey() + " " + t.getValue());
+            return lines;
+        }
+        int users = 0;
+        for (KernelStore.Ctx c : store.contexts.values())
+            users += c.user == null ? 0 : 1;
+        String[][] counts = { { "contexts", "" + store.contexts.size() }, { "users", "" + users },
+            { "objects", "" + store.objects.size() }, { "connections", "" + store.relations.size() } };
+        StringBuilder xml = new StringBuilder("<monitor>");
+        for (String[] n : counts)
+            if (request.equals("xml"))
+                xml.append('<').append(n[0]).append('>').append(n[1]).append("</").append(n[0]).append('>');
+            else
+                lines.add(n[0] + " " + n[1]);
+        if (request.equals("xml"))
+            lines.add(xml.append("</monitor>").toString());
+        return lines;
     }
 }

@@ -820,7 +820,10 @@ public class KernelStore {
                 for (int i = 3; i < w.size() && !w.get(i).isEmpty(); i += 2) {
                     if (w.get(i).equals("add"))
                         i++;
-                    if (w.get(i).equals("property")) {
+                    if (w.get(i).equals("remove") && w.get(i + 1).equals("property")) {
+                        a.properties.remove(w.get(i + 2));
+                        i++;
+                    } else if (w.get(i).equals("property")) {
                         a.properties.put(w.get(i + 1), w.get(i + 2).equals("value") ? w.get(i + 3) : "");
                         i += w.get(i + 2).equals("value") ? 2 : 0;
                     } else if (verb.equals("add") || !a.fields.containsKey(w.get(i)) || w.get(i - 1).equals("add")) {
@@ -868,7 +871,7 @@ public class KernelStore {
                     for (String s : selects)
                         for (String v : adminSelect(a, s))
                             if (separator == null)
-                                lines.add("    " + s + " = " + v);
+                                lines.add("    " + s.replace("[].*", "[" + v + "].name") + " = " + v);
                             else
                                 values.add(v);
                     if (separator != null)
@@ -892,7 +895,7 @@ public class KernelStore {
                 if (p.group(1) == null || p.group(1).isEmpty() || p.group(1).equals(e.getKey()))
                     values.add(p.group(2) != null ? e.getValue() : e.getKey() + " value " + e.getValue());
         } else {
-            values.addAll(a.fields.getOrDefault(select, new ArrayList<>()));
+            values.addAll(a.fields.getOrDefault(select.replace("[].*", ""), new ArrayList<>()));
         }
         return values;
     }

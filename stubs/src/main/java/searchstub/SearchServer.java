@@ -6,8 +6,9 @@
 // It listens on three consecutive ports, like the server it stands for: base (ACI), base+1
 // (index), base+2 (service); every port answers every request.
 //
-// Start: java -cp <build output> searchstub.SearchServer [basePort]   (default 9000,
-// or the system property search.server.port); the SearchIndex configuration points the code at
+// Start: java -cp <build output> searchstub.SearchServer [basePort [database...]]   (default 9000,
+// or the system property search.server.port); GetStatus lists the databases named at the start and
+// those that documents were added to. The SearchIndex configuration points the code at
 // it with <ACI host="127.0.0.1" aciport="9000" idxport="9001" cfgport="9002"/>.
 package searchstub;
 
@@ -79,6 +80,7 @@ public final class SearchServer implements HttpHandler {
     private final List<HttpServer> servers = new ArrayList<HttpServer>();
     private final Map<String, Doc> docs = new LinkedHashMap<String, Doc>();
     private final Map<String, Category> categories = new LinkedHashMap<String, Category>();
+    private final TreeMap<String, Integer> databases = new TreeMap<String, Integer>(String.CASE_INSENSITIVE_ORDER);
     private long nextDocId = 1;
     private int nextIndexId = 1;
     private final int basePort;
@@ -88,8 +90,9 @@ public final class SearchServer implements HttpHandler {
     }
 
     /** Starts the stand-in on basePort, basePort+1 and basePort+2 of the loopback address. */
-    public static SearchServer start(int basePort) throws IOException {
+    public static SearchServer start(int basePort, String... databases) throws IOException {
         SearchServer s = new SearchServer(basePort);
+        for (String db : databases) s.databases.put(db, 0);
         try {
             for (int i = 0; i < 3; i++) {
                 HttpServer h = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), basePort + i), 0);
@@ -116,7 +119,7 @@ public final class SearchServer implements HttpHandler {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("search.server.port", 9000);
-        start(port);
+        start(port, Arrays.copyOfRange(args, Math.min(1, args.length), args.length));
         System.out.println("search server stand-in listening on 127.0.0.1:" + port + "-" + (port + 2));
     }
 
@@ -282,7 +285,7 @@ public final class SearchServer implements HttpHandler {
     private String serviceAction(String action) {
         if ("getstatusinfo".equalsIgnoreCase(action)) return "ProductVersion=1.0.0.0\n";
         if ("mergeconfig".equalsIgnoreCase(action)) return "SUCCESS\n";
-        return "[Server]\nPort=" + basePort + "\n[IndexServer]\nIndexPort=" + (basePort + 1) + "\n[Service]\nServicePort=" + (basePort + 2) + "\n";
+        return "[Server]\nPort=" + basePort + "\nDateFormatCSVs=EPOCHSECONDS\n[IndexServer]\nIndexPort=" + (basePort + 1) + "\n[Service]\nServicePort=" + (basePort + 2) + "\n";
     }
 
     // ------------------------------------------------------------------ ACI port
@@ -291,7 +294,7 @@ public final class SearchServer implements HttpHandler {
         String a = action.toLowerCase();
         StringBuilder r = new StringBuilder();
         if (a.equals("getstatus")) {
-            Map<String, Integer> dbs = new TreeMap<String, Integer>(String.CASE_INSENSITIVE_ORDER);
+            Map<String, Integer> dbs = new TreeMap<String, Integer>(databases);
             for (Doc d : docs.values()) dbs.put(d.database, dbs.containsKey(d.database) ? dbs.get(d.database) + 1 : 1);
             r.append("<indexer_status>Running</indexer_status><documents>").append(docs.size()).append("</documents><databases>");
             for (Map.Entry<String, Integer> e : dbs.entrySet()) {

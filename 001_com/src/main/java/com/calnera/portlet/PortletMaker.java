@@ -113,7 +113,7 @@ public class PortletMaker {
       "Path to directory containing templates for the xml files (default is ${MATRIXINSTALL}/etc/portlet", false);
     argProc.addString("language", "Language String for looking up labels", false);
     argProc.addString("portletSupportPage", "Partial url to the receiver of the IFRAME contents", false);
-    argProc.process(args);
+    if (!argProc.process(args)) throw new IllegalArgumentException("bad argument value");
 
     // Fields set by earlier calls serve as defaults for user, host, menu, mxHost and
     // portletSupportPage, while password, destPath, templatePath and warFile reset to null.

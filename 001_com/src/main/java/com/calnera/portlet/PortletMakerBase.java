@@ -153,7 +153,7 @@ public abstract class PortletMakerBase{
     argProc.addString("portletSupportPage", "Partial url to the receiver of the IFRAME contents", false);
    // All options, including those a subclass adds before calling this method, must be registered
    // before processing.
-   argProc.process(args);
+   if (!argProc.process(args)) throw new IllegalArgumentException("bad argument value");
 
    // Defaults are the current field values, so values set earlier survive when an argument is
    // absent.

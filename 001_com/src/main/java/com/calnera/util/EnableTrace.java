@@ -23,7 +23,7 @@ public class EnableTrace{
 	
 	public static void main(String ...args){
 		
-		argProc.process(args);
+		if (!argProc.process(args)) return;
 		
 	    try {
 			Context context = new Context(argProc.getValue("host",""));

@@ -38,7 +38,7 @@ import matrix.util.StringList;
 	 */
 	public static void mxMain(Context context, String[] args) throws Exception {
 
-		argProc.process(args);
+		if (!argProc.process(args)) throw new IllegalArgumentException("bad argument value");
 
 		String fromstore = argProc.getValue("fromstore", "");
 		String tostore = argProc.getValue("tostore", "");

@@ -35,7 +35,7 @@ public class migrateTrackedStore
 	public static void mxMain(Context context, String[] immutableargs) throws Exception
 	{
 
-		argProc.process(immutableargs);
+		if (!argProc.process(immutableargs)) throw new IllegalArgumentException("bad argument value");
 		String fromStore = argProc.getValue("fromstore", "");
 		String toStore = argProc.getValue("tostore", "");
 		boolean simul = argProc.getValue("simul", false);
