@@ -2,8 +2,7 @@
  * Part of the database kernel stand-in (see KernelStore): the calls of the search indexer, the portlet makers, the schema tools and the monitor client.
  * MQL "print menu|command selectable" lists what matrix.dbutil.SelectUtils may select of a menu or command; "print system
  * database" prints the database description that "set system database '<tables>...</tables>'" stored, as its bare XML;
- * "list vault ... select ... json" answers in the JSON form that MQLCommand.execWithBindList reads (a vault's oid is its
- * place in the store's list of vaults plus one, its suffix that oid in eight hex digits). "set system monitorport N" starts
+ * "list vault ... select ... json" answers in the JSON form that MQLCommand.execWithBindList reads. "set system monitorport N" starts
  * the kernel's monitor server: it listens on 127.0.0.1:N, reads one request line ("trace", "xml" or any other) and answers
  * it from the store's state.
  */
@@ -59,15 +58,12 @@ class Indexing extends KernelStore.Part {
             List<String> selects = new ArrayList<>(w.subList(w.indexOf("select") + 1, w.indexOf("json")));
             selects.removeIf(s -> s.isEmpty() || s.startsWith("!"));
             JsonArrayBuilder all = Json.createArrayBuilder();
-            int oid = 1;
             for (String v : store.vaults) {
-                oid++;
                 if (!KernelStore.matches(pattern, v))
                     continue;
                 JsonObjectBuilder data = Json.createObjectBuilder();
                 for (String s : selects)
-                    data.add(s, s.equals("oid") ? String.valueOf(oid) : s.equals("suffix") ? String.format("%08x", oid)
-                        : String.join(",", KernelStore.adminSelect(store.admin("vault", v), s)));
+                    data.add(s, String.join(",", KernelStore.adminSelect(store.admin("vault", v), s)));
                 all.add(Json.createObjectBuilder().add("selectdata", data));
             }
             lines.add(all.build().toString());

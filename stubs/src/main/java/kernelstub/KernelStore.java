@@ -782,8 +782,13 @@ public class KernelStore {
 
     /** The admin object of a kind and name, or null. */
     Admin admin(String kind, String name) {
-        if (kind.equals("vault") && vaults.contains(name))
-            admins.computeIfAbsent(kind, k -> new LinkedHashMap<>()).computeIfAbsent(name, n -> newAdmin(kind, n));
+        if (kind.equals("vault") && vaults.contains(name)) {
+            Admin v = admins.computeIfAbsent(kind, k -> new LinkedHashMap<>()).computeIfAbsent(name, n -> newAdmin(kind, n));
+            // a vault's oid is its place among the vaults plus one (1 is the administration vault's), its suffix that oid in hex
+            int oid = new ArrayList<>(vaults).indexOf(name) + 2;
+            v.fields.putIfAbsent("oid", new ArrayList<>(Arrays.asList("" + oid)));
+            v.fields.putIfAbsent("suffix", new ArrayList<>(Arrays.asList(String.format("%08x", oid))));
+        }
         return admins.getOrDefault(kind, new LinkedHashMap<>()).get(name);
     }
 
