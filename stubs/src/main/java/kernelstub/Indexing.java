@@ -2,9 +2,8 @@
  * Part of the database kernel stand-in (see KernelStore): the calls of the search indexer, the portlet makers, the schema tools and the monitor client.
  * MQL "print menu|command selectable" lists what matrix.dbutil.SelectUtils may select of a menu or command; "print system
  * database" prints the database description that "set system database '<tables>...</tables>'" stored, as its bare XML;
- * "list vault ... select ... json" answers in the JSON form that MQLCommand.execWithBindList reads. "set system monitorport N" starts
- * the kernel's monitor server: it listens on 127.0.0.1:N, reads one request line ("trace", "xml" or any other) and answers
- * it from the store's state.
+ * "set system monitorport N" starts the kernel's monitor server: it listens on 127.0.0.1:N, reads one request line
+ * ("trace", "xml" or any other) and answers it from the store's state.
  */
 package kernelstub;
 
@@ -17,12 +16,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import jakarta.json.Json;
-import jakarta.json.JsonArrayBuilder;
-import jakarta.json.JsonObjectBuilder;
 
 class Indexing extends KernelStore.Part {
     static final Map<String, List<String>> SELECTABLES = Map.of(
@@ -33,6 +29,12 @@ class Indexing extends KernelStore.Part {
 
     Indexing(KernelStore store) {
         super(store);
+        // the kernel's own vault, where the search taxonomy keeps its id (oid 1, no table suffix)
+        KernelStore.Admin admin = KernelStore.newAdmin("vault", "ADMINISTRATION");
+        admin.fields.put("system", new ArrayList<>(Arrays.asList("TRUE")));
+        admin.fields.put("oid", new ArrayList<>(Arrays.asList("1")));
+        admin.fields.put("suffix", new ArrayList<>(Arrays.asList("")));
+        store.admins.computeIfAbsent("vault", k -> new LinkedHashMap<>()).put(admin.name, admin);
     }
 
     @Override
@@ -52,22 +54,6 @@ class Indexing extends KernelStore.Part {
         if (verb.equals("set") && noun.equals("system") && w.get(2).equalsIgnoreCase("monitorport")) {
             listen(Integer.parseInt(w.get(3)));
             return false; // the setting itself is kept as any other
-        }
-        if (verb.equals("list") && noun.equals("vault") && w.contains("json") && w.contains("select")) {
-            String pattern = w.get(2).equals("select") || w.get(2).equals("includesystemvault") ? "*" : w.get(2);
-            List<String> selects = new ArrayList<>(w.subList(w.indexOf("select") + 1, w.indexOf("json")));
-            selects.removeIf(s -> s.isEmpty() || s.startsWith("!"));
-            JsonArrayBuilder all = Json.createArrayBuilder();
-            for (String v : store.vaults) {
-                if (!KernelStore.matches(pattern, v))
-                    continue;
-                JsonObjectBuilder data = Json.createObjectBuilder();
-                for (String s : selects)
-                    data.add(s, String.join(",", KernelStore.adminSelect(store.admin("vault", v), s)));
-                all.add(Json.createObjectBuilder().add("selectdata", data));
-            }
-            lines.add(all.build().toString());
-            return true;
         }
         return false;
     }

@@ -235,9 +235,8 @@ public class KernelStore {
                 out.encodeString("");
                 break;
             case "getEnvValue.bosInterface":
-                // no kernel environment is set here
-                in.decodeString();
-                out.encodeString("");
+                // the kernel's environment is that of this process
+                out.encodeString(System.getenv().getOrDefault(in.decodeString(), ""));
                 break;
             default:
                 // handles that bosErrorObjectImpl.getIor allocates and frees through the empty session
@@ -897,6 +896,9 @@ public class KernelStore {
                 String separator = dump < 0 ? null : dump + 1 < w.size() && !w.get(dump + 1).isEmpty() ? w.get(dump + 1) : ",";
                 for (Admin a : all.values()) {
                     if (verb.equals("print") ? !a.name.equals(name) : !matches(pattern, a.name))
+                        continue;
+                    // a system vault is listed by its own name or with "includesystemvault"
+                    if (a.fields.containsKey("system") && !a.name.equals(pattern) && !w.contains("includesystemvault"))
                         continue;
                     if (selects.isEmpty() && verb.equals("list")) {
                         lines.add(a.name);

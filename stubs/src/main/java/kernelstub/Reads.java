@@ -132,6 +132,8 @@ class Reads extends KernelStore.Part {
             case "locked": return b.locker == null ? "FALSE" : "TRUE";
             case "locker": return b.locker == null ? "" : b.locker;
             case "exists": return "TRUE";
+            case "grantee":
+            case "granteeaccess": return ""; // the store keeps no grants: an empty list
             default: return null;
         }
     }
@@ -154,6 +156,9 @@ class Reads extends KernelStore.Part {
                 List<String> v = values(s, b, select);
                 if (v.isEmpty())
                     continue;
+                // the select data of a date is its seconds since the epoch (as the indexer reads it)
+                if (select.equals("modified") || select.equals("originated"))
+                    v.replaceAll(Reads::epochSeconds);
                 int name = index.computeIfAbsent(select, k -> { strings.add(k); return strings.size() - 1; });
                 int value = index.computeIfAbsent(String.join(KernelStore.MULTI_VALUE, v), k -> { strings.add(k); return strings.size() - 1; });
                 row.add(new bosSelectValueSt(name, value, (short) 0, 0));
@@ -161,6 +166,14 @@ class Reads extends KernelStore.Part {
             list.add(new bosSelectArraySt(b.id, row.toArray(new bosSelectValueSt[0])));
         }
         return new bosSelectObjectsSt(list.toArray(new bosSelectArraySt[0]), KernelStore.strings(strings));
+    }
+
+    static String epochSeconds(String date) {
+        try {
+            return String.valueOf(new SimpleDateFormat("M/d/yyyy h:mm:ss a", java.util.Locale.US).parse(date).getTime() / 1000);
+        } catch (java.text.ParseException e) {
+            return date;
+        }
     }
 
     static List<String> list(bosStringSt[] strings) {
