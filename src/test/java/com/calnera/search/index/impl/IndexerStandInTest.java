@@ -1,0 +1,95 @@
+package com.calnera.search.index.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.calnera.search.AutonomySearch;
+import com.calnera.search.SearchRefinement;
+import com.calnera.search.TextRefinement;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Random;
+
+import kernelstub.KernelStandIn;
+import matrix.db.BusinessObject;
+import matrix.db.Context;
+import matrix.db.MQLCommand;
+import searchstub.SearchServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The indexer and the index check run as server programs through the kernel stand-in's runner,
+ * against the search server stand-in, as the kernel starts them.
+ */
+public class IndexerStandInTest {
+    private static SearchServer server;
+    private static Context context;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Random random = new Random();
+        for (int i = 0; server == null; i++) {
+            try {
+                server = SearchServer.start(20000 + random.nextInt(30000), "IDX");
+            } catch (IOException busy) {
+                if (i > 20) throw busy;
+            }
+        }
+        int port = server.getPort(), kernel;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            kernel = socket.getLocalPort();
+        }
+        KernelStandIn.start(kernel, "creator:");
+        context = new Context("localhost:" + kernel);
+        context.setUser("creator");
+        context.setPassword("");
+        context.connect();
+        mql("set system searchindex '<SEARCHINDEX><ACI host=\"127.0.0.1\" aciport=\"" + port + "\" idxport=\"" + (port + 1)
+            + "\" cfgport=\"" + (port + 2) + "\"/><CHUNK size=\"100\"/><THREADPOOL size=\"1\"/><DATABASE name=\"IDX\"/>"
+            + "<ACCESS check=\"false\"/><INDEXED-VAULTS names=\"*\"><BOTYPEFIELDS name=\"basics\">"
+            + "<FIELD name=\"NAME\" select=\"name\" type=\"STRING\"/></BOTYPEFIELDS><BOTYPE name=\"Part,Document\"/>"
+            + "</INDEXED-VAULTS></SEARCHINDEX>'");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    static String mql(String command) throws Exception {
+        MQLCommand mql = new MQLCommand();
+        assertTrue(command + ": " + mql.getError(), mql.executeCommand(context, command));
+        return mql.getResult();
+    }
+
+    static int found(String text) throws Exception {
+        AutonomySearch search = new AutonomySearch("127.0.0.1", server.getPort(), "IDX");
+        return search.search(context, new SearchRefinement[] { new TextRefinement(text) }, 0).getTotalCount();
+    }
+
+    @Test
+    public void fullIndexingFindsEachObjectByName() throws Exception {
+        String vault = context.getVault().getName();
+        new BusinessObject("Part", "P-100", "A", vault).create(context, "Part Policy");
+        new BusinessObject("Document", "D-200", "1", vault).create(context, "Document Policy");
+        mql("execute program com.calnera.search.index.impl.IndexerImpl -method startIndexing full *");
+        assertEquals(1, found("P-100"));
+        assertEquals(1, found("D-200"));
+        assertEquals(0, found("X-300"));
+        assertTrue(mql("list vault " + vault + " select property[SearchIndexStats].value dump").contains("<NUMBER_OF_OBJECTS number=\"2\" />"));
+    }
+
+    @Test
+    public void validateIndexWritesTheCountsOfTheDatabase() throws Exception {
+        mql("execute program com.calnera.search.index.impl.ValidateIndex");
+        File counts = new File(System.getenv("MX_TRACE_FILE_PATH"), "validate_searchindex_counts.log");
+        assertTrue(new String(Files.readAllBytes(counts.toPath())).contains("DATABASE: IDX = "));
+    }
+}

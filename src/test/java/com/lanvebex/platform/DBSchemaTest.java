@@ -1,0 +1,56 @@
+package com.lanvebex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import kernelstub.KernelStandIn;
+import matrix.db.Context;
+import matrix.db.MQLCommand;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The schema tools' reads of the database description and of the vaults, against the kernel
+ * stand-in.
+ */
+public class DBSchemaTest {
+    private static Context context;
+
+    @BeforeClass
+    public static void startKernel() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        KernelStandIn.start(port, "creator:");
+        context = new Context("localhost:" + port);
+        context.setUser("creator");
+        context.setPassword("");
+        context.connect();
+    }
+
+    @Test
+    public void databaseDescriptionGivesTablesAndColumns() throws Exception {
+        assertTrue(new MQLCommand().executeCommand(context, "set system database '<tables><table name=\"mxOid\">"
+            + "<column name=\"mxOid\" primary=\"true\"/><column name=\"mxType\"/></table></tables>'"));
+        DBSchema schema = new DBSchema(context);
+        assertEquals("mxOid", schema.MXOID_TABLE.getName());
+        assertEquals(2, DBSchema.findTableColumnId(schema.MXOID_TABLE, "mxType"));
+    }
+
+    @Test
+    public void allVaultsAreListedWithTheirOids() throws Exception {
+        assertTrue(new MQLCommand().executeCommand(context, "add vault Archive"));
+        List<String> vaults = new ArrayList<>();
+        for (VaultInfo vault : VaultInfo.getAllVaults(context))
+            vaults.add(vault.getName() + " " + vault.getOid() + " " + vault.getSuffix());
+        assertTrue(vaults.toString(), vaults.contains("ADMINISTRATION 1 "));
+        assertTrue(vaults.toString(), vaults.contains("Archive 3 00000003"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.lanvebex.platform.util;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import kernelstub.KernelStandIn;
+import matrix.db.Context;
+import matrix.db.MQLCommand;
+
+import org.junit.Test;
+
+/**
+ * The monitor client against the monitor server of the kernel stand-in, on the port that the
+ * system setting names.
+ */
+public class MonitorServerClientTest {
+    private static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return socket.getLocalPort();
+        }
+    }
+
+    @Test
+    public void clientPrintsTheServersAnswer() throws Exception {
+        int port = freePort(), monitor = freePort();
+        KernelStandIn.start(port, "creator:");
+        Context context = new Context("localhost:" + port);
+        context.setUser("creator");
+        context.setPassword("");
+        context.connect();
+        assertTrue(new MQLCommand().executeCommand(context, "set system monitorport " + monitor));
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            MonitorServerClient.main("-port", String.valueOf(monitor), "xml");
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString(), printed.toString().contains("<users>1</users>"));
+    }
+}
