@@ -93,6 +93,8 @@ public class KernelStore {
         String id, type, name, rev, vault, policy, owner, locker, description = "", created, modified;
         final Map<String, String> attrs = new LinkedHashMap<>();
         final Map<String, Map<String, byte[]>> files = new LinkedHashMap<>();
+        /** The files that an FCS holds for it, by format and name: store, location, hash name and size. */
+        final Map<String, Map<String, String[]>> fcsFiles = new LinkedHashMap<>();
     }
 
     static class Rel implements Serializable {
@@ -126,7 +128,10 @@ public class KernelStore {
 
     /** An admin object: its fields, each with the values that "add" or "modify" gave it, and its properties. */
     static class Admin implements Serializable {
+        static int made;
         String kind, name;
+        /** Its object id, as "select oid" gives it. */
+        final String oid = String.valueOf(++made);
         final Map<String, List<String>> fields = new LinkedHashMap<>();
         final Map<String, String> properties = new LinkedHashMap<>();
     }
@@ -137,7 +142,7 @@ public class KernelStore {
         Part(KernelStore store) { this.store = store; }
         /** A call made on the session of a logged-in user. */
         boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
-        /** A call on a kernel object handle that the store does not take itself; c may be null. A handle of null: a call of the context c itself. */
+        /** A call on a kernel object handle that the store does not take itself; c may be null. */
         boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
         /** An MQL command in words, its arguments put in: adds the lines it prints. */
         boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception { return false; }
@@ -226,11 +231,6 @@ public class KernelStore {
             case "freeBusinessObjectFile.bosInterface":
                 transfers.remove(str(in.decodeByteArray()));
                 break;
-            case "allocQueryIterator.bosInterface":
-            case "freeQueryIterator.bosInterface":
-                // query iterators are allocated without a session (bosErrorObjectImpl.getIor)
-                call(null, op, in, out);
-                break;
             case "initInterface.bosInterface":
                 out.encodeString("");
                 break;
@@ -264,7 +264,7 @@ public class KernelStore {
     void fromSession(Object session) {
         MatrixSession s = session instanceof MatrixSession ? (MatrixSession) session : null;
         Ctx c = s == null ? null : sessions.get(s.getSessionId());
-        if (s == null || s.getUserName().isEmpty() || (c != null && !c.fromSession))
+        if (s == null || s.getUserName().isEmpty() || (c != null && (!c.fromSession || c.user != null)))
             return;
         if (c == null)
             sessions.put(s.getSessionId(), c = new Ctx(s.getSessionId()));
@@ -285,9 +285,6 @@ public class KernelStore {
         String cntx = str(in.decodeByteArray());
         String handle = str(in.decodeByteArray());
         String method = op.substring(0, op.indexOf('.'));
-        for (Part p : parts)
-            if (p.stateful(sessions.get(cntx), handle, op, in, out))
-                return out.scan();
         if (op.endsWith(".bosContext")) {
             Ctx c = contexts.get(handle);
             if (c == null)
@@ -300,6 +297,9 @@ public class KernelStore {
         } else if (op.endsWith(".bosBusinessObjectFile") && transfers.containsKey(handle)) {
             file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         } else {
+            for (Part p : parts)
+                if (p.stateful(sessions.get(cntx), handle, op, in, out))
+                    return out.scan();
             throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
         }
         return out.scan();
@@ -369,13 +369,8 @@ public class KernelStore {
                     out.encodeString(c.fields.getOrDefault(field, ""));
                 else if (method.startsWith("set_") && CONTEXT_FIELDS.contains(field))
                     c.fields.put(field, in.decodeString());
-                else {
-                    // the context's own calls that a part answers (its handle is the context itself)
-                    for (Part p : parts)
-                        if (p.stateful(c, null, op, in, out))
-                            return;
+                else
                     throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
-                }
         }
     }
 
@@ -621,10 +616,13 @@ public class KernelStore {
             case "files.bosBusinessObject": {
                 Bus b = bus(in.decodeString(), op);
                 List<bosFileSt> list = new ArrayList<>();
-                for (Map.Entry<String, Map<String, byte[]>> e : b.files.entrySet()) {
+                Map<String, Set<String>> names = new LinkedHashMap<>();
+                b.files.forEach((format, files) -> names.computeIfAbsent(format, f -> new LinkedHashSet<>()).addAll(files.keySet()));
+                b.fcsFiles.forEach((format, files) -> names.computeIfAbsent(format, f -> new LinkedHashSet<>()).addAll(files.keySet()));
+                for (Map.Entry<String, Set<String>> e : names.entrySet()) {
                     bosFileSt f = new bosFileSt();
                     f.format = e.getKey();
-                    f.files = strings(new ArrayList<>(e.getValue().keySet()));
+                    f.files = strings(new ArrayList<>(e.getValue()));
                     list.add(f);
                 }
                 bosArrays.bosFileStArray(out, list.toArray(new bosFileSt[0]));
@@ -710,6 +708,9 @@ public class KernelStore {
             case "endCheckout":
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
                 break;
+            case "checkoutToServer":
+                Reads.checkoutToServer(c, b, op, in, out);
+                break;
             default:
                 throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
         }
@@ -720,6 +721,21 @@ public class KernelStore {
      * setting and tracing; "print transaction" shows the context's transaction.
      */
     bosMQLResultSt mql(Ctx c, String command, String... args) {
+        // commands separated by ';' ("history off;checkout bus ...") run one after the other, up to the first that fails
+        List<String> commands = new ArrayList<>();
+        for (Matcher one = Pattern.compile("(?:\"[^\"]*\"|'[^']*'|[^;\"'])+").matcher(command); one.find(); )
+            if (!one.group().trim().isEmpty())
+                commands.add(one.group());
+        if (commands.size() > 1) {
+            List<bosStringSt> results = new ArrayList<>();
+            bosMQLResultSt r = null;
+            for (int i = 0; i < commands.size() && (r == null || r.status == 1); i++) {
+                r = mql(c, commands.get(i), args);
+                results.addAll(Arrays.asList(r.results));
+            }
+            r.results = results.toArray(new bosStringSt[0]);
+            return r;
+        }
         List<String> w = new ArrayList<>();
         Matcher m = Pattern.compile("\"([^\"]*)\"|'([^']*)'|([^\\s;]+)").matcher(command);
         while (m.find()) {
@@ -797,6 +813,9 @@ public class KernelStore {
                 for (Map.Entry<String, Map<String, byte[]>> f : b.files.entrySet())
                     for (Map.Entry<String, byte[]> e : f.getValue().entrySet())
                         lines.add("    file " + f.getKey() + " " + e.getKey() + " " + e.getValue().length + " bytes");
+                for (Map.Entry<String, Map<String, String[]>> f : b.fcsFiles.entrySet())
+                    for (Map.Entry<String, String[]> e : f.getValue().entrySet())
+                        lines.add("    file " + f.getKey() + " " + e.getKey() + " " + e.getValue()[3] + " bytes in store " + e.getValue()[0]);
             } else {
                 result.status = 0;
                 result.errors = strings(Arrays.asList("Error: business object '" + w.get(2) + " " + w.get(3) + " " + w.get(4) + "' does not exist\n"));
@@ -817,7 +836,7 @@ public class KernelStore {
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
-        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query"));
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor"));
 
     /** The admin object of a kind and name, or null. */
     Admin admin(String kind, String name) {
@@ -845,7 +864,8 @@ public class KernelStore {
     boolean admin(String verb, String kind, List<String> w, List<String> lines) throws Exception {
         if (!ADMIN_KINDS.contains(kind))
             return false;
-        Reads.used(this);
+        if ("modify".startsWith(verb) && verb.length() >= 3)
+            verb = "modify";
         String name = w.get(2);
         if (kind.equals("vault"))
             for (String v : vaults)
@@ -938,6 +958,8 @@ public class KernelStore {
         List<String> values = new ArrayList<>();
         if (select.equals("name")) {
             values.add(a.name);
+        } else if (select.equals("oid")) {
+            values.add(a.oid);
         } else if (p.matches()) {
             for (Map.Entry<String, String> e : a.properties.entrySet())
                 if (p.group(1) == null || p.group(1).isEmpty() || p.group(1).equals(e.getKey()))
