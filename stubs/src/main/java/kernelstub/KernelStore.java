@@ -241,9 +241,8 @@ public class KernelStore {
                 out.encodeString("");
                 break;
             case "getEnvValue.bosInterface":
-                // no kernel environment is set here
-                in.decodeString();
-                out.encodeString("");
+                // the kernel's environment is that of this process
+                out.encodeString(System.getenv().getOrDefault(in.decodeString(), ""));
                 break;
             default:
                 // handles that bosErrorObjectImpl.getIor allocates and frees through the empty session
@@ -870,8 +869,13 @@ public class KernelStore {
 
     /** The admin object of a kind and name, or null. */
     Admin admin(String kind, String name) {
-        if (kind.equals("vault") && vaults.contains(name))
-            admins.computeIfAbsent(kind, k -> new LinkedHashMap<>()).computeIfAbsent(name, n -> newAdmin(kind, n));
+        if (kind.equals("vault") && vaults.contains(name)) {
+            Admin v = admins.computeIfAbsent(kind, k -> new LinkedHashMap<>()).computeIfAbsent(name, n -> newAdmin(kind, n));
+            // a vault's oid is its place among the vaults plus one (1 is the administration vault's), its suffix that oid in hex
+            int oid = new ArrayList<>(vaults).indexOf(name) + 2;
+            v.fields.putIfAbsent("oid", new ArrayList<>(Arrays.asList("" + oid)));
+            v.fields.putIfAbsent("suffix", new ArrayList<>(Arrays.asList(String.format("%08x", oid))));
+        }
         return admins.getOrDefault(kind, new LinkedHashMap<>()).get(name);
     }
 
@@ -910,7 +914,10 @@ public class KernelStore {
                 for (int i = 3; i < w.size() && !w.get(i).isEmpty(); i += 2) {
                     if (w.get(i).equals("add"))
                         i++;
-                    if (w.get(i).equals("property")) {
+                    if (w.get(i).equals("remove") && w.get(i + 1).equals("property")) {
+                        a.properties.remove(w.get(i + 2));
+                        i++;
+                    } else if (w.get(i).equals("property")) {
                         // "property P [to KIND NAME] [value V]"
                         int v = w.get(i + 2).equals("to") ? i + 5 : i + 2;
                         if (v > i + 2)
@@ -944,6 +951,9 @@ public class KernelStore {
                 for (Admin a : all.values()) {
                     if (verb.equals("print") ? !a.name.equals(name) : !matches(pattern, a.name))
                         continue;
+                    // a system vault is listed by its own name or with "includesystemvault"
+                    if (a.fields.containsKey("system") && !a.name.equals(pattern) && !w.contains("includesystemvault"))
+                        continue;
                     if (selects.isEmpty() && verb.equals("list")) {
                         lines.add(a.name);
                         continue;
@@ -963,7 +973,7 @@ public class KernelStore {
                     for (String s : selects)
                         for (String v : Reads.adminValues(this, a, s))
                             if (separator == null)
-                                lines.add("    " + s + " = " + v);
+                                lines.add("    " + s.replace("[].*", "[" + v + "].name") + " = " + v);
                             else
                                 values.add(v);
                     if (separator != null)
@@ -990,7 +1000,7 @@ public class KernelStore {
                     values.add(p.group(2) != null ? e.getValue() : e.getKey() + (a.targets.containsKey(e.getKey()) ? " to " + a.targets.get(e.getKey()) : "")
                         + (a.targets.containsKey(e.getKey()) && e.getValue().isEmpty() ? "" : " value " + e.getValue()));
         } else {
-            values.addAll(a.fields.getOrDefault(select, new ArrayList<>()));
+            values.addAll(a.fields.getOrDefault(select.replace("[].*", ""), new ArrayList<>()));
         }
         return values;
     }
