@@ -836,7 +836,7 @@ public class KernelStore {
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
-        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor"));
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor", "tenant"));
 
     /** The admin object of a kind and name, or null. */
     Admin admin(String kind, String name) {

@@ -1,10 +1,64 @@
 /*
  * Part of the database kernel stand-in (see KernelStore): the calls that the synchronization server makes of the kernel.
+ *
+ * "sync store S from ... to ... validate size" answers the bytes still to copy: the store keeps no
+ * copies at locations, so each file kept in the store S is still to be copied. A query opened by
+ * name ("open.bosQuery") is the query admin object of that name, its type, name, revision, vault,
+ * owner and where fields as patterns; a name that no query has opens an empty query. The store runs
+ * no work after a commit: registering a post-commit handler leaves nothing to do. Tenants and event
+ * monitors are admin objects ("add tenant NAME id ID active TRUE").
  */
 package kernelstub;
+
+import com.calnera.jdl.bosQueryClauseSt;
+import com.calnera.jdl.bosQuerySt;
+import com.calnera.jni.MatrixSerializable;
+
+import java.util.List;
+import java.util.Map;
 
 class Sync extends KernelStore.Part {
     Sync(KernelStore store) {
         super(store);
+    }
+
+    @Override
+    boolean call(KernelStore.Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        if (!op.equals("open.bosQuery"))
+            return false;
+        KernelStore.Admin q = store.admin("query", in.decodeString());
+        if (q == null)
+            q = KernelStore.newAdmin("query", "");
+        bosQuerySt s = new bosQuerySt();
+        s.clause = new bosQueryClauseSt(Tools.field(q, "type"), Tools.field(q, "name"), Tools.field(q, "revision"),
+            Tools.field(q, "vault"), Tools.field(q, "owner"), Tools.field(q, "where"), new String[0]);
+        s.fullTextSearch = s.fullTextFormat = "";
+        s.description = Tools.field(q, "description");
+        s.icon = new byte[0];
+        s.encode(out);
+        return true;
+    }
+
+    @Override
+    boolean stateful(KernelStore.Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) {
+        return op.equals("registerPostCommitHandler.bosBusinessObjectFile");
+    }
+
+    @Override
+    boolean mql(KernelStore.Ctx c, List<String> w, String command, List<String> lines) {
+        if (!w.get(0).equals("sync") || !w.get(1).equals("store") || !w.contains("validate"))
+            return false;
+        Tools tools = null;
+        for (KernelStore.Part p : store.parts)
+            if (p instanceof Tools)
+                tools = (Tools) p;
+        long total = 0;
+        for (KernelStore.Bus b : store.objects.values())
+            for (Map.Entry<String, Map<String, byte[]>> f : b.files.entrySet())
+                for (Map.Entry<String, byte[]> file : f.getValue().entrySet())
+                    if (tools.fileValue(b, f.getKey(), file.getKey(), "store").equals(w.get(2)))
+                        total += file.getValue().length;
+        lines.add("Total bytes: " + total);
+        return true;
     }
 }
