@@ -93,6 +93,8 @@ public class KernelStore {
         String id, type, name, rev, vault, policy, owner, locker, description = "", created, modified;
         final Map<String, String> attrs = new LinkedHashMap<>();
         final Map<String, Map<String, byte[]>> files = new LinkedHashMap<>();
+        /** The files that an FCS holds for it, by format and name: store, location, hash name and size. */
+        final Map<String, Map<String, String[]>> fcsFiles = new LinkedHashMap<>();
     }
 
     static class Rel implements Serializable {
@@ -140,7 +142,7 @@ public class KernelStore {
         Part(KernelStore store) { this.store = store; }
         /** A call made on the session of a logged-in user. */
         boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
-        /** A call on a kernel object handle that the store does not take itself; c may be null. A handle of null: a call of the context c itself. */
+        /** A call on a kernel object handle that the store does not take itself; c may be null. */
         boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
         /** An MQL command in words, its arguments put in: adds the lines it prints. */
         boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception { return false; }
@@ -229,11 +231,6 @@ public class KernelStore {
             case "freeBusinessObjectFile.bosInterface":
                 transfers.remove(str(in.decodeByteArray()));
                 break;
-            case "allocQueryIterator.bosInterface":
-            case "freeQueryIterator.bosInterface":
-                // query iterators are allocated without a session (bosErrorObjectImpl.getIor)
-                call(null, op, in, out);
-                break;
             case "initInterface.bosInterface":
                 out.encodeString("");
                 break;
@@ -268,7 +265,7 @@ public class KernelStore {
     void fromSession(Object session) {
         MatrixSession s = session instanceof MatrixSession ? (MatrixSession) session : null;
         Ctx c = s == null ? null : sessions.get(s.getSessionId());
-        if (s == null || s.getUserName().isEmpty() || (c != null && !c.fromSession))
+        if (s == null || s.getUserName().isEmpty() || (c != null && (!c.fromSession || c.user != null)))
             return;
         if (c == null)
             sessions.put(s.getSessionId(), c = new Ctx(s.getSessionId()));
@@ -289,9 +286,6 @@ public class KernelStore {
         String cntx = str(in.decodeByteArray());
         String handle = str(in.decodeByteArray());
         String method = op.substring(0, op.indexOf('.'));
-        for (Part p : parts)
-            if (p.stateful(sessions.get(cntx), handle, op, in, out))
-                return out.scan();
         if (op.endsWith(".bosContext")) {
             Ctx c = contexts.get(handle);
             if (c == null)
@@ -304,6 +298,9 @@ public class KernelStore {
         } else if (op.endsWith(".bosBusinessObjectFile") && transfers.containsKey(handle)) {
             file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         } else {
+            for (Part p : parts)
+                if (p.stateful(sessions.get(cntx), handle, op, in, out))
+                    return out.scan();
             throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
         }
         return out.scan();
@@ -373,13 +370,8 @@ public class KernelStore {
                     out.encodeString(c.fields.getOrDefault(field, ""));
                 else if (method.startsWith("set_") && CONTEXT_FIELDS.contains(field))
                     c.fields.put(field, in.decodeString());
-                else {
-                    // the context's own calls that a part answers (its handle is the context itself)
-                    for (Part p : parts)
-                        if (p.stateful(c, null, op, in, out))
-                            return;
+                else
                     throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
-                }
         }
     }
 
@@ -625,10 +617,13 @@ public class KernelStore {
             case "files.bosBusinessObject": {
                 Bus b = bus(in.decodeString(), op);
                 List<bosFileSt> list = new ArrayList<>();
-                for (Map.Entry<String, Map<String, byte[]>> e : b.files.entrySet()) {
+                Map<String, Set<String>> names = new LinkedHashMap<>();
+                b.files.forEach((format, files) -> names.computeIfAbsent(format, f -> new LinkedHashSet<>()).addAll(files.keySet()));
+                b.fcsFiles.forEach((format, files) -> names.computeIfAbsent(format, f -> new LinkedHashSet<>()).addAll(files.keySet()));
+                for (Map.Entry<String, Set<String>> e : names.entrySet()) {
                     bosFileSt f = new bosFileSt();
                     f.format = e.getKey();
-                    f.files = strings(new ArrayList<>(e.getValue().keySet()));
+                    f.files = strings(new ArrayList<>(e.getValue()));
                     list.add(f);
                 }
                 bosArrays.bosFileStArray(out, list.toArray(new bosFileSt[0]));
@@ -713,6 +708,9 @@ public class KernelStore {
             }
             case "endCheckout":
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            case "checkoutToServer":
+                Reads.checkoutToServer(c, b, op, in, out);
                 break;
             default:
                 throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
@@ -816,6 +814,9 @@ public class KernelStore {
                 for (Map.Entry<String, Map<String, byte[]>> f : b.files.entrySet())
                     for (Map.Entry<String, byte[]> e : f.getValue().entrySet())
                         lines.add("    file " + f.getKey() + " " + e.getKey() + " " + e.getValue().length + " bytes");
+                for (Map.Entry<String, Map<String, String[]>> f : b.fcsFiles.entrySet())
+                    for (Map.Entry<String, String[]> e : f.getValue().entrySet())
+                        lines.add("    file " + f.getKey() + " " + e.getKey() + " " + e.getValue()[3] + " bytes in store " + e.getValue()[0]);
             } else {
                 result.status = 0;
                 result.errors = strings(Arrays.asList("Error: business object '" + w.get(2) + " " + w.get(3) + " " + w.get(4) + "' does not exist\n"));
@@ -859,7 +860,6 @@ public class KernelStore {
     boolean admin(String verb, String kind, List<String> w, List<String> lines) throws Exception {
         if (!ADMIN_KINDS.contains(kind))
             return false;
-        Reads.used(this);
         if ("modify".startsWith(verb) && verb.length() >= 3)
             verb = "modify";
         String name = w.get(2);

@@ -3,7 +3,10 @@
  * values of a selectable of a business object (values); where clauses compare selectables with
  * values (where); queries (query) and the select calls (BusinessObject.select,
  * getSelectBusinessObjectData, Query.select, query iterators, MQL "print bus|temp query ... select
- * ... dump") answer through them in the bosSelectObjectsSt layout.
+ * ... dump|json") answer through them in the bosSelectObjectsSt layout. It also answers the lists
+ * of types, policies, relationship types and queries (those that objects and connections use are
+ * admin objects too), Vault.open, revisions, copies, disconnect by relationship, checkout to the
+ * context's workspace (a folder named by its field "workspace"), traces and the server's time.
  */
 package kernelstub;
 
@@ -38,9 +41,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
-import java.util.stream.Stream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import jakarta.json.Json;
 import jakarta.json.JsonObjectBuilder;
@@ -53,7 +56,7 @@ class Reads extends KernelStore.Part {
     static final Pattern ATTRIBUTE = Pattern.compile("attribute\\[([^\\]]*)\\](?:\\.value)?");
     /** from[REL].to.SUB, to[REL].from.SUB, from[REL].id|type|name, from[REL] (connected or not). */
     static final Pattern CONNECTION = Pattern.compile("(from|to)(?:\\[([^\\]]*)\\])?(?:\\.(.*))?");
-    static final Pattern FILE = Pattern.compile("format(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?(?:\\.(\\w+))?");
+    static final Pattern FILE = Pattern.compile("format2?(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?(?:\\.(\\w+))?");
     static final Pattern TOKEN = Pattern.compile("'[^']*'|\"[^\"]*\"|==|!=|!~~|~~|!~=|~=|<=|>=|<|>|&&|\\|\\||!|\\(|\\)"
         + "|(?:[^\\s()=!~<>&|'\"\\[]|\\[[^\\]]*\\])+");
 
@@ -299,7 +302,6 @@ class Reads extends KernelStore.Part {
                 return true;
             }
             case "list.bosQuery":
-                used(store);
                 bosArrays.bosStringStArray(out, KernelStore.strings(names("query")));
                 return true;
             case "list.bosPolicy":
@@ -394,7 +396,7 @@ class Reads extends KernelStore.Part {
                 return true;
             case "allocQueryIterator.bosInterface": {
                 byte[] h = store.handle("iterator");
-                Iterator i = new Iterator();
+                Rows i = new Rows();
                 i.page = in.decodeShort();
                 iterators.put(KernelStore.str(h), i);
                 out.encodeByteArray(h);
@@ -450,13 +452,13 @@ class Reads extends KernelStore.Part {
     }
 
     /** A query iterator: the rows it has still to hand out, a page at a time. */
-    static class Iterator {
+    static class Rows {
         short page;
         List<Bus> rest = new ArrayList<>();
         List<String> selects = new ArrayList<>();
     }
 
-    final Map<String, Iterator> iterators = new HashMap<>();
+    final Map<String, Rows> iterators = new HashMap<>();
 
     @Override
     boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
@@ -470,34 +472,11 @@ class Reads extends KernelStore.Part {
                         StandardOpenOption.CREATE, StandardOpenOption.APPEND);
                 return true;
             }
-            case "checkoutToServer.bosBusinessObjectFile": {
-                KernelStore.Transfer t = store.transfers.get(handle);
-                Bus b = store.bus(t.bus, op);
-                c = store.loggedIn(c, op);
-                boolean lock = in.decodeBoolean();
-                String format = in.decodeString();
-                List<String> names = list(bosArrays.bosStringStArray(in));
-                String directory = in.decodeString();
-                Map<String, byte[]> files = b.files.getOrDefault(format, new LinkedHashMap<>());
-                if (names.isEmpty())
-                    names.addAll(files.keySet());
-                Path dir = Paths.get(directory.isEmpty() ? workspace(c) : directory);
-                Files.createDirectories(dir);
-                for (String name : names) {
-                    if (!files.containsKey(name))
-                        throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no file '" + name + "' in format '" + format + "' of " + b.type + " " + b.name + " " + b.rev);
-                    Files.write(dir.resolve(name), files.get(name));
-                }
-                if (lock)
-                    b.locker = c.user;
-                bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
-                return true;
-            }
             case "get_pageSize.bosQueryIterator":
                 out.encodeShort(iterators.get(handle).page);
                 return true;
             case "start.bosQueryIterator": {
-                Iterator i = iterators.get(handle);
+                Rows i = iterators.get(handle);
                 i.rest = query(store, new bosQuerySt(in), op);
                 i.selects = list(bosArrays.bosStringStArray(in));
                 List<String> order = list(bosArrays.bosStringStArray(in));
@@ -510,7 +489,7 @@ class Reads extends KernelStore.Part {
                 // fall through: the first page goes with the answer
             }
             case "next.bosQueryIterator": {
-                Iterator i = iterators.get(handle);
+                Rows i = iterators.get(handle);
                 List<Bus> page = i.rest.subList(0, Math.min(i.page <= 0 ? i.rest.size() : i.page, i.rest.size()));
                 new bosSelectObjectsDataSt(rows(store, page, i.selects), KernelStore.NO_TASKS).encode(out);
                 page.clear();
@@ -519,6 +498,27 @@ class Reads extends KernelStore.Part {
             default:
                 return false;
         }
+    }
+
+    /** Files of an object written to a folder of the server: the one named, or the context's workspace. */
+    static void checkoutToServer(Ctx c, Bus b, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        boolean lock = in.decodeBoolean();
+        String format = in.decodeString();
+        List<String> names = list(bosArrays.bosStringStArray(in));
+        String directory = in.decodeString();
+        Map<String, byte[]> files = b.files.getOrDefault(format, new LinkedHashMap<>());
+        if (names.isEmpty())
+            names.addAll(files.keySet());
+        Path dir = Paths.get(directory.isEmpty() ? workspace(c) : directory);
+        Files.createDirectories(dir);
+        for (String name : names) {
+            if (!files.containsKey(name))
+                throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no file '" + name + "' in format '" + format + "' of " + b.type + " " + b.name + " " + b.rev);
+            Files.write(dir.resolve(name), files.get(name));
+        }
+        if (lock)
+            b.locker = c.user;
+        bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
     }
 
     /** The folder of a context's workspace, kept in its field "workspace" (made when first needed). */
@@ -549,7 +549,8 @@ class Reads extends KernelStore.Part {
     boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception {
         String verb = w.get(0), noun = w.get(1).toLowerCase();
         boolean bus = "businessobject".startsWith(noun) && noun.length() >= 3;
-        if (verb.equals("print") && bus && w.contains("select")) {
+        // "format2" selects print one line a file, named by its format and name: the file tools answer them (Tools)
+        if (verb.equals("print") && bus && w.contains("select") && selects(w).stream().noneMatch(x -> x.startsWith("format2"))) {
             String[] tnr = w.get(2).split(" ");
             Bus b = store.objects.get(w.get(2));
             if (b == null)
@@ -570,6 +571,12 @@ class Reads extends KernelStore.Part {
             json(w, lines);
             return true;
         }
+        if (KernelStore.ADMIN_KINDS.contains(noun))
+            used(store);
+        // an admin object that objects only use, with nothing added to it yet, is defined by its "add"
+        KernelStore.Admin added = verb.equals("add") ? store.admin(noun, w.get(2)) : null;
+        if (added != null && added.fields.isEmpty() && added.properties.isEmpty())
+            store.admins.get(noun).remove(added.name);
         if (verb.equals("history") && (noun.equals("off") || noun.equals("on")))
             return true; // the store keeps no history: there is nothing to turn off or on
         if (verb.equals("print") && noun.equals("system") && w.get(2).equalsIgnoreCase("inivar")) {
@@ -579,7 +586,6 @@ class Reads extends KernelStore.Part {
             return true;
         }
         if ((verb.equals("list") || verb.equals("print")) && KernelStore.ADMIN_KINDS.contains(noun) && w.contains("json")) {
-            used(store);
             for (String v : store.vaults)
                 store.admin("vault", v);
             String name = w.get(2).equals("select") ? "*" : w.get(2);
