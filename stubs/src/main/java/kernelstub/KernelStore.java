@@ -300,13 +300,13 @@ public class KernelStore {
                 sessions.put(c.session, c);
             }
             context(c, method, op, in, out);
-        } else if (op.endsWith(".bosBusinessObjectFile") && transfers.containsKey(handle)) {
-            file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         } else {
             for (Part p : parts)
                 if (p.stateful(sessions.get(cntx), handle, op, in, out))
                     return out.scan();
-            throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+            if (!op.endsWith(".bosBusinessObjectFile") || !transfers.containsKey(handle))
+                throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+            file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         }
         return out.scan();
     }
@@ -992,7 +992,7 @@ public class KernelStore {
         List<String> values = new ArrayList<>();
         if (select.equals("name")) {
             values.add(a.name);
-        } else if (select.equals("oid")) {
+        } else if (select.equals("oid") && !a.fields.containsKey("oid")) {
             values.add(a.oid);
         } else if (p.matches()) {
             for (Map.Entry<String, String> e : a.properties.entrySet())

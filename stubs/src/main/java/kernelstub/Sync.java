@@ -48,15 +48,11 @@ class Sync extends KernelStore.Part {
     boolean mql(KernelStore.Ctx c, List<String> w, String command, List<String> lines) {
         if (!w.get(0).equals("sync") || !w.get(1).equals("store") || !w.contains("validate"))
             return false;
-        Tools tools = null;
-        for (KernelStore.Part p : store.parts)
-            if (p instanceof Tools)
-                tools = (Tools) p;
         long total = 0;
         for (KernelStore.Bus b : store.objects.values())
             for (Map.Entry<String, Map<String, byte[]>> f : b.files.entrySet())
                 for (Map.Entry<String, byte[]> file : f.getValue().entrySet())
-                    if (tools.fileValue(b, f.getKey(), file.getKey(), "store").equals(w.get(2)))
+                    if (Reads.fileValue(store, b, f.getKey(), file.getKey(), file.getValue(), "store").equals(w.get(2)))
                         total += file.getValue().length;
         lines.add("Total bytes: " + total);
         return true;
