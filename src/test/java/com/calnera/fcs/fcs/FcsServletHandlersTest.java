@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -19,6 +20,7 @@ import com.calnera.fcs.common.CopyTenantFilesData;
 import com.calnera.fcs.common.DeleteTenantFilesData;
 import com.calnera.fcs.common.JobTicket;
 import com.calnera.fcs.common.RequestData;
+import com.calnera.fcs.common.Resources;
 
 /**
  * The FCS servlet's about page and tenant actions, reached through the servlet by their action.
@@ -80,5 +82,24 @@ public class FcsServletHandlersTest
         send("deleteTenantFiles", "", new DeleteTenantFilesData("u", null, "pre", dir.getAbsolutePath(), "T2"),
                 new HashMap<String, String>());
         assertFalse(new File(dir, "pre/T2").exists());
+    }
+
+    @Test
+    public void plmIndexRequestGetsACheckinTicketForItsLocation() throws Exception
+    {
+        Properties settings = new Properties();
+        settings.put("ematrix.mcs.contextConnect", "http://127.0.0.1:1/ematrix");
+        settings.put("ematrix.fcs.location.testLocation.path", tmp.getRoot().getAbsolutePath());
+        Resources.setExtraProps(settings);
+        org.eclipse.jetty.server.Server server = FcsServletCheckinCheckoutTest.fcsServer();
+        try {
+            String reply = FcsClient.sendTicket("", "::IsNotEncrypted::<plmRequest><id>1</id><timeStamp>" + Resources.getCurrTime()
+                    + "</timeStamp><action>preCheckin</action><location>testLocation</location><count>1</count></plmRequest>",
+                    FcsServletCheckinCheckoutTest.fcsURL(server) + "/mcsEmulation", null, null, null);
+            assertTrue(reply, reply.matches("(?s)<plmResponse><ticket>\\s*\\S.*</ticket>.*"));
+        } finally {
+            server.stop();
+            Resources.setExtraProps(null);
+        }
     }
 }

@@ -604,6 +604,8 @@ public class Resources
 		loc.protocol = get(prefix + "protocol", "file");
 		loc.port = get(prefix + "port", "");
 		loc.fcsURL = get(prefix + "fcsURL", "");
+		loc.ftpPassword = new byte[0];
+		loc.ftpUser = loc.searchURL = loc.externalClassName = loc.externalParams = loc.filterImplClass = "";
 		return loc;
 	}
 

@@ -65,6 +65,8 @@ public class FcsServlet extends HttpServlet {
 		dispatchTargets.put("copyTenantFiles", loadClass("com.calnera.fcs.fcs.CopyTenantFiles"));
 		dispatchTargets.put("deleteTenantFiles", loadClass("com.calnera.fcs.fcs.DeleteTenantFiles"));
 		dispatchTargets.put("delete", loadClass("com.calnera.fcs.fcs.Delete"));
+		// The PLM index's requests, answered without an MCS.
+		dispatchTargets.put("mcsEmulation", loadClass("com.calnera.fcs.fcs.PLMIndexMcsEmulation"));
 	}
 
 	public void init(ServletConfig config) throws ServletException {
