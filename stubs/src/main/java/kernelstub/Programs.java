@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -87,7 +88,10 @@ class Programs extends KernelStore.Part {
         return true;
     }
 
-    /** "execute program NAME [-method M] ARGS...": runs the program's mxMain, or M, and prints its output. */
+    /**
+     * "execute program NAME [-method M] ARGS...": runs the program's mxMain, or M, and prints its
+     * output; "monitor context" lists the contexts that are logged in.
+     */
     @Override
     boolean mql(KernelStore.Ctx c, List<String> w, String command, List<String> lines) throws Exception {
         String verb = w.get(0), noun = w.get(1);
@@ -97,6 +101,13 @@ class Programs extends KernelStore.Part {
             rest.remove(3);
             rest.add("");
             return store.admin(verb, noun, rest, lines);
+        }
+        if (verb.equals("monitor") && noun.equals("context")) {
+            // the contexts that are logged in, one a line
+            for (KernelStore.Ctx s : new LinkedHashSet<>(store.sessions.values()))
+                if (s.user != null)
+                    lines.add("context " + s.session + " user " + s.user + " vault " + s.fields.get("lattice") + " transaction " + s.transaction);
+            return true;
         }
         if (!"execute".startsWith(verb) || verb.length() < 4 || !"program".startsWith(noun) || noun.length() < 4)
             return false;
