@@ -35,6 +35,7 @@ import org.apache.axis.configuration.FileProvider;
 import org.apache.axis.encoding.SerializationContext;
 import org.apache.axis.encoding.Serializer;
 import org.apache.axis.encoding.ser.BaseSerializerFactory;
+import org.apache.axis.server.AxisServer;
 import org.apache.axis.transport.http.SimpleAxisServer;
 import org.apache.axis.wsdl.fromJava.Types;
 import org.w3c.dom.Element;
@@ -170,10 +171,25 @@ public class DesignSyncServer {
             + "<typeMapping qname='ds:Map' type='java:java.util.HashMap' serializer='" + MapSerializerFactory.class.getName() + "'"
             + " encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'/>"
             + "</service></deployment>";
-        SimpleAxisServer server = new SimpleAxisServer();
+        SimpleAxisServer server = new SimpleAxisServer() {
+            AxisServer engine;
+
+            // each server its own engine (SimpleAxisServer keeps one for the whole process)
+            @Override
+            public synchronized AxisServer getAxisServer() {
+                if (engine == null)
+                    engine = new AxisServer(getMyConfig());
+                return engine;
+            }
+        };
+        // requests are served one at a time on the server's own thread: the worker threads of
+        // SimpleAxisServer are shared by the process and end when any server stops
+        server.setDoThreads(false);
         server.setMyConfig(new FileProvider(new ByteArrayInputStream(wsdd.getBytes(StandardCharsets.UTF_8))));
         server.setServerSocket(new ServerSocket(port, 50, InetAddress.getLoopbackAddress()));
-        server.start(true);
+        Thread thread = new Thread(server);
+        thread.setDaemon(true);
+        thread.start();
         return server;
     }
 

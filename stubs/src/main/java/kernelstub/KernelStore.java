@@ -360,13 +360,6 @@ public class KernelStore {
                 c.transaction = "inactive";
                 c.before = null;
                 break;
-            case "printTrace": {
-                // the kernel writes the message to the trace of its type when that type is on
-                String type = in.decodeString(), message = in.decodeString();
-                if (traces.containsKey(type))
-                    System.err.println(type + ": " + message);
-                break;
-            }
             case "deleteWorkspace":
                 Reads.deleteWorkspace(c);
                 break;

@@ -43,6 +43,7 @@ import org.apache.axis.MessageContext;
 import org.apache.axis.configuration.FileProvider;
 import org.apache.axis.description.OperationDesc;
 import org.apache.axis.description.ParameterDesc;
+import org.apache.axis.server.AxisServer;
 import org.apache.axis.transport.http.SimpleAxisServer;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -418,7 +419,20 @@ public class FfMatrixServer {
         for (Class<?> bean : new Class<?>[] { MxffFfNVPair.class, MxffFfString.class, MxffFfBusinessObject.class, MxffFfRelationship.class, MxffFfFile.class })
             wsdd.append("<beanMapping qname='ns:" + bean.getSimpleName() + "' languageSpecificType='java:" + bean.getName() + "'/>");
         wsdd.append("</service></deployment>");
-        SimpleAxisServer server = new SimpleAxisServer();
+        SimpleAxisServer server = new SimpleAxisServer() {
+            AxisServer engine;
+
+            // each server its own engine (SimpleAxisServer keeps one for the whole process)
+            @Override
+            public synchronized AxisServer getAxisServer() {
+                if (engine == null)
+                    engine = new AxisServer(getMyConfig());
+                return engine;
+            }
+        };
+        // requests are served one at a time on the server's own thread: the worker threads of
+        // SimpleAxisServer are shared by the process and end when any server stops
+        server.setDoThreads(false);
         server.setMyConfig(new FileProvider(new ByteArrayInputStream(wsdd.toString().getBytes(StandardCharsets.UTF_8))));
         server.setServerSocket(new ServerSocket(port, 50, InetAddress.getLoopbackAddress()));
         // the client's stub names the arguments otherwise than ffWebServiceProvider fills them (the
@@ -426,7 +440,9 @@ public class FfMatrixServer {
         for (Object operation : server.getAxisServer().getService("MxffFfMatrixService").getInitializedServiceDesc(null).getOperations())
             for (Object p : ((OperationDesc) operation).getParameters())
                 ((ParameterDesc) p).setQName(new QName("", "in" + ((ParameterDesc) p).getOrder()));
-        server.start(true);
+        Thread thread = new Thread(server);
+        thread.setDaemon(true);
+        thread.start();
         return server;
     }
 
