@@ -35,7 +35,9 @@ import com.calnera.jdl.bosPersonAttrbSt;
 import com.calnera.jdl.bosQuerySt;
 import com.calnera.jdl.bosRelationshipReturnSt;
 import com.calnera.jdl.bosRelationshipSt;
+import com.calnera.jdl.bosStatusSt;
 import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosTransactionInfoSt;
 import com.calnera.jdl.bosVaultSt;
 import com.calnera.jni.MatrixKernel;
 import com.calnera.jni.MatrixSerializable;
@@ -93,6 +95,10 @@ public class KernelStore {
         String id, type, name, rev, vault, policy, owner, locker, description = "", created, modified;
         final Map<String, String> attrs = new LinkedHashMap<>();
         final Map<String, Map<String, byte[]>> files = new LinkedHashMap<>();
+        /** The files that an FCS holds for it, by format and name: store, location, hash name and size. */
+        final Map<String, Map<String, String[]>> fcsFiles = new LinkedHashMap<>();
+        /** The store and the modification time of a file ("FORMAT|NAME") where a checkin into a store or "mod bus filemodified" set them. */
+        final Map<String, String> fileStores = new HashMap<>(), fileModified = new HashMap<>();
     }
 
     static class Rel implements Serializable {
@@ -142,14 +148,14 @@ public class KernelStore {
         Part(KernelStore store) { this.store = store; }
         /** A call made on the session of a logged-in user. */
         boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
-        /** A call on a kernel object handle that the store does not take itself; c may be null. A handle of null: a call of the context c itself. */
+        /** A call on a kernel object handle that the store does not take itself; c may be null. */
         boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
         /** An MQL command in words, its arguments put in: adds the lines it prints. */
         boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception { return false; }
     }
 
-    final List<Part> parts = Arrays.asList(new Reads(this), new Programs(this), new Services(this), new Indexing(this),
-        new Sync(this), new Pages(this), new Tools(this));
+    final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Programs(this), new Services(this), new Indexing(this),
+        new Sync(this), new Pages(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
@@ -231,18 +237,12 @@ public class KernelStore {
             case "freeBusinessObjectFile.bosInterface":
                 transfers.remove(str(in.decodeByteArray()));
                 break;
-            case "allocQueryIterator.bosInterface":
-            case "freeQueryIterator.bosInterface":
-                // query iterators are allocated without a session (bosErrorObjectImpl.getIor)
-                call(null, op, in, out);
-                break;
             case "initInterface.bosInterface":
                 out.encodeString("");
                 break;
             case "getEnvValue.bosInterface":
-                // no kernel environment is set here
-                in.decodeString();
-                out.encodeString("");
+                // the kernel's environment is that of this process
+                out.encodeString(System.getenv().getOrDefault(in.decodeString(), ""));
                 break;
             default:
                 // handles that bosErrorObjectImpl.getIor allocates and frees through the empty session
@@ -270,7 +270,7 @@ public class KernelStore {
     void fromSession(Object session) {
         MatrixSession s = session instanceof MatrixSession ? (MatrixSession) session : null;
         Ctx c = s == null ? null : sessions.get(s.getSessionId());
-        if (s == null || s.getUserName().isEmpty() || (c != null && !c.fromSession))
+        if (s == null || s.getUserName().isEmpty() || (c != null && (!c.fromSession || c.user != null)))
             return;
         if (c == null)
             sessions.put(s.getSessionId(), c = new Ctx(s.getSessionId()));
@@ -291,9 +291,6 @@ public class KernelStore {
         String cntx = str(in.decodeByteArray());
         String handle = str(in.decodeByteArray());
         String method = op.substring(0, op.indexOf('.'));
-        for (Part p : parts)
-            if (p.stateful(sessions.get(cntx), handle, op, in, out))
-                return out.scan();
         if (op.endsWith(".bosContext")) {
             Ctx c = contexts.get(handle);
             if (c == null)
@@ -303,10 +300,13 @@ public class KernelStore {
                 sessions.put(c.session, c);
             }
             context(c, method, op, in, out);
-        } else if (op.endsWith(".bosBusinessObjectFile") && transfers.containsKey(handle)) {
-            file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         } else {
-            throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+            for (Part p : parts)
+                if (p.stateful(sessions.get(cntx), handle, op, in, out))
+                    return out.scan();
+            if (!op.endsWith(".bosBusinessObjectFile") || !transfers.containsKey(handle))
+                throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+            file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         }
         return out.scan();
     }
@@ -363,6 +363,14 @@ public class KernelStore {
             case "deleteWorkspace":
                 Reads.deleteWorkspace(c);
                 break;
+            case "createWorkspace":
+                out.encodeString(Reads.workspace(c));
+                break;
+            case "setTransactionParameters":
+                // the store keeps no history and runs no triggers: turning them off changes nothing
+                new bosTransactionInfoSt(in);
+                new bosStatusSt((short) 0, NO_TASKS).encode(out);
+                break;
             case "logout":
                 c.user = null;
                 break;
@@ -375,13 +383,8 @@ public class KernelStore {
                     out.encodeString(c.fields.getOrDefault(field, ""));
                 else if (method.startsWith("set_") && CONTEXT_FIELDS.contains(field))
                     c.fields.put(field, in.decodeString());
-                else {
-                    // the context's own calls that a part answers (its handle is the context itself)
-                    for (Part p : parts)
-                        if (p.stateful(c, null, op, in, out))
-                            return;
+                else
                     throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
-                }
         }
     }
 
@@ -627,10 +630,13 @@ public class KernelStore {
             case "files.bosBusinessObject": {
                 Bus b = bus(in.decodeString(), op);
                 List<bosFileSt> list = new ArrayList<>();
-                for (Map.Entry<String, Map<String, byte[]>> e : b.files.entrySet()) {
+                Map<String, Set<String>> names = new LinkedHashMap<>();
+                b.files.forEach((format, files) -> names.computeIfAbsent(format, f -> new LinkedHashSet<>()).addAll(files.keySet()));
+                b.fcsFiles.forEach((format, files) -> names.computeIfAbsent(format, f -> new LinkedHashSet<>()).addAll(files.keySet()));
+                for (Map.Entry<String, Set<String>> e : names.entrySet()) {
                     bosFileSt f = new bosFileSt();
                     f.format = e.getKey();
-                    f.files = strings(new ArrayList<>(e.getValue().keySet()));
+                    f.files = strings(new ArrayList<>(e.getValue()));
                     list.add(f);
                 }
                 bosArrays.bosFileStArray(out, list.toArray(new bosFileSt[0]));
@@ -715,6 +721,9 @@ public class KernelStore {
             }
             case "endCheckout":
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
+                break;
+            case "checkoutToServer":
+                Reads.checkoutToServer(c, b, op, in, out);
                 break;
             default:
                 throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
@@ -818,6 +827,9 @@ public class KernelStore {
                 for (Map.Entry<String, Map<String, byte[]>> f : b.files.entrySet())
                     for (Map.Entry<String, byte[]> e : f.getValue().entrySet())
                         lines.add("    file " + f.getKey() + " " + e.getKey() + " " + e.getValue().length + " bytes");
+                for (Map.Entry<String, Map<String, String[]>> f : b.fcsFiles.entrySet())
+                    for (Map.Entry<String, String[]> e : f.getValue().entrySet())
+                        lines.add("    file " + f.getKey() + " " + e.getKey() + " " + e.getValue()[3] + " bytes in store " + e.getValue()[0]);
             } else {
                 result.status = 0;
                 result.errors = strings(Arrays.asList("Error: business object '" + w.get(2) + " " + w.get(3) + " " + w.get(4) + "' does not exist\n"));
@@ -838,7 +850,7 @@ public class KernelStore {
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
-        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor"));
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor", "tenant"));
 
     /** An admin kind as MQL may shorten it ("prog" for program). */
     static String fullKind(String noun) {
@@ -850,8 +862,13 @@ public class KernelStore {
 
     /** The admin object of a kind and name, or null. */
     Admin admin(String kind, String name) {
-        if (kind.equals("vault") && vaults.contains(name))
-            admins.computeIfAbsent(kind, k -> new LinkedHashMap<>()).computeIfAbsent(name, n -> newAdmin(kind, n));
+        if (kind.equals("vault") && vaults.contains(name)) {
+            Admin v = admins.computeIfAbsent(kind, k -> new LinkedHashMap<>()).computeIfAbsent(name, n -> newAdmin(kind, n));
+            // a vault's oid is its place among the vaults plus one (1 is the administration vault's), its suffix that oid in hex
+            int oid = new ArrayList<>(vaults).indexOf(name) + 2;
+            v.fields.putIfAbsent("oid", new ArrayList<>(Arrays.asList("" + oid)));
+            v.fields.putIfAbsent("suffix", new ArrayList<>(Arrays.asList(String.format("%08x", oid))));
+        }
         return admins.getOrDefault(kind, new LinkedHashMap<>()).get(name);
     }
 
@@ -869,7 +886,6 @@ public class KernelStore {
     boolean admin(String verb, String kind, List<String> w, List<String> lines) throws Exception {
         if (!ADMIN_KINDS.contains(kind))
             return false;
-        Reads.used(this);
         if ("modify".startsWith(verb) && verb.length() >= 3)
             verb = "modify";
         String name = w.get(2);
@@ -891,7 +907,10 @@ public class KernelStore {
                 for (int i = 3; i < w.size() && !w.get(i).isEmpty(); i += 2) {
                     if (w.get(i).equals("add"))
                         i++;
-                    if (w.get(i).equals("property")) {
+                    if (w.get(i).equals("remove") && w.get(i + 1).equals("property")) {
+                        a.properties.remove(w.get(i + 2));
+                        i++;
+                    } else if (w.get(i).equals("property")) {
                         // "property P [to KIND NAME] [value V]"
                         int v = w.get(i + 2).equals("to") ? i + 5 : i + 2;
                         if (v > i + 2)
@@ -925,6 +944,9 @@ public class KernelStore {
                 for (Admin a : all.values()) {
                     if (verb.equals("print") ? !a.name.equals(name) : !matches(pattern, a.name))
                         continue;
+                    // a system vault is listed by its own name or with "includesystemvault"
+                    if (a.fields.containsKey("system") && !a.name.equals(pattern) && !w.contains("includesystemvault"))
+                        continue;
                     if (selects.isEmpty() && verb.equals("list")) {
                         lines.add(a.name);
                         continue;
@@ -944,7 +966,7 @@ public class KernelStore {
                     for (String s : selects)
                         for (String v : Reads.adminValues(this, a, s))
                             if (separator == null)
-                                lines.add("    " + s + " = " + v);
+                                lines.add("    " + s.replace("[].*", "[" + v + "].name") + " = " + v);
                             else
                                 values.add(v);
                     if (separator != null)
@@ -963,7 +985,7 @@ public class KernelStore {
         List<String> values = new ArrayList<>();
         if (select.equals("name")) {
             values.add(a.name);
-        } else if (select.equals("oid")) {
+        } else if (select.equals("oid") && !a.fields.containsKey("oid")) {
             values.add(a.oid);
         } else if (p.matches()) {
             for (Map.Entry<String, String> e : a.properties.entrySet())
@@ -971,7 +993,7 @@ public class KernelStore {
                     values.add(p.group(2) != null ? e.getValue() : e.getKey() + (a.targets.containsKey(e.getKey()) ? " to " + a.targets.get(e.getKey()) : "")
                         + (a.targets.containsKey(e.getKey()) && e.getValue().isEmpty() ? "" : " value " + e.getValue()));
         } else {
-            values.addAll(a.fields.getOrDefault(select, new ArrayList<>()));
+            values.addAll(a.fields.getOrDefault(select.replace("[].*", ""), new ArrayList<>()));
         }
         return values;
     }

@@ -3,7 +3,10 @@
  * values of a selectable of a business object (values); where clauses compare selectables with
  * values (where); queries (query) and the select calls (BusinessObject.select,
  * getSelectBusinessObjectData, Query.select, query iterators, MQL "print bus|temp query ... select
- * ... dump") answer through them in the bosSelectObjectsSt layout.
+ * ... dump|json") answer through them in the bosSelectObjectsSt layout. It also answers the lists
+ * of types, policies, relationship types and queries (those that objects and connections use are
+ * admin objects too), Vault.open, revisions, copies, disconnect by relationship, checkout to the
+ * context's workspace (a folder named by its field "workspace"), traces and the server's time.
  */
 package kernelstub;
 
@@ -38,9 +41,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
-import java.util.stream.Stream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import jakarta.json.Json;
 import jakarta.json.JsonObjectBuilder;
@@ -53,8 +56,8 @@ class Reads extends KernelStore.Part {
     static final Pattern ATTRIBUTE = Pattern.compile("attribute\\[([^\\]]*)\\](?:\\.value)?");
     /** from[REL].to.SUB, to[REL].from.SUB, from[REL].id|type|name, from[REL] (connected or not). */
     static final Pattern CONNECTION = Pattern.compile("(from|to)(?:\\[([^\\]]*)\\])?(?:\\.(.*))?");
-    static final Pattern FILE = Pattern.compile("format(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?(?:\\.(\\w+))?");
-    static final Pattern TOKEN = Pattern.compile("'[^']*'|\"[^\"]*\"|==|!=|!~~|~~|!~=|~=|<=|>=|<|>|&&|\\|\\||!|\\(|\\)"
+    static final Pattern FILE = Pattern.compile("format2?(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?(?:\\.(\\w+))?");
+    static final Pattern TOKEN = Pattern.compile("(?:const)?'[^']*'|\"[^\"]*\"|==|!=|!~~|~~|!~=|~=|<=|>=|<|>|&&|\\|\\||!|\\(|\\)"
         + "|(?:[^\\s()=!~<>&|'\"\\[]|\\[[^\\]]*\\])+");
 
     Reads(KernelStore store) {
@@ -95,6 +98,8 @@ class Reads extends KernelStore.Part {
                         if (f.group(2) == null || f.group(2).equals(file.getKey()))
                             v.add(fileValue(s, b, e.getKey(), file.getKey(), file.getValue(), f.group(3) == null ? "name" : f.group(3)));
             v.removeIf(x -> x == null);
+        } else if (select.startsWith("history") || select.equals("cestamp")) {
+            v.addAll(Tools.history(b, select));
         } else {
             String one = basic(s, b, select);
             if (one != null)
@@ -108,7 +113,8 @@ class Reads extends KernelStore.Part {
             case "name": return name;
             case "format": return format;
             case "size": return String.valueOf(data.length);
-            case "store": return first(s, "policy", b.policy, "store");
+            case "store": return b.fileStores.getOrDefault(format + "|" + name, first(s, "policy", b.policy, "store"));
+            case "modified": return b.fileModified.getOrDefault(format + "|" + name, b.modified);
             default: return null;
         }
     }
@@ -132,6 +138,8 @@ class Reads extends KernelStore.Part {
             case "locked": return b.locker == null ? "FALSE" : "TRUE";
             case "locker": return b.locker == null ? "" : b.locker;
             case "exists": return "TRUE";
+            case "grantee":
+            case "granteeaccess": return ""; // the store keeps no grants: an empty list
             default: return null;
         }
     }
@@ -154,6 +162,9 @@ class Reads extends KernelStore.Part {
                 List<String> v = values(s, b, select);
                 if (v.isEmpty())
                     continue;
+                // the select data of a date is its seconds since the epoch (as the indexer reads it)
+                if (select.equals("modified") || select.equals("originated"))
+                    v.replaceAll(Reads::epochSeconds);
                 int name = index.computeIfAbsent(select, k -> { strings.add(k); return strings.size() - 1; });
                 int value = index.computeIfAbsent(String.join(KernelStore.MULTI_VALUE, v), k -> { strings.add(k); return strings.size() - 1; });
                 row.add(new bosSelectValueSt(name, value, (short) 0, 0));
@@ -161,6 +172,14 @@ class Reads extends KernelStore.Part {
             list.add(new bosSelectArraySt(b.id, row.toArray(new bosSelectValueSt[0])));
         }
         return new bosSelectObjectsSt(list.toArray(new bosSelectArraySt[0]), KernelStore.strings(strings));
+    }
+
+    static String epochSeconds(String date) {
+        try {
+            return String.valueOf(new SimpleDateFormat("M/d/yyyy h:mm:ss a", java.util.Locale.US).parse(date).getTime() / 1000);
+        } catch (java.text.ParseException e) {
+            return date;
+        }
     }
 
     static List<String> list(bosStringSt[] strings) {
@@ -245,6 +264,12 @@ class Reads extends KernelStore.Part {
         if (v.isEmpty())
             v.add("");
         String op = pos[0] < t.size() ? t.get(pos[0]) : "";
+        // "S matchlist 'A,B' ','": a value of S is one of the list's, split at the separator
+        if (op.equalsIgnoreCase("matchlist") && pos[0] + 2 < t.size()) {
+            List<String> list = Arrays.asList(word(t.get(pos[0] + 1), params).split(Pattern.quote(word(t.get(pos[0] + 2), params))));
+            pos[0] += 3;
+            return v.stream().anyMatch(list::contains);
+        }
         if (!op.matches("==|!=|!?~~|!?~=|<=?|>=?"))
             return v.get(0).equalsIgnoreCase("true");
         pos[0]++;
@@ -270,6 +295,8 @@ class Reads extends KernelStore.Part {
 
     /** A word of a where clause: quotes taken off, $N put in. */
     static String word(String word, String[] params) {
+        if (word.startsWith("const'"))
+            word = word.substring(5);
         if (word.length() >= 2 && (word.startsWith("'") || word.startsWith("\"")))
             return word.substring(1, word.length() - 1);
         if (word.matches("\\$\\d+") && params != null && Integer.parseInt(word.substring(1)) <= params.length)
@@ -299,7 +326,6 @@ class Reads extends KernelStore.Part {
                 return true;
             }
             case "list.bosQuery":
-                used(store);
                 bosArrays.bosStringStArray(out, KernelStore.strings(names("query")));
                 return true;
             case "list.bosPolicy":
@@ -394,7 +420,7 @@ class Reads extends KernelStore.Part {
                 return true;
             case "allocQueryIterator.bosInterface": {
                 byte[] h = store.handle("iterator");
-                Iterator i = new Iterator();
+                Rows i = new Rows();
                 i.page = in.decodeShort();
                 iterators.put(KernelStore.str(h), i);
                 out.encodeByteArray(h);
@@ -450,13 +476,13 @@ class Reads extends KernelStore.Part {
     }
 
     /** A query iterator: the rows it has still to hand out, a page at a time. */
-    static class Iterator {
+    static class Rows {
         short page;
         List<Bus> rest = new ArrayList<>();
         List<String> selects = new ArrayList<>();
     }
 
-    final Map<String, Iterator> iterators = new HashMap<>();
+    final Map<String, Rows> iterators = new HashMap<>();
 
     @Override
     boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
@@ -470,34 +496,11 @@ class Reads extends KernelStore.Part {
                         StandardOpenOption.CREATE, StandardOpenOption.APPEND);
                 return true;
             }
-            case "checkoutToServer.bosBusinessObjectFile": {
-                KernelStore.Transfer t = store.transfers.get(handle);
-                Bus b = store.bus(t.bus, op);
-                c = store.loggedIn(c, op);
-                boolean lock = in.decodeBoolean();
-                String format = in.decodeString();
-                List<String> names = list(bosArrays.bosStringStArray(in));
-                String directory = in.decodeString();
-                Map<String, byte[]> files = b.files.getOrDefault(format, new LinkedHashMap<>());
-                if (names.isEmpty())
-                    names.addAll(files.keySet());
-                Path dir = Paths.get(directory.isEmpty() ? workspace(c) : directory);
-                Files.createDirectories(dir);
-                for (String name : names) {
-                    if (!files.containsKey(name))
-                        throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no file '" + name + "' in format '" + format + "' of " + b.type + " " + b.name + " " + b.rev);
-                    Files.write(dir.resolve(name), files.get(name));
-                }
-                if (lock)
-                    b.locker = c.user;
-                bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
-                return true;
-            }
             case "get_pageSize.bosQueryIterator":
                 out.encodeShort(iterators.get(handle).page);
                 return true;
             case "start.bosQueryIterator": {
-                Iterator i = iterators.get(handle);
+                Rows i = iterators.get(handle);
                 i.rest = query(store, new bosQuerySt(in), op);
                 i.selects = list(bosArrays.bosStringStArray(in));
                 List<String> order = list(bosArrays.bosStringStArray(in));
@@ -510,7 +513,7 @@ class Reads extends KernelStore.Part {
                 // fall through: the first page goes with the answer
             }
             case "next.bosQueryIterator": {
-                Iterator i = iterators.get(handle);
+                Rows i = iterators.get(handle);
                 List<Bus> page = i.rest.subList(0, Math.min(i.page <= 0 ? i.rest.size() : i.page, i.rest.size()));
                 new bosSelectObjectsDataSt(rows(store, page, i.selects), KernelStore.NO_TASKS).encode(out);
                 page.clear();
@@ -519,6 +522,27 @@ class Reads extends KernelStore.Part {
             default:
                 return false;
         }
+    }
+
+    /** Files of an object written to a folder of the server: the one named, or the context's workspace. */
+    static void checkoutToServer(Ctx c, Bus b, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        boolean lock = in.decodeBoolean();
+        String format = in.decodeString();
+        List<String> names = list(bosArrays.bosStringStArray(in));
+        String directory = in.decodeString();
+        Map<String, byte[]> files = b.files.getOrDefault(format, new LinkedHashMap<>());
+        if (names.isEmpty())
+            names.addAll(files.keySet());
+        Path dir = Paths.get(directory.isEmpty() ? workspace(c) : directory);
+        Files.createDirectories(dir);
+        for (String name : names) {
+            if (!files.containsKey(name))
+                throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no file '" + name + "' in format '" + format + "' of " + b.type + " " + b.name + " " + b.rev);
+            Files.write(dir.resolve(name), files.get(name));
+        }
+        if (lock)
+            b.locker = c.user;
+        bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
     }
 
     /** The folder of a context's workspace, kept in its field "workspace" (made when first needed). */
@@ -549,7 +573,8 @@ class Reads extends KernelStore.Part {
     boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception {
         String verb = w.get(0), noun = w.get(1).toLowerCase();
         boolean bus = "businessobject".startsWith(noun) && noun.length() >= 3;
-        if (verb.equals("print") && bus && w.contains("select")) {
+        // "format2" selects print one line a file, named by its format and name: the file tools answer them (Tools)
+        if (verb.equals("print") && bus && w.contains("select") && selects(w).stream().noneMatch(x -> x.startsWith("format2"))) {
             String[] tnr = w.get(2).split(" ");
             Bus b = store.objects.get(w.get(2));
             if (b == null)
@@ -570,6 +595,12 @@ class Reads extends KernelStore.Part {
             json(w, lines);
             return true;
         }
+        if (KernelStore.ADMIN_KINDS.contains(noun))
+            used(store);
+        // an admin object that objects only use, with nothing added to it yet, is defined by its "add"
+        KernelStore.Admin added = verb.equals("add") ? store.admin(noun, w.get(2)) : null;
+        if (added != null && added.fields.isEmpty() && added.properties.isEmpty())
+            store.admins.get(noun).remove(added.name);
         if (verb.equals("history") && (noun.equals("off") || noun.equals("on")))
             return true; // the store keeps no history: there is nothing to turn off or on
         if (verb.equals("print") && noun.equals("system") && w.get(2).equalsIgnoreCase("inivar")) {
@@ -579,7 +610,6 @@ class Reads extends KernelStore.Part {
             return true;
         }
         if ((verb.equals("list") || verb.equals("print")) && KernelStore.ADMIN_KINDS.contains(noun) && w.contains("json")) {
-            used(store);
             for (String v : store.vaults)
                 store.admin("vault", v);
             String name = w.get(2).equals("select") ? "*" : w.get(2);
