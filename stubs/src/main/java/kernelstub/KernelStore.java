@@ -291,6 +291,9 @@ public class KernelStore {
         String cntx = str(in.decodeByteArray());
         String handle = str(in.decodeByteArray());
         String method = op.substring(0, op.indexOf('.'));
+        for (Part p : parts)
+            if (p.stateful(sessions.get(cntx), handle, op, in, out))
+                return out.scan();
         if (op.endsWith(".bosContext")) {
             Ctx c = contexts.get(handle);
             if (c == null)
@@ -301,9 +304,6 @@ public class KernelStore {
             }
             context(c, method, op, in, out);
         } else {
-            for (Part p : parts)
-                if (p.stateful(sessions.get(cntx), handle, op, in, out))
-                    return out.scan();
             if (!op.endsWith(".bosBusinessObjectFile") || !transfers.containsKey(handle))
                 throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
             file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
