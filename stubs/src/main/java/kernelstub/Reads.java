@@ -92,11 +92,10 @@ class Reads extends KernelStore.Part {
             else if (sub == null)
                 v.subList(1, v.size()).clear();
         } else if (f.matches()) {
-            for (Map.Entry<String, Map<String, byte[]>> e : b.files.entrySet())
-                if (f.group(1) == null || f.group(1).equals(e.getKey()))
-                    for (Map.Entry<String, byte[]> file : e.getValue().entrySet())
-                        if (f.group(2) == null || f.group(2).equals(file.getKey()))
-                            v.add(fileValue(s, b, e.getKey(), file.getKey(), file.getValue(), f.group(3) == null ? "name" : f.group(3)));
+            // the files held in the store and those that an FCS holds
+            for (String[] file : Tools.files(b))
+                if ((f.group(1) == null || f.group(1).equals(file[0])) && (f.group(2) == null || f.group(2).equals(file[1])))
+                    v.add(Tools.fileValue(s, b, file[0], file[1], f.group(3) == null ? "name" : f.group(3)));
             v.removeIf(x -> x == null);
         } else if (select.startsWith("history") || select.equals("cestamp")) {
             v.addAll(Tools.history(b, select));

@@ -35,6 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,7 +43,7 @@ import matrix.db.Context;
 import matrix.db.JPOJDBCConnection;
 
 class Tools extends KernelStore.Part {
-    /** A file's selectable: format2 names each file's format and name in what "print" shows. */
+    /** A file's selectable; format2 names each file's format and name in what "print" shows. */
     static final Pattern FILE = Pattern.compile("format(2)?(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?\\.(\\w+)");
 
     Tools(KernelStore store) {
@@ -126,23 +127,12 @@ class Tools extends KernelStore.Part {
         if (isBus(noun) && !verb.equals("print"))
             return file(c, verb, w, lines);
         Matcher f = FILE.matcher(w.get(4));
-        if (verb.equals("print") && isBus(noun) && w.get(3).equals("select") && f.matches()) {
+        if (verb.equals("print") && isBus(noun) && w.get(3).equals("select") && f.matches() && f.group(1) != null && !w.get(5).equals("dump")) {
             KernelStore.Bus b = store.bus(w.get(2), command);
-            List<String> values = new ArrayList<>();
-            if (!w.get(5).equals("dump"))
-                lines.add("business object " + b.type + " " + b.name + " " + b.rev);
-            for (Map.Entry<String, Map<String, byte[]>> e : b.files.entrySet())
-                for (Map.Entry<String, byte[]> file : e.getValue().entrySet())
-                    if ((f.group(2) == null || f.group(2).equals(e.getKey())) && (f.group(3) == null || f.group(3).equals(file.getKey()))) {
-                        String v = Reads.fileValue(store, b, e.getKey(), file.getKey(), file.getValue(), f.group(4));
-                        if (w.get(5).equals("dump"))
-                            values.add(v);
-                        else
-                            lines.add("    format" + (f.group(1) == null ? "" : "2[" + e.getKey() + "]") + ".file"
-                                + (f.group(1) == null ? "" : "[" + file.getKey() + "]") + "." + f.group(4) + " = " + v);
-                    }
-            if (w.get(5).equals("dump"))
-                lines.add(String.join(w.get(6).isEmpty() ? "," : w.get(6), values));
+            lines.add("business object " + b.type + " " + b.name + " " + b.rev);
+            for (String[] file : files(b))
+                if ((f.group(2) == null || f.group(2).equals(file[0])) && (f.group(3) == null || f.group(3).equals(file[1])))
+                    lines.add("    format2[" + file[0] + "].file[" + file[1] + "]." + f.group(4) + " = " + fileValue(store, b, file[0], file[1], f.group(4)));
             return true;
         }
         int query = w.indexOf("query");
@@ -182,26 +172,67 @@ class Tools extends KernelStore.Part {
             while (w.get(last).isEmpty())
                 last--;
             Path path = Paths.get(w.get(last));
+            String name = path.getFileName().toString(), into = w.contains("store") ? w.get(w.indexOf("store") + 1) : "";
+            byte[] data = Files.readAllBytes(path);
             Map<String, byte[]> files = b.files.computeIfAbsent(f, k -> new LinkedHashMap<>());
-            if (!w.contains("append"))
+            Map<String, String[]> held = b.fcsFiles.computeIfAbsent(f, k -> new LinkedHashMap<>());
+            if (!w.contains("append")) {
                 files.clear();
-            String name = path.getFileName().toString();
-            files.put(name, Files.readAllBytes(path));
-            if (w.contains("store"))
-                b.fileStores.put(f + "|" + name, w.get(w.indexOf("store") + 1));
+                held.clear();
+            }
+            files.remove(name);
+            held.remove(name);
+            b.fileStores.remove(f + "|" + name);
+            KernelStore.Admin s = store.admin("store", into);
+            if (s != null && !field(s, "path").isEmpty()) {
+                // a store with a folder (an FCS store) keeps the file there under a name of its own, as the FCS does
+                String hash = UUID.randomUUID().toString().replace("-", "");
+                Files.write(Paths.get(field(s, "path"), hash), data);
+                held.put(name, new String[] { into, "", hash, String.valueOf(data.length) });
+            } else {
+                files.put(name, data);
+                if (!into.isEmpty())
+                    b.fileStores.put(f + "|" + name, into);
+            }
             b.modified = KernelStore.now();
             b.fileModified.remove(f + "|" + name);
             return true;
         }
         String name = w.get(verb.equals("checkout") || verb.equals("sync") ? file + 1 : 5);
         byte[] data = b.files.getOrDefault(f, new HashMap<>()).get(name);
-        if (data == null)
+        String[] held = b.fcsFiles.getOrDefault(f, new HashMap<>()).get(name);
+        if (data == null && held == null)
             throw new Exception("no file '" + name + "' in format '" + f + "' of " + b.type + " " + b.name + " " + b.rev);
         if (verb.equals("checkout"))
-            Files.write(Paths.get(w.get(file + 2), name), data);
+            Files.write(Paths.get(w.get(file + 2), name), data != null ? data : Files.readAllBytes(Paths.get(folder(held[0], held[1]), held[2])));
         else if (!verb.equals("sync"))
             b.fileModified.put(f + "|" + name, w.get(6));
         return true;
+    }
+
+    /** The folder of a store, or of its location, where an FCS keeps files. */
+    String folder(String storeName, String location) {
+        KernelStore.Admin a = store.admin("location", location);
+        if (location.isEmpty() || a == null)
+            a = store.admin("store", storeName);
+        return a == null ? "" : field(a, "path");
+    }
+
+    /** The format and name of each file of an object: those held in the store, then those that an FCS holds. */
+    static List<String[]> files(KernelStore.Bus b) {
+        List<String[]> list = new ArrayList<>();
+        b.files.forEach((format, files) -> files.keySet().forEach(name -> list.add(new String[] { format, name })));
+        b.fcsFiles.forEach((format, files) -> files.keySet().forEach(name -> list.add(new String[] { format, name })));
+        return list;
+    }
+
+    /** A file's selectable: for a file that an FCS holds, its store and size are those the FCS reported. */
+    static String fileValue(KernelStore s, KernelStore.Bus b, String format, String name, String what) {
+        String[] held = b.fcsFiles.getOrDefault(format, new HashMap<>()).get(name);
+        if (held != null && (what.equals("store") || what.equals("size")))
+            return what.equals("store") ? held[0] : held[3];
+        byte[] data = b.files.getOrDefault(format, new HashMap<>()).get(name);
+        return Reads.fileValue(s, b, format, name, data == null ? new byte[0] : data, what);
     }
 
     static boolean isBus(String noun) {
