@@ -4,7 +4,9 @@
  *
  * Store tools: stores are listed and opened (their type, path, ...); MQL "checkout|checkin bus ID
  * server ...", "mod bus ID filemodified", "sync bus ID ... to store" and "print bus ID select
- * format2.file.store" (one line a file, named by format and file) work on the object's files.
+ * format2.file.store" (one line a file, named by format and file) work on the object's files, those
+ * held in the store and those that an FCS holds in its store's folder; a checkin into a store with
+ * a folder puts the file there.
  * The crawler's MQL: admin lists by a flag ("list type|policy where FLAG==VALUE", an unset flag
  * reading FALSE), the types derived from a type, and "evaluate expr 'count true'" and "update
  * accesslist" on a "temp query bus" with a where clause (Reads.where).
