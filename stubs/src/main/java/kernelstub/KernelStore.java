@@ -299,6 +299,10 @@ public class KernelStore {
                 c.session = ((MatrixSession) session).getSessionId();
                 sessions.put(c.session, c);
             }
+            // the context calls that a part answers (printTrace) go there first
+            for (Part p : parts)
+                if (p.stateful(c, handle, op, in, out))
+                    return out.scan();
             context(c, method, op, in, out);
         } else {
             for (Part p : parts)
