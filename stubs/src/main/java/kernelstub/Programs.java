@@ -254,6 +254,39 @@ class Programs extends KernelStore.Part {
      */
     Object run(KernelStore.Ctx c, String name, String[] construct, String method, String[] args, boolean local, List<String> output)
         throws Exception {
+        if (local)
+            return invoke(c, name, construct, method, args, local, output);
+        // A program called from outside runs in a thread of its own while the caller waits
+        // without holding the store, as the kernel serves other calls meanwhile (a program may
+        // ask an FCS for work that calls this kernel back).
+        Object[] done = new Object[3];
+        Thread t = new Thread(() -> {
+            Object value = null;
+            Throwable error = null;
+            try {
+                value = invoke(c, name, construct, method, args, false, output);
+            } catch (Throwable e) {
+                error = e;
+            }
+            synchronized (store) {
+                done[0] = value;
+                done[1] = error;
+                done[2] = Boolean.TRUE;
+                store.notifyAll();
+            }
+        }, "program " + name);
+        t.start();
+        while (done[2] == null)
+            store.wait();
+        if (done[1] instanceof Exception)
+            throw (Exception) done[1];
+        if (done[1] != null)
+            throw (Error) done[1];
+        return done[0];
+    }
+
+    Object invoke(KernelStore.Ctx c, String name, String[] construct, String method, String[] args, boolean local, List<String> output)
+        throws Exception {
         KernelStore.Admin program = store.admin("program", name);
         if (program != null && program.fields.containsKey("classname"))
             name = program.fields.get("classname").get(0);

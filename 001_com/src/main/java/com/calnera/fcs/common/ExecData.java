@@ -3,7 +3,7 @@ package com.calnera.fcs.common;
 import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.input.DOMBuilder;
-import org.jdom.output.DOMOutputter;
+import org.jdom.transform.JDOMSource;
 import com.calnera.util.MxXMLUtils;
 
 import matrix.util.JPOInvocationParams;
@@ -37,7 +37,8 @@ public class ExecData  extends RequestData
 
     private static Element inParent(Element req)
     {
-        new Element("request-data").addContent(req);
+        // the element DOMBuilder gives is the root of a document of its own
+        new Element("request-data").addContent(req.detach());
         return req;
     }
 
@@ -46,7 +47,11 @@ public class ExecData  extends RequestData
     {
         Element copy = (Element) getRoot().clone();
         copy.detach();
-        org.w3c.dom.Document doc = new DOMOutputter().output(new Document(copy));
+        // through the platform's transformer: JDOM's own DOM adapter reflects on the platform
+        // parser's internal classes, which Java 17 does not open to it
+        javax.xml.transform.dom.DOMResult result = new javax.xml.transform.dom.DOMResult();
+        javax.xml.transform.TransformerFactory.newInstance().newTransformer().transform(new JDOMSource(new Document(copy)), result);
+        org.w3c.dom.Document doc = (org.w3c.dom.Document) result.getNode();
         parent.appendChild(parent.getOwnerDocument().importNode(doc.getDocumentElement(), true));
     }
 

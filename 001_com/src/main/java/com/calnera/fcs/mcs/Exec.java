@@ -21,9 +21,9 @@ public class Exec extends McsBase {
 		doc.appendChild(eParent);
 		Element eParams = (new TicketParam(serverTicket)).getRoot(doc, "params");
 		eParent.appendChild(eParams);
-		// className and path come first here; the class name from params is passed separately
+		// className and path come first here; the program that params names is passed separately
 		// after them.
-		ExecData ed = new ExecData(className, path, params.getClassName(), params.getConstructArgs(), params.getMethodName(), params.getMethodArgs());
+		ExecData ed = new ExecData(className, path, params.getProgName(), params.getConstructArgs(), params.getMethodName(), params.getMethodArgs());
 		ed.addRequest(eParent);
 		return serverInvoke(ctx, "processRemoteExec", doc.getDocumentElement(), Object.class, "com.calnera.fcs.backend.CommonFunctions");
 		
