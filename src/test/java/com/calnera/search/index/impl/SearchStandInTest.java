@@ -61,7 +61,7 @@ public class SearchStandInTest {
         context.setPassword("");
         context.connect();
         assertTrue(new MQLCommand().executeCommand(context, "set system searchindex '" + xml + "'"));
-        config = Config.getInstance(context);
+        config = Config.reload(context);
     }
 
     @AfterClass
