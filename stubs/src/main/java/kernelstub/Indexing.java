@@ -3,7 +3,8 @@
  * MQL "print menu|command selectable" lists what matrix.dbutil.SelectUtils may select of a menu or command; "print system
  * database" prints the database description that "set system database '<tables>...</tables>'" stored, as its bare XML;
  * "set system monitorport N" starts the kernel's monitor server: it listens on 127.0.0.1:N, reads one request line
- * ("trace", "xml" or any other) and answers it from the store's state.
+ * ("trace", "xml" or any other) and answers it from the store's state. The store holds the kernel's system vault
+ * ADMINISTRATION (listed by its name or with "includesystemvault").
  */
 package kernelstub;
 
