@@ -27,7 +27,7 @@ public class KernelStandIn extends UnicastRemoteObject implements MatrixKernelRe
     /** Keeps the exported objects reachable for as long as this process serves them. */
     static final List<Object> EXPORTED = new ArrayList<>();
 
-    final KernelStore store;
+    private final KernelStore store;
 
     KernelStandIn(KernelStore store, int port) throws RemoteException {
         super(port);

@@ -154,8 +154,8 @@ public class KernelStore {
         boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception { return false; }
     }
 
-    final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Programs(this), new Services(this), new Indexing(this),
-        new Sync(this), new Pages(this));
+    final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Sync(this), new Programs(this), new Services(this),
+        new Indexing(this), new Pages(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);

@@ -4,8 +4,7 @@
  * com.calnera.jni.MatrixKernel to the static method of the same name here. The dispatch calls go on
  * to the kernel stand-in (KernelStandIn) over RMI, so that this path and the RMI path share one
  * store; its host ("localhost:1099") comes from the system property matrix.kernel.host or the
- * environment variable MATRIX_KERNEL_HOST (a server program that the stand-in runs calls it in its
- * process). The calls with no database behind them do the plain thing.
+ * environment variable MATRIX_KERNEL_HOST. The calls with no database behind them do the plain thing.
  */
 package kernelstub;
 
@@ -80,11 +79,6 @@ public class NativeKernel {
     }
 
     static synchronized MatrixKernelRemote kernel() throws Exception {
-        // a server program that a stand-in of this process runs (on the thread that holds its store)
-        // calls that stand-in, as a program in the kernel's process calls the kernel it runs in
-        for (Object o : KernelStandIn.EXPORTED)
-            if (o instanceof KernelStandIn && Thread.holdsLock(((KernelStandIn) o).store))
-                return (KernelStandIn) o;
         if (kernel == null) {
             String host = System.getProperty("matrix.kernel.host", System.getenv("MATRIX_KERNEL_HOST"));
             if (host == null)

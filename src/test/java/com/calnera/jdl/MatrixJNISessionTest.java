@@ -2,38 +2,73 @@ package com.calnera.jdl;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 
+import com.lanvebex.fcs.syncserver.CloudLauncher;
 import kernelstub.KernelStandIn;
+import matrix.db.BusinessObject;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
 
+import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The in-process path to the kernel (an empty host: MatrixJNISession and MatrixKernel's native
- * library, found through java.library.path) reaches the store that the RMI path fills.
+ * library, found through java.library.path) reaches the store that the RMI path fills, also from a
+ * server program that the kernel runs (the synchronization server).
  */
 public class MatrixJNISessionTest {
-    @Test
-    public void inProcessContextListsThePersonsAddedOverRmi() throws Exception {
+    private static Context rmi;
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @BeforeClass
+    public static void startKernel() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = socket.getLocalPort();
         }
-        KernelStandIn.start(port, "tester:pw");
+        KernelStandIn.start(port, "tester:pw", "creator:");
         System.setProperty("matrix.kernel.host", "localhost:" + port);
-        Context rmi = new Context("localhost:" + port);
-        rmi.setUser("tester");
-        rmi.setPassword("pw");
+        rmi = new Context("localhost:" + port);
+        rmi.setUser("creator");
+        rmi.setPassword("");
         rmi.connect();
-        MQLCommand.exec(rmi, "add person $1", "bob");
+    }
 
+    @Test
+    public void inProcessContextListsThePersonsAddedOverRmi() throws Exception {
+        MQLCommand.exec(rmi, "add person $1", "bob");
         Context jni = new Context("");
         jni.setUser("tester");
         jni.setPassword("pw");
         jni.connect();
-        assertEquals("tester\nbob", MQLCommand.exec(jni, "list person").trim());
+        assertEquals("tester\ncreator\nbob", MQLCommand.exec(jni, "list person").trim());
+    }
+
+    @Test
+    public void syncServerRunAsServerProgramPrintsTheFlowOfEachRule() throws Exception {
+        MQLCommand.exec(rmi, "add tenant $1 id $2 active $3", "T1", "1", "TRUE");
+        MQLCommand.exec(rmi, "add store $1", "S1");
+        MQLCommand.exec(rmi, "add policy $1 store $2", "P1", "S1");
+        String vault = rmi.getVault().getName();
+        BusinessObject doc = new BusinessObject("Document", "D1", "A", vault);
+        doc.create(rmi, "P1");
+        Files.write(new File(tmp.getRoot(), "a.txt").toPath(), "hello".getBytes());
+        doc.checkinFile(rmi, false, true, "", "generic", "a.txt", tmp.getRoot().getPath());
+        BusinessObject rule = new BusinessObject("FCSSyncServerRule", "R1", "0", vault);
+        rule.create(rmi, "FCSSyncServerRulePolicy");
+        rule.setAttributeValue(rmi, "FCSSyncServerSyncRule.store", "S1");
+        rule.setAttributeValue(rmi, "FCSSyncServerSyncRule.locationSource", "S1");
+        rule.setAttributeValue(rmi, "FCSSyncServerSyncRule.locationDestination", "L2");
+        assertEquals("tenant T1\nrule R1: S1 [S1 -> L2], 5 bytes to copy",
+            MQLCommand.exec(rmi, "execute program $1 $2", CloudLauncher.class.getName(), "creator").trim());
     }
 }
