@@ -195,7 +195,8 @@ public class WebPagesTest {
         matrix.db.FileList files = new matrix.db.FileList();
         files.add(new matrix.db.File("a.txt", "generic"));
         new BusinessObject(doc.getObjectId()).checkoutFiles(web, false, "generic", files, "");
-        HttpURLConnection c = (HttpURLConnection) new URL(base + "/servlet/com.calnera.servlet.WorkspaceServlet/a.txt").openConnection();
+        String workspace = new File(web.getWorkspacePath()).getName();
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "/servlet/com.calnera.servlet.WorkspaceServlet/" + workspace + "/a.txt").openConnection();
         c.setRequestProperty("Cookie", web.getRequestCookie());
         try (InputStream in = c.getInputStream()) {
             assertEquals("abc", new String(in.readAllBytes(), StandardCharsets.UTF_8));
