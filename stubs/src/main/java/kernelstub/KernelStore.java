@@ -148,14 +148,14 @@ public class KernelStore {
         Part(KernelStore store) { this.store = store; }
         /** A call made on the session of a logged-in user. */
         boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
-        /** A call on a kernel object handle that the store does not take itself; c may be null. */
+        /** A call on a kernel object handle that the store does not take itself; c may be null. A handle of null: a call of the context c itself. */
         boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
         /** An MQL command in words, its arguments put in: adds the lines it prints. */
         boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception { return false; }
     }
 
-    final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Programs(this), new Services(this), new Indexing(this),
-        new Sync(this), new Pages(this));
+    final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Sync(this), new Programs(this), new Services(this),
+        new Indexing(this), new Pages(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
@@ -302,6 +302,10 @@ public class KernelStore {
                 c.session = ((MatrixSession) session).getSessionId();
                 sessions.put(c.session, c);
             }
+            // the context calls that a part answers (printTrace) go there first
+            for (Part p : parts)
+                if (p.stateful(c, handle, op, in, out))
+                    return out.scan();
             context(c, method, op, in, out);
         } else {
             if (!op.endsWith(".bosBusinessObjectFile") || !transfers.containsKey(handle))
@@ -383,8 +387,13 @@ public class KernelStore {
                     out.encodeString(c.fields.getOrDefault(field, ""));
                 else if (method.startsWith("set_") && CONTEXT_FIELDS.contains(field))
                     c.fields.put(field, in.decodeString());
-                else
+                else {
+                    // the context's own calls that a part answers (its handle is the context itself)
+                    for (Part p : parts)
+                        if (p.stateful(c, null, op, in, out))
+                            return;
                     throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+                }
         }
     }
 
