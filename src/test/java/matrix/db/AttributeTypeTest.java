@@ -3,10 +3,7 @@ package matrix.db;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
-
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.util.MatrixException;
 
 import org.junit.Test;
@@ -18,15 +15,7 @@ public class AttributeTypeTest {
 
     @Test
     public void choicesOfAnUnopenedTypeAreAskedOfTheKernel() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "tester:pw");
-        Context context = new Context("localhost:" + port);
-        context.setUser("tester");
-        context.setPassword("pw");
-        context.connect();
+        Context context = Kernels.login("tester:pw");
         try {
             new AttributeType("Color").getChoices(context);
             fail("the stand-in holds no attribute types");

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
-
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.util.MatrixException;
 
 import org.junit.BeforeClass;
@@ -27,12 +24,7 @@ public class ContextKernelStandInTest {
 
     @BeforeClass
     public static void startKernel() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "tester:pw");
-        host = "localhost:" + port;
+        host = Kernels.start("tester:pw");
     }
 
     private static Context context(String password) throws MatrixException {

@@ -2,10 +2,7 @@ package matrix.db;
 
 import static org.junit.Assert.assertEquals;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
-
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.util.StringList;
 
 import org.junit.BeforeClass;
@@ -21,15 +18,7 @@ public class SelectKernelStandInTest {
 
     @BeforeClass
     public static void objects() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "tester:pw");
-        context = new Context("localhost:" + port);
-        context.setUser("tester");
-        context.setPassword("pw");
-        context.connect();
+        context = Kernels.login("tester:pw");
         String vault = context.getVault().getName();
         part = new BusinessObject("Part", "P-1", "A", vault);
         part.create(context, "Part Policy");

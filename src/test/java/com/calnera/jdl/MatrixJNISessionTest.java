@@ -3,12 +3,10 @@ package com.calnera.jdl;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import com.lanvebex.fcs.syncserver.CloudLauncher;
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.BusinessObject;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
@@ -31,25 +29,15 @@ public class MatrixJNISessionTest {
 
     @BeforeClass
     public static void startKernel() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "tester:pw", "creator:");
-        System.setProperty("matrix.kernel.host", "localhost:" + port);
-        rmi = new Context("localhost:" + port);
-        rmi.setUser("creator");
-        rmi.setPassword("");
-        rmi.connect();
+        String host = Kernels.start("tester:pw", "creator:");
+        System.setProperty("matrix.kernel.host", host);
+        rmi = Kernels.login(host, "creator:");
     }
 
     @Test
     public void inProcessContextListsThePersonsAddedOverRmi() throws Exception {
         MQLCommand.exec(rmi, "add person $1", "bob");
-        Context jni = new Context("");
-        jni.setUser("tester");
-        jni.setPassword("pw");
-        jni.connect();
+        Context jni = Kernels.login("", "tester:pw");
         assertEquals("tester\ncreator\nbob", MQLCommand.exec(jni, "list person").trim());
     }
 

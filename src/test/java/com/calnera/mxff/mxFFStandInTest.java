@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
-
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.Context;
 import matrix.db.JPO;
 import matrix.util.MatrixException;
@@ -26,15 +23,7 @@ public class mxFFStandInTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "creator:pw");
-        context = new Context("localhost:" + port);
-        context.setUser("creator");
-        context.setPassword("pw");
-        context.connect();
+        context = Kernels.login("creator:pw");
         String schema = "<schema><type name='Part'><attribute name='Weight' type='string'/></type>"
             + "<relationship name='Uses'><fromtype name='Part' symbolic='type_Part'/><totype name='Part' symbolic='type_Part'/></relationship>"
             + "<policy name='Part Policy'><state name='Preliminary'/></policy></schema>";

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.zip.ZipFile;
 
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
 
@@ -29,15 +27,7 @@ public class PortletMakerTest {
 
     @BeforeClass
     public static void startKernel() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "creator:");
-        context = new Context("localhost:" + port);
-        context.setUser("creator");
-        context.setPassword("");
-        context.connect();
+        context = Kernels.login("creator:");
         for (String command : new String[] { "add command PartList href /parts.jsp description 'Lists the parts'",
                 "add command DocList href /docs.jsp", "add menu Portlets command PartList command DocList" })
             assertTrue(command, new MQLCommand().executeCommand(context, command));

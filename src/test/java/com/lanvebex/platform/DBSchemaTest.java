@@ -3,12 +3,10 @@ package com.lanvebex.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
 
@@ -24,15 +22,7 @@ public class DBSchemaTest {
 
     @BeforeClass
     public static void startKernel() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "creator:");
-        context = new Context("localhost:" + port);
-        context.setUser("creator");
-        context.setPassword("");
-        context.connect();
+        context = Kernels.login("creator:");
     }
 
     @Test

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import designsyncstub.DesignSyncServer;
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.Context;
 import matrix.db.JPO;
 import matrix.util.MatrixException;
@@ -29,15 +27,7 @@ public class DesignSyncIntegrationTest {
 
     @Test
     public void answersFromItsServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "creator:pw");
-        Context context = new Context("localhost:" + port);
-        context.setUser("creator");
-        context.setPassword("pw");
-        context.connect();
+        Context context = Kernels.login("creator:pw");
         File folder = tmp.newFolder();
         new File(folder, "lib").mkdir();
         Files.write(new File(folder, "lib/a.txt").toPath(), "a".getBytes());

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
 
@@ -18,20 +16,10 @@ import org.junit.Test;
  * system setting names.
  */
 public class MonitorServerClientTest {
-    private static int freePort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            return socket.getLocalPort();
-        }
-    }
-
     @Test
     public void clientPrintsTheServersAnswer() throws Exception {
-        int port = freePort(), monitor = freePort();
-        KernelStandIn.start(port, "creator:");
-        Context context = new Context("localhost:" + port);
-        context.setUser("creator");
-        context.setPassword("");
-        context.connect();
+        int monitor = Kernels.freePort();
+        Context context = Kernels.login("creator:");
         assertTrue(new MQLCommand().executeCommand(context, "set system monitorport " + monitor));
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();

@@ -8,13 +8,9 @@ import com.calnera.search.SearchRefinement;
 import com.calnera.search.TextRefinement;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.util.Random;
 
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.BusinessObject;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
@@ -34,23 +30,9 @@ public class IndexerStandInTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Random random = new Random();
-        for (int i = 0; server == null; i++) {
-            try {
-                server = SearchServer.start(20000 + random.nextInt(30000), "IDX");
-            } catch (IOException busy) {
-                if (i > 20) throw busy;
-            }
-        }
-        int port = server.getPort(), kernel;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            kernel = socket.getLocalPort();
-        }
-        KernelStandIn.start(kernel, "creator:");
-        context = new Context("localhost:" + kernel);
-        context.setUser("creator");
-        context.setPassword("");
-        context.connect();
+        server = SearchStandInTest.searchServer("IDX");
+        int port = server.getPort();
+        context = Kernels.login("creator:");
         mql("set system searchindex '<SEARCHINDEX><ACI host=\"127.0.0.1\" aciport=\"" + port + "\" idxport=\"" + (port + 1)
             + "\" cfgport=\"" + (port + 2) + "\"/><CHUNK size=\"100\"/><THREADPOOL size=\"1\"/><DATABASE name=\"IDX\"/>"
             + "<ACCESS check=\"false\"/><INDEXED-VAULTS names=\"*\"><BOTYPEFIELDS name=\"basics\">"

@@ -38,14 +38,7 @@ public class SearchStandInTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        Random random = new Random();
-        for (int i = 0; server == null; i++) {
-            try {
-                server = SearchServer.start(20000 + random.nextInt(30000));
-            } catch (IOException busy) {
-                if (i > 20) throw busy;
-            }
-        }
+        server = searchServer();
         int port = server.getPort();
         String xml = "<SEARCHINDEX><ACI host=\"127.0.0.1\" aciport=\"" + port + "\" idxport=\"" + (port + 1)
                 + "\" cfgport=\"" + (port + 2) + "\"/><CHUNK size=\"100\"/><DATABASE name=\"TESTDB\"/>"
@@ -62,6 +55,18 @@ public class SearchStandInTest {
         context.connect();
         assertTrue(new MQLCommand().executeCommand(context, "set system searchindex '" + xml + "'"));
         config = Config.reload(context);
+    }
+
+    /** The search server stand-in with the databases, on three consecutive free ports of a random base. */
+    static SearchServer searchServer(String... databases) throws IOException {
+        Random random = new Random();
+        for (int i = 0; ; i++) {
+            try {
+                return SearchServer.start(20000 + random.nextInt(30000), databases);
+            } catch (IOException busy) {
+                if (i > 20) throw busy;
+            }
+        }
     }
 
     @AfterClass
