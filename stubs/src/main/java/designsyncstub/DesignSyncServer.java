@@ -171,10 +171,19 @@ public class DesignSyncServer {
             + "<typeMapping qname='ds:Map' type='java:java.util.HashMap' serializer='" + MapSerializerFactory.class.getName() + "'"
             + " encodingStyle='http://schemas.xmlsoap.org/soap/encoding/'/>"
             + "</service></deployment>";
+        return run(axisServer(port, wsdd));
+    }
+
+    /**
+     * An Axis server on 127.0.0.1 at the port (0: a free one) with the services that the deployment
+     * describes, not running yet. Each server has its own engine (SimpleAxisServer keeps one for the
+     * whole process) and serves requests one at a time on its own thread: the worker threads of
+     * SimpleAxisServer are shared by the process and end when any server stops.
+     */
+    public static SimpleAxisServer axisServer(int port, String wsdd) throws IOException {
         SimpleAxisServer server = new SimpleAxisServer() {
             AxisServer engine;
 
-            // each server its own engine (SimpleAxisServer keeps one for the whole process)
             @Override
             public synchronized AxisServer getAxisServer() {
                 if (engine == null)
@@ -182,11 +191,14 @@ public class DesignSyncServer {
                 return engine;
             }
         };
-        // requests are served one at a time on the server's own thread: the worker threads of
-        // SimpleAxisServer are shared by the process and end when any server stops
         server.setDoThreads(false);
         server.setMyConfig(new FileProvider(new ByteArrayInputStream(wsdd.getBytes(StandardCharsets.UTF_8))));
         server.setServerSocket(new ServerSocket(port, 50, InetAddress.getLoopbackAddress()));
+        return server;
+    }
+
+    /** Runs the server on a daemon thread of its own. */
+    public static SimpleAxisServer run(SimpleAxisServer server) {
         Thread thread = new Thread(server);
         thread.setDaemon(true);
         thread.start();

@@ -19,8 +19,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.rmi.RemoteException;
@@ -40,16 +38,15 @@ import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.axis.MessageContext;
-import org.apache.axis.configuration.FileProvider;
 import org.apache.axis.description.OperationDesc;
 import org.apache.axis.description.ParameterDesc;
-import org.apache.axis.server.AxisServer;
 import org.apache.axis.transport.http.SimpleAxisServer;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import com.calnera.mxff.NotInitializedException;
 
+import designsyncstub.DesignSyncServer;
 import mxff.FfMatrixService;
 import mxff.MxffFfBasics;
 import mxff.MxffFfBusinessObject;
@@ -419,31 +416,13 @@ public class FfMatrixServer {
         for (Class<?> bean : new Class<?>[] { MxffFfNVPair.class, MxffFfString.class, MxffFfBusinessObject.class, MxffFfRelationship.class, MxffFfFile.class })
             wsdd.append("<beanMapping qname='ns:" + bean.getSimpleName() + "' languageSpecificType='java:" + bean.getName() + "'/>");
         wsdd.append("</service></deployment>");
-        SimpleAxisServer server = new SimpleAxisServer() {
-            AxisServer engine;
-
-            // each server its own engine (SimpleAxisServer keeps one for the whole process)
-            @Override
-            public synchronized AxisServer getAxisServer() {
-                if (engine == null)
-                    engine = new AxisServer(getMyConfig());
-                return engine;
-            }
-        };
-        // requests are served one at a time on the server's own thread: the worker threads of
-        // SimpleAxisServer are shared by the process and end when any server stops
-        server.setDoThreads(false);
-        server.setMyConfig(new FileProvider(new ByteArrayInputStream(wsdd.toString().getBytes(StandardCharsets.UTF_8))));
-        server.setServerSocket(new ServerSocket(port, 50, InetAddress.getLoopbackAddress()));
+        SimpleAxisServer server = DesignSyncServer.axisServer(port, wsdd.toString());
         // the client's stub names the arguments otherwise than ffWebServiceProvider fills them (the
         // user first): they are taken by their place
         for (Object operation : server.getAxisServer().getService("MxffFfMatrixService").getInitializedServiceDesc(null).getOperations())
             for (Object p : ((OperationDesc) operation).getParameters())
                 ((ParameterDesc) p).setQName(new QName("", "in" + ((ParameterDesc) p).getOrder()));
-        Thread thread = new Thread(server);
-        thread.setDaemon(true);
-        thread.start();
-        return server;
+        return DesignSyncServer.run(server);
     }
 
     /** Arguments: the port, then the file that holds the schema. */
