@@ -3,6 +3,7 @@ package com.calnera.fcs.mcs;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -10,10 +11,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.jetty.server.Server;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -22,7 +27,10 @@ import com.calnera.client.fcs.FcsClient;
 import com.calnera.client.fcs.InputStreamSource;
 import com.calnera.client.fcs.OutputStreamSource;
 import com.calnera.client.fcs.StatusMonitor;
+import com.calnera.fcs.fcs.FcsService;
 import com.calnera.fcs.fcs.FcsServletCheckinCheckoutTest;
+import com.calnera.fcs.tools.CheckInFromCheckoutWithCopyViaServlet;
+import com.calnera.fcs.tools.FcsSubmit;
 
 import kernelstub.KernelStandIn;
 import matrix.db.BusinessObject;
@@ -40,62 +48,98 @@ public class FcsKernelTicketTest
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void filesCheckedInComeBackThroughKernelTickets() throws Exception
+    private String host;
+    private Server server;
+    private Context context;
+
+    @Before
+    public void start() throws Exception
     {
         int port;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = socket.getLocalPort();
         }
         KernelStandIn.start(port, "tester:pw");
-        String host = "localhost:" + port;
-        Server server = FcsServletCheckinCheckoutTest.fcsServer();
-        try {
-            Context context = new Context(host);
-            context.setUser("tester");
-            context.setPassword("pw");
-            context.connect();
-            String fcs = FcsServletCheckinCheckoutTest.fcsURL(server).replace("/servlet/fcs", "");
-            MQLCommand mql = new MQLCommand();
-            mql.executeCommand(context, "add type Part");
-            mql.executeCommand(context, "add store S type captured hashed TRUE protocol file path $1 fcs $2",
-                    tmp.newFolder().getAbsolutePath(), fcs);
-            BusinessObject part = new BusinessObject("Part", "R-1", "A", "");
-            part.create(context, "P");
-            final String[] names = { "a.txt", "b.txt" };
-            final byte[][] data = { "first file\n".getBytes("UTF-8"), "second, longer file\r\n".getBytes("UTF-8") };
-            ArrayList<BusinessObjectProxy> list = new ArrayList<BusinessObjectProxy>();
-            for (String name : names)
-                list.add(new BusinessObjectProxy(part.getObjectId(), "generic", name, true, false));
+        host = "localhost:" + port;
+        server = FcsServletCheckinCheckoutTest.fcsServer();
+        context = new Context(host);
+        context.setUser("tester");
+        context.setPassword("pw");
+        context.connect();
+        String fcs = FcsServletCheckinCheckoutTest.fcsURL(server).replace("/servlet/fcs", "");
+        MQLCommand mql = new MQLCommand();
+        mql.executeCommand(context, "add type Part");
+        mql.executeCommand(context, "add policy P store S");
+        mql.executeCommand(context, "add store S type captured hashed TRUE protocol file path $1 fcs $2",
+                tmp.newFolder().getAbsolutePath(), fcs);
+    }
 
-            TicketWrapper in = CheckinStart.doIt(context, host, "S", list);
-            final int[] next = { 0 };
-            String receipt = FcsClient.checkin(in.getExportString(), in.getActionURL(), null, null, new InputStreamSource() {
-                public InputStream getNextInputStream() { return new ByteArrayInputStream(data[next[0] - 1]); }
-                public String getNextFileName() { return names[next[0]++]; }
-                public String getFileName(int i) { return names[i]; }
-                public boolean hasNext() { return next[0] < 2; }
-                public StatusMonitor getMonitor() { return null; }
-                public long getTotalFileBytes() { return data[0].length + data[1].length; }
-                public int getNumberOfFiles() { return 2; }
-                public long getCurrentFileSize() { return data[next[0] - 1].length; }
-                public void setCount(int count) { }
-            }, host);
-            CheckinEnd.doIt(context, "S", receipt);
-            assertEquals(2, part.getFiles(context, "generic").size());
+    @After
+    public void stop() throws Exception
+    {
+        server.stop();
+    }
 
-            TicketWrapper out = Checkout.doIt(context, false, null, host, list);
-            final Map<String, ByteArrayOutputStream> back = new HashMap<String, ByteArrayOutputStream>();
-            FcsClient.checkout(out.getExportString(), out.getActionURL(), null, null, new OutputStreamSource() {
-                public OutputStream getNextOutputStream(String fileName, boolean zip) {
-                    back.put(fileName, new ByteArrayOutputStream());
-                    return back.get(fileName);
-                }
-            }, host);
-            assertArrayEquals(data[0], back.get("a.txt").toByteArray());
-            assertArrayEquals(data[1], back.get("b.txt").toByteArray());
-        } finally {
-            server.stop();
-        }
+    @Test
+    public void filesCheckedInComeBackThroughKernelTickets() throws Exception
+    {
+        BusinessObject part = new BusinessObject("Part", "R-1", "A", "");
+        part.create(context, "P");
+        final String[] names = { "a.txt", "b.txt" };
+        final byte[][] data = { "first file\n".getBytes("UTF-8"), "second, longer file\r\n".getBytes("UTF-8") };
+        ArrayList<BusinessObjectProxy> list = new ArrayList<BusinessObjectProxy>();
+        for (String name : names)
+            list.add(new BusinessObjectProxy(part.getObjectId(), "generic", name, true, false));
+
+        TicketWrapper in = CheckinStart.doIt(context, host, "S", list);
+        final int[] next = { 0 };
+        String receipt = FcsClient.checkin(in.getExportString(), in.getActionURL(), null, null, new InputStreamSource() {
+            public InputStream getNextInputStream() { return new ByteArrayInputStream(data[next[0] - 1]); }
+            public String getNextFileName() { return names[next[0]++]; }
+            public String getFileName(int i) { return names[i]; }
+            public boolean hasNext() { return next[0] < 2; }
+            public StatusMonitor getMonitor() { return null; }
+            public long getTotalFileBytes() { return data[0].length + data[1].length; }
+            public int getNumberOfFiles() { return 2; }
+            public long getCurrentFileSize() { return data[next[0] - 1].length; }
+            public void setCount(int count) { }
+        }, host);
+        CheckinEnd.doIt(context, "S", receipt);
+        assertEquals(2, part.getFiles(context, "generic").size());
+
+        TicketWrapper out = Checkout.doIt(context, false, null, host, list);
+        final Map<String, ByteArrayOutputStream> back = new HashMap<String, ByteArrayOutputStream>();
+        FcsClient.checkout(out.getExportString(), out.getActionURL(), null, null, new OutputStreamSource() {
+            public OutputStream getNextOutputStream(String fileName, boolean zip) {
+                back.put(fileName, new ByteArrayOutputStream());
+                return back.get(fileName);
+            }
+        }, host);
+        assertArrayEquals(data[0], back.get("a.txt").toByteArray());
+        assertArrayEquals(data[1], back.get("b.txt").toByteArray());
+    }
+
+    @Test
+    public void fileCopiedThroughTheFcsIsRecordedAndComesBack() throws Exception
+    {
+        String[] login = { "-donotexit", "-url", host, "-user", "tester", "-pass", "pw", "-type", "Part", "-name", "C-1", "-rev", "A", "-format", "generic" };
+        List<String> args = new ArrayList<String>(Arrays.asList(login));
+        args.addAll(Arrays.asList("-policy", "P", "-store", "S"));
+        FcsSubmit.main(args.toArray(new String[0]));
+        args = new ArrayList<String>(Arrays.asList(login));
+        args.addAll(Arrays.asList("-store", "S", "-destFormat", "copy", "-destFileName", "copy.txt"));
+        CheckInFromCheckoutWithCopyViaServlet.main(args.toArray(new String[0]));
+
+        BusinessObject part = new BusinessObject("Part", "C-1", "A", "");
+        part.open(context);
+        ArrayList<BusinessObjectProxy> list = new ArrayList<BusinessObjectProxy>();
+        list.add(new BusinessObjectProxy(part.getObjectId(), "copy", "copy.txt", false, false));
+        final ByteArrayOutputStream back = new ByteArrayOutputStream();
+        FcsService.checkout(Checkout.doIt(context, host, list).getExportString(), new OutputStreamSource() {
+            public OutputStream getNextOutputStream(String fileName, boolean zip) {
+                return new BufferedOutputStream(back);
+            }
+        });
+        assertEquals(1024, back.size());
     }
 }

@@ -107,7 +107,6 @@ public class CheckoutAndCheckin implements Dispatche
         // 8 = deflated
         entry.setMethod(8);
         zipStream.putNextEntry(entry);
-        count+=entry.getCompressedSize();
         TransportUtil.transport(in,zipStream);
         zipStream.closeEntry();
       }
@@ -117,7 +116,11 @@ public class CheckoutAndCheckin implements Dispatche
         out.flush();
       }
       if (isZip)
+      {
       	zipStream.close();
+      	// the archive's size as the location holds it
+      	count = destItem.getSize();
+      }
       receipt.addResponse(new CheckinResponse(checkinData,destItem.getHashName(),outFileName,count,destItem.getComment()));
       out.close();
       return receipt;

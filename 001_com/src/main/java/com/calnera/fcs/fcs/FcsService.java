@@ -85,6 +85,7 @@ public class FcsService {
                 } else {
                     OutputStream out = outputSource.getNextOutputStream(fileName, false);
                     TransportUtil.transport(item.getInputStream(fcsContext), out);
+                    out.close();
                 }
 
             }

@@ -252,10 +252,11 @@ public class BackEndSupport
     boolean zipOutput = isTrue(paramMap.get("zipOutput"));
     String locOverride = (String) paramMap.get("locationOverride");
 
+    // a checkout that the FCS checks in again (checkoutAndCheckin) names its file, zipped or not
+    ticket.setOutputFileName((String) paramMap.get("outFileName"));
     if (zipOutput)
     {
       ticket.setStreamHandlerType("zip");
-      ticket.setOutputFileName((String) paramMap.get("outFileName"));
     }
     return processCheckout(context,
                            ticket,
