@@ -295,41 +295,14 @@ class Programs extends KernelStore.Part {
         PrintStream before = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, "UTF-8"));
-        String className = name;
-        Object[] result = new Object[2];
-        // the program runs on a thread of its own while this one waits, leaving the store to the threads it starts
-        Thread runner = new Thread(() -> {
-            try {
-                Object instance = JPOSupport.newInstance(JPOSupport.getClassName(context, className), context, construct, 0, true, false);
-                try {
-                    result[0] = JPOSupport.invokeObject(instance, method, context, args, local);
-                } catch (NoSuchMethodException e) {
-                    result[0] = Tools.withoutConnection(instance, method, context, args);
-                }
-            } catch (Throwable e) {
-                result[1] = e;
-            } finally {
-                synchronized (store) {
-                    result[1] = result[1] == null ? "" : result[1];
-                    store.notifyAll();
-                }
-            }
-        });
         try {
-            // a local call (from a program running here) stays on its caller's thread, where its result is kept
-            if (local)
-                runner.run();
-            else
-                synchronized (store) {
-                    runner.start();
-                    while (result[1] == null)
-                        store.wait();
-                }
-            if (result[1] instanceof Exception)
-                throw (Exception) result[1];
-            if (result[1] instanceof Error)
-                throw (Error) result[1];
-            return result[0];
+            Object instance = JPOSupport.newInstance(JPOSupport.getClassName(context, name), context, construct, 0, true, false);
+            try {
+                return JPOSupport.invokeObject(instance, method, context, args, local);
+            } catch (NoSuchMethodException e) {
+                // a method that takes the kernel's JDBC connection
+                return Tools.withoutConnection(instance, method, context, args);
+            }
         } finally {
             System.setOut(before);
             output.add(new String(printed.toByteArray(), StandardCharsets.UTF_8));
