@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -25,7 +24,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.BusinessObject;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
@@ -47,12 +46,7 @@ public class WebPagesTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        int kernelPort;
-        try (ServerSocket s = new ServerSocket(0)) {
-            kernelPort = s.getLocalPort();
-        }
-        KernelStandIn.start(kernelPort, "tester:pw", "creator:");
-        host = "localhost:" + kernelPort;
+        host = Kernels.start("tester:pw", "creator:");
         webapp = folder.newFolder("webapp");
         Path source = new File("src/main/webapp").toPath();
         try (java.util.stream.Stream<Path> files = Files.walk(source)) {
@@ -103,11 +97,7 @@ public class WebPagesTest {
     }
 
     private static Context api() throws Exception {
-        Context context = new Context(host);
-        context.setUser("tester");
-        context.setPassword("pw");
-        context.connect();
-        return context;
+        return Kernels.login(host, "tester:pw");
     }
 
     private static BusinessObject part(Context context, String name) throws Exception {
@@ -188,10 +178,7 @@ public class WebPagesTest {
         doc.checkinFile(context, false, true, "", "generic", "a.txt", dir.getPath());
         context.disconnect();
 
-        Context web = new Context(base);
-        web.setUser("tester");
-        web.setPassword("pw");
-        web.connect();
+        Context web = Kernels.login(base, "tester:pw");
         matrix.db.FileList files = new matrix.db.FileList();
         files.add(new matrix.db.File("a.txt", "generic"));
         new BusinessObject(doc.getObjectId()).checkoutFiles(web, false, "generic", files, "");
