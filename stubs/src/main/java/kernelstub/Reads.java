@@ -94,6 +94,15 @@ class Reads extends KernelStore.Part {
                     for (Map.Entry<String, byte[]> file : e.getValue().entrySet())
                         if (f.group(2) == null || f.group(2).equals(file.getKey()))
                             v.add(fileValue(s, b, e.getKey(), file.getKey(), file.getValue(), f.group(3) == null ? "name" : f.group(3)));
+            // the files an FCS holds: their store and size as the checkin reported them
+            for (Map.Entry<String, Map<String, String[]>> e : b.fcsFiles.entrySet())
+                if (f.group(1) == null || f.group(1).equals(e.getKey()))
+                    for (Map.Entry<String, String[]> file : e.getValue().entrySet())
+                        if (f.group(2) == null || f.group(2).equals(file.getKey())) {
+                            String what = f.group(3) == null ? "name" : f.group(3);
+                            v.add(what.equals("store") ? file.getValue()[0] : what.equals("size") ? file.getValue()[3]
+                                : fileValue(s, b, e.getKey(), file.getKey(), null, what));
+                        }
             v.removeIf(x -> x == null);
         } else {
             String one = basic(s, b, select);
