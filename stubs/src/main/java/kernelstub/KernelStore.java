@@ -35,7 +35,9 @@ import com.calnera.jdl.bosPersonAttrbSt;
 import com.calnera.jdl.bosQuerySt;
 import com.calnera.jdl.bosRelationshipReturnSt;
 import com.calnera.jdl.bosRelationshipSt;
+import com.calnera.jdl.bosStatusSt;
 import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosTransactionInfoSt;
 import com.calnera.jdl.bosVaultSt;
 import com.calnera.jni.MatrixKernel;
 import com.calnera.jni.MatrixSerializable;
@@ -95,6 +97,8 @@ public class KernelStore {
         final Map<String, Map<String, byte[]>> files = new LinkedHashMap<>();
         /** The files that an FCS holds for it, by format and name: store, location, hash name and size. */
         final Map<String, Map<String, String[]>> fcsFiles = new LinkedHashMap<>();
+        /** The store and the modification time of a file ("FORMAT|NAME") where a checkin into a store or "mod bus filemodified" set them. */
+        final Map<String, String> fileStores = new HashMap<>(), fileModified = new HashMap<>();
     }
 
     static class Rel implements Serializable {
@@ -134,6 +138,8 @@ public class KernelStore {
         final String oid = String.valueOf(++made);
         final Map<String, List<String>> fields = new LinkedHashMap<>();
         final Map<String, String> properties = new LinkedHashMap<>();
+        /** The admin object ("KIND NAME") that a property is on, for a property added "to" one. */
+        final Map<String, String> targets = new LinkedHashMap<>();
     }
 
     /** A group of the stand-in's answers; a part answers false for a call or command it does not know. */
@@ -148,8 +154,8 @@ public class KernelStore {
         boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception { return false; }
     }
 
-    final List<Part> parts = Arrays.asList(new Reads(this), new Programs(this), new Services(this), new Indexing(this),
-        new Sync(this), new Pages(this), new Tools(this));
+    final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Sync(this), new Programs(this), new Services(this),
+        new Indexing(this), new Pages(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
@@ -231,18 +237,12 @@ public class KernelStore {
             case "freeBusinessObjectFile.bosInterface":
                 transfers.remove(str(in.decodeByteArray()));
                 break;
-            case "allocQueryIterator.bosInterface":
-            case "freeQueryIterator.bosInterface":
-                // query iterators are allocated without a session (bosErrorObjectImpl.getIor)
-                call(null, op, in, out);
-                break;
             case "initInterface.bosInterface":
                 out.encodeString("");
                 break;
             case "getEnvValue.bosInterface":
-                // no kernel environment is set here
-                in.decodeString();
-                out.encodeString("");
+                // the kernel's environment is that of this process
+                out.encodeString(System.getenv().getOrDefault(in.decodeString(), ""));
                 break;
             default:
                 // handles that bosErrorObjectImpl.getIor allocates and frees through the empty session
@@ -302,11 +302,15 @@ public class KernelStore {
                 c.session = ((MatrixSession) session).getSessionId();
                 sessions.put(c.session, c);
             }
+            // the context calls that a part answers (printTrace) go there first
+            for (Part p : parts)
+                if (p.stateful(c, handle, op, in, out))
+                    return out.scan();
             context(c, method, op, in, out);
-        } else if (op.endsWith(".bosBusinessObjectFile") && transfers.containsKey(handle)) {
-            file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         } else {
-            throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+            if (!op.endsWith(".bosBusinessObjectFile") || !transfers.containsKey(handle))
+                throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+            file(loggedIn(sessions.get(cntx), op), transfers.get(handle), method, op, in, out);
         }
         return out.scan();
     }
@@ -362,6 +366,14 @@ public class KernelStore {
                 break;
             case "deleteWorkspace":
                 Reads.deleteWorkspace(c);
+                break;
+            case "createWorkspace":
+                out.encodeString(Reads.workspace(c));
+                break;
+            case "setTransactionParameters":
+                // the store keeps no history and runs no triggers: turning them off changes nothing
+                new bosTransactionInfoSt(in);
+                new bosStatusSt((short) 0, NO_TASKS).encode(out);
                 break;
             case "logout":
                 c.user = null;
@@ -719,6 +731,9 @@ public class KernelStore {
             case "endCheckout":
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
                 break;
+            case "checkoutToServer":
+                Reads.checkoutToServer(c, b, op, in, out);
+                break;
             default:
                 throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
         }
@@ -765,7 +780,7 @@ public class KernelStore {
             for (Part p : parts)
                 if (!answered)
                     answered = p.mql(c, w, command, lines);
-            if (!answered && !bus && admin(verb, noun, w, lines))
+            if (!answered && !bus && admin(verb, fullKind(noun), w, lines))
                 answered = true;
         } catch (Exception e) {
             result.status = 0;
@@ -844,12 +859,25 @@ public class KernelStore {
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
-        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor"));
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor", "tenant"));
+
+    /** An admin kind as MQL may shorten it ("prog" for program). */
+    static String fullKind(String noun) {
+        for (String kind : ADMIN_KINDS)
+            if (noun.length() >= 3 && kind.startsWith(noun))
+                return kind;
+        return noun;
+    }
 
     /** The admin object of a kind and name, or null. */
     Admin admin(String kind, String name) {
-        if (kind.equals("vault") && vaults.contains(name))
-            admins.computeIfAbsent(kind, k -> new LinkedHashMap<>()).computeIfAbsent(name, n -> newAdmin(kind, n));
+        if (kind.equals("vault") && vaults.contains(name)) {
+            Admin v = admins.computeIfAbsent(kind, k -> new LinkedHashMap<>()).computeIfAbsent(name, n -> newAdmin(kind, n));
+            // a vault's oid is its place among the vaults plus one (1 is the administration vault's), its suffix that oid in hex
+            int oid = new ArrayList<>(vaults).indexOf(name) + 2;
+            v.fields.putIfAbsent("oid", new ArrayList<>(Arrays.asList("" + oid)));
+            v.fields.putIfAbsent("suffix", new ArrayList<>(Arrays.asList(String.format("%08x", oid))));
+        }
         return admins.getOrDefault(kind, new LinkedHashMap<>()).get(name);
     }
 
@@ -867,7 +895,6 @@ public class KernelStore {
     boolean admin(String verb, String kind, List<String> w, List<String> lines) throws Exception {
         if (!ADMIN_KINDS.contains(kind))
             return false;
-        Reads.used(this);
         if ("modify".startsWith(verb) && verb.length() >= 3)
             verb = "modify";
         String name = w.get(2);
@@ -889,9 +916,17 @@ public class KernelStore {
                 for (int i = 3; i < w.size() && !w.get(i).isEmpty(); i += 2) {
                     if (w.get(i).equals("add"))
                         i++;
-                    if (w.get(i).equals("property")) {
-                        a.properties.put(w.get(i + 1), w.get(i + 2).equals("value") ? w.get(i + 3) : "");
-                        i += w.get(i + 2).equals("value") ? 2 : 0;
+                    if (w.get(i).equals("remove") && w.get(i + 1).equals("property")) {
+                        a.properties.remove(w.get(i + 2));
+                        i++;
+                    } else if (w.get(i).equals("property")) {
+                        // "property P [to KIND NAME] [value V]"
+                        int v = w.get(i + 2).equals("to") ? i + 5 : i + 2;
+                        if (v > i + 2)
+                            a.targets.put(w.get(i + 1), fullKind(w.get(i + 3)) + " " + w.get(i + 4));
+                        boolean value = v < w.size() && w.get(v).equals("value");
+                        a.properties.put(w.get(i + 1), value ? w.get(v + 1) : "");
+                        i = value ? v : v - 2;
                     } else if (verb.equals("add") || !a.fields.containsKey(w.get(i)) || w.get(i - 1).equals("add")) {
                         a.fields.computeIfAbsent(w.get(i), f -> new ArrayList<>()).add(i + 1 < w.size() ? w.get(i + 1) : "");
                     } else {
@@ -918,6 +953,9 @@ public class KernelStore {
                 for (Admin a : all.values()) {
                     if (verb.equals("print") ? !a.name.equals(name) : !matches(pattern, a.name))
                         continue;
+                    // a system vault is listed by its own name or with "includesystemvault"
+                    if (a.fields.containsKey("system") && !a.name.equals(pattern) && !w.contains("includesystemvault"))
+                        continue;
                     if (selects.isEmpty() && verb.equals("list")) {
                         lines.add(a.name);
                         continue;
@@ -937,7 +975,7 @@ public class KernelStore {
                     for (String s : selects)
                         for (String v : Reads.adminValues(this, a, s))
                             if (separator == null)
-                                lines.add("    " + s + " = " + v);
+                                lines.add("    " + s.replace("[].*", "[" + v + "].name") + " = " + v);
                             else
                                 values.add(v);
                     if (separator != null)
@@ -956,14 +994,15 @@ public class KernelStore {
         List<String> values = new ArrayList<>();
         if (select.equals("name")) {
             values.add(a.name);
-        } else if (select.equals("oid")) {
+        } else if (select.equals("oid") && !a.fields.containsKey("oid")) {
             values.add(a.oid);
         } else if (p.matches()) {
             for (Map.Entry<String, String> e : a.properties.entrySet())
                 if (p.group(1) == null || p.group(1).isEmpty() || p.group(1).equals(e.getKey()))
-                    values.add(p.group(2) != null ? e.getValue() : e.getKey() + " value " + e.getValue());
+                    values.add(p.group(2) != null ? e.getValue() : e.getKey() + (a.targets.containsKey(e.getKey()) ? " to " + a.targets.get(e.getKey()) : "")
+                        + (a.targets.containsKey(e.getKey()) && e.getValue().isEmpty() ? "" : " value " + e.getValue()));
         } else {
-            values.addAll(a.fields.getOrDefault(select, new ArrayList<>()));
+            values.addAll(a.fields.getOrDefault(select.replace("[].*", ""), new ArrayList<>()));
         }
         return values;
     }

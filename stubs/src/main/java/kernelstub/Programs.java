@@ -39,6 +39,7 @@ import java.util.Map;
 import matrix.db.Context;
 import matrix.db.JPO;
 import matrix.db.JPOSupport;
+import matrix.util.MatrixException;
 
 class Programs extends KernelStore.Part {
     Programs(KernelStore store) {
@@ -347,7 +348,23 @@ class Programs extends KernelStore.Part {
         session.setUserName(c.user);
         session.setPassword(c.fields.getOrDefault("password", ""));
         session.setVault(c.fields.getOrDefault("lattice", ""));
-        Context context = new Context(session);
+        Context context = new Context(session) {
+            // a frame context is a context of its own on the store, logged in as this one
+            @Override
+            public Context getFrameContext(String caller) throws MatrixException {
+                synchronized (store) {
+                    KernelStore.Ctx frame = new KernelStore.Ctx(c.session + ":" + (++store.next) + ":" + caller);
+                    frame.user = c.user;
+                    frame.fields.putAll(c.fields);
+                    store.sessions.put(frame.session, frame);
+                    try {
+                        return context(frame);
+                    } catch (Exception e) {
+                        throw new MatrixException(e.toString());
+                    }
+                }
+            }
+        };
         // the Context's own constructor takes a copy of the session for the in-process kernel
         // library; the program's calls go to this store instead
         Field f = Context.class.getDeclaredField("_session");

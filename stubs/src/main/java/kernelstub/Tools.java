@@ -1,12 +1,20 @@
 /*
- * Part of the database kernel stand-in (see KernelStore): the calls of the other server programs: FCS store tools, crawler, audit, analyzers, event monitors.
+ * Part of the database kernel stand-in (see KernelStore): the calls of the other server programs:
+ * FCS store tools, crawler, audit, analyzers, event monitors.
  *
+ * Store tools: stores are listed and opened (their type, path, ...); MQL "checkout|checkin bus ID
+ * server ...", "mod bus ID filemodified", "sync bus ID ... to store" and "print bus ID select
+ * format2.file.store" (one line a file, named by format and file) work on the object's files, those
+ * held in the store and those that an FCS holds in its store's folder; a checkin into a store with
+ * a folder puts the file there.
  * The crawler's MQL: admin lists by a flag ("list type|policy where FLAG==VALUE", an unset flag
  * reading FALSE), the types derived from a type, and "evaluate expr 'count true'" and "update
- * accesslist" on a "temp query bus" with a where clause (comparisons, MATCHLIST, !, && and ||).
+ * accesslist" on a "temp query bus" with a where clause (Reads.where).
  * The store keeps no access lists: no object has an invalid access vector or inherited ownership,
  * and updating an access list changes nothing; the update answers the objects it visited.
- * The analyzers ask for the database driver: the store is in memory and has none (empty name).
+ * The audit selects an object's history from when it was made and by whom, and when it was last
+ * modified. The analyzers ask for the database driver: the store is in memory and has none (an
+ * empty name). A program method that takes the kernel's JDBC connection is handed none.
  */
 package kernelstub;
 
@@ -19,6 +27,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -28,6 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,10 +45,8 @@ import matrix.db.Context;
 import matrix.db.JPOJDBCConnection;
 
 class Tools extends KernelStore.Part {
-    /** A file's selectable: format2 names each file's format and name in what "print" shows. */
+    /** A file's selectable; format2 names each file's format and name in what "print" shows. */
     static final Pattern FILE = Pattern.compile("format(2)?(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?\\.(\\w+)");
-    /** The store and the modification time of a file ("ID|FORMAT|FILE") where a checkin or "mod bus" set them. */
-    final Map<String, String> fileStores = new HashMap<>(), fileModified = new HashMap<>();
 
     Tools(KernelStore store) {
         super(store);
@@ -121,23 +129,12 @@ class Tools extends KernelStore.Part {
         if (isBus(noun) && !verb.equals("print"))
             return file(c, verb, w, lines);
         Matcher f = FILE.matcher(w.get(4));
-        if (verb.equals("print") && isBus(noun) && w.get(3).equals("select") && f.matches()) {
+        if (verb.equals("print") && isBus(noun) && w.get(3).equals("select") && f.matches() && f.group(1) != null && !w.get(5).equals("dump")) {
             KernelStore.Bus b = store.bus(w.get(2), command);
-            List<String> values = new ArrayList<>();
-            if (!w.get(5).equals("dump"))
-                lines.add("business object " + b.type + " " + b.name + " " + b.rev);
-            for (Map.Entry<String, Map<String, byte[]>> e : b.files.entrySet())
-                for (Map.Entry<String, byte[]> file : e.getValue().entrySet())
-                    if ((f.group(2) == null || f.group(2).equals(e.getKey())) && (f.group(3) == null || f.group(3).equals(file.getKey()))) {
-                        String v = fileValue(b, e.getKey(), file.getKey(), f.group(4));
-                        if (w.get(5).equals("dump"))
-                            values.add(v);
-                        else
-                            lines.add("    format" + (f.group(1) == null ? "" : "2[" + e.getKey() + "]") + ".file"
-                                + (f.group(1) == null ? "" : "[" + file.getKey() + "]") + "." + f.group(4) + " = " + v);
-                    }
-            if (w.get(5).equals("dump"))
-                lines.add(String.join(w.get(6).isEmpty() ? "," : w.get(6), values));
+            lines.add("business object " + b.type + " " + b.name + " " + b.rev);
+            for (String[] file : files(b))
+                if ((f.group(2) == null || f.group(2).equals(file[0])) && (f.group(3) == null || f.group(3).equals(file[1])))
+                    lines.add("    format2[" + file[0] + "].file[" + file[1] + "]." + f.group(4) + " = " + fileValue(store, b, file[0], file[1], f.group(4)));
             return true;
         }
         int query = w.indexOf("query");
@@ -147,7 +144,7 @@ class Tools extends KernelStore.Part {
             int n = 0;
             for (KernelStore.Bus b : new ArrayList<>(store.objects.values()))
                 if (KernelStore.matches(w.get(query + 2), b.type) && KernelStore.matches(w.get(query + 3), b.name)
-                    && KernelStore.matches(w.get(query + 4), b.rev) && (where < 0 || new Where(w.get(where + 1), b).or())) {
+                    && KernelStore.matches(w.get(query + 4), b.rev) && (where < 0 || Reads.where(store, b, w.get(where + 1), null))) {
                     n++;
                     if (!count)
                         lines.add(b.type + " " + b.name + " " + b.rev);
@@ -177,43 +174,71 @@ class Tools extends KernelStore.Part {
             while (w.get(last).isEmpty())
                 last--;
             Path path = Paths.get(w.get(last));
+            String name = path.getFileName().toString(), into = w.contains("store") ? w.get(w.indexOf("store") + 1) : "";
+            byte[] data = Files.readAllBytes(path);
             Map<String, byte[]> files = b.files.computeIfAbsent(f, k -> new LinkedHashMap<>());
-            if (!w.contains("append"))
+            Map<String, String[]> held = b.fcsFiles.computeIfAbsent(f, k -> new LinkedHashMap<>());
+            if (!w.contains("append")) {
                 files.clear();
-            String name = path.getFileName().toString();
-            files.put(name, Files.readAllBytes(path));
-            if (w.contains("store"))
-                fileStores.put(b.id + "|" + f + "|" + name, w.get(w.indexOf("store") + 1));
+                held.clear();
+            }
+            files.remove(name);
+            held.remove(name);
+            b.fileStores.remove(f + "|" + name);
+            KernelStore.Admin s = store.admin("store", into);
+            if (s != null && !field(s, "path").isEmpty()) {
+                // a store with a folder (an FCS store) keeps the file there under a name of its own, as the FCS does
+                String hash = UUID.randomUUID().toString().replace("-", "");
+                Files.write(Paths.get(field(s, "path"), hash), data);
+                held.put(name, new String[] { into, "", hash, String.valueOf(data.length) });
+            } else {
+                files.put(name, data);
+                if (!into.isEmpty())
+                    b.fileStores.put(f + "|" + name, into);
+            }
             b.modified = KernelStore.now();
-            fileModified.remove(b.id + "|" + f + "|" + name);
+            b.fileModified.remove(f + "|" + name);
             return true;
         }
         String name = w.get(verb.equals("checkout") || verb.equals("sync") ? file + 1 : 5);
         byte[] data = b.files.getOrDefault(f, new HashMap<>()).get(name);
-        if (data == null)
+        String[] held = b.fcsFiles.getOrDefault(f, new HashMap<>()).get(name);
+        if (data == null && held == null)
             throw new Exception("no file '" + name + "' in format '" + f + "' of " + b.type + " " + b.name + " " + b.rev);
         if (verb.equals("checkout"))
-            Files.write(Paths.get(w.get(file + 2), name), data);
+            Files.write(Paths.get(w.get(file + 2), name), data != null ? data : Files.readAllBytes(Paths.get(folder(held[0], held[1]), held[2])));
         else if (!verb.equals("sync"))
-            fileModified.put(b.id + "|" + f + "|" + name, w.get(6));
+            b.fileModified.put(f + "|" + name, w.get(6));
         return true;
+    }
+
+    /** The folder of a store, or of its location, where an FCS keeps files. */
+    String folder(String storeName, String location) {
+        KernelStore.Admin a = store.admin("location", location);
+        if (location.isEmpty() || a == null)
+            a = store.admin("store", storeName);
+        return a == null ? "" : field(a, "path");
+    }
+
+    /** The format and name of each file of an object: those held in the store, then those that an FCS holds. */
+    static List<String[]> files(KernelStore.Bus b) {
+        List<String[]> list = new ArrayList<>();
+        b.files.forEach((format, files) -> files.keySet().forEach(name -> list.add(new String[] { format, name })));
+        b.fcsFiles.forEach((format, files) -> files.keySet().forEach(name -> list.add(new String[] { format, name })));
+        return list;
+    }
+
+    /** A file's selectable: for a file that an FCS holds, its store and size are those the FCS reported. */
+    static String fileValue(KernelStore s, KernelStore.Bus b, String format, String name, String what) {
+        String[] held = b.fcsFiles.getOrDefault(format, new HashMap<>()).get(name);
+        if (held != null && (what.equals("store") || what.equals("size")))
+            return what.equals("store") ? held[0] : held[3];
+        byte[] data = b.files.getOrDefault(format, new HashMap<>()).get(name);
+        return Reads.fileValue(s, b, format, name, data == null ? new byte[0] : data, what);
     }
 
     static boolean isBus(String noun) {
         return "businessobject".startsWith(noun.toLowerCase()) && noun.length() >= 3;
-    }
-
-    /** A file's store (its own, else its policy's), modification time, name, format or size. */
-    String fileValue(KernelStore.Bus b, String format, String name, String what) {
-        String key = b.id + "|" + format + "|" + name;
-        KernelStore.Admin policy = store.admin("policy", b.policy == null ? "" : b.policy);
-        switch (what) {
-            case "store": return fileStores.getOrDefault(key, policy == null ? "" : policy.fields.getOrDefault("store", Arrays.asList("")).get(0));
-            case "modified": return fileModified.getOrDefault(key, b.modified);
-            case "format": return format;
-            case "size": return String.valueOf(b.files.get(format).get(name).length);
-            default: return name;
-        }
     }
 
     /** The type a type is derived from, or null. */
@@ -221,39 +246,20 @@ class Tools extends KernelStore.Part {
         return type == null || !type.fields.containsKey("derived") ? null : type.fields.get("derived").get(0);
     }
 
-    /** The value of a selectable of a business object that the programs' where clauses name. */
-    String select(KernelStore.Bus b, String select) throws Exception {
-        switch (select.toLowerCase()) {
-            case "type": return b.type;
-            case "name": return b.name;
-            case "revision": return b.rev;
-            case "policy": return b.policy;
-            case "owner": return b.owner;
-            case "vault": return b.vault;
-            case "id":
-            case "physicalid": return b.id;
-            // no access vectors and no inherited ownership are kept
-            case "hasinvaliddov": return "FALSE";
-            case "ownership.businessobject": return "";
-            default:
-                throw new Exception("selectable '" + select + "' is not supported by the kernel stand-in");
-        }
-    }
-
     /**
      * The history of a business object ("history", "history.time", "history.xml", one value an
      * entry) and its change stamp ("cestamp"): the store keeps when the object was created and by
-     * whom, and when it was last modified.
+     * whom, and when it was last modified (not by whom).
      */
-    static List<String> history(KernelStore.Bus b, String select) throws Exception {
+    static List<String> history(KernelStore.Bus b, String select) {
         SimpleDateFormat kept = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
         SimpleDateFormat shown = new SimpleDateFormat("EEE MMM dd, yyyy hh:mm:ss a z", Locale.US);
         if (select.equals("cestamp"))
-            return Arrays.asList(String.valueOf(kept.parse(b.modified).getTime()));
+            return Arrays.asList(String.valueOf(kept.parse(b.modified, new ParsePosition(0)).getTime()));
         List<String> values = new ArrayList<>();
         for (String[] e : b.modified.equals(b.created) ? new String[][] { { "create", b.owner, b.created } }
             : new String[][] { { "create", b.owner, b.created }, { "modify", "", b.modified } }) {
-            String time = shown.format(kept.parse(e[2]));
+            String time = shown.format(kept.parse(e[2], new ParsePosition(0)));
             if (select.equals("history"))
                 values.add(e[0] + " - user: " + e[1] + "  time: " + time);
             else if (select.equals("history.time"))
@@ -263,69 +269,5 @@ class Tools extends KernelStore.Part {
                     + "</time>\n    </history>");
         }
         return values;
-    }
-
-    /** A where clause read over one business object. */
-    class Where {
-        final List<String> tokens = new ArrayList<>();
-        final KernelStore.Bus bus;
-        int pos;
-
-        Where(String clause, KernelStore.Bus bus) {
-            Matcher m = Pattern.compile("(?:const)?'([^']*)'|(==|!=|~~|&&|\\|\\||[!()])|([^\\s=!~&|()']+)").matcher(clause);
-            while (m.find())
-                tokens.add(m.group(1) != null ? "'" + m.group(1) : m.group(0));
-            tokens.add("");
-            this.bus = bus;
-        }
-
-        boolean or() throws Exception {
-            boolean v = and();
-            while (tokens.get(pos).equals("||")) {
-                next();
-                v |= and();
-            }
-            return v;
-        }
-
-        boolean and() throws Exception {
-            boolean v = unary();
-            while (tokens.get(pos).equals("&&")) {
-                next();
-                v &= unary();
-            }
-            return v;
-        }
-
-        boolean unary() throws Exception {
-            String t = next();
-            if (t.equals("!"))
-                return !unary();
-            if (t.equals("(")) {
-                boolean v = or();
-                next();
-                return v;
-            }
-            String value = select(bus, t), op = next();
-            if (op.equalsIgnoreCase("matchlist")) {
-                String list = value(next()), separator = value(next());
-                return Arrays.asList(list.split(Pattern.quote(separator))).contains(value);
-            }
-            String other = value(next());
-            switch (op) {
-                case "==": return value.equalsIgnoreCase(other);
-                case "!=": return !value.equalsIgnoreCase(other);
-                case "~~": return KernelStore.matches(other, value);
-                default: throw new Exception("operator '" + op + "' is not supported by the kernel stand-in");
-            }
-        }
-
-        String next() {
-            return tokens.get(pos++);
-        }
-
-        String value(String token) {
-            return token.startsWith("'") ? token.substring(1) : token;
-        }
     }
 }
