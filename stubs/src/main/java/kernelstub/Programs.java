@@ -16,18 +16,22 @@ package kernelstub;
 
 import com.calnera.jdl.MatrixSession;
 import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosBusinessObjectProxySt;
 import com.calnera.jdl.bosFCSReturnSt;
 import com.calnera.jdl.bosInterface;
 import com.calnera.jdl.bosLocationSt;
 import com.calnera.jdl.bosMQLResultSt;
+import com.calnera.jdl.bosReplicationCheckSt;
 import com.calnera.jdl.bosStringSt;
 import com.calnera.jdl.rmi.bosInterfaceImpl;
 import com.calnera.jni.MatrixKernelRemote;
 import com.calnera.jni.MatrixSerializable;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,7 +144,8 @@ class Programs extends KernelStore.Part {
         KernelStore.Transfer t = store.transfers.get(handle);
         if (t == null || !op.endsWith(".bosBusinessObjectFile"))
             return false;
-        KernelStore.Bus b = store.bus(t.bus, op);
+        // a handle allocated for no object serves calls that name their objects
+        KernelStore.Bus b = t.bus.isEmpty() ? null : store.bus(t.bus, op);
         bosFCSReturnSt r = new bosFCSReturnSt("", "", "", "", "", "", "", "", "", "", "", false, false, KernelStore.NO_TASKS);
         switch (op.substring(0, op.indexOf('.'))) {
             case "getCheckinFCSLocation": {
@@ -158,18 +163,23 @@ class Programs extends KernelStore.Part {
                 r.fileName = in.decodeString();
                 break;
             case "checkinFCSEnd":
+                if (proxyForm(in, t.bus)) {
+                    // the form that names the file by a proxy (com.calnera.fcs.backend's checkins)
+                    bosBusinessObjectProxySt f = new bosBusinessObjectProxySt(in);
+                    in.decodeBoolean();
+                    record(b, f.append, f.format, f.store, f.locationOverride, f.fileName, f.hashName, f.size, op);
+                    r.storeName = f.store;
+                    r.fileName = f.fileName;
+                    break;
+                }
+                // fall through: the form that names it by its fields
             case "checkinFCS": {
                 boolean unlock = in.decodeBoolean(), append = in.decodeBoolean();
                 if (op.startsWith("checkinFCSEnd."))
                     in.decodeBoolean();
                 String format = in.decodeString(), storeName = in.decodeString(), location = in.decodeString();
                 String file = in.decodeString(), hash = in.decodeString(), size = in.decodeString();
-                Map<String, String[]> files = b.fcsFiles.computeIfAbsent(format, f -> new LinkedHashMap<>());
-                if (!append) {
-                    files.clear();
-                    b.files.remove(format);
-                }
-                files.put(file, new String[] { storeName.isEmpty() ? policyStore(b, op) : storeName, location, hash, size });
+                record(b, append, format, storeName, location, file, hash, size, op);
                 if (unlock)
                     b.locker = null;
                 b.modified = KernelStore.now();
@@ -193,11 +203,56 @@ class Programs extends KernelStore.Part {
                     b.locker = c.user;
                 break;
             }
+            case "checkReplicationStatus": {
+                // each file where its object keeps it (the store, or the location that holds it)
+                bosBusinessObjectProxySt[] files = bosArrays.bosBusinessObjectProxyStArray(in);
+                in.decodeBoolean();
+                for (bosBusinessObjectProxySt f : files) {
+                    KernelStore.Bus o = store.bus(f.objectid, op);
+                    String[] held = fcsFile(o, f.format, f.fileName, op);
+                    if (f.fileName.isEmpty())
+                        f.fileName = o.fcsFiles.get(f.format).keySet().iterator().next();
+                    f.store = held[0];
+                    f.locationOverride = held[1].isEmpty() ? held[0] : held[1];
+                    f.hashName = held[2];
+                    f.size = held[3];
+                }
+                new bosReplicationCheckSt(files, files).encode(out);
+                return true;
+            }
             default:
                 return false;
         }
         r.encode(out);
         return true;
+    }
+
+    /** Records a file that an FCS reports checked in; without append it replaces the format's files. */
+    void record(KernelStore.Bus b, boolean append, String format, String storeName, String location, String file, String hash, String size,
+        String op) throws Exception {
+        Map<String, String[]> files = b.fcsFiles.computeIfAbsent(format, f -> new LinkedHashMap<>());
+        if (!append) {
+            files.clear();
+            b.files.remove(format);
+        }
+        files.put(file, new String[] { storeName == null || storeName.isEmpty() ? policyStore(b, op) : storeName, location == null ? "" : location,
+            hash, size });
+    }
+
+    /**
+     * Whether a call's arguments start with the object's id, as a proxy does, rather than with the
+     * flags of the form that names the file by its fields (the two forms share the call's name).
+     */
+    static boolean proxyForm(MatrixSerializable in, String id) throws Exception {
+        Field f = MatrixSerializable.class.getDeclaredField("_in");
+        f.setAccessible(true);
+        DataInputStream data = (DataInputStream) f.get(in);
+        byte[] start = new byte[4 + id.length()];
+        data.mark(start.length);
+        int n = data.read(start);
+        data.reset();
+        return n == start.length && ByteBuffer.wrap(start).getInt() == id.length()
+            && new String(start, 4, id.length(), StandardCharsets.UTF_8).equals(id);
     }
 
     /** The store, location, hash name and size of a file that the FCS holds; no name is the format's first file. */

@@ -31,6 +31,7 @@ import com.calnera.fcs.fcs.FcsService;
 import com.calnera.fcs.fcs.FcsServletCheckinCheckoutTest;
 import com.calnera.fcs.tools.CheckInFromCheckoutWithCopyViaServlet;
 import com.calnera.fcs.tools.FcsSubmit;
+import com.calnera.fcs.tools.ServerCopy;
 
 import kernelstub.KernelStandIn;
 import matrix.db.BusinessObject;
@@ -141,5 +142,20 @@ public class FcsKernelTicketTest
             }
         });
         assertEquals(1024, back.size());
+    }
+
+    @Test
+    public void serverCopyRecordsTheCopiesInTheOtherStore() throws Exception
+    {
+        new MQLCommand().executeCommand(context, "add store S2 type captured hashed TRUE protocol file path $1 fcs $2",
+                tmp.newFolder().getAbsolutePath(), FcsServletCheckinCheckoutTest.fcsURL(server).replace("/servlet/fcs", ""));
+        String[] login = { "-donotexit", "-url", host, "-user", "tester", "-pass", "pw", "-type", "Part", "-name", "S-1", "-rev", "A", "-format", "generic" };
+        List<String> args = new ArrayList<String>(Arrays.asList(login));
+        args.addAll(Arrays.asList("-policy", "P", "-store", "S"));
+        FcsSubmit.main(args.toArray(new String[0]));
+        args = new ArrayList<String>(Arrays.asList(login));
+        args.addAll(Arrays.asList("-destStore", "S2"));
+        ServerCopy.main(args.toArray(new String[0]));
+        assertEquals(1, new BusinessObject("Part", "S-1", "A", "").getFiles(context, "genericCopy").size());
     }
 }

@@ -27,9 +27,11 @@ public class Copy extends McsBase {
 	    Document doc = FcsXMLUtils.newDocumentBuilder().newDocument();
 	    Element eParent = doc.createElement("processCopy");
 	    doc.appendChild(eParent);
-	    // serverTicketId is not used; the ticket parameters are built with no ticket.
+	    // The ticket parameters are built with no ticket; serverTicketId names the MCS that the
+	    // back end's copy ticket gives (read as mcsURL).
 	    Element eParams = (new TicketParam()).getRoot(doc, "params");
 	    eParent.appendChild(eParams);
+	    FcsXMLUtils.setElementValue(eParent, "mcsURL", serverTicketId);
 	    Element eFiles = BusinessObjectProxy.getBopElement("list", doc, objects);
 	    eParent.appendChild(eFiles);
 	    eFiles = BusinessObjectProxy.getBopElement("copyList", doc, templates);
