@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.HashMap;
 
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.util.MatrixException;
 
 import org.junit.Test;
@@ -46,15 +44,7 @@ public class JPOStandInTest
     @Test
     public void programRunsOnCallersSession() throws Exception
     {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "tester:pw");
-        Context context = new Context("localhost:" + port);
-        context.setUser("tester");
-        context.setPassword("pw");
-        context.connect();
+        Context context = Kernels.login("tester:pw");
         HashMap<String, String> args = new HashMap<String, String>();
         args.put("name", "J-1");
         HashMap<?, ?> result = JPO.invoke(context, Prog.class.getName(), null, "make", JPO.packArgs(args), HashMap.class);

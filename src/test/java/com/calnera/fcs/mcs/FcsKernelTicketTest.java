@@ -8,8 +8,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +31,7 @@ import com.calnera.fcs.tools.CheckInFromCheckoutWithCopyViaServlet;
 import com.calnera.fcs.tools.FcsSubmit;
 import com.calnera.fcs.tools.ServerCopy;
 
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.BusinessObject;
 import matrix.db.BusinessObjectProxy;
 import matrix.db.Context;
@@ -41,8 +39,9 @@ import matrix.db.MQLCommand;
 import matrix.db.TicketWrapper;
 
 /**
- * Two files go to the FCS with a ticket that the kernel's server program makes, the kernel
- * records them on the object from the receipt, and a checkout ticket brings them back.
+ * Files go through the FCS with tickets that the kernel's server programs make: two files checked
+ * in are recorded on the object from the receipt and come back on checkout, a file copied through
+ * the FCS (checkoutAndCheckin) comes back whole, and ServerCopy records the copies in another store.
  */
 public class FcsKernelTicketTest
 {
@@ -56,17 +55,9 @@ public class FcsKernelTicketTest
     @Before
     public void start() throws Exception
     {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "tester:pw");
-        host = "localhost:" + port;
+        host = Kernels.start("tester:pw");
         server = FcsServletCheckinCheckoutTest.fcsServer();
-        context = new Context(host);
-        context.setUser("tester");
-        context.setPassword("pw");
-        context.connect();
+        context = Kernels.login(host, "tester:pw");
         String fcs = FcsServletCheckinCheckoutTest.fcsURL(server).replace("/servlet/fcs", "");
         MQLCommand mql = new MQLCommand();
         mql.executeCommand(context, "add type Part");
