@@ -8,7 +8,7 @@ import org.junit.Test;
 
 /**
  * An exec request goes into the DOM document that the MCS sends the back end, and comes back out
- * of it naming the same program and method.
+ * of it naming the same program and method, and asking for its result.
  */
 public class ExecDataTest
 {
@@ -23,5 +23,7 @@ public class ExecDataTest
         ExecData read = new ExecData((org.w3c.dom.Element) parent.getElementsByTagName("execData").item(0));
         assertEquals("com.x.Prog", read.getInvocationParams().getProgName());
         assertEquals("mxMain", read.getInvocationParams().getMethodName());
+        // the program's result comes back to the caller
+        assertEquals(Object.class, read.getInvocationParams().getReturnClass());
     }
 }

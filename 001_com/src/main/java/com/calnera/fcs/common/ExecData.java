@@ -26,7 +26,7 @@ public class ExecData  extends RequestData
     public ExecData(String locationName, String storeName, String className, String[] constructArgs, String methodName, String[] methodArgs) throws Exception
     {
         super(locationName, storeName);
-        MxXMLUtils.setElementValue(getRoot(), "execArgs", new JPOInvocationParams(className, constructArgs, methodName, methodArgs, null));
+        MxXMLUtils.setElementValue(getRoot(), "execArgs", new JPOInvocationParams(className, constructArgs, methodName, methodArgs, Object.class));
     }
 
     /** Reads the request addRequest wrote into a DOM document. */
