@@ -8,8 +8,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,8 +29,9 @@ import com.calnera.fcs.fcs.FcsService;
 import com.calnera.fcs.fcs.FcsServletCheckinCheckoutTest;
 import com.calnera.fcs.tools.CheckInFromCheckoutWithCopyViaServlet;
 import com.calnera.fcs.tools.FcsSubmit;
+import com.calnera.fcs.tools.ServerCopy;
 
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.BusinessObject;
 import matrix.db.BusinessObjectProxy;
 import matrix.db.Context;
@@ -40,8 +39,9 @@ import matrix.db.MQLCommand;
 import matrix.db.TicketWrapper;
 
 /**
- * Two files go to the FCS with a ticket that the kernel's server program makes, the kernel
- * records them on the object from the receipt, and a checkout ticket brings them back.
+ * Files go through the FCS with tickets that the kernel's server programs make: two files checked
+ * in are recorded on the object from the receipt and come back on checkout, a file copied through
+ * the FCS (checkoutAndCheckin) comes back whole, and ServerCopy records the copies in another store.
  */
 public class FcsKernelTicketTest
 {
@@ -55,17 +55,9 @@ public class FcsKernelTicketTest
     @Before
     public void start() throws Exception
     {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "tester:pw");
-        host = "localhost:" + port;
+        host = Kernels.start("tester:pw");
         server = FcsServletCheckinCheckoutTest.fcsServer();
-        context = new Context(host);
-        context.setUser("tester");
-        context.setPassword("pw");
-        context.connect();
+        context = Kernels.login(host, "tester:pw");
         String fcs = FcsServletCheckinCheckoutTest.fcsURL(server).replace("/servlet/fcs", "");
         MQLCommand mql = new MQLCommand();
         mql.executeCommand(context, "add type Part");
@@ -141,5 +133,20 @@ public class FcsKernelTicketTest
             }
         });
         assertEquals(1024, back.size());
+    }
+
+    @Test
+    public void serverCopyRecordsTheCopiesInTheOtherStore() throws Exception
+    {
+        new MQLCommand().executeCommand(context, "add store S2 type captured hashed TRUE protocol file path $1 fcs $2",
+                tmp.newFolder().getAbsolutePath(), FcsServletCheckinCheckoutTest.fcsURL(server).replace("/servlet/fcs", ""));
+        String[] login = { "-donotexit", "-url", host, "-user", "tester", "-pass", "pw", "-type", "Part", "-name", "S-1", "-rev", "A", "-format", "generic" };
+        List<String> args = new ArrayList<String>(Arrays.asList(login));
+        args.addAll(Arrays.asList("-policy", "P", "-store", "S"));
+        FcsSubmit.main(args.toArray(new String[0]));
+        args = new ArrayList<String>(Arrays.asList(login));
+        args.addAll(Arrays.asList("-destStore", "S2"));
+        ServerCopy.main(args.toArray(new String[0]));
+        assertEquals(1, new BusinessObject("Part", "S-1", "A", "").getFiles(context, "genericCopy").size());
     }
 }
