@@ -9,9 +9,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -32,8 +35,8 @@ import matrix.db.Set;
 
 /**
  * The pages of the web application that reach the kernel stand-in after a browser login: sets,
- * programs, wizards, type icons, the timer and uploads. The web application runs from a copy of
- * its folder, so that uploads land beside it.
+ * programs, wizards, type icons, sync messages, the workspace, the FCS view, the timer and uploads.
+ * The web application runs from a copy of its folder, so that uploads land beside it.
  */
 public class WebPagesTest {
 
@@ -215,6 +218,34 @@ public class WebPagesTest {
         assertEquals(200, c.getResponseCode());
         try (InputStream in = c.getInputStream()) {
             assertNotNull(ImageIO.read(in));
+        }
+    }
+
+    @Test
+    public void openViewSendsTheFcsFormThatBringsTheFile() throws Exception {
+        Context context = api();
+        MQLCommand mql = new MQLCommand();
+        assertTrue(mql.executeCommand(context, "add store V type captured hashed TRUE protocol file path $1 fcs $2", folder.newFolder("store").getPath(), base));
+        assertTrue(mql.executeCommand(context, "add policy VP store V"));
+        BusinessObject doc = new BusinessObject("Part", "V-1", "A", context.getVault().getName());
+        doc.create(context, "VP");
+        context.disconnect();
+        File dir = folder.newFolder("view");
+        Files.write(new File(dir, "v.txt").toPath(), "abc".getBytes(StandardCharsets.UTF_8));
+        Context web = Kernels.login(base, "tester:pw");
+        new BusinessObject(doc.getObjectId()).checkinFile(web, false, true, "", "generic", "v.txt", dir.getPath());
+        web.disconnect();
+
+        String form = page("/servlet/com.calnera.servlet.OpenViewFcsServlet/" + doc.getObjectId() + "?format=generic&file=v.txt");
+        Matcher m = Pattern.compile("action='([^']*)'.*name='(__fcs__jobTicket)' value='([^']*)'", Pattern.DOTALL).matcher(form);
+        assertTrue(form, m.find());
+        HttpURLConnection c = (HttpURLConnection) new URL(m.group(1)).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write((m.group(2) + "=" + URLEncoder.encode(m.group(3), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            assertEquals("abc", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
