@@ -148,7 +148,7 @@ public class KernelStore {
         Part(KernelStore store) { this.store = store; }
         /** A call made on the session of a logged-in user. */
         boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
-        /** A call on a kernel object handle that the store does not take itself; c may be null. A handle of null: a call of the context c itself. */
+        /** A call on a kernel object handle that the store does not take itself; c may be null. */
         boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
         /** An MQL command in words, its arguments put in: adds the lines it prints. */
         boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception { return false; }
@@ -387,13 +387,8 @@ public class KernelStore {
                     out.encodeString(c.fields.getOrDefault(field, ""));
                 else if (method.startsWith("set_") && CONTEXT_FIELDS.contains(field))
                     c.fields.put(field, in.decodeString());
-                else {
-                    // the context's own calls that a part answers (its handle is the context itself)
-                    for (Part p : parts)
-                        if (p.stateful(c, null, op, in, out))
-                            return;
+                else
                     throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
-                }
         }
     }
 

@@ -166,8 +166,8 @@ class Pages extends KernelStore.Part {
 
     @Override
     boolean stateful(KernelStore.Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
-        if (op.equals("getWorkspace.bosContext") && handle == null) {
-            out.encodeString(Reads.workspace(store.loggedIn(c, op)));
+        if (op.equals("getWorkspace.bosContext") && store.contexts.containsKey(handle)) {
+            out.encodeString(Reads.workspace(store.loggedIn(store.contexts.get(handle), op)));
             return true;
         }
         Run r = runs.get(handle);
