@@ -34,6 +34,11 @@ import javax.swing.SwingUtilities;
 public class AppletHost {
 
     public static void main(String[] args) throws Exception {
+        start(args);
+    }
+
+    /** Shows the applet of the arguments (those of main) in its window and returns it. */
+    public static Applet start(final String[] args) throws Exception {
         final Applet applet = (Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance();
         final URL base = new URL(args[1]);
         final Map<String, String> params = new HashMap<String, String>();
@@ -75,5 +80,6 @@ public class AppletHost {
                 frame.setVisible(true);
             }
         });
+        return applet;
     }
 }
