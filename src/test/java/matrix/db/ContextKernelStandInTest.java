@@ -27,17 +27,9 @@ public class ContextKernelStandInTest {
         host = Kernels.start("tester:pw");
     }
 
-    private static Context context(String password) throws MatrixException {
-        Context context = new Context(host);
-        context.setUser("tester");
-        context.setPassword(password);
-        return context;
-    }
-
     @Test
     public void createdObjectReadsBack() throws Exception {
-        Context context = context("pw");
-        context.connect();
+        Context context = Kernels.login(host, "tester:pw");
         String vault = context.getVault().getName();
         BusinessObject part = new BusinessObject("Part", "T-1", "A", vault);
         part.create(context, "Part Policy");
@@ -56,8 +48,7 @@ public class ContextKernelStandInTest {
 
     @Test
     public void filesOfEveryFormatAreListed() throws Exception {
-        Context context = context("pw");
-        context.connect();
+        Context context = Kernels.login(host, "tester:pw");
         BusinessObject doc = new BusinessObject("Document", "D-1", "A", context.getVault().getName());
         CreateParameters params = new CreateParameters();
         params.setPolicy("Document Policy");
@@ -78,8 +69,7 @@ public class ContextKernelStandInTest {
 
     @Test
     public void streamedCommandFailureCarriesKernelError() throws Exception {
-        Context context = context("pw");
-        context.connect();
+        Context context = Kernels.login(host, "tester:pw");
         try {
             MQLCommand.runCommandStream(context, "frob");
             fail("an unknown command was streamed");
@@ -90,8 +80,7 @@ public class ContextKernelStandInTest {
 
     @Test
     public void abortedTransactionLeavesNoObject() throws Exception {
-        Context context = context("pw");
-        context.connect();
+        Context context = Kernels.login(host, "tester:pw");
         String vault = context.getVault().getName();
         context.start(true);
         assertTrue(context.isTransactionActive());
@@ -103,7 +92,9 @@ public class ContextKernelStandInTest {
 
     @Test
     public void wrongPasswordIsRefused() throws Exception {
-        Context context = context("wrong");
+        Context context = new Context(host);
+        context.setUser("tester");
+        context.setPassword("wrong");
         try {
             context.connect();
             fail("logged in with a wrong password");

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.BusinessObject;
 import matrix.db.Context;
 import matrix.db.JPO;
@@ -24,15 +22,7 @@ public class GetObjectAuditProgramTest
     @Test
     public void auditOfNamedObjects() throws Exception
     {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "tester:pw");
-        Context context = new Context("localhost:" + port);
-        context.setUser("tester");
-        context.setPassword("pw");
-        context.connect();
+        Context context = Kernels.login("tester:pw");
         BusinessObject first = new BusinessObject("Part", "G-1", "A", "");
         first.create(context, "P");
         BusinessObject other = new BusinessObject("Part", "G-2", "A", "");

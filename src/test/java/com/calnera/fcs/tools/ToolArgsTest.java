@@ -5,12 +5,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
-
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.BusinessObject;
-import matrix.db.Context;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,12 +32,7 @@ public class ToolArgsTest
     @Test
     public void passOptionLogsIn() throws Exception
     {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "tester:pw");
-        String host = "localhost:" + port;
+        String host = Kernels.start("tester:pw");
         try {
             // The check-in itself needs the back end, which the stand-in does not run; the tool
             // has to log in and create its object before that.
@@ -50,10 +41,6 @@ public class ToolArgsTest
                     new FcsSubmit());
         } catch (Exception e) {
         }
-        Context context = new Context(host);
-        context.setUser("tester");
-        context.setPassword("pw");
-        context.connect();
-        assertTrue(new BusinessObject("Document", "S-1", "A", "").exists(context));
+        assertTrue(new BusinessObject("Document", "S-1", "A", "").exists(Kernels.login(host, "tester:pw")));
     }
 }

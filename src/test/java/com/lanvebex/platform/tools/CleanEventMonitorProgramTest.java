@@ -3,10 +3,8 @@ package com.lanvebex.platform.tools;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
 
@@ -22,15 +20,7 @@ public class CleanEventMonitorProgramTest
     @Test
     public void monitorOidReachesTheSql() throws Exception
     {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        KernelStandIn.start(port, "tester:pw");
-        Context context = new Context("localhost:" + port);
-        context.setUser("tester");
-        context.setPassword("pw");
-        context.connect();
+        Context context = Kernels.login("tester:pw");
         MQLCommand mql = new MQLCommand();
         mql.executeCommand(context, "add eventmonitor Changes");
         String oid = MQLCommand.exec(context, "print eventmonitor Changes select oid dump");
