@@ -491,24 +491,7 @@ public class KernelStore {
                 Bus b = bus(in.decodeString(), op);
                 new bosActiveVisualsSt(in);
                 String rev = in.decodeString(), vault = in.decodeString();
-                boolean files = in.decodeBoolean();
-                exists(op, b.type, b.name, rev);
-                Bus r = new Bus();
-                r.id = "1.1." + (++next);
-                r.type = b.type;
-                r.name = b.name;
-                r.rev = rev;
-                r.vault = vault.isEmpty() ? b.vault : vault;
-                r.policy = b.policy;
-                r.owner = c.user;
-                r.description = b.description;
-                r.created = r.modified = now();
-                r.attrs.putAll(b.attrs);
-                if (files)
-                    r.files.putAll(b.files);
-                vaults.add(r.vault);
-                objects.put(r.id, r);
-                returned(r).encode(out);
+                returned(copy(c, b, b.name, rev, vault, in.decodeBoolean(), op)).encode(out);
                 break;
             }
             case "setAttributes.bosBusinessObject": {
@@ -1041,6 +1024,27 @@ public class KernelStore {
         if (b == null)
             throw error(NOT_FOUND, 2, op + ": business object '" + type + " " + name + " " + rev + "' does not exist");
         return b;
+    }
+
+    /** A new object of c's user like b (its attributes, and its files if asked) under another name or revision; an empty vault keeps b's. */
+    Bus copy(Ctx c, Bus b, String name, String rev, String vault, boolean files, String op) throws Exception {
+        exists(op, b.type, name, rev);
+        Bus r = new Bus();
+        r.id = "1.1." + (++next);
+        r.type = b.type;
+        r.name = name;
+        r.rev = rev;
+        r.vault = vault.isEmpty() ? b.vault : vault;
+        r.policy = b.policy;
+        r.owner = c.user;
+        r.description = b.description;
+        r.created = r.modified = now();
+        r.attrs.putAll(b.attrs);
+        if (files)
+            r.files.putAll(b.files);
+        vaults.add(r.vault);
+        objects.put(r.id, r);
+        return r;
     }
 
     void exists(String op, String type, String name, String rev) throws Exception {

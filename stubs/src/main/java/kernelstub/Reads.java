@@ -391,24 +391,7 @@ class Reads extends KernelStore.Part {
                 Bus b = store.bus(in.decodeString(), op);
                 new bosActiveVisualsSt(in);
                 String name = in.decodeString(), rev = in.decodeString(), vault = in.decodeString();
-                boolean files = in.decodeBoolean();
-                store.exists(op, b.type, name, rev);
-                Bus copy = new Bus();
-                copy.id = "1.1." + (++store.next);
-                copy.type = b.type;
-                copy.name = name;
-                copy.rev = rev;
-                copy.vault = vault.isEmpty() ? b.vault : vault;
-                copy.policy = b.policy;
-                copy.owner = c.user;
-                copy.description = b.description;
-                copy.created = copy.modified = KernelStore.now();
-                copy.attrs.putAll(b.attrs);
-                if (files)
-                    copy.files.putAll(b.files);
-                store.vaults.add(copy.vault);
-                store.objects.put(copy.id, copy);
-                KernelStore.returned(copy).encode(out);
+                KernelStore.returned(store.copy(c, b, name, rev, vault, in.decodeBoolean(), op)).encode(out);
                 return true;
             }
             case "getCurrentTime.bosInterface":
