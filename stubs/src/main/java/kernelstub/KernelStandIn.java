@@ -32,6 +32,7 @@ public class KernelStandIn extends UnicastRemoteObject implements MatrixKernelRe
     KernelStandIn(KernelStore store, int port) throws RemoteException {
         super(port);
         this.store = store;
+        store.kernel = this;
     }
 
     public byte[] doStatelessDispatch(Object session, String sessionId, String op, byte[] data, boolean getResult) throws Exception {

@@ -40,6 +40,7 @@ import com.calnera.jdl.bosStringSt;
 import com.calnera.jdl.bosTransactionInfoSt;
 import com.calnera.jdl.bosVaultSt;
 import com.calnera.jni.MatrixKernel;
+import com.calnera.jni.MatrixKernelRemote;
 import com.calnera.jni.MatrixSerializable;
 
 import java.io.ByteArrayInputStream;
@@ -123,6 +124,8 @@ public class KernelStore {
     final Map<String, String> traces = new LinkedHashMap<>();
     final Map<String, Bus> objects = new LinkedHashMap<>();
     final Map<String, Rel> relations = new LinkedHashMap<>();
+    /** The kernel that serves the store (KernelStandIn); the server programs' contexts call it in this process. */
+    MatrixKernelRemote kernel;
     final Map<String, Ctx> sessions = new HashMap<>();
     final Map<String, Ctx> contexts = new HashMap<>();
     final Map<String, Transfer> transfers = new HashMap<>();

@@ -24,7 +24,6 @@ import com.calnera.jdl.bosMQLResultSt;
 import com.calnera.jdl.bosReplicationCheckSt;
 import com.calnera.jdl.bosStringSt;
 import com.calnera.jdl.rmi.bosInterfaceImpl;
-import com.calnera.jni.MatrixKernelRemote;
 import com.calnera.jni.MatrixSerializable;
 
 import java.io.ByteArrayOutputStream;
@@ -372,29 +371,7 @@ class Programs extends KernelStore.Part {
             @Override
             public bosInterface getInterface() throws Exception {
                 if (inter == null)
-                    inter = new bosInterfaceImpl(new MatrixKernelRemote() {
-                        public byte[] doStatelessDispatch(Object s, String sessionId, String op, byte[] data, boolean get) throws Exception {
-                            byte[] r = store.stateless(sessionId, op, data);
-                            return get ? r : null;
-                        }
-
-                        public byte[] doStatefulDispatch(Object s, String op, byte[] data, boolean get) throws Exception {
-                            byte[] r = store.stateful(s, op, data);
-                            return get ? r : null;
-                        }
-
-                        public byte[] doAllocContext(String sessionId) throws Exception {
-                            MatrixSerializable out = new MatrixSerializable();
-                            out.encodeByteArray(sessionId.getBytes(StandardCharsets.UTF_8));
-                            return out.scan();
-                        }
-
-                        public void doFreeContext(MatrixSerializable context) {
-                        }
-
-                        public void doGetKernel() {
-                        }
-                    });
+                    inter = new bosInterfaceImpl(store.kernel);
                 return inter;
             }
         };
