@@ -69,9 +69,9 @@ class Programs extends KernelStore.Part {
                 return false;
         }
         String name = in.decodeString();
-        String[] construct = words(bosArrays.bosStringStArray(in));
+        String[] construct = Reads.list(bosArrays.bosStringStArray(in)).toArray(new String[0]);
         String method = in.decodeString();
-        String[] args = words(bosArrays.bosStringStArray(in));
+        String[] args = Reads.list(bosArrays.bosStringStArray(in)).toArray(new String[0]);
         // a program that calls another runs in this process: their arguments and result stay here
         boolean local = in.decodeBoolean();
         bosMQLResultSt result = new bosMQLResultSt();
@@ -283,24 +283,12 @@ class Programs extends KernelStore.Part {
             throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": store '" + storeName + "' does not exist");
         boolean isStore = !s.fields.getOrDefault("location", new ArrayList<>()).contains(locationName) || store.admin("location", locationName) == null;
         KernelStore.Admin a = isStore ? s : store.admin("location", locationName);
-        bosLocationSt l = new bosLocationSt(!field(a, "fcs").isEmpty(), isStore, false, a.name, s.name, field(a, "path"), field(a, "host"),
-            field(a, "user"), field(a, "password").getBytes(StandardCharsets.UTF_8), field(a, "protocol"), field(a, "port"), "",
-            field(a, "fcs"), false, "", "", "");
+        bosLocationSt l = new bosLocationSt(!Reads.field(a, "fcs").isEmpty(), isStore, false, a.name, s.name, Reads.field(a, "path"),
+            Reads.field(a, "host"), Reads.field(a, "user"), Reads.field(a, "password").getBytes(StandardCharsets.UTF_8), Reads.field(a, "protocol"),
+            Reads.field(a, "port"), "", Reads.field(a, "fcs"), false, "", "", "");
         l.pathPrefix = new String[0];
         l.replicationTriggerClass = l.deleteTriggerClass = "";
         return l;
-    }
-
-    static String field(KernelStore.Admin a, String name) {
-        List<String> values = a.fields.get(name);
-        return values == null || values.isEmpty() ? "" : values.get(0);
-    }
-
-    static String[] words(bosStringSt[] wide) {
-        String[] s = new String[wide.length];
-        for (int i = 0; i < s.length; i++)
-            s[i] = wide[i].str;
-        return s;
     }
 
     /**

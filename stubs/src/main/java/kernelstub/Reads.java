@@ -112,7 +112,7 @@ class Reads extends KernelStore.Part {
             case "name": return name;
             case "format": return format;
             case "size": return String.valueOf(data.length);
-            case "store": return b.fileStores.getOrDefault(format + "|" + name, first(s, "policy", b.policy, "store"));
+            case "store": return b.fileStores.getOrDefault(format + "|" + name, field(s.admin("policy", b.policy), "store"));
             case "modified": return b.fileModified.getOrDefault(format + "|" + name, b.modified);
             default: return null;
         }
@@ -130,7 +130,7 @@ class Reads extends KernelStore.Part {
             case "lattice": return b.vault;
             case "owner": return b.owner;
             case "policy": return b.policy;
-            case "current": return first(s, "policy", b.policy, "state");
+            case "current": return field(s.admin("policy", b.policy), "state");
             case "description": return b.description;
             case "originated": return b.created;
             case "modified": return b.modified;
@@ -143,9 +143,8 @@ class Reads extends KernelStore.Part {
         }
     }
 
-    /** The first value of a field of an admin object, "" where it has none. */
-    static String first(KernelStore s, String kind, String name, String field) {
-        KernelStore.Admin a = name == null ? null : s.admin(kind, name);
+    /** The first value of a field of an admin object, "" where it has none (or there is no object). */
+    static String field(KernelStore.Admin a, String field) {
         List<String> values = a == null ? null : a.fields.get(field);
         return values == null || values.isEmpty() ? "" : values.get(0);
     }
@@ -204,7 +203,7 @@ class Reads extends KernelStore.Part {
 
     /** A type matches the pattern, or with expand one of the types it is derived from does. */
     static boolean isA(KernelStore s, String type, String pattern, boolean expand) {
-        for (int i = 0; type != null && !type.isEmpty() && i < 50; i++, type = expand ? first(s, "type", type, "derived") : null)
+        for (int i = 0; type != null && !type.isEmpty() && i < 50; i++, type = expand ? field(s.admin("type", type), "derived") : null)
             if (KernelStore.matches(pattern, type))
                 return true;
         return false;
@@ -340,7 +339,7 @@ class Reads extends KernelStore.Part {
                 for (String type : names("type")) {
                     boolean children = false;
                     for (String other : names("type"))
-                        children |= first(store, "type", other, "derived").equals(type);
+                        children |= field(store.admin("type", other), "derived").equals(type);
                     list.add(new bosBusinessTypeSt(type, children, store.admin("type", type).fields.containsKey("method")));
                 }
                 bosArrays.bosBusinessTypeStArray(out, list.toArray(new bosBusinessTypeSt[0]));
@@ -361,7 +360,7 @@ class Reads extends KernelStore.Part {
                 if (!store.vaults.contains(name))
                     throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": vault '" + name + "' does not exist");
                 bosLatticeAttrbSt vault = new bosLatticeAttrbSt();
-                vault.description = first(store, "vault", name, "description");
+                vault.description = field(store.admin("vault", name), "description");
                 vault.icon = new byte[0];
                 vault.host = vault.path = "";
                 vault.encode(out);

@@ -30,10 +30,10 @@ class Sync extends KernelStore.Part {
         if (q == null)
             q = KernelStore.newAdmin("query", "");
         bosQuerySt s = new bosQuerySt();
-        s.clause = new bosQueryClauseSt(Tools.field(q, "type"), Tools.field(q, "name"), Tools.field(q, "revision"),
-            Tools.field(q, "vault"), Tools.field(q, "owner"), Tools.field(q, "where"), new String[0]);
+        s.clause = new bosQueryClauseSt(Reads.field(q, "type"), Reads.field(q, "name"), Reads.field(q, "revision"),
+            Reads.field(q, "vault"), Reads.field(q, "owner"), Reads.field(q, "where"), new String[0]);
         s.fullTextSearch = s.fullTextFormat = "";
-        s.description = Tools.field(q, "description");
+        s.description = Reads.field(q, "description");
         s.icon = new byte[0];
         s.encode(out);
         return true;

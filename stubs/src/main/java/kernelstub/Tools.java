@@ -72,9 +72,9 @@ class Tools extends KernelStore.Part {
                 KernelStore.Admin a = store.admin("store", name);
                 if (a == null)
                     throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": store '" + name + "' does not exist");
-                new bosStoreAttrbSt(field(a, "description"), new byte[0], field(a, "type"), a.fields.containsKey("hashed"),
-                    a.fields.containsKey("lock"), field(a, "host"), field(a, "port"), field(a, "protocol"), field(a, "path"), (short) 0, (short) 0)
-                    .encode(out);
+                new bosStoreAttrbSt(Reads.field(a, "description"), new byte[0], Reads.field(a, "type"), a.fields.containsKey("hashed"),
+                    a.fields.containsKey("lock"), Reads.field(a, "host"), Reads.field(a, "port"), Reads.field(a, "protocol"), Reads.field(a, "path"),
+                    (short) 0, (short) 0).encode(out);
                 return true;
             }
             default:
@@ -95,10 +95,6 @@ class Tools extends KernelStore.Part {
         } catch (InvocationTargetException e) {
             throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
         }
-    }
-
-    static String field(KernelStore.Admin a, String name) {
-        return a.fields.getOrDefault(name, Arrays.asList("")).get(0);
     }
 
     @Override
@@ -186,10 +182,10 @@ class Tools extends KernelStore.Part {
             held.remove(name);
             b.fileStores.remove(f + "|" + name);
             KernelStore.Admin s = store.admin("store", into);
-            if (s != null && !field(s, "path").isEmpty()) {
+            if (!Reads.field(s, "path").isEmpty()) {
                 // a store with a folder (an FCS store) keeps the file there under a name of its own, as the FCS does
                 String hash = UUID.randomUUID().toString().replace("-", "");
-                Files.write(Paths.get(field(s, "path"), hash), data);
+                Files.write(Paths.get(Reads.field(s, "path"), hash), data);
                 held.put(name, new String[] { into, "", hash, String.valueOf(data.length) });
             } else {
                 files.put(name, data);
@@ -217,7 +213,7 @@ class Tools extends KernelStore.Part {
         KernelStore.Admin a = store.admin("location", location);
         if (location.isEmpty() || a == null)
             a = store.admin("store", storeName);
-        return a == null ? "" : field(a, "path");
+        return Reads.field(a, "path");
     }
 
     /** The format and name of each file of an object: those held in the store, then those that an FCS holds. */
