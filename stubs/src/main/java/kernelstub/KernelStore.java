@@ -932,10 +932,7 @@ public class KernelStore {
                 String pattern = select == 2 || name.isEmpty() ? "*" : name;
                 if (verb.equals("print") && !all.containsKey(name))
                     throw new Exception(kind + " '" + name + "' does not exist");
-                int dump = w.indexOf("dump");
-                List<String> selects = select < 0 ? new ArrayList<>() : new ArrayList<>(w.subList(select + 1, dump < 0 ? w.size() : dump));
-                selects.removeIf(String::isEmpty);
-                String separator = dump < 0 ? null : dump + 1 < w.size() && !w.get(dump + 1).isEmpty() ? w.get(dump + 1) : ",";
+                List<String> selects = Reads.selects(w);
                 for (Admin a : all.values()) {
                     if (verb.equals("print") ? !a.name.equals(name) : !matches(pattern, a.name))
                         continue;
@@ -955,17 +952,7 @@ public class KernelStore {
                             lines.add("    property " + p.getKey() + " value " + p.getValue());
                         continue;
                     }
-                    List<String> values = new ArrayList<>();
-                    if (separator == null)
-                        lines.add(kind + " " + a.name);
-                    for (String s : selects)
-                        for (String v : Reads.adminValues(this, a, s))
-                            if (separator == null)
-                                lines.add("    " + s.replace("[].*", "[" + v + "].name") + " = " + v);
-                            else
-                                values.add(v);
-                    if (separator != null)
-                        lines.add(String.join(separator, values));
+                    Reads.print(w, kind + " " + a.name, new ArrayList<>(), s -> Reads.adminValues(this, a, s), lines);
                 }
                 return true;
             }

@@ -614,8 +614,8 @@ class Reads extends KernelStore.Part {
 
     /**
      * The lines of one object's "select S... [dump [SEP] | json]": "S = value" lines under a
-     * heading, or one line of its values (after the first ones) joined by the separator, or a
-     * JSON object of its select data.
+     * heading (S[].* shown as S[value].name), or one line of its values (after the first ones)
+     * joined by the separator, or a JSON object of its select data.
      */
     static void print(List<String> w, String heading, List<String> first, Function<String, List<String>> values, List<String> lines) {
         int dump = w.indexOf("dump");
@@ -638,7 +638,7 @@ class Reads extends KernelStore.Part {
             lines.add(heading);
             for (String select : selects(w))
                 for (String v : values.apply(select))
-                    lines.add("    " + select + " = " + v);
+                    lines.add("    " + select.replace("[].*", "[" + v + "].name") + " = " + v);
         }
     }
 
