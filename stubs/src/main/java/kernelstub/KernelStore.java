@@ -867,6 +867,14 @@ public class KernelStore {
         return admins.getOrDefault(kind, new LinkedHashMap<>()).get(name);
     }
 
+    /** The admin objects of a kind; the vaults are among them. */
+    Map<String, Admin> all(String kind) {
+        if (kind.equals("vault"))
+            for (String v : vaults)
+                admin(kind, v);
+        return admins.computeIfAbsent(kind, k -> new LinkedHashMap<>());
+    }
+
     static Admin newAdmin(String kind, String name) {
         Admin a = new Admin();
         a.kind = kind;
@@ -884,10 +892,7 @@ public class KernelStore {
         if ("modify".startsWith(verb) && verb.length() >= 3)
             verb = "modify";
         String name = w.get(2);
-        if (kind.equals("vault"))
-            for (String v : vaults)
-                admin(kind, v);
-        Map<String, Admin> all = admins.computeIfAbsent(kind, k -> new LinkedHashMap<>());
+        Map<String, Admin> all = all(kind);
         int select = w.indexOf("select");
         switch (verb) {
             case "add":

@@ -417,7 +417,7 @@ class Reads extends KernelStore.Part {
 
     /** The names of the admin objects of a kind. */
     List<String> names(String kind) {
-        return new ArrayList<>(store.admins.getOrDefault(kind, new LinkedHashMap<>()).keySet());
+        return new ArrayList<>(store.all(kind).keySet());
     }
 
     /** The types, policies, attributes and relationship types that objects and connections use, as admin objects. */
@@ -434,7 +434,7 @@ class Reads extends KernelStore.Part {
 
     static void adminOf(KernelStore s, String kind, String name) {
         if (name != null && !name.isEmpty())
-            s.admins.computeIfAbsent(kind, k -> new LinkedHashMap<>()).computeIfAbsent(name, n -> KernelStore.newAdmin(kind, n));
+            s.all(kind).computeIfAbsent(name, n -> KernelStore.newAdmin(kind, n));
     }
 
     /** The values of a selectable of an admin object; a type's "derivative" are the types derived from it. */
@@ -589,10 +589,8 @@ class Reads extends KernelStore.Part {
             return true;
         }
         if ((verb.equals("list") || verb.equals("print")) && KernelStore.ADMIN_KINDS.contains(noun) && w.contains("json")) {
-            for (String v : store.vaults)
-                store.admin("vault", v);
             String name = w.get(2).equals("select") ? "*" : w.get(2);
-            for (KernelStore.Admin a : store.admins.getOrDefault(noun, new LinkedHashMap<>()).values())
+            for (KernelStore.Admin a : store.all(noun).values())
                 if (verb.equals("print") ? a.name.equals(name) : KernelStore.matches(name, a.name))
                     print(w, noun + " " + a.name, new ArrayList<>(), sel -> adminValues(store, a, sel), lines);
             if (verb.equals("list"))

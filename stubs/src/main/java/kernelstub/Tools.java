@@ -61,7 +61,7 @@ class Tools extends KernelStore.Part {
             case "list.bosStore": {
                 boolean hidden = in.decodeBoolean();
                 List<String> names = new ArrayList<>();
-                for (KernelStore.Admin a : store.admins.getOrDefault("store", new LinkedHashMap<>()).values())
+                for (KernelStore.Admin a : store.all("store").values())
                     if (hidden || !a.fields.containsKey("hidden"))
                         names.add(a.name);
                 bosArrays.bosStringStArray(out, KernelStore.strings(names));
@@ -106,7 +106,7 @@ class Tools extends KernelStore.Part {
             Matcher m = Pattern.compile("(\\w+)==(\\w+)").matcher(w.get(3));
             if (!m.matches())
                 throw new Exception("where clause '" + w.get(3) + "' is not supported by the kernel stand-in");
-            for (KernelStore.Admin a : store.admins.getOrDefault(noun, new LinkedHashMap<>()).values())
+            for (KernelStore.Admin a : store.all(noun).values())
                 if (a.fields.getOrDefault(m.group(1), Arrays.asList("FALSE")).get(0).equalsIgnoreCase(m.group(2)))
                     lines.add(a.name);
             return true;
