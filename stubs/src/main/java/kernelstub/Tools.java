@@ -8,8 +8,9 @@
  * held in the store and those that an FCS holds in its store's folder; a checkin into a store with
  * a folder puts the file there.
  * The crawler's MQL: admin lists by a flag ("list type|policy where FLAG==VALUE", an unset flag
- * reading FALSE), the types derived from a type, and "evaluate expr 'count true'" and "update
- * accesslist" on a "temp query bus" with a where clause (Reads.where).
+ * reading FALSE), and "evaluate expr 'count true'" and "update accesslist" on a "temp query bus"
+ * with a where clause (Reads.where); the types derived from a type are the admin select
+ * "derivative" (Reads.adminValues).
  * The store keeps no access lists: no object has an invalid access vector or inherited ownership,
  * and updating an access list changes nothing; the update answers the objects it visited.
  * The audit selects an object's history from when it was made and by whom, and when it was last
@@ -109,17 +110,6 @@ class Tools extends KernelStore.Part {
             for (KernelStore.Admin a : store.all(noun).values())
                 if (a.fields.getOrDefault(m.group(1), Arrays.asList("FALSE")).get(0).equalsIgnoreCase(m.group(2)))
                     lines.add(a.name);
-            return true;
-        }
-        if (verb.equals("list") && noun.equals("type") && w.get(3).equals("select") && w.get(4).equals("derivative")) {
-            List<String> derived = new ArrayList<>();
-            for (KernelStore.Admin t : store.admins.getOrDefault("type", new LinkedHashMap<>()).values())
-                for (String p = parent(t); p != null; p = parent(store.admin("type", p)))
-                    if (p.equals(w.get(2))) {
-                        derived.add(t.name);
-                        break;
-                    }
-            lines.add(String.join(w.get(5).equals("dump") ? w.get(6) : ",", derived));
             return true;
         }
         if (isBus(noun) && !verb.equals("print"))
@@ -235,11 +225,6 @@ class Tools extends KernelStore.Part {
 
     static boolean isBus(String noun) {
         return "businessobject".startsWith(noun.toLowerCase()) && noun.length() >= 3;
-    }
-
-    /** The type a type is derived from, or null. */
-    static String parent(KernelStore.Admin type) {
-        return type == null || !type.fields.containsKey("derived") ? null : type.fields.get("derived").get(0);
     }
 
     /**
