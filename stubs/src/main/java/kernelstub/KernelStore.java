@@ -294,6 +294,7 @@ public class KernelStore {
         String cntx = str(in.decodeByteArray());
         String handle = str(in.decodeByteArray());
         String method = op.substring(0, op.indexOf('.'));
+        // the calls that a part answers (printTrace, its own handles) go there first
         for (Part p : parts)
             if (p.stateful(sessions.get(cntx), handle, op, in, out))
                 return out.scan();
@@ -305,10 +306,6 @@ public class KernelStore {
                 c.session = ((MatrixSession) session).getSessionId();
                 sessions.put(c.session, c);
             }
-            // the context calls that a part answers (printTrace) go there first
-            for (Part p : parts)
-                if (p.stateful(c, handle, op, in, out))
-                    return out.scan();
             context(c, method, op, in, out);
         } else {
             if (!op.endsWith(".bosBusinessObjectFile") || !transfers.containsKey(handle))
