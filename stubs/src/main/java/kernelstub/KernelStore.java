@@ -3,15 +3,15 @@
  * these machines do not have. It answers the kernel calls by operation name ("reset.bosContext",
  * "create.bosBusinessObject", "list.bosPerson", ...) in the MatrixSerializable layout that the
  * com.calnera.jdl.rmi classes encode and decode, from an in-memory store that the calls fill:
- * persons and their passwords, vaults, business objects with their attributes and checked-in
- * files, and the relationships between them. It keeps no schema and no access rules; a
- * transaction keeps the objects and connections as they were at its start, and an abort puts them
- * back. Calls it does not know are answered with the kernel's error form
+ * persons and their passwords, vaults, business objects with their attributes and files (those
+ * checked in to the store and those that an FCS holds), the relationships between them, and admin
+ * objects (types, policies, stores, formats, programs, menus, ...) kept by kind and name with the
+ * fields and properties that MQL "add" and "modify" give them. It checks no schema and no access
+ * rules; a transaction keeps the objects and connections as they were at its start, and an abort
+ * puts them back. Calls it does not know are answered with the kernel's error form
  * ("Message:<text> Severity:<n> ErrorCode:<n> Parameters:", as matrix.util.ErrorMessage reads it)
- * naming the operation; licence calls are always refused. KernelStandIn makes it reachable.
- * Admin objects (types, policies, stores, formats, programs, menus, ...) are kept by kind and name,
- * with the fields and properties that MQL "add" and "modify" give them. The calls of each group of
- * jobs are answered by a Part of its own (the other files of this package).
+ * naming the operation; licence calls are always refused. KernelStandIn makes it reachable. The
+ * calls of each group of jobs are answered by a Part of its own (the classes listed in parts).
  */
 package kernelstub;
 
@@ -149,9 +149,15 @@ public class KernelStore {
     abstract static class Part {
         final KernelStore store;
         Part(KernelStore store) { this.store = store; }
-        /** A call made on the session of a logged-in user. */
+        /**
+         * A call made on the session of a logged-in user, but for the vault calls made before a login
+         * (bosLattice) and the bosInterface calls through the empty session, where c may be null.
+         */
         boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
-        /** A call on a kernel object handle that the store does not take itself; c may be null. A handle of null: a call of the context c itself. */
+        /**
+         * A call on a kernel object handle, asked before the store answers it; c is the calling session's
+         * context, or null. A handle of null: a call of the context c itself that the store does not take.
+         */
         boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
         /** An MQL command in words, its arguments put in: adds the lines it prints. */
         boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception { return false; }
@@ -285,7 +291,7 @@ public class KernelStore {
         }
     }
 
-    /** A call on a kernel object handle: context handle for bosContext, file handle for files. */
+    /** A call on a kernel object handle: context handle for bosContext, file handle for files, or a handle of a part. */
     public synchronized byte[] stateful(Object session, String op, byte[] data) throws Exception {
         fromSession(session);
         MatrixSerializable in = new MatrixSerializable();
@@ -723,8 +729,10 @@ public class KernelStore {
     }
 
     /**
-     * MQL: the few commands that print what the store holds, adding a person, setting a system
-     * setting and tracing; "print transaction" shows the context's transaction.
+     * MQL: commands joined by ';' run one after the other, and $1..$n stand for the arguments. A
+     * command goes to the parts, then to the admin objects; the store itself lists and adds persons,
+     * sets and prints system settings and traces, prints the context and its transaction, and
+     * lists and prints business objects.
      */
     bosMQLResultSt mql(Ctx c, String command, String... args) {
         // commands separated by ';' ("history off;checkout bus ...") run one after the other, up to the first that fails

@@ -1,5 +1,5 @@
 /*
- * Part of the database kernel stand-in (see KernelStore): server programs (JPOs) run in this process, and the store, format and file calls behind the FCS tickets.
+ * Part of the database kernel stand-in (see KernelStore): server programs (JPOs) run in this process, and the store, location and file calls behind the FCS tickets.
  *
  * The runner: the kernel runs a server program in its own Java process with a Context on the
  * caller's session; here that process is the stand-in. A program is loaded, constructed and called
