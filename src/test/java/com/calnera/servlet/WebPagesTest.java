@@ -8,11 +8,13 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -25,7 +27,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import kernelstub.KernelStandIn;
+import kernelstub.Kernels;
 import matrix.db.BusinessObject;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
@@ -33,8 +35,8 @@ import matrix.db.Set;
 
 /**
  * The pages of the web application that reach the kernel stand-in after a browser login: sets,
- * programs, wizards, type icons, the timer and uploads. The web application runs from a copy of
- * its folder, so that uploads land beside it.
+ * programs, wizards, type icons, sync messages, the workspace, the FCS view, the timer and uploads.
+ * The web application runs from a copy of its folder, so that uploads land beside it.
  */
 public class WebPagesTest {
 
@@ -47,12 +49,7 @@ public class WebPagesTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        int kernelPort;
-        try (ServerSocket s = new ServerSocket(0)) {
-            kernelPort = s.getLocalPort();
-        }
-        KernelStandIn.start(kernelPort, "tester:pw", "creator:");
-        host = "localhost:" + kernelPort;
+        host = Kernels.start("tester:pw", "creator:");
         webapp = folder.newFolder("webapp");
         Path source = new File("src/main/webapp").toPath();
         try (java.util.stream.Stream<Path> files = Files.walk(source)) {
@@ -103,11 +100,7 @@ public class WebPagesTest {
     }
 
     private static Context api() throws Exception {
-        Context context = new Context(host);
-        context.setUser("tester");
-        context.setPassword("pw");
-        context.connect();
-        return context;
+        return Kernels.login(host, "tester:pw");
     }
 
     private static BusinessObject part(Context context, String name) throws Exception {
@@ -188,10 +181,7 @@ public class WebPagesTest {
         doc.checkinFile(context, false, true, "", "generic", "a.txt", dir.getPath());
         context.disconnect();
 
-        Context web = new Context(base);
-        web.setUser("tester");
-        web.setPassword("pw");
-        web.connect();
+        Context web = Kernels.login(base, "tester:pw");
         matrix.db.FileList files = new matrix.db.FileList();
         files.add(new matrix.db.File("a.txt", "generic"));
         new BusinessObject(doc.getObjectId()).checkoutFiles(web, false, "generic", files, "");
@@ -228,6 +218,34 @@ public class WebPagesTest {
         assertEquals(200, c.getResponseCode());
         try (InputStream in = c.getInputStream()) {
             assertNotNull(ImageIO.read(in));
+        }
+    }
+
+    @Test
+    public void openViewSendsTheFcsFormThatBringsTheFile() throws Exception {
+        Context context = api();
+        MQLCommand mql = new MQLCommand();
+        assertTrue(mql.executeCommand(context, "add store V type captured hashed TRUE protocol file path $1 fcs $2", folder.newFolder("store").getPath(), base));
+        assertTrue(mql.executeCommand(context, "add policy VP store V"));
+        BusinessObject doc = new BusinessObject("Part", "V-1", "A", context.getVault().getName());
+        doc.create(context, "VP");
+        context.disconnect();
+        File dir = folder.newFolder("view");
+        Files.write(new File(dir, "v.txt").toPath(), "abc".getBytes(StandardCharsets.UTF_8));
+        Context web = Kernels.login(base, "tester:pw");
+        new BusinessObject(doc.getObjectId()).checkinFile(web, false, true, "", "generic", "v.txt", dir.getPath());
+        web.disconnect();
+
+        String form = page("/servlet/com.calnera.servlet.OpenViewFcsServlet/" + doc.getObjectId() + "?format=generic&file=v.txt");
+        Matcher m = Pattern.compile("action='([^']*)'.*name='(__fcs__jobTicket)' value='([^']*)'", Pattern.DOTALL).matcher(form);
+        assertTrue(form, m.find());
+        HttpURLConnection c = (HttpURLConnection) new URL(m.group(1)).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write((m.group(2) + "=" + URLEncoder.encode(m.group(3), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            assertEquals("abc", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
