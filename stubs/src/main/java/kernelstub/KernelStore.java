@@ -755,7 +755,7 @@ public class KernelStore {
             w.add("");
         List<String> lines = new ArrayList<>();
         String verb = w.get(0), noun = w.get(1);
-        boolean bus = "businessobject".startsWith(noun.toLowerCase()) && noun.length() >= 3;
+        boolean bus = isBus(noun);
         bosMQLResultSt result = new bosMQLResultSt();
         result.status = 1;
         boolean answered = false;
@@ -794,7 +794,7 @@ public class KernelStore {
             lines.add("transaction " + c.transaction);
         } else if (verb.equals("print") && noun.equals("context")) {
             lines.add("context user " + c.user + " vault " + c.fields.get("lattice"));
-        } else if (verb.startsWith("temp") && noun.equals("query") && "businessobject".startsWith(w.get(2).toLowerCase()) && w.get(2).length() >= 3) {
+        } else if (verb.startsWith("temp") && noun.equals("query") && isBus(w.get(2))) {
             for (Bus b : objects.values())
                 if (matches(w.get(3), b.type) && matches(w.get(4), b.name) && matches(w.get(5), b.rev))
                     lines.add(b.type + " " + b.name + " " + b.rev);
@@ -838,6 +838,11 @@ public class KernelStore {
             result.errors = new bosStringSt[0];
         result.tasks = NO_TASKS;
         return result;
+    }
+
+    /** Whether an MQL noun names business objects ("bus", "businessobject", ...). */
+    static boolean isBus(String noun) {
+        return "businessobject".startsWith(noun.toLowerCase()) && noun.length() >= 3;
     }
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */

@@ -554,7 +554,7 @@ class Reads extends KernelStore.Part {
     boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception {
         String verb = w.get(0), noun = w.get(1).toLowerCase();
         // "format2" selects print one line a file, named by its format and name: the file tools answer them (Tools)
-        if (verb.equals("print") && Tools.isBus(noun) && w.contains("select") && selects(w).stream().noneMatch(x -> x.startsWith("format2"))) {
+        if (verb.equals("print") && KernelStore.isBus(noun) && w.contains("select") && selects(w).stream().noneMatch(x -> x.startsWith("format2"))) {
             String[] tnr = w.get(2).split(" ");
             Bus b = store.objects.get(w.get(2));
             if (b == null)
@@ -565,7 +565,7 @@ class Reads extends KernelStore.Part {
             print(w, "business object " + b.type + " " + b.name + " " + b.rev, new ArrayList<>(), sel -> values(store, o, sel), lines);
             return true;
         }
-        if (verb.startsWith("temp") && noun.equals("query") && Tools.isBus(w.get(2)) && (w.contains("where") || w.contains("select"))) {
+        if (verb.startsWith("temp") && noun.equals("query") && KernelStore.isBus(w.get(2)) && (w.contains("where") || w.contains("select"))) {
             int where = w.indexOf("where");
             for (Bus b : store.objects.values())
                 if (KernelStore.matches(w.get(3), b.type) && KernelStore.matches(w.get(4), b.name) && KernelStore.matches(w.get(5), b.rev)

@@ -112,10 +112,10 @@ class Tools extends KernelStore.Part {
                     lines.add(a.name);
             return true;
         }
-        if (isBus(noun) && !verb.equals("print"))
+        if (KernelStore.isBus(noun) && !verb.equals("print"))
             return file(c, verb, w, lines);
         Matcher f = FILE.matcher(w.get(4));
-        if (verb.equals("print") && isBus(noun) && w.get(3).equals("select") && f.matches() && f.group(1) != null && !w.get(5).equals("dump")) {
+        if (verb.equals("print") && KernelStore.isBus(noun) && w.get(3).equals("select") && f.matches() && f.group(1) != null && !w.get(5).equals("dump")) {
             KernelStore.Bus b = store.bus(w.get(2), command);
             lines.add("business object " + b.type + " " + b.name + " " + b.rev);
             for (String[] file : files(b))
@@ -221,10 +221,6 @@ class Tools extends KernelStore.Part {
             return what.equals("store") ? held[0] : held[3];
         byte[] data = b.files.getOrDefault(format, new HashMap<>()).get(name);
         return Reads.fileValue(s, b, format, name, data == null ? new byte[0] : data, what);
-    }
-
-    static boolean isBus(String noun) {
-        return "businessobject".startsWith(noun.toLowerCase()) && noun.length() >= 3;
     }
 
     /**
