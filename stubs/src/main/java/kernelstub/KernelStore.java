@@ -959,7 +959,7 @@ public class KernelStore {
                             lines.add("    property " + p.getKey() + " value " + p.getValue());
                         continue;
                     }
-                    Reads.print(w, kind + " " + a.name, new ArrayList<>(), s -> Reads.adminValues(this, a, s), lines);
+                    Reads.print(w, kind + " " + a.name, new ArrayList<>(), s -> adminSelect(a, s), lines);
                 }
                 return true;
             }
@@ -968,8 +968,8 @@ public class KernelStore {
         }
     }
 
-    /** The values of one selectable of an admin object: its name, a property, or a field. */
-    static List<String> adminSelect(Admin a, String select) {
+    /** The values of one selectable of an admin object: its name, a property, a type's derived types ("derivative"), or a field. */
+    List<String> adminSelect(Admin a, String select) {
         Matcher p = Pattern.compile("property(?:\\[(.*)\\])?(\\.value)?").matcher(select);
         List<String> values = new ArrayList<>();
         if (select.equals("name")) {
@@ -981,6 +981,10 @@ public class KernelStore {
                 if (p.group(1) == null || p.group(1).isEmpty() || p.group(1).equals(e.getKey()))
                     values.add(p.group(2) != null ? e.getValue() : e.getKey() + (a.targets.containsKey(e.getKey()) ? " to " + a.targets.get(e.getKey()) : "")
                         + (a.targets.containsKey(e.getKey()) && e.getValue().isEmpty() ? "" : " value " + e.getValue()));
+        } else if (a.kind.equals("type") && select.equals("derivative")) {
+            for (Admin t : admins.get("type").values())
+                if (!t.name.equals(a.name) && Reads.isA(this, t.name, a.name, true))
+                    values.add(t.name);
         } else {
             values.addAll(a.fields.getOrDefault(select.replace("[].*", ""), new ArrayList<>()));
         }

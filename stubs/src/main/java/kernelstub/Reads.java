@@ -437,17 +437,6 @@ class Reads extends KernelStore.Part {
             s.all(kind).computeIfAbsent(name, n -> KernelStore.newAdmin(kind, n));
     }
 
-    /** The values of a selectable of an admin object; a type's "derivative" are the types derived from it. */
-    static List<String> adminValues(KernelStore s, KernelStore.Admin a, String select) {
-        if (!a.kind.equals("type") || !select.equals("derivative"))
-            return KernelStore.adminSelect(a, select);
-        List<String> v = new ArrayList<>();
-        for (KernelStore.Admin t : s.admins.get("type").values())
-            if (!t.name.equals(a.name) && isA(s, t.name, a.name, true))
-                v.add(t.name);
-        return v;
-    }
-
     /** Where a trace type that is on writes ("on" for the output), or null when it is off. */
     String trace(String type) {
         for (Map.Entry<String, String> t : store.traces.entrySet())
@@ -592,7 +581,7 @@ class Reads extends KernelStore.Part {
             String name = w.get(2).equals("select") ? "*" : w.get(2);
             for (KernelStore.Admin a : store.all(noun).values())
                 if (verb.equals("print") ? a.name.equals(name) : KernelStore.matches(name, a.name))
-                    print(w, noun + " " + a.name, new ArrayList<>(), sel -> adminValues(store, a, sel), lines);
+                    print(w, noun + " " + a.name, new ArrayList<>(), sel -> store.adminSelect(a, sel), lines);
             if (verb.equals("list"))
                 json(w, lines);
             return true;

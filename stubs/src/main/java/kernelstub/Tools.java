@@ -10,7 +10,7 @@
  * The crawler's MQL: admin lists by a flag ("list type|policy where FLAG==VALUE", an unset flag
  * reading FALSE), and "evaluate expr 'count true'" and "update accesslist" on a "temp query bus"
  * with a where clause (Reads.where); the types derived from a type are the admin select
- * "derivative" (Reads.adminValues).
+ * "derivative" (KernelStore.adminSelect).
  * The store keeps no access lists: no object has an invalid access vector or inherited ownership,
  * and updating an access list changes nothing; the update answers the objects it visited.
  * The audit selects an object's history from when it was made and by whom, and when it was last
