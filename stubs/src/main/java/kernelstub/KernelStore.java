@@ -761,10 +761,8 @@ public class KernelStore {
         boolean answered = false;
         try {
             for (Part p : parts)
-                if (!answered)
-                    answered = p.mql(c, w, command, lines);
-            if (!answered && !bus && admin(verb, fullKind(noun), w, lines))
-                answered = true;
+                answered = answered || p.mql(c, w, command, lines);
+            answered = answered || !bus && admin(verb, fullKind(noun), w, lines);
         } catch (Exception e) {
             result.status = 0;
             result.errors = strings(Arrays.asList("Error: " + e.getMessage() + "\n"));
