@@ -374,7 +374,7 @@ public class KernelStore {
                 out.encodeString(Reads.workspace(c));
                 break;
             case "setTransactionParameters":
-                // the store keeps no history and runs no triggers: turning them off changes nothing
+                // the store keeps no history entries (an object's history is its creation and last change) and runs no triggers: turning them off changes nothing
                 new bosTransactionInfoSt(in);
                 new bosStatusSt((short) 0, NO_TASKS).encode(out);
                 break;

@@ -570,7 +570,7 @@ class Reads extends KernelStore.Part {
         if (added != null && added.fields.isEmpty() && added.properties.isEmpty())
             store.admins.get(noun).remove(added.name);
         if (verb.equals("history") && (noun.equals("off") || noun.equals("on")))
-            return true; // the store keeps no history: there is nothing to turn off or on
+            return true; // the store keeps no history entries (see setTransactionParameters): there is nothing to turn off or on
         if (verb.equals("print") && noun.equals("system") && w.get(2).equalsIgnoreCase("inivar")) {
             // the kernel's ini variables are those of its environment
             String value = System.getenv().getOrDefault(w.get(3), "");
