@@ -770,6 +770,8 @@ public class KernelStore {
         }
         if (answered) {
             // a part or the admin objects answered it
+        } else if (verb.equals("quit")) {
+            // the console's last line: nothing to print
         } else if (verb.equals("list") && noun.equals("person")) {
             for (String p : persons.keySet())
                 if (matches(w.get(2), p))
