@@ -3,15 +3,15 @@
  * these machines do not have. It answers the kernel calls by operation name ("reset.bosContext",
  * "create.bosBusinessObject", "list.bosPerson", ...) in the MatrixSerializable layout that the
  * com.calnera.jdl.rmi classes encode and decode, from an in-memory store that the calls fill:
- * persons and their passwords, vaults, business objects with their attributes and checked-in
- * files, and the relationships between them. It keeps no schema and no access rules; a
- * transaction keeps the objects and connections as they were at its start, and an abort puts them
- * back. Calls it does not know are answered with the kernel's error form
+ * persons and their passwords, vaults, business objects with their attributes and files (those
+ * checked in to the store and those that an FCS holds), the relationships between them, and admin
+ * objects (types, policies, stores, formats, programs, menus, ...) kept by kind and name with the
+ * fields and properties that MQL "add" and "modify" give them. It checks no schema and no access
+ * rules; a transaction keeps the objects and connections as they were at its start, and an abort
+ * puts them back. Calls it does not know are answered with the kernel's error form
  * ("Message:<text> Severity:<n> ErrorCode:<n> Parameters:", as matrix.util.ErrorMessage reads it)
- * naming the operation; licence calls are always refused. KernelStandIn makes it reachable.
- * Admin objects (types, policies, stores, formats, programs, menus, ...) are kept by kind and name,
- * with the fields and properties that MQL "add" and "modify" give them. The calls of each group of
- * jobs are answered by a Part of its own (the other files of this package).
+ * naming the operation; licence calls are always refused. KernelStandIn makes it reachable. The
+ * calls of each group of jobs are answered by a Part of its own (the classes listed in parts).
  */
 package kernelstub;
 
@@ -40,6 +40,7 @@ import com.calnera.jdl.bosStringSt;
 import com.calnera.jdl.bosTransactionInfoSt;
 import com.calnera.jdl.bosVaultSt;
 import com.calnera.jni.MatrixKernel;
+import com.calnera.jni.MatrixKernelRemote;
 import com.calnera.jni.MatrixSerializable;
 
 import java.io.ByteArrayInputStream;
@@ -123,6 +124,8 @@ public class KernelStore {
     final Map<String, String> traces = new LinkedHashMap<>();
     final Map<String, Bus> objects = new LinkedHashMap<>();
     final Map<String, Rel> relations = new LinkedHashMap<>();
+    /** The kernel that serves the store (KernelStandIn); the server programs' contexts call it in this process. */
+    MatrixKernelRemote kernel;
     final Map<String, Ctx> sessions = new HashMap<>();
     final Map<String, Ctx> contexts = new HashMap<>();
     final Map<String, Transfer> transfers = new HashMap<>();
@@ -146,9 +149,12 @@ public class KernelStore {
     abstract static class Part {
         final KernelStore store;
         Part(KernelStore store) { this.store = store; }
-        /** A call made on the session of a logged-in user. */
+        /**
+         * A call made on the session of a logged-in user, but for the vault calls made before a login
+         * (bosLattice) and the bosInterface calls through the empty session, where c may be null.
+         */
         boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
-        /** A call on a kernel object handle that the store does not take itself; c may be null. */
+        /** A call on a kernel object handle, asked before the store answers it; c is the calling session's context, or null. */
         boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception { return false; }
         /** An MQL command in words, its arguments put in: adds the lines it prints. */
         boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception { return false; }
@@ -282,7 +288,7 @@ public class KernelStore {
         }
     }
 
-    /** A call on a kernel object handle: context handle for bosContext, file handle for files. */
+    /** A call on a kernel object handle: context handle for bosContext, file handle for files, or a handle of a part. */
     public synchronized byte[] stateful(Object session, String op, byte[] data) throws Exception {
         fromSession(session);
         MatrixSerializable in = new MatrixSerializable();
@@ -291,6 +297,7 @@ public class KernelStore {
         String cntx = str(in.decodeByteArray());
         String handle = str(in.decodeByteArray());
         String method = op.substring(0, op.indexOf('.'));
+        // the calls that a part answers (printTrace, its own handles) go there first
         for (Part p : parts)
             if (p.stateful(sessions.get(cntx), handle, op, in, out))
                 return out.scan();
@@ -302,10 +309,6 @@ public class KernelStore {
                 c.session = ((MatrixSession) session).getSessionId();
                 sessions.put(c.session, c);
             }
-            // the context calls that a part answers (printTrace) go there first
-            for (Part p : parts)
-                if (p.stateful(c, handle, op, in, out))
-                    return out.scan();
             context(c, method, op, in, out);
         } else {
             if (!op.endsWith(".bosBusinessObjectFile") || !transfers.containsKey(handle))
@@ -371,7 +374,7 @@ public class KernelStore {
                 out.encodeString(Reads.workspace(c));
                 break;
             case "setTransactionParameters":
-                // the store keeps no history and runs no triggers: turning them off changes nothing
+                // the store keeps no history entries (an object's history is its creation and last change) and runs no triggers: turning them off changes nothing
                 new bosTransactionInfoSt(in);
                 new bosStatusSt((short) 0, NO_TASKS).encode(out);
                 break;
@@ -486,24 +489,7 @@ public class KernelStore {
                 Bus b = bus(in.decodeString(), op);
                 new bosActiveVisualsSt(in);
                 String rev = in.decodeString(), vault = in.decodeString();
-                boolean files = in.decodeBoolean();
-                exists(op, b.type, b.name, rev);
-                Bus r = new Bus();
-                r.id = "1.1." + (++next);
-                r.type = b.type;
-                r.name = b.name;
-                r.rev = rev;
-                r.vault = vault.isEmpty() ? b.vault : vault;
-                r.policy = b.policy;
-                r.owner = c.user;
-                r.description = b.description;
-                r.created = r.modified = now();
-                r.attrs.putAll(b.attrs);
-                if (files)
-                    r.files.putAll(b.files);
-                vaults.add(r.vault);
-                objects.put(r.id, r);
-                returned(r).encode(out);
+                returned(copy(c, b, b.name, rev, vault, in.decodeBoolean(), op)).encode(out);
                 break;
             }
             case "setAttributes.bosBusinessObject": {
@@ -735,8 +721,10 @@ public class KernelStore {
     }
 
     /**
-     * MQL: the few commands that print what the store holds, adding a person, setting a system
-     * setting and tracing; "print transaction" shows the context's transaction.
+     * MQL: commands joined by ';' run one after the other, and $1..$n stand for the arguments. A
+     * command goes to the parts, then to the admin objects; the store itself lists and adds persons,
+     * sets and prints system settings and traces, prints the context and its transaction, and
+     * lists and prints business objects.
      */
     bosMQLResultSt mql(Ctx c, String command, String... args) {
         // commands separated by ';' ("history off;checkout bus ...") run one after the other, up to the first that fails
@@ -767,16 +755,14 @@ public class KernelStore {
             w.add("");
         List<String> lines = new ArrayList<>();
         String verb = w.get(0), noun = w.get(1);
-        boolean bus = "businessobject".startsWith(noun.toLowerCase()) && noun.length() >= 3;
+        boolean bus = isBus(noun);
         bosMQLResultSt result = new bosMQLResultSt();
         result.status = 1;
         boolean answered = false;
         try {
             for (Part p : parts)
-                if (!answered)
-                    answered = p.mql(c, w, command, lines);
-            if (!answered && !bus && admin(verb, fullKind(noun), w, lines))
-                answered = true;
+                answered = answered || p.mql(c, w, command, lines);
+            answered = answered || !bus && admin(verb, fullKind(noun), w, lines);
         } catch (Exception e) {
             result.status = 0;
             result.errors = strings(Arrays.asList("Error: " + e.getMessage() + "\n"));
@@ -784,6 +770,8 @@ public class KernelStore {
         }
         if (answered) {
             // a part or the admin objects answered it
+        } else if (verb.equals("quit")) {
+            // the console's last line: nothing to print
         } else if (verb.equals("list") && noun.equals("person")) {
             for (String p : persons.keySet())
                 if (matches(w.get(2), p))
@@ -806,7 +794,7 @@ public class KernelStore {
             lines.add("transaction " + c.transaction);
         } else if (verb.equals("print") && noun.equals("context")) {
             lines.add("context user " + c.user + " vault " + c.fields.get("lattice"));
-        } else if (verb.startsWith("temp") && noun.equals("query") && "businessobject".startsWith(w.get(2).toLowerCase()) && w.get(2).length() >= 3) {
+        } else if (verb.startsWith("temp") && noun.equals("query") && isBus(w.get(2))) {
             for (Bus b : objects.values())
                 if (matches(w.get(3), b.type) && matches(w.get(4), b.name) && matches(w.get(5), b.rev))
                     lines.add(b.type + " " + b.name + " " + b.rev);
@@ -852,6 +840,11 @@ public class KernelStore {
         return result;
     }
 
+    /** Whether an MQL noun names business objects ("bus", "businessobject", ...). */
+    static boolean isBus(String noun) {
+        return "businessobject".startsWith(noun.toLowerCase()) && noun.length() >= 3;
+    }
+
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
         "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor", "tenant"));
@@ -876,6 +869,14 @@ public class KernelStore {
         return admins.getOrDefault(kind, new LinkedHashMap<>()).get(name);
     }
 
+    /** The admin objects of a kind; the vaults are among them. */
+    Map<String, Admin> all(String kind) {
+        if (kind.equals("vault"))
+            for (String v : vaults)
+                admin(kind, v);
+        return admins.computeIfAbsent(kind, k -> new LinkedHashMap<>());
+    }
+
     static Admin newAdmin(String kind, String name) {
         Admin a = new Admin();
         a.kind = kind;
@@ -893,10 +894,7 @@ public class KernelStore {
         if ("modify".startsWith(verb) && verb.length() >= 3)
             verb = "modify";
         String name = w.get(2);
-        if (kind.equals("vault"))
-            for (String v : vaults)
-                admin(kind, v);
-        Map<String, Admin> all = admins.computeIfAbsent(kind, k -> new LinkedHashMap<>());
+        Map<String, Admin> all = all(kind);
         int select = w.indexOf("select");
         switch (verb) {
             case "add":
@@ -941,10 +939,7 @@ public class KernelStore {
                 String pattern = select == 2 || name.isEmpty() ? "*" : name;
                 if (verb.equals("print") && !all.containsKey(name))
                     throw new Exception(kind + " '" + name + "' does not exist");
-                int dump = w.indexOf("dump");
-                List<String> selects = select < 0 ? new ArrayList<>() : new ArrayList<>(w.subList(select + 1, dump < 0 ? w.size() : dump));
-                selects.removeIf(String::isEmpty);
-                String separator = dump < 0 ? null : dump + 1 < w.size() && !w.get(dump + 1).isEmpty() ? w.get(dump + 1) : ",";
+                List<String> selects = Reads.selects(w);
                 for (Admin a : all.values()) {
                     if (verb.equals("print") ? !a.name.equals(name) : !matches(pattern, a.name))
                         continue;
@@ -964,17 +959,7 @@ public class KernelStore {
                             lines.add("    property " + p.getKey() + " value " + p.getValue());
                         continue;
                     }
-                    List<String> values = new ArrayList<>();
-                    if (separator == null)
-                        lines.add(kind + " " + a.name);
-                    for (String s : selects)
-                        for (String v : Reads.adminValues(this, a, s))
-                            if (separator == null)
-                                lines.add("    " + s.replace("[].*", "[" + v + "].name") + " = " + v);
-                            else
-                                values.add(v);
-                    if (separator != null)
-                        lines.add(String.join(separator, values));
+                    Reads.print(w, kind + " " + a.name, new ArrayList<>(), s -> adminSelect(a, s), lines);
                 }
                 return true;
             }
@@ -983,8 +968,8 @@ public class KernelStore {
         }
     }
 
-    /** The values of one selectable of an admin object: its name, a property, or a field. */
-    static List<String> adminSelect(Admin a, String select) {
+    /** The values of one selectable of an admin object: its name, a property, a type's derived types ("derivative"), or a field. */
+    List<String> adminSelect(Admin a, String select) {
         Matcher p = Pattern.compile("property(?:\\[(.*)\\])?(\\.value)?").matcher(select);
         List<String> values = new ArrayList<>();
         if (select.equals("name")) {
@@ -996,6 +981,10 @@ public class KernelStore {
                 if (p.group(1) == null || p.group(1).isEmpty() || p.group(1).equals(e.getKey()))
                     values.add(p.group(2) != null ? e.getValue() : e.getKey() + (a.targets.containsKey(e.getKey()) ? " to " + a.targets.get(e.getKey()) : "")
                         + (a.targets.containsKey(e.getKey()) && e.getValue().isEmpty() ? "" : " value " + e.getValue()));
+        } else if (a.kind.equals("type") && select.equals("derivative")) {
+            for (Admin t : admins.get("type").values())
+                if (!t.name.equals(a.name) && Reads.isA(this, t.name, a.name, true))
+                    values.add(t.name);
         } else {
             values.addAll(a.fields.getOrDefault(select.replace("[].*", ""), new ArrayList<>()));
         }
@@ -1036,6 +1025,27 @@ public class KernelStore {
         if (b == null)
             throw error(NOT_FOUND, 2, op + ": business object '" + type + " " + name + " " + rev + "' does not exist");
         return b;
+    }
+
+    /** A new object of c's user like b (its attributes, and its files if asked) under another name or revision; an empty vault keeps b's. */
+    Bus copy(Ctx c, Bus b, String name, String rev, String vault, boolean files, String op) throws Exception {
+        exists(op, b.type, name, rev);
+        Bus r = new Bus();
+        r.id = "1.1." + (++next);
+        r.type = b.type;
+        r.name = name;
+        r.rev = rev;
+        r.vault = vault.isEmpty() ? b.vault : vault;
+        r.policy = b.policy;
+        r.owner = c.user;
+        r.description = b.description;
+        r.created = r.modified = now();
+        r.attrs.putAll(b.attrs);
+        if (files)
+            r.files.putAll(b.files);
+        vaults.add(r.vault);
+        objects.put(r.id, r);
+        return r;
     }
 
     void exists(String op, String type, String name, String rev) throws Exception {

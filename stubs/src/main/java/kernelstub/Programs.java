@@ -1,5 +1,5 @@
 /*
- * Part of the database kernel stand-in (see KernelStore): server programs (JPOs) run in this process, and the store, format and file calls behind the FCS tickets.
+ * Part of the database kernel stand-in (see KernelStore): server programs (JPOs) run in this process, and the store, location and file calls behind the FCS tickets.
  *
  * The runner: the kernel runs a server program in its own Java process with a Context on the
  * caller's session; here that process is the stand-in. A program is loaded, constructed and called
@@ -24,7 +24,6 @@ import com.calnera.jdl.bosMQLResultSt;
 import com.calnera.jdl.bosReplicationCheckSt;
 import com.calnera.jdl.bosStringSt;
 import com.calnera.jdl.rmi.bosInterfaceImpl;
-import com.calnera.jni.MatrixKernelRemote;
 import com.calnera.jni.MatrixSerializable;
 
 import java.io.ByteArrayOutputStream;
@@ -70,9 +69,9 @@ class Programs extends KernelStore.Part {
                 return false;
         }
         String name = in.decodeString();
-        String[] construct = words(bosArrays.bosStringStArray(in));
+        String[] construct = Reads.list(bosArrays.bosStringStArray(in)).toArray(new String[0]);
         String method = in.decodeString();
-        String[] args = words(bosArrays.bosStringStArray(in));
+        String[] args = Reads.list(bosArrays.bosStringStArray(in)).toArray(new String[0]);
         // a program that calls another runs in this process: their arguments and result stay here
         boolean local = in.decodeBoolean();
         bosMQLResultSt result = new bosMQLResultSt();
@@ -284,24 +283,12 @@ class Programs extends KernelStore.Part {
             throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": store '" + storeName + "' does not exist");
         boolean isStore = !s.fields.getOrDefault("location", new ArrayList<>()).contains(locationName) || store.admin("location", locationName) == null;
         KernelStore.Admin a = isStore ? s : store.admin("location", locationName);
-        bosLocationSt l = new bosLocationSt(!field(a, "fcs").isEmpty(), isStore, false, a.name, s.name, field(a, "path"), field(a, "host"),
-            field(a, "user"), field(a, "password").getBytes(StandardCharsets.UTF_8), field(a, "protocol"), field(a, "port"), "",
-            field(a, "fcs"), false, "", "", "");
+        bosLocationSt l = new bosLocationSt(!Reads.field(a, "fcs").isEmpty(), isStore, false, a.name, s.name, Reads.field(a, "path"),
+            Reads.field(a, "host"), Reads.field(a, "user"), Reads.field(a, "password").getBytes(StandardCharsets.UTF_8), Reads.field(a, "protocol"),
+            Reads.field(a, "port"), "", Reads.field(a, "fcs"), false, "", "", "");
         l.pathPrefix = new String[0];
         l.replicationTriggerClass = l.deleteTriggerClass = "";
         return l;
-    }
-
-    static String field(KernelStore.Admin a, String name) {
-        List<String> values = a.fields.get(name);
-        return values == null || values.isEmpty() ? "" : values.get(0);
-    }
-
-    static String[] words(bosStringSt[] wide) {
-        String[] s = new String[wide.length];
-        for (int i = 0; i < s.length; i++)
-            s[i] = wide[i].str;
-        return s;
     }
 
     /**
@@ -372,29 +359,7 @@ class Programs extends KernelStore.Part {
             @Override
             public bosInterface getInterface() throws Exception {
                 if (inter == null)
-                    inter = new bosInterfaceImpl(new MatrixKernelRemote() {
-                        public byte[] doStatelessDispatch(Object s, String sessionId, String op, byte[] data, boolean get) throws Exception {
-                            byte[] r = store.stateless(sessionId, op, data);
-                            return get ? r : null;
-                        }
-
-                        public byte[] doStatefulDispatch(Object s, String op, byte[] data, boolean get) throws Exception {
-                            byte[] r = store.stateful(s, op, data);
-                            return get ? r : null;
-                        }
-
-                        public byte[] doAllocContext(String sessionId) throws Exception {
-                            MatrixSerializable out = new MatrixSerializable();
-                            out.encodeByteArray(sessionId.getBytes(StandardCharsets.UTF_8));
-                            return out.scan();
-                        }
-
-                        public void doFreeContext(MatrixSerializable context) {
-                        }
-
-                        public void doGetKernel() {
-                        }
-                    });
+                    inter = new bosInterfaceImpl(store.kernel);
                 return inter;
             }
         };

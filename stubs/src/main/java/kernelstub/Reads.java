@@ -112,7 +112,7 @@ class Reads extends KernelStore.Part {
             case "name": return name;
             case "format": return format;
             case "size": return String.valueOf(data.length);
-            case "store": return b.fileStores.getOrDefault(format + "|" + name, first(s, "policy", b.policy, "store"));
+            case "store": return b.fileStores.getOrDefault(format + "|" + name, field(s.admin("policy", b.policy), "store"));
             case "modified": return b.fileModified.getOrDefault(format + "|" + name, b.modified);
             default: return null;
         }
@@ -130,7 +130,7 @@ class Reads extends KernelStore.Part {
             case "lattice": return b.vault;
             case "owner": return b.owner;
             case "policy": return b.policy;
-            case "current": return first(s, "policy", b.policy, "state");
+            case "current": return field(s.admin("policy", b.policy), "state");
             case "description": return b.description;
             case "originated": return b.created;
             case "modified": return b.modified;
@@ -143,9 +143,8 @@ class Reads extends KernelStore.Part {
         }
     }
 
-    /** The first value of a field of an admin object, "" where it has none. */
-    static String first(KernelStore s, String kind, String name, String field) {
-        KernelStore.Admin a = name == null ? null : s.admin(kind, name);
+    /** The first value of a field of an admin object, "" where it has none (or there is no object). */
+    static String field(KernelStore.Admin a, String field) {
         List<String> values = a == null ? null : a.fields.get(field);
         return values == null || values.isEmpty() ? "" : values.get(0);
     }
@@ -204,7 +203,7 @@ class Reads extends KernelStore.Part {
 
     /** A type matches the pattern, or with expand one of the types it is derived from does. */
     static boolean isA(KernelStore s, String type, String pattern, boolean expand) {
-        for (int i = 0; type != null && !type.isEmpty() && i < 50; i++, type = expand ? first(s, "type", type, "derived") : null)
+        for (int i = 0; type != null && !type.isEmpty() && i < 50; i++, type = expand ? field(s.admin("type", type), "derived") : null)
             if (KernelStore.matches(pattern, type))
                 return true;
         return false;
@@ -340,7 +339,7 @@ class Reads extends KernelStore.Part {
                 for (String type : names("type")) {
                     boolean children = false;
                     for (String other : names("type"))
-                        children |= first(store, "type", other, "derived").equals(type);
+                        children |= field(store.admin("type", other), "derived").equals(type);
                     list.add(new bosBusinessTypeSt(type, children, store.admin("type", type).fields.containsKey("method")));
                 }
                 bosArrays.bosBusinessTypeStArray(out, list.toArray(new bosBusinessTypeSt[0]));
@@ -361,7 +360,7 @@ class Reads extends KernelStore.Part {
                 if (!store.vaults.contains(name))
                     throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": vault '" + name + "' does not exist");
                 bosLatticeAttrbSt vault = new bosLatticeAttrbSt();
-                vault.description = first(store, "vault", name, "description");
+                vault.description = field(store.admin("vault", name), "description");
                 vault.icon = new byte[0];
                 vault.host = vault.path = "";
                 vault.encode(out);
@@ -391,24 +390,7 @@ class Reads extends KernelStore.Part {
                 Bus b = store.bus(in.decodeString(), op);
                 new bosActiveVisualsSt(in);
                 String name = in.decodeString(), rev = in.decodeString(), vault = in.decodeString();
-                boolean files = in.decodeBoolean();
-                store.exists(op, b.type, name, rev);
-                Bus copy = new Bus();
-                copy.id = "1.1." + (++store.next);
-                copy.type = b.type;
-                copy.name = name;
-                copy.rev = rev;
-                copy.vault = vault.isEmpty() ? b.vault : vault;
-                copy.policy = b.policy;
-                copy.owner = c.user;
-                copy.description = b.description;
-                copy.created = copy.modified = KernelStore.now();
-                copy.attrs.putAll(b.attrs);
-                if (files)
-                    copy.files.putAll(b.files);
-                store.vaults.add(copy.vault);
-                store.objects.put(copy.id, copy);
-                KernelStore.returned(copy).encode(out);
+                KernelStore.returned(store.copy(c, b, name, rev, vault, in.decodeBoolean(), op)).encode(out);
                 return true;
             }
             case "getCurrentTime.bosInterface":
@@ -435,7 +417,7 @@ class Reads extends KernelStore.Part {
 
     /** The names of the admin objects of a kind. */
     List<String> names(String kind) {
-        return new ArrayList<>(store.admins.getOrDefault(kind, new LinkedHashMap<>()).keySet());
+        return new ArrayList<>(store.all(kind).keySet());
     }
 
     /** The types, policies, attributes and relationship types that objects and connections use, as admin objects. */
@@ -452,18 +434,7 @@ class Reads extends KernelStore.Part {
 
     static void adminOf(KernelStore s, String kind, String name) {
         if (name != null && !name.isEmpty())
-            s.admins.computeIfAbsent(kind, k -> new LinkedHashMap<>()).computeIfAbsent(name, n -> KernelStore.newAdmin(kind, n));
-    }
-
-    /** The values of a selectable of an admin object; a type's "derivative" are the types derived from it. */
-    static List<String> adminValues(KernelStore s, KernelStore.Admin a, String select) {
-        if (!a.kind.equals("type") || !select.equals("derivative"))
-            return KernelStore.adminSelect(a, select);
-        List<String> v = new ArrayList<>();
-        for (KernelStore.Admin t : s.admins.get("type").values())
-            if (!t.name.equals(a.name) && isA(s, t.name, a.name, true))
-                v.add(t.name);
-        return v;
+            s.all(kind).computeIfAbsent(name, n -> KernelStore.newAdmin(kind, n));
     }
 
     /** Where a trace type that is on writes ("on" for the output), or null when it is off. */
@@ -572,7 +543,7 @@ class Reads extends KernelStore.Part {
     boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception {
         String verb = w.get(0), noun = w.get(1).toLowerCase();
         // "format2" selects print one line a file, named by its format and name: the file tools answer them (Tools)
-        if (verb.equals("print") && Tools.isBus(noun) && w.contains("select") && selects(w).stream().noneMatch(x -> x.startsWith("format2"))) {
+        if (verb.equals("print") && KernelStore.isBus(noun) && w.contains("select") && selects(w).stream().noneMatch(x -> x.startsWith("format2"))) {
             String[] tnr = w.get(2).split(" ");
             Bus b = store.objects.get(w.get(2));
             if (b == null)
@@ -583,7 +554,7 @@ class Reads extends KernelStore.Part {
             print(w, "business object " + b.type + " " + b.name + " " + b.rev, new ArrayList<>(), sel -> values(store, o, sel), lines);
             return true;
         }
-        if (verb.startsWith("temp") && noun.equals("query") && Tools.isBus(w.get(2)) && (w.contains("where") || w.contains("select"))) {
+        if (verb.startsWith("temp") && noun.equals("query") && KernelStore.isBus(w.get(2)) && (w.contains("where") || w.contains("select"))) {
             int where = w.indexOf("where");
             for (Bus b : store.objects.values())
                 if (KernelStore.matches(w.get(3), b.type) && KernelStore.matches(w.get(4), b.name) && KernelStore.matches(w.get(5), b.rev)
@@ -599,7 +570,7 @@ class Reads extends KernelStore.Part {
         if (added != null && added.fields.isEmpty() && added.properties.isEmpty())
             store.admins.get(noun).remove(added.name);
         if (verb.equals("history") && (noun.equals("off") || noun.equals("on")))
-            return true; // the store keeps no history: there is nothing to turn off or on
+            return true; // the store keeps no history entries (see setTransactionParameters): there is nothing to turn off or on
         if (verb.equals("print") && noun.equals("system") && w.get(2).equalsIgnoreCase("inivar")) {
             // the kernel's ini variables are those of its environment
             String value = System.getenv().getOrDefault(w.get(3), "");
@@ -607,12 +578,10 @@ class Reads extends KernelStore.Part {
             return true;
         }
         if ((verb.equals("list") || verb.equals("print")) && KernelStore.ADMIN_KINDS.contains(noun) && w.contains("json")) {
-            for (String v : store.vaults)
-                store.admin("vault", v);
             String name = w.get(2).equals("select") ? "*" : w.get(2);
-            for (KernelStore.Admin a : store.admins.getOrDefault(noun, new LinkedHashMap<>()).values())
+            for (KernelStore.Admin a : store.all(noun).values())
                 if (verb.equals("print") ? a.name.equals(name) : KernelStore.matches(name, a.name))
-                    print(w, noun + " " + a.name, new ArrayList<>(), sel -> adminValues(store, a, sel), lines);
+                    print(w, noun + " " + a.name, new ArrayList<>(), sel -> store.adminSelect(a, sel), lines);
             if (verb.equals("list"))
                 json(w, lines);
             return true;
@@ -632,8 +601,8 @@ class Reads extends KernelStore.Part {
 
     /**
      * The lines of one object's "select S... [dump [SEP] | json]": "S = value" lines under a
-     * heading, or one line of its values (after the first ones) joined by the separator, or a
-     * JSON object of its select data.
+     * heading (S[].* shown as S[value].name), or one line of its values (after the first ones)
+     * joined by the separator, or a JSON object of its select data.
      */
     static void print(List<String> w, String heading, List<String> first, Function<String, List<String>> values, List<String> lines) {
         int dump = w.indexOf("dump");
@@ -656,7 +625,7 @@ class Reads extends KernelStore.Part {
             lines.add(heading);
             for (String select : selects(w))
                 for (String v : values.apply(select))
-                    lines.add("    " + select + " = " + v);
+                    lines.add("    " + select.replace("[].*", "[" + v + "].name") + " = " + v);
         }
     }
 

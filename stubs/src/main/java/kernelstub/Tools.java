@@ -8,8 +8,9 @@
  * held in the store and those that an FCS holds in its store's folder; a checkin into a store with
  * a folder puts the file there.
  * The crawler's MQL: admin lists by a flag ("list type|policy where FLAG==VALUE", an unset flag
- * reading FALSE), the types derived from a type, and "evaluate expr 'count true'" and "update
- * accesslist" on a "temp query bus" with a where clause (Reads.where).
+ * reading FALSE), and "evaluate expr 'count true'" and "update accesslist" on a "temp query bus"
+ * with a where clause (Reads.where); the types derived from a type are the admin select
+ * "derivative" (KernelStore.adminSelect).
  * The store keeps no access lists: no object has an invalid access vector or inherited ownership,
  * and updating an access list changes nothing; the update answers the objects it visited.
  * The audit selects an object's history from when it was made and by whom, and when it was last
@@ -61,7 +62,7 @@ class Tools extends KernelStore.Part {
             case "list.bosStore": {
                 boolean hidden = in.decodeBoolean();
                 List<String> names = new ArrayList<>();
-                for (KernelStore.Admin a : store.admins.getOrDefault("store", new LinkedHashMap<>()).values())
+                for (KernelStore.Admin a : store.all("store").values())
                     if (hidden || !a.fields.containsKey("hidden"))
                         names.add(a.name);
                 bosArrays.bosStringStArray(out, KernelStore.strings(names));
@@ -72,9 +73,9 @@ class Tools extends KernelStore.Part {
                 KernelStore.Admin a = store.admin("store", name);
                 if (a == null)
                     throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": store '" + name + "' does not exist");
-                new bosStoreAttrbSt(field(a, "description"), new byte[0], field(a, "type"), a.fields.containsKey("hashed"),
-                    a.fields.containsKey("lock"), field(a, "host"), field(a, "port"), field(a, "protocol"), field(a, "path"), (short) 0, (short) 0)
-                    .encode(out);
+                new bosStoreAttrbSt(Reads.field(a, "description"), new byte[0], Reads.field(a, "type"), a.fields.containsKey("hashed"),
+                    a.fields.containsKey("lock"), Reads.field(a, "host"), Reads.field(a, "port"), Reads.field(a, "protocol"), Reads.field(a, "path"),
+                    (short) 0, (short) 0).encode(out);
                 return true;
             }
             default:
@@ -97,10 +98,6 @@ class Tools extends KernelStore.Part {
         }
     }
 
-    static String field(KernelStore.Admin a, String name) {
-        return a.fields.getOrDefault(name, Arrays.asList("")).get(0);
-    }
-
     @Override
     boolean mql(KernelStore.Ctx c, List<String> w, String command, List<String> lines) throws Exception {
         String verb = w.get(0), noun = w.get(1);
@@ -110,26 +107,15 @@ class Tools extends KernelStore.Part {
             Matcher m = Pattern.compile("(\\w+)==(\\w+)").matcher(w.get(3));
             if (!m.matches())
                 throw new Exception("where clause '" + w.get(3) + "' is not supported by the kernel stand-in");
-            for (KernelStore.Admin a : store.admins.getOrDefault(noun, new LinkedHashMap<>()).values())
+            for (KernelStore.Admin a : store.all(noun).values())
                 if (a.fields.getOrDefault(m.group(1), Arrays.asList("FALSE")).get(0).equalsIgnoreCase(m.group(2)))
                     lines.add(a.name);
             return true;
         }
-        if (verb.equals("list") && noun.equals("type") && w.get(3).equals("select") && w.get(4).equals("derivative")) {
-            List<String> derived = new ArrayList<>();
-            for (KernelStore.Admin t : store.admins.getOrDefault("type", new LinkedHashMap<>()).values())
-                for (String p = parent(t); p != null; p = parent(store.admin("type", p)))
-                    if (p.equals(w.get(2))) {
-                        derived.add(t.name);
-                        break;
-                    }
-            lines.add(String.join(w.get(5).equals("dump") ? w.get(6) : ",", derived));
-            return true;
-        }
-        if (isBus(noun) && !verb.equals("print"))
+        if (KernelStore.isBus(noun) && !verb.equals("print"))
             return file(c, verb, w, lines);
         Matcher f = FILE.matcher(w.get(4));
-        if (verb.equals("print") && isBus(noun) && w.get(3).equals("select") && f.matches() && f.group(1) != null && !w.get(5).equals("dump")) {
+        if (verb.equals("print") && KernelStore.isBus(noun) && w.get(3).equals("select") && f.matches() && f.group(1) != null && !w.get(5).equals("dump")) {
             KernelStore.Bus b = store.bus(w.get(2), command);
             lines.add("business object " + b.type + " " + b.name + " " + b.rev);
             for (String[] file : files(b))
@@ -186,10 +172,10 @@ class Tools extends KernelStore.Part {
             held.remove(name);
             b.fileStores.remove(f + "|" + name);
             KernelStore.Admin s = store.admin("store", into);
-            if (s != null && !field(s, "path").isEmpty()) {
+            if (!Reads.field(s, "path").isEmpty()) {
                 // a store with a folder (an FCS store) keeps the file there under a name of its own, as the FCS does
                 String hash = UUID.randomUUID().toString().replace("-", "");
-                Files.write(Paths.get(field(s, "path"), hash), data);
+                Files.write(Paths.get(Reads.field(s, "path"), hash), data);
                 held.put(name, new String[] { into, "", hash, String.valueOf(data.length) });
             } else {
                 files.put(name, data);
@@ -217,7 +203,7 @@ class Tools extends KernelStore.Part {
         KernelStore.Admin a = store.admin("location", location);
         if (location.isEmpty() || a == null)
             a = store.admin("store", storeName);
-        return a == null ? "" : field(a, "path");
+        return Reads.field(a, "path");
     }
 
     /** The format and name of each file of an object: those held in the store, then those that an FCS holds. */
@@ -235,15 +221,6 @@ class Tools extends KernelStore.Part {
             return what.equals("store") ? held[0] : held[3];
         byte[] data = b.files.getOrDefault(format, new HashMap<>()).get(name);
         return Reads.fileValue(s, b, format, name, data == null ? new byte[0] : data, what);
-    }
-
-    static boolean isBus(String noun) {
-        return "businessobject".startsWith(noun.toLowerCase()) && noun.length() >= 3;
-    }
-
-    /** The type a type is derived from, or null. */
-    static String parent(KernelStore.Admin type) {
-        return type == null || !type.fields.containsKey("derived") ? null : type.fields.get("derived").get(0);
     }
 
     /**
