@@ -114,6 +114,17 @@ public class KernelStore {
         byte[] out;
         int pos;
         short seq;
+
+        /** Sends the next block of the data moving out, the last one marked done. */
+        void nextBlock(MatrixSerializable out) throws Exception {
+            int n = Math.min(MatrixKernel.MEMORY_BLOCK_SIZE, this.out.length - pos);
+            bosFileTransportSt block = new bosFileTransportSt();
+            block.seqNumber = seq++;
+            block.fileData = Transformer.encrypt(Arrays.copyOfRange(this.out, pos, pos + n));
+            pos += n;
+            block.done = pos >= this.out.length;
+            block.encode(out);
+        }
     }
 
     final Map<String, String> persons = new LinkedHashMap<>();
@@ -700,13 +711,7 @@ public class KernelStore {
                 t.seq = 0;
                 // fall through: the first block goes with the answer
             case "getNextBlock": {
-                int n = Math.min(MatrixKernel.MEMORY_BLOCK_SIZE, t.out.length - t.pos);
-                bosFileTransportSt block = new bosFileTransportSt();
-                block.seqNumber = t.seq++;
-                block.fileData = Transformer.encrypt(Arrays.copyOfRange(t.out, t.pos, t.pos + n));
-                t.pos += n;
-                block.done = t.pos >= t.out.length;
-                block.encode(out);
+                t.nextBlock(out);
                 break;
             }
             case "endCheckout":

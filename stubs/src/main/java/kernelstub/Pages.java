@@ -11,7 +11,6 @@ import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosBusinessObjectSt;
 import com.calnera.jdl.bosBusinessTypeAttrbSt;
 import com.calnera.jdl.bosFrameFieldSt;
-import com.calnera.jdl.bosFileTransportSt;
 import com.calnera.jdl.bosFrameSt;
 import com.calnera.jdl.bosIconSt;
 import com.calnera.jdl.bosMQLResultSt;
@@ -32,7 +31,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import matrix.db.Transformer;
 
 class Pages extends KernelStore.Part {
     /** A program handle: the program, the object it runs on (type, name, revision) and the wizard's frame. */
@@ -134,13 +132,7 @@ class Pages extends KernelStore.Part {
             }
             case "getNextBlock.bosTransport": {
                 KernelStore.Transfer t = download(new bosTransportInfoSt(in).fd, op);
-                int n = Math.min(MatrixKernel.MEMORY_BLOCK_SIZE, t.out.length - t.pos);
-                bosFileTransportSt block = new bosFileTransportSt();
-                block.seqNumber = t.seq++;
-                block.fileData = Transformer.encrypt(Arrays.copyOfRange(t.out, t.pos, t.pos + n));
-                t.pos += n;
-                block.done = t.pos >= t.out.length;
-                block.encode(out);
+                t.nextBlock(out);
                 return true;
             }
             case "endDownload.bosTransport": {
