@@ -45,6 +45,9 @@ import matrix.db.JPOSupport;
 import matrix.util.MatrixException;
 
 class Programs extends KernelStore.Part {
+    /** Set on the threads that run programs: their calls come from this process. */
+    static final ThreadLocal<Boolean> PROGRAM = new ThreadLocal<>();
+
     Programs(KernelStore store) {
         super(store);
     }
@@ -140,9 +143,27 @@ class Programs extends KernelStore.Part {
      */
     @Override
     boolean stateful(KernelStore.Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        if (op.endsWith("_customData.bosContext") && store.contexts.containsKey(handle)) {
+            // kept on the context for the programs run on its session ("KEY\7VALUE" apart by "\6")
+            KernelStore.Ctx owner = store.contexts.get(handle);
+            if (op.startsWith("set_"))
+                owner.fields.put("customData", in.decodeString());
+            else
+                out.encodeString(owner.fields.getOrDefault("customData", ""));
+            return true;
+        }
         KernelStore.Transfer t = store.transfers.get(handle);
         if (t == null || !op.endsWith(".bosBusinessObjectFile"))
             return false;
+        if (op.startsWith("registerPostCommitHandler.")) {
+            // the kernel has the FCS's handler program take the registration on the caller's
+            // thread, which only a program run here shares (others: Sync)
+            Context context = context(c);
+            Object handler = JPOSupport.newInstance(JPOSupport.getClassName(context, "com.calnera.fcs.backend.KernelHandler"), context,
+                new String[0], 0, true, false);
+            JPOSupport.invokeObject(handler, "registerPostCommitHandler", context, new String[0], false);
+            return true;
+        }
         // a handle allocated for no object serves calls that name their objects
         KernelStore.Bus b = t.bus.isEmpty() ? null : store.bus(t.bus, op);
         bosFCSReturnSt r = new bosFCSReturnSt("", "", "", "", "", "", "", "", "", "", "", false, false, KernelStore.NO_TASKS);
@@ -217,6 +238,36 @@ class Programs extends KernelStore.Part {
                     f.size = held[3];
                 }
                 new bosReplicationCheckSt(files, files).encode(out);
+                return true;
+            }
+            case "checkoutFCSList": {
+                // where each file is held, one answer a file in the order asked (static file URLs)
+                bosBusinessObjectProxySt[] files = bosArrays.bosBusinessObjectProxyStArray(in);
+                in.decodeBoolean();
+                List<bosFCSReturnSt> held = new ArrayList<>();
+                for (bosBusinessObjectProxySt f : files) {
+                    KernelStore.Bus o = store.bus(f.objectid, op);
+                    String[] h = fcsFile(o, f.format, f.fileName, op);
+                    String name = f.fileName.isEmpty() ? o.fcsFiles.get(f.format).keySet().iterator().next() : f.fileName;
+                    held.add(new bosFCSReturnSt(h[0], h[1].isEmpty() ? h[0] : h[1], h[2], name, "", "", h[3], "", "", "", "", false, false,
+                        KernelStore.NO_TASKS));
+                }
+                bosArrays.bosFCSReturnStArray(out, held.toArray(new bosFCSReturnSt[0]));
+                return true;
+            }
+            case "doubleCheckDelete": {
+                // the files of the store that have these hash names (an orphan has none)
+                List<String> hashes = Arrays.asList(bosArrays.bosStringArray(in));
+                String storeName = in.decodeString();
+                List<bosBusinessObjectProxySt> found = new ArrayList<>();
+                for (KernelStore.Bus o : store.objects.values())
+                    for (Map.Entry<String, Map<String, String[]>> f : o.fcsFiles.entrySet())
+                        for (Map.Entry<String, String[]> h : f.getValue().entrySet())
+                            if (h.getValue()[0].equals(storeName) && hashes.contains(h.getValue()[2]))
+                                found.add(new bosBusinessObjectProxySt(o.id, false, f.getKey(), h.getKey(), storeName,
+                                    h.getValue()[1].isEmpty() ? storeName : h.getValue()[1], false, 0, false, h.getValue()[2], h.getValue()[3],
+                                    "", "", false, "", false, "", "", ""));
+                bosArrays.bosBusinessObjectProxyStArray(out, found.toArray(new bosBusinessObjectProxySt[0]));
                 return true;
             }
             default:
@@ -295,15 +346,15 @@ class Programs extends KernelStore.Part {
      * Loads, constructs and calls the program on the caller's session; what it prints goes to
      * output. A local call keeps the result for the calling program (JPOSupport.getResult).
      */
+    @SuppressWarnings("unchecked")
     Object run(KernelStore.Ctx c, String name, String[] construct, String method, String[] args, boolean local, List<String> output)
         throws Exception {
-        if (local)
-            return invoke(c, name, construct, method, args, local, output);
-        // A program called from outside runs in a thread of its own while the caller waits
-        // without holding the store, as the kernel serves other calls meanwhile (a program may
+        // A program runs in a thread of its own while the caller waits without holding the
+        // store, as the kernel serves other calls meanwhile (a program, or one that it calls, may
         // ask an FCS for work that calls this kernel back).
         Object[] done = new Object[3];
         Thread t = new Thread(() -> {
+            PROGRAM.set(Boolean.TRUE);
             Object value = null;
             Throwable error = null;
             try {
@@ -325,6 +376,12 @@ class Programs extends KernelStore.Part {
             throw (Exception) done[1];
         if (done[1] != null)
             throw (Error) done[1];
+        if (local) {
+            // the calling program finds the result on its own thread (JPOSupport.getResult)
+            Field result = JPOSupport.class.getDeclaredField("_result");
+            result.setAccessible(true);
+            ((ThreadLocal<Object>) result.get(null)).set(done[0]);
+        }
         return done[0];
     }
 
@@ -385,6 +442,10 @@ class Programs extends KernelStore.Part {
                 }
             }
         };
+        // the custom data that the caller's context was given (login_mcsurl: the MCS URL of FCS tickets)
+        for (String pair : c.fields.getOrDefault("customData", "").split("\u0006"))
+            if (pair.indexOf('\u0007') > 0)
+                context.setCustomData(pair.substring(0, pair.indexOf('\u0007')), pair.substring(pair.indexOf('\u0007') + 1));
         // the Context's own constructor takes a copy of the session for the in-process kernel
         // library; the program's calls go to this store instead
         Field f = Context.class.getDeclaredField("_session");

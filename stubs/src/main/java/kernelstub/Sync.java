@@ -5,7 +5,8 @@
  * copies at locations, so each file kept in the store S is still to be copied. A query opened by
  * name ("open.bosQuery") is the query admin object of that name, its type, name, revision, vault,
  * owner and where fields as patterns; a name that no query has opens an empty query. The store runs
- * no work after a commit: registering a post-commit handler leaves nothing to do. Tenants and event
+ * no work after a commit: registering a post-commit handler from outside leaves nothing to do (a
+ * program run here registers through Programs). Tenants and event
  * monitors are admin objects ("add tenant NAME id ID active TRUE").
  */
 package kernelstub;
@@ -41,7 +42,7 @@ class Sync extends KernelStore.Part {
 
     @Override
     boolean stateful(KernelStore.Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) {
-        return op.equals("registerPostCommitHandler.bosBusinessObjectFile");
+        return op.equals("registerPostCommitHandler.bosBusinessObjectFile") && Programs.PROGRAM.get() == null;
     }
 
     @Override
