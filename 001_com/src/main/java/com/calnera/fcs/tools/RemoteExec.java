@@ -12,7 +12,7 @@ import matrix.util.JPOInvocationParams;
 
 public class RemoteExec
 {
-    private static String DEFAULTCLASS = "com.calnera.fcs.backend.CommonFunctions";
+    private static String DEFAULTCLASS = "com.calnera.fcs.mcs.BackEndSupport";
     /**
      * Null defaults mean the default call passes no constructor or method arguments.
      */

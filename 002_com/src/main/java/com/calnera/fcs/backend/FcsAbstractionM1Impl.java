@@ -695,6 +695,7 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
         List<matrix.db.Store> lst = matrix.db.Store.getStores(ctx);
         List<Store> rlist = new ArrayList<>();
         for (matrix.db.Store s : lst) {
+            s.open(ctx);
             String type = s.getType(ctx);
             // Only stores of type "captured" are listed. Each one goes through a full location
             // lookup that uses the store name as the location name.
