@@ -1,0 +1,172 @@
+package com.calnera.fcs.backend;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+import com.calnera.client.fcs.FcsClient;
+import com.calnera.client.fcs.InputStreamSource;
+import com.calnera.client.fcs.StatusMonitor;
+import com.calnera.fcs.common.FileURLDefaultPolicy;
+import com.calnera.fcs.copy.FcsXMLUtils;
+import com.calnera.fcs.mcs.CheckinEnd;
+import com.calnera.fcs.mcs.CheckinStart;
+import com.calnera.fcs.mcs.McsBase;
+
+import kernelstub.Kernels;
+import matrix.db.BusinessObject;
+import matrix.db.BusinessObjectProxy;
+import matrix.db.Context;
+import matrix.db.JPO;
+import matrix.db.MQLCommand;
+import matrix.db.TicketWrapper;
+
+/**
+ * The FCS programs that the kernel runs, with the MCS URL that the caller's context carries as its
+ * custom data "login_mcsurl": static file URLs, the orphan check, the file ping and rechecksum,
+ * and RemoteExec's server form, against the web application's FCS.
+ */
+public class KernelRunProgramsTest
+{
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Server server;
+    private String base;
+    private Context context;
+    private File store;
+    private final MQLCommand mql = new MQLCommand();
+    private final String[] names = { "a.txt", "b.txt" };
+    private final byte[][] data = { "first file\n".getBytes(StandardCharsets.UTF_8), "second, longer file\r\n".getBytes(StandardCharsets.UTF_8) };
+    private final ArrayList<BusinessObjectProxy> files = new ArrayList<BusinessObjectProxy>();
+
+    @Before
+    public void start() throws Exception
+    {
+        String host = Kernels.start("tester:pw");
+        File webapp = tmp.newFolder("webapp");
+        Path source = new File("src/main/webapp").toPath();
+        try (java.util.stream.Stream<Path> all = Files.walk(source)) {
+            for (Path p : (Iterable<Path>) all::iterator)
+                if (!p.equals(source))
+                    Files.copy(p, webapp.toPath().resolve(source.relativize(p).toString()));
+        }
+        File override = tmp.newFile("override-web.xml");
+        Files.write(override.toPath(), ("<web-app xmlns=\"http://xmlns.jcp.org/xml/ns/javaee\" version=\"4.0\">"
+            + "<context-param><param-name>ematrix.server.host</param-name><param-value>" + host + "</param-value></context-param>"
+            + "<context-param><param-name>ematrix.mcs.contextConnect</param-name><param-value></param-value></context-param>"
+            + "</web-app>").getBytes(StandardCharsets.UTF_8));
+        server = new Server();
+        ServerConnector connector = new ServerConnector(server);
+        connector.setHost("127.0.0.1");
+        connector.setPort(0);
+        server.addConnector(connector);
+        WebAppContext web = new WebAppContext(webapp.getPath(), "/");
+        web.setParentLoaderPriority(true);
+        web.addOverrideDescriptor(override.getPath());
+        server.setHandler(web);
+        server.start();
+        base = "http://127.0.0.1:" + connector.getLocalPort();
+
+        context = Kernels.login(host, "tester:pw");
+        context.getContext().set_customData("login_mcsurl\u0007" + base);
+        store = tmp.newFolder("store");
+        mql.executeCommand(context, "add type Part");
+        mql.executeCommand(context, "add policy P store S");
+        mql.executeCommand(context, "add store S type captured hashed TRUE protocol file path $1 fcs $2", store.getPath(), base);
+        BusinessObject part = new BusinessObject("Part", "K-1", "A", "");
+        part.create(context, "P");
+        for (String name : names)
+            files.add(new BusinessObjectProxy(part.getObjectId(), "generic", name, true, false));
+        TicketWrapper in = CheckinStart.doIt(context, host, "S", files);
+        final int[] next = { 0 };
+        CheckinEnd.doIt(context, "S", FcsClient.checkin(in.getExportString(), in.getActionURL(), null, null, new InputStreamSource() {
+            public InputStream getNextInputStream() { return new ByteArrayInputStream(data[next[0] - 1]); }
+            public String getNextFileName() { return names[next[0]++]; }
+            public String getFileName(int i) { return names[i]; }
+            public boolean hasNext() { return next[0] < 2; }
+            public StatusMonitor getMonitor() { return null; }
+            public long getTotalFileBytes() { return data[0].length + data[1].length; }
+            public int getNumberOfFiles() { return 2; }
+            public long getCurrentFileSize() { return data[next[0] - 1].length; }
+            public void setCount(int count) { }
+        }, host));
+    }
+
+    @After
+    public void stop() throws Exception
+    {
+        server.stop();
+    }
+
+    private List<String> stored() throws Exception
+    {
+        List<String> hashes = new ArrayList<String>();
+        try (java.util.stream.Stream<Path> all = Files.walk(store.toPath())) {
+            all.filter(Files::isRegularFile).forEach(p -> hashes.add(store.toPath().relativize(p).toString()));
+        }
+        return hashes;
+    }
+
+    @Test
+    public void staticURLsAndOrphanCheckRunInTheKernel() throws Exception
+    {
+        Document doc = FcsXMLUtils.newDocumentBuilder().newDocument();
+        Element root = doc.createElement("processGetFileURL");
+        doc.appendChild(root);
+        FcsXMLUtils.setElementValue(root, "mcsURL", base);
+        root.appendChild(BusinessObjectProxy.getBopElement("list", doc, files));
+        root.appendChild(new FileURLDefaultPolicy().exportXML(doc));
+        context.start(true);
+        String[] urls = McsBase.serverInvoke(context, "processGetStaticFileURL", root, String[].class, "com.calnera.fcs.backend.CheckoutHandler");
+        context.commit();
+        for (int i = 0; i < 2; i++)
+            try (InputStream s = new URL(urls[i]).openStream()) {
+                assertArrayEquals(data[i], s.readAllBytes());
+            }
+
+        List<String> hashes = stored();
+        assertTrue(new File(store, "orphan").createNewFile());
+        hashes.add("orphan");
+        for (String hash : hashes)
+            JPO.invoke(context, "com.calnera.fcs.backend.KernelHandler", new String[0], "fcsOrphanFile", new String[] { "S", "S", hash, "false", "true" });
+        assertFalse(new File(store, "orphan").exists());
+        assertEquals(2, stored().size());
+    }
+
+    @Test
+    public void filePingRechecksumAndRemoteExecAnswerAsFromAClient() throws Exception
+    {
+        String hash = stored().get(0);
+        String size = JPO.invoke(context, "com.calnera.fcs.backend.KernelHandler", new String[0], "validateExistLocation",
+            new String[] { "S", "S", "", hash, "" }, String.class);
+        assertTrue(size, size.equals("11") || size.equals("21"));
+        String sum = JPO.invoke(context, "com.calnera.fcs.backend.KernelHandler", new String[0], "fcsFileRechecksumList",
+            new String[] { "S", "S", hash }, String.class);
+        assertTrue(sum, sum.matches("[0-9a-f]{32}"));
+        assertTrue(mql.executeCommand(context, "execute program com.calnera.fcs.tools.RemoteExec -store S"));
+        assertTrue(mql.getResult(), mql.getResult().matches("(?s)Result = \\d+\\s*"));
+    }
+}
