@@ -28,12 +28,14 @@ import com.calnera.jni.MatrixSerializable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -43,6 +45,7 @@ import matrix.db.Context;
 import matrix.db.JPO;
 import matrix.db.JPOSupport;
 import matrix.util.MatrixException;
+import matrix.util.Mime64;
 
 class Programs extends KernelStore.Part {
     /** Set on the threads that run programs: their calls come from this process. */
@@ -64,6 +67,11 @@ class Programs extends KernelStore.Part {
             case "getLocation.bosLocation": {
                 String name = in.decodeString();
                 location(in.decodeString(), name, op).encode(out);
+                return true;
+            }
+            case "preCheckin.bosStore": {
+                String storeName = in.decodeString();
+                out.encodeString(requestData("store", storeName, "location", in.decodeString()));
                 return true;
             }
             case "invokeClass.bosInterface":
@@ -176,12 +184,15 @@ class Programs extends KernelStore.Part {
                 location(name.isEmpty() ? policyStore(b, op) : name, firstIsStore ? second : first, op).encode(out);
                 return true;
             }
-            case "checkinFCSBegin":
+            case "checkinFCSBegin": {
                 in.decodeBoolean();
-                in.decodeString();
+                String format = in.decodeString();
                 r.storeName = in.decodeString();
                 r.fileName = in.decodeString();
+                if (location(r.storeName.isEmpty() ? policyStore(b, op) : r.storeName, "", op).isExternal)
+                    r.qualifier = requestData("object", b.id, "format", format, "file", r.fileName);
                 break;
+            }
             case "checkinFCSEnd":
                 if (proxyForm(in, t.bus)) {
                     // the form that names the file by a proxy (com.calnera.fcs.backend's checkins)
@@ -277,6 +288,18 @@ class Programs extends KernelStore.Part {
         return true;
     }
 
+    /** What an external file source is told of a file to check in (names and values): a serialized map, Mime64. */
+    static String requestData(String... fields) throws Exception {
+        HashMap<String, String> request = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2)
+            request.put(fields[i], fields[i + 1]);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream o = new ObjectOutputStream(bytes)) {
+            o.writeObject(request);
+        }
+        return Mime64.encode(bytes.toByteArray());
+    }
+
     /** Records a file that an FCS reports checked in; without append it replaces the format's files. */
     void record(KernelStore.Bus b, boolean append, String format, String storeName, String location, String file, String hash, String size,
         String op) throws Exception {
@@ -326,7 +349,10 @@ class Programs extends KernelStore.Part {
     /**
      * A store ("add store S ... path P protocol file host H fcs URL"), or one of its locations
      * ("add location L ..." with the same fields, "modify store S add location L"), as the FCS
-     * gets it; a location override that the store does not have gives the store.
+     * gets it; a location override that the store does not have gives the store. Each also takes
+     * "singledir TRUE" (its files in one folder), "external TRUE externalclass C externalparams XML"
+     * (an external file source), "searchurl U", "prefix P" (path prefixes) and "deletetrigger C";
+     * the store's "filter C" (a stream filter) and "replicationtrigger C" hold for its locations.
      */
     bosLocationSt location(String storeName, String locationName, String op) throws Exception {
         KernelStore.Admin s = store.admin("store", storeName);
@@ -334,11 +360,14 @@ class Programs extends KernelStore.Part {
             throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": store '" + storeName + "' does not exist");
         boolean isStore = !s.fields.getOrDefault("location", new ArrayList<>()).contains(locationName) || store.admin("location", locationName) == null;
         KernelStore.Admin a = isStore ? s : store.admin("location", locationName);
-        bosLocationSt l = new bosLocationSt(!Reads.field(a, "fcs").isEmpty(), isStore, false, a.name, s.name, Reads.field(a, "path"),
-            Reads.field(a, "host"), Reads.field(a, "user"), Reads.field(a, "password").getBytes(StandardCharsets.UTF_8), Reads.field(a, "protocol"),
-            Reads.field(a, "port"), "", Reads.field(a, "fcs"), false, "", "", "");
-        l.pathPrefix = new String[0];
-        l.replicationTriggerClass = l.deleteTriggerClass = "";
+        bosLocationSt l = new bosLocationSt(!Reads.field(a, "fcs").isEmpty(), isStore, Reads.field(a, "external").equalsIgnoreCase("true"), a.name,
+            s.name, Reads.field(a, "path"), Reads.field(a, "host"), Reads.field(a, "user"), Reads.field(a, "password").getBytes(StandardCharsets.UTF_8),
+            Reads.field(a, "protocol"), Reads.field(a, "port"), Reads.field(a, "searchurl"), Reads.field(a, "fcs"),
+            Reads.field(a, "singledir").equalsIgnoreCase("true"), Reads.field(a, "externalclass"), Reads.field(a, "externalparams"),
+            Reads.field(s, "filter"));
+        l.pathPrefix = a.fields.getOrDefault("prefix", new ArrayList<>()).toArray(new String[0]);
+        l.replicationTriggerClass = Reads.field(s, "replicationtrigger");
+        l.deleteTriggerClass = Reads.field(a, "deletetrigger");
         return l;
     }
 

@@ -49,6 +49,7 @@ public class FcsMultipartRequest extends MultipartRequest {
             long count = super.readAndSaveFile(in, boundary, fos, false);
             item.setSize(count);
             _checkinHandler.fileEnd(item);
+            fos.close();
         } catch (FcsException ex) {
             // Translate to IOException to match the method signature
             throw new IOException(ex.getException().getMessage());
