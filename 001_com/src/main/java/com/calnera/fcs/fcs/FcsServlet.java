@@ -65,6 +65,9 @@ public class FcsServlet extends HttpServlet {
 		dispatchTargets.put("copyTenantFiles", loadClass("com.calnera.fcs.fcs.CopyTenantFiles"));
 		dispatchTargets.put("deleteTenantFiles", loadClass("com.calnera.fcs.fcs.DeleteTenantFiles"));
 		dispatchTargets.put("delete", loadClass("com.calnera.fcs.fcs.Delete"));
+		// Large files, moved through a staging folder that the client and the FCS share.
+		dispatchTargets.put("checkinLargeFile", loadClass("com.calnera.fcs.fcs.CheckinLargeFile"));
+		dispatchTargets.put("checkoutLargeFile", loadClass("com.calnera.fcs.fcs.CheckoutLargeFile"));
 		// The PLM index's requests, answered without an MCS.
 		dispatchTargets.put("mcsEmulation", loadClass("com.calnera.fcs.fcs.PLMIndexMcsEmulation"));
 	}
