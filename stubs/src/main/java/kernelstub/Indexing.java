@@ -24,7 +24,7 @@ import java.util.Map;
 class Indexing extends KernelStore.Part {
     static final Map<String, List<String>> SELECTABLES = Map.of(
         "menu", Arrays.asList("name", "description", "label", "href", "alt", "menu[]", "command[]", "setting[]"),
-        "command", Arrays.asList("name", "description", "label", "href", "alt", "setting[]"));
+        "command", Arrays.asList("name", "description", "label", "href", "alt", "setting[]", "user[]"));
 
     ServerSocket monitor;
 

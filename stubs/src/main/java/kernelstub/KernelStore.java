@@ -925,6 +925,15 @@ public class KernelStore {
                         boolean value = v < w.size() && w.get(v).equals("value");
                         a.properties.put(w.get(i + 1), value ? w.get(v + 1) : "");
                         i = value ? v : v - 2;
+                    } else if (kind.equals("attribute") && w.get(i).equals("range")) {
+                        // "range OP VALUE", kept as "OP VALUE"
+                        a.fields.computeIfAbsent("range", f -> new ArrayList<>()).add(w.get(i + 1) + " " + w.get(i + 2));
+                        i++;
+                    } else if (kind.equals("command") && w.get(i).equals("setting")) {
+                        // "setting NAME VALUE": the name among the settings, its value as setting[NAME].value
+                        a.fields.computeIfAbsent("setting", f -> new ArrayList<>()).add(w.get(i + 1));
+                        a.fields.put("setting[" + w.get(i + 1) + "].value", new ArrayList<>(Arrays.asList(w.get(i + 2))));
+                        i++;
                     } else if (verb.equals("add") || !a.fields.containsKey(w.get(i)) || w.get(i - 1).equals("add")) {
                         a.fields.computeIfAbsent(w.get(i), f -> new ArrayList<>()).add(i + 1 < w.size() ? w.get(i + 1) : "");
                     } else {

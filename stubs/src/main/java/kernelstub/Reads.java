@@ -57,8 +57,12 @@ class Reads extends KernelStore.Part {
     /** from[REL].to.SUB, to[REL].from.SUB, from[REL].id|type|name, from[REL] (connected or not). */
     static final Pattern CONNECTION = Pattern.compile("(from|to)(?:\\[([^\\]]*)\\])?(?:\\.(.*))?");
     static final Pattern FILE = Pattern.compile("format2?(?:\\[([^\\]]*)\\])?\\.file(?:\\[([^\\]]*)\\])?(?:\\.(\\w+))?");
-    static final Pattern TOKEN = Pattern.compile("(?:const)?'[^']*'|\"[^\"]*\"|==|!=|!~~|~~|!~=|~=|<=|>=|<|>|&&|\\|\\||!|\\(|\\)"
+    static final Pattern TOKEN = Pattern.compile("(?i:const\\s*)?(?:'[^']*'|\"[^\"]*\")|==|!=|!~~|~~|!~=|~=|<=|>=|<|>|&&|\\|\\||!|\\(|\\)"
         + "|(?:[^\\s()=!~<>&|'\"\\[]|\\[[^\\]]*\\])+");
+
+    /** The where clause's word operators (case-insensitive; a MATCHLONG is a MATCH) as the symbols they stand for. */
+    static final Map<String, String> OPERATORS = Map.of("EQ", "==", "NEQ", "!=", "GT", ">", "LT", "<",
+        "SMATCH", "~~", "NSMATCH", "!~~", "MATCH", "~=", "NMATCH", "!~=");
 
     Reads(KernelStore store) {
         super(store);
@@ -156,7 +160,15 @@ class Reads extends KernelStore.Part {
         List<bosSelectArraySt> list = new ArrayList<>();
         for (Bus b : objects) {
             List<bosSelectValueSt> row = new ArrayList<>();
-            for (String select : selects) {
+            // attribute[] (and attribute[].value) is answered one key per attribute: attribute[A] (.value)
+            List<String> keys = new ArrayList<>();
+            for (String select : selects)
+                if (select.startsWith("attribute[]") && ATTRIBUTE.matcher(select).matches())
+                    for (String a : b.attrs.keySet())
+                        keys.add(select.replace("attribute[]", "attribute[" + a + "]"));
+                else
+                    keys.add(select);
+            for (String select : keys) {
                 List<String> v = values(s, b, select);
                 if (v.isEmpty())
                     continue;
@@ -250,7 +262,7 @@ class Reads extends KernelStore.Part {
         if (pos[0] >= t.size())
             throw new Exception("where clause ends early");
         String word = t.get(pos[0]++);
-        if (word.equals("!"))
+        if (word.equals("!") || word.equalsIgnoreCase("not"))
             return !term(s, b, t, pos, params);
         if (word.equals("(")) {
             boolean r = or(s, b, t, pos, params);
@@ -258,15 +270,21 @@ class Reads extends KernelStore.Part {
                 throw new Exception("where clause: ')' is missing");
             return r;
         }
-        List<String> v = values(s, b, word(word, params));
+        // a quoted word (const 'X') is a value of its own, any other a selectable of the object
+        List<String> v = quoted(word) ? new ArrayList<>(Arrays.asList(word(word, params))) : values(s, b, word(word, params));
         if (v.isEmpty())
             v.add("");
         String op = pos[0] < t.size() ? t.get(pos[0]) : "";
-        // "S matchlist 'A,B' ','": a value of S is one of the list's, split at the separator
-        if (op.equalsIgnoreCase("matchlist") && pos[0] + 2 < t.size()) {
-            List<String> list = Arrays.asList(word(t.get(pos[0] + 1), params).split(Pattern.quote(word(t.get(pos[0] + 2), params))));
+        op = OPERATORS.getOrDefault(op.toUpperCase().replaceFirst("MATCHLONG$", "MATCH"), op);
+        // "S [s]matchlist 'A|B' '|'": a value of S is one of the list's (a selectable's values), split at
+        // the separator; smatchlist ignores case
+        if (op.toLowerCase().matches("s?matchlist") && pos[0] + 2 < t.size()) {
+            String list = word(t.get(pos[0] + 1), params), separator = word(t.get(pos[0] + 2), params);
+            List<String> in = new ArrayList<>();
+            for (String x : quoted(t.get(pos[0] + 1)) ? Arrays.asList(list) : values(s, b, list))
+                in.addAll(Arrays.asList(x.split(Pattern.quote(separator))));
             pos[0] += 3;
-            return v.stream().anyMatch(list::contains);
+            return op.equalsIgnoreCase("smatchlist") ? v.stream().anyMatch(x -> in.stream().anyMatch(x::equalsIgnoreCase)) : v.stream().anyMatch(in::contains);
         }
         if (!op.matches("==|!=|!?~~|!?~=|<=?|>=?"))
             return v.get(0).equalsIgnoreCase("true");
@@ -291,10 +309,14 @@ class Reads extends KernelStore.Part {
         return op.equals("<") ? c < 0 : op.equals(">") ? c > 0 : op.equals("<=") ? c <= 0 : c >= 0;
     }
 
-    /** A word of a where clause: quotes taken off, $N put in. */
+    static boolean quoted(String word) {
+        return word.startsWith("'") || word.startsWith("\"") || word.toLowerCase().matches("const\\s*['\"].*");
+    }
+
+    /** A word of a where clause: const and quotes taken off, $N put in. */
     static String word(String word, String[] params) {
-        if (word.startsWith("const'"))
-            word = word.substring(5);
+        if (word.toLowerCase().matches("const\\s*['\"].*"))
+            word = word.substring(5).trim();
         if (word.length() >= 2 && (word.startsWith("'") || word.startsWith("\"")))
             return word.substring(1, word.length() - 1);
         if (word.matches("\\$\\d+") && params != null && Integer.parseInt(word.substring(1)) <= params.length)
@@ -601,7 +623,7 @@ class Reads extends KernelStore.Part {
 
     /**
      * The lines of one object's "select S... [dump [SEP] | json]": "S = value" lines under a
-     * heading (S[].* shown as S[value].name), or one line of its values (after the first ones)
+     * heading (S[].* shown as S[value].name, and S[value].value), or one line of its values (after the first ones)
      * joined by the separator, or a JSON object of its select data.
      */
     static void print(List<String> w, String heading, List<String> first, Function<String, List<String>> values, List<String> lines) {
@@ -624,8 +646,13 @@ class Reads extends KernelStore.Part {
         } else {
             lines.add(heading);
             for (String select : selects(w))
-                for (String v : values.apply(select))
+                for (String v : values.apply(select)) {
                     lines.add("    " + select.replace("[].*", "[" + v + "].name") + " = " + v);
+                    // and S[value].value where S[value] has a value of its own (a command's setting)
+                    String value = select.replace("[].*", "[" + v + "].value");
+                    for (String x : select.endsWith("[].*") ? values.apply(value) : new ArrayList<String>())
+                        lines.add("    " + value + " = " + x);
+                }
         }
     }
 
