@@ -401,7 +401,51 @@ public final class SearchServer implements HttpHandler {
         }
         r.append("<autn:numhits>").append(shown).append("</autn:numhits>");
         if ("true".equalsIgnoreCase(p.get("totalresults"))) r.append("<autn:totalhits>").append(hits.size()).append("</autn:totalhits>");
+        String spelling = "true".equalsIgnoreCase(p.get("spellcheck")) && p.containsKey("text") ? spelling(p.get("text"), p) : null;
+        if (spelling != null) r.append("<autn:spelling>").append(esc(spelling)).append("</autn:spelling>");
         r.append(h);
+    }
+
+    /** The text with each word that the index does not hold put as the nearest word it holds (at most two edits away); null when none changes. */
+    private String spelling(String text, Map<String, String> p) {
+        java.util.Set<String> words = new java.util.HashSet<String>();
+        for (Doc d : docs.values()) {
+            if (dbMatch(d, p)) words.addAll(Arrays.asList(d.text().toLowerCase().split("[^\\p{L}\\p{N}_]+")));
+        }
+        StringBuffer out = new StringBuffer();
+        boolean changed = false;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[\\p{L}\\p{N}_]+").matcher(text);
+        while (m.find()) {
+            String word = m.group(), best = word;
+            int distance = 3;
+            for (String w : words.contains(word.toLowerCase()) || word.matches("AND|OR|NOT") ? Collections.<String>emptySet() : words) {
+                int d = edits(word.toLowerCase(), w);
+                if (d < distance) {
+                    distance = d;
+                    best = w;
+                }
+            }
+            changed |= !best.equals(word);
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(best));
+        }
+        m.appendTail(out);
+        return changed ? out.toString() : null;
+    }
+
+    /** The Levenshtein distance of two words. */
+    static int edits(String a, String b) {
+        int[] row = new int[b.length() + 1];
+        for (int j = 0; j <= b.length(); j++) row[j] = j;
+        for (int i = 1; i <= a.length(); i++) {
+            int diagonal = row[0];
+            row[0] = i;
+            for (int j = 1; j <= b.length(); j++) {
+                int above = row[j];
+                row[j] = Math.min(Math.min(row[j] + 1, row[j - 1] + 1), diagonal + (a.charAt(i - 1) == b.charAt(j - 1) ? 0 : 1));
+                diagonal = above;
+            }
+        }
+        return row[b.length()];
     }
 
     private void hit(StringBuilder r, Doc d, double weight, Map<String, String> p, boolean content) {
@@ -541,8 +585,9 @@ public final class SearchServer implements HttpHandler {
         r.append("<autn:children>");
         for (Category k : kids) {
             List<Category> grand = children(k.id);
-            r.append("<autn:child><autn:childname>").append(esc(k.name)).append("</autn:childname><autn:childid>").append(esc(k.id))
-                    .append("</autn:childid><autn:numchildren>").append(grand.size()).append("</autn:numchildren>");
+            // the id before the name, as the client reads the pairs of a hierarchy (AutonomyCache.getPairs)
+            r.append("<autn:child><autn:childid>").append(esc(k.id)).append("</autn:childid><autn:childname>").append(esc(k.name))
+                    .append("</autn:childname><autn:numchildren>").append(grand.size()).append("</autn:numchildren>");
             if (all && !grand.isEmpty()) hier(r, grand, all);
             r.append("</autn:child>");
         }
