@@ -54,7 +54,8 @@ public class Selectables
     }
     protected SelectComplexData findElement(String name)
     {
-        return (SelectComplexData)_data.get(name);
+        // Subclasses such as SelectProperty may leave _data null: nothing is found then.
+        return _data == null ? null : (SelectComplexData)_data.get(name);
     }
     /**
      * One shared iterator is returned for every null-data case; since it is empty it is never

@@ -75,8 +75,8 @@ public class ComputedClassPath
 
     if( sVariable != null )
     {
-      // The "set " prefix goes with the unix flag while "export" is written only without it.
-      if( bUnix ) sPrefix = "set ";
+      // The "set " prefix is the Windows form; the unix form is followed by "export".
+      if( !bUnix ) sPrefix = "set ";
       sPrefix = sPrefix+sVariable+"=";
     }
 
@@ -93,7 +93,7 @@ public class ComputedClassPath
     } else
     {
       o.println(sPrefix+sClassPath);
-      if( !bUnix && sVariable != null ) o.println("export " + sVariable );
+      if( bUnix && sVariable != null ) o.println("export " + sVariable );
     }
     return;
   }
