@@ -785,8 +785,9 @@ public class KernelStore {
             persons.put(w.get(2), w.get(3).equals("password") ? w.get(4) : "");
         } else if (verb.equals("set") && noun.equals("system") && !w.get(2).isEmpty()) {
             systemSettings.put(w.get(2).toLowerCase(), w.get(3));
-        } else if (verb.equals("print") && noun.equals("system") && systemSettings.containsKey(w.get(2).toLowerCase())) {
-            lines.add(w.get(2) + "=" + systemSettings.get(w.get(2).toLowerCase()));
+        } else if (verb.equals("print") && noun.equals("system") && !w.get(2).isEmpty()) {
+            // a setting that is not set prints empty: "NAME="
+            lines.add(w.get(2) + "=" + systemSettings.getOrDefault(w.get(2).toLowerCase(), ""));
         } else if (verb.equals("trace") && noun.equals("off")) {
             traces.clear();
         } else if (verb.equals("trace") && noun.equals("type") && !w.get(2).isEmpty()) {

@@ -8,8 +8,8 @@
  * held in the store and those that an FCS holds in its store's folder; a checkin into a store with
  * a folder puts the file there.
  * The crawler's MQL: admin lists by a flag ("list type|policy where FLAG==VALUE", an unset flag
- * reading FALSE), and "evaluate expr 'count true'" and "update accesslist" on a "temp query bus"
- * with a where clause (Reads.where); the types derived from a type are the admin select
+ * reading FALSE), and "eval[uate] expr[ession] 'count true'" and "update accesslist" on a "temp query bus"
+ * with a vault pattern and a where clause (Reads.where); the types derived from a type are the admin select
  * "derivative" (KernelStore.adminSelect).
  * The store keeps no access lists: no object has an invalid access vector or inherited ownership,
  * and updating an access list changes nothing; the update answers the objects it visited.
@@ -124,13 +124,14 @@ class Tools extends KernelStore.Part {
             return true;
         }
         int query = w.indexOf("query");
-        boolean count = verb.equals("evaluate") && noun.equals("expr") && w.get(2).equals("count true");
+        boolean count = (verb.equals("evaluate") || verb.equals("eval")) && noun.startsWith("expr") && w.get(2).equals("count true");
         if ((count || (verb.equals("update") && noun.equals("accesslist"))) && query > 0 && w.get(query - 1).equals("temp")) {
-            int where = w.indexOf("where");
+            int where = w.indexOf("where"), vault = w.indexOf("vault");
             int n = 0;
             for (KernelStore.Bus b : new ArrayList<>(store.objects.values()))
                 if (KernelStore.matches(w.get(query + 2), b.type) && KernelStore.matches(w.get(query + 3), b.name)
-                    && KernelStore.matches(w.get(query + 4), b.rev) && (where < 0 || Reads.where(store, b, w.get(where + 1), null))) {
+                    && KernelStore.matches(w.get(query + 4), b.rev) && (vault < 0 || KernelStore.matches(w.get(vault + 1), b.vault))
+                    && (where < 0 || Reads.where(store, b, w.get(where + 1), null))) {
                     n++;
                     if (!count)
                         lines.add(b.type + " " + b.name + " " + b.rev);

@@ -2,7 +2,9 @@
 // a small HTTP server on the loopback address that answers, from an in-memory index, the ACI
 // actions that com.calnera.search and com.calnera.search.index.impl send (Query, GetContent,
 // GetTagValues, GetQueryTagValues, GetStatus, the Category* taxonomy actions, ...) and the index
-// commands of its indexing port (DREADDDATA, DREREPLACE, DREDELETEREF, DREDELDBASE, DRESYNC).
+// commands of its indexing port (DREADDDATA, DREREPLACE, DREDELETEREF, DREDELDBASE, DRESYNC);
+// a Query's SpellCheck suggests the index's nearest words, and XMLResponse=false answers in
+// "name=value" lines. It reads each request as sent (unencoded "{" and "}" in the URL too).
 // It listens on three consecutive ports, like the server it stands for: base (ACI), base+1
 // (index), base+2 (service); every port answers every request.
 //
@@ -12,16 +14,14 @@
 // it with <ACI host="127.0.0.1" aciport="9000" idxport="9001" cfgport="9002"/>.
 package searchstub;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -41,7 +42,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-public final class SearchServer implements HttpHandler {
+public final class SearchServer {
 
     /** One indexed document. */
     static final class Doc {
@@ -77,7 +78,8 @@ public final class SearchServer implements HttpHandler {
         final Map<String, String> userfields = new LinkedHashMap<String, String>();
     }
 
-    private final List<HttpServer> servers = new ArrayList<HttpServer>();
+    private final List<ServerSocket> servers = new ArrayList<ServerSocket>();
+    private final ExecutorService pool = Executors.newFixedThreadPool(12);
     private final Map<String, Doc> docs = new LinkedHashMap<String, Doc>();
     private final Map<String, Category> categories = new LinkedHashMap<String, Category>();
     private final TreeMap<String, Integer> databases = new TreeMap<String, Integer>(String.CASE_INSENSITIVE_ORDER);
@@ -95,11 +97,10 @@ public final class SearchServer implements HttpHandler {
         for (String db : databases) s.databases.put(db, 0);
         try {
             for (int i = 0; i < 3; i++) {
-                HttpServer h = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), basePort + i), 0);
-                h.createContext("/", s);
-                h.setExecutor(Executors.newFixedThreadPool(4));
-                h.start();
-                s.servers.add(h);
+                final ServerSocket server = new ServerSocket(basePort + i, 50, InetAddress.getLoopbackAddress());
+                s.servers.add(server);
+                Thread t = new Thread(() -> s.accept(server), "search server stand-in " + (basePort + i));
+                t.start();
             }
         } catch (IOException e) {
             s.stop();
@@ -109,8 +110,14 @@ public final class SearchServer implements HttpHandler {
     }
 
     public void stop() {
-        for (HttpServer h : servers) h.stop(0);
+        for (ServerSocket server : servers) {
+            try {
+                server.close();
+            } catch (IOException e) {
+            }
+        }
         servers.clear();
+        pool.shutdownNow();
     }
 
     public int getPort() {
@@ -125,13 +132,41 @@ public final class SearchServer implements HttpHandler {
 
     // ------------------------------------------------------------------ HTTP
 
-    public void handle(HttpExchange ex) throws IOException {
+    private void accept(ServerSocket server) {
+        while (!server.isClosed()) {
+            try {
+                final Socket client = server.accept();
+                pool.execute(() -> {
+                    try (Socket c = client) {
+                        handle(c.getInputStream(), c.getOutputStream());
+                    } catch (IOException e) {
+                        // the client went away
+                    }
+                });
+            } catch (Exception e) {
+                // the server was closed
+            }
+        }
+    }
+
+    /**
+     * One request, read as it was sent (the index check sends "{" and "}" unencoded in its URL,
+     * which URI parsers refuse): the request line, the headers and a body of Content-Length bytes.
+     */
+    void handle(InputStream in, OutputStream os) throws IOException {
         String reply;
         String type = "text/xml; charset=UTF-8";
         try {
-            String path = ex.getRequestURI().getRawPath();
-            String query = ex.getRequestURI().getRawQuery();
-            byte[] body = readAll(ex.getRequestBody());
+            String[] request = line(in).split(" ");
+            int length = 0;
+            for (String header = line(in); header.length() > 0; header = line(in)) {
+                if (header.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(header.substring(15).trim());
+            }
+            byte[] body = new byte[length];
+            new DataInputStream(in).readFully(body);
+            String target = request.length > 1 ? request[1] : "/";
+            String path = target.indexOf('?') < 0 ? target : target.substring(0, target.indexOf('?'));
+            String query = target.indexOf('?') < 0 ? null : target.substring(target.indexOf('?') + 1);
             String command = path.length() > 1 ? path.substring(1) : "";
             if (command.length() == 0 || command.toLowerCase().startsWith("action=")) {
                 StringBuilder raw = new StringBuilder(command);
@@ -146,6 +181,10 @@ public final class SearchServer implements HttpHandler {
                 } else {
                     reply = aciAction(action, p);
                 }
+                if ("false".equalsIgnoreCase(p.get("xmlresponse"))) {
+                    type = "text/plain; charset=UTF-8";
+                    reply = plain(reply);
+                }
             } else {
                 type = "text/plain; charset=UTF-8";
                 reply = indexCommand(command, parse(query == null ? "" : query), new String(body, "UTF-8"));
@@ -154,18 +193,29 @@ public final class SearchServer implements HttpHandler {
             reply = error("", e.toString());
         }
         byte[] out = reply.getBytes("UTF-8");
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, out.length);
-        OutputStream os = ex.getResponseBody();
+        os.write(("HTTP/1.1 200 OK\r\nContent-Type: " + type + "\r\nContent-Length: " + out.length + "\r\nConnection: close\r\n\r\n").getBytes("ISO-8859-1"));
         os.write(out);
-        os.close();
+        os.flush();
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    /** The answer with XMLResponse=false: a line "name=value" for each element that holds a value. */
+    static String plain(String xml) {
+        StringBuilder lines = new StringBuilder();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<([\\w:]+)>([^<]*)</\\1>").matcher(xml);
+        while (m.find()) {
+            String value = m.group(2).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&apos;", "'").replace("&amp;", "&");
+            lines.append(m.group(1)).append('=').append(value).append('\n');
+        }
+        return lines.toString();
+    }
+
+    /** A line of the request head, without its line end. */
+    private static String line(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] b = new byte[8192];
-        for (int n; (n = in.read(b)) > 0;) buf.write(b, 0, n);
-        return buf.toByteArray();
+        for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) {
+            if (c != '\r') buf.write(c);
+        }
+        return buf.toString("ISO-8859-1");
     }
 
     /** Parameters by lower-cased name, URL-decoded. */

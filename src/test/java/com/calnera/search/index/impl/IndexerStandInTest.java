@@ -9,6 +9,8 @@ import com.calnera.search.TextRefinement;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kernelstub.Kernels;
 import matrix.db.BusinessObject;
@@ -36,7 +38,8 @@ public class IndexerStandInTest {
         mql("set system searchindex '<SEARCHINDEX><ACI host=\"127.0.0.1\" aciport=\"" + port + "\" idxport=\"" + (port + 1)
             + "\" cfgport=\"" + (port + 2) + "\"/><CHUNK size=\"100\"/><THREADPOOL size=\"1\"/><DATABASE name=\"IDX\"/>"
             + "<ACCESS check=\"false\"/><INDEXED-VAULTS names=\"*\"><BOTYPEFIELDS name=\"basics\">"
-            + "<FIELD name=\"NAME\" select=\"name\" type=\"STRING\"/></BOTYPEFIELDS><BOTYPE name=\"Part,Document\"/>"
+            + "<FIELD name=\"NAME\" select=\"name\" type=\"STRING\"/><TAXONOMY name=\"TYPES\" select=\"type\"/></BOTYPEFIELDS>"
+            + "<BOTYPE name=\"Part,Document\"/>"
             + "</INDEXED-VAULTS></SEARCHINDEX>'");
     }
 
@@ -69,9 +72,24 @@ public class IndexerStandInTest {
     }
 
     @Test
-    public void validateIndexWritesTheCountsOfTheDatabase() throws Exception {
+    public void validateIndexReportsAnObjectRemovedAfterIndexing() throws Exception {
+        BusinessObject part = new BusinessObject("Part", "V-300", "A", context.getVault().getName());
+        part.create(context, "Part Policy");
+        mql("execute program com.calnera.search.index.impl.IndexerImpl -method startIndexing full *");
         mql("execute program com.calnera.search.index.impl.ValidateIndex");
-        File counts = new File(System.getenv("MX_TRACE_FILE_PATH"), "validate_searchindex_counts.log");
-        assertTrue(new String(Files.readAllBytes(counts.toPath())).contains("DATABASE: IDX = "));
+        // each type's count in the index and in the database: the same
+        Matcher count = Pattern.compile("\nPart = (\\d+) ; (\\d+)\n").matcher(log("validate_searchindex_counts.log"));
+        assertTrue(log("validate_searchindex_counts.log"), count.find() && count.group(1).equals(count.group(2)));
+        assertTrue(log("validate_searchindex_counts.log").contains("DATABASE: IDX = "));
+        String id = part.getObjectId(context);
+        part.remove(context);
+        mql("execute program com.calnera.search.index.impl.ValidateIndex");
+        count = Pattern.compile("\nPart = (\\d+) ; (\\d+)\n").matcher(log("validate_searchindex_counts.log"));
+        assertTrue(count.find() && Integer.parseInt(count.group(1)) == Integer.parseInt(count.group(2)) + 1);
+        assertTrue(log("validate_searchindex_objects.log"), log("validate_searchindex_objects.log").contains(id + " was deleted from database"));
+    }
+
+    static String log(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(System.getenv("MX_TRACE_FILE_PATH"), name).toPath()));
     }
 }
