@@ -5,8 +5,17 @@
  * "set system monitorport N" starts the kernel's monitor server: it listens on 127.0.0.1:N, reads one request line
  * ("trace", "xml" or any other) and answers it from the store's state. The store holds the kernel's system vault
  * ADMINISTRATION (listed by its name or with "includesystemvault").
+ * Streamed MQL (executeStreamCmd, executeStreamCmdWithFormat, as MQLResultStream sends it): the
+ * command's result goes a line at a time to the handler program MQLResultStreamHandler, run in this
+ * process with the caller's inputs and the line, until it answers other than 0; the answer itself
+ * holds the command's errors.
  */
 package kernelstub;
+
+import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosMQLResultSt;
+import com.calnera.jdl.bosStringSt;
+import com.calnera.jni.MatrixSerializable;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -26,6 +35,9 @@ class Indexing extends KernelStore.Part {
         "menu", Arrays.asList("name", "description", "label", "href", "alt", "menu[]", "command[]", "setting[]"),
         "command", Arrays.asList("name", "description", "label", "href", "alt", "setting[]", "user[]"));
 
+    /** The server program that the kernel hands each chunk of a streamed MQL result to. */
+    static final String STREAM_HANDLER = "com.lanvebex.enovia.util.MQLResultStreamHandler";
+
     ServerSocket monitor;
 
     Indexing(KernelStore store) {
@@ -36,6 +48,32 @@ class Indexing extends KernelStore.Part {
         admin.fields.put("oid", new ArrayList<>(Arrays.asList("1")));
         admin.fields.put("suffix", new ArrayList<>(Arrays.asList("")));
         store.admins.computeIfAbsent("vault", k -> new LinkedHashMap<>()).put(admin.name, admin);
+    }
+
+    @Override
+    boolean call(KernelStore.Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        boolean format = op.equals("executeStreamCmdWithFormat.bosMQLCommand");
+        if (!format && !op.equals("executeStreamCmd.bosMQLCommand"))
+            return false;
+        // the inputs, then the command and two flags, or three flags, the command and its arguments
+        String[] inputs = bosArrays.bosStringArray(in), args = new String[0];
+        for (int i = 0; format && i < 3; i++)
+            in.decodeBoolean();
+        String command = in.decodeString();
+        if (format)
+            args = bosArrays.bosStringArray(in);
+        bosMQLResultSt result = store.mql(c, command, args);
+        Programs programs = (Programs) store.parts.stream().filter(p -> p instanceof Programs).findFirst().get();
+        for (bosStringSt line : result.results) {
+            String[] chunk = Arrays.copyOf(inputs, inputs.length + 1);
+            chunk[inputs.length] = line.str;
+            // 0: go on; 1: the processor wants no more; 2: it failed
+            if (!Integer.valueOf(0).equals(programs.run(c, STREAM_HANDLER, new String[0], "processChunk", chunk, true, new ArrayList<>())))
+                break;
+        }
+        result.results = new bosStringSt[0];
+        result.encode(out);
+        return true;
     }
 
     @Override
