@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -142,6 +143,11 @@ public abstract class Protocol
 
             return (Protocol) construct.newInstance(new Object[]
             { ctx, info });
+        }
+        catch (InvocationTargetException ex)
+        {
+            // What the constructor threw (an FtpProtocol's refused login) is passed on as itself
+            throw (ex.getCause() instanceof FcsException) ? (FcsException) ex.getCause() : new FcsException(ex.getCause());
         }
         catch (Exception ex)
         {
