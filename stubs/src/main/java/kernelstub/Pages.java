@@ -264,11 +264,14 @@ class Pages extends KernelStore.Part {
         }
     }
 
-    /** A wizard's frame by its place among the frames that "add wizard" gave it; the master frame is empty. */
+    /**
+     * A wizard's frame by its place among the frames that "add wizard" gave it; the master frame is
+     * empty, and so is the frame past the last one, which is not flagged last (the wizard is over).
+     */
     static bosFrameSt frame(KernelStore.Admin wizard, int i, boolean master) {
         List<String> frames = wizard == null ? new ArrayList<>() : wizard.fields.getOrDefault("frame", new ArrayList<>());
         boolean none = i < 0 || i >= frames.size();
-        return new bosFrameSt(none ? "" : frames.get(i), none, false, false, i == 0, i >= frames.size() - 1, master, false, "",
+        return new bosFrameSt(none ? "" : frames.get(i), none, false, false, i == 0, i == frames.size() - 1, master, false, "",
             (short) 0, new short[0], new short[0], 0, 0, 0, 0, 0, 0, 0, (short) 0, new bosFrameFieldSt[0], KernelStore.NO_TASKS);
     }
 

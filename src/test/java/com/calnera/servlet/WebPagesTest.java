@@ -210,6 +210,21 @@ public class WebPagesTest {
         assertTrue(w, w.contains(">KitCheck<"));
         String started = page("/servlet/com.calnera.servlet.WizardServlet/NewPart");
         assertTrue(started, started.contains("Matrix Wizard: NewPart") && started.contains("wizbutton_next"));
+
+        // Next to the last frame, then Finish ends the wizard and a new one starts at its first frame
+        String last = page(button("NewPart", started, "next"));
+        assertTrue(last, last.contains("wizbutton_finish") && !last.contains("wizbutton_next"));
+        String finished = page(button("NewPart", last, "finish"));
+        assertTrue(finished, finished.contains("location.replace") && !finished.contains("wizbutton_"));
+        assertTrue(page("/servlet/com.calnera.servlet.WizardServlet/NewPart").contains("wizbutton_next"));
+    }
+
+    /** The wizard's address with a button pressed on the frame that the page shows. */
+    private static String button(String wizard, String page, String button) throws Exception {
+        Matcher frame = Pattern.compile("NAME='currentFrame' VALUE='([^']*)'").matcher(page);
+        assertTrue(page, frame.find());
+        return "/servlet/com.calnera.servlet.WizardServlet/" + wizard + "?pressedButton=wizbutton_" + button
+            + "&currentFrame=" + URLEncoder.encode(frame.group(1), "UTF-8");
     }
 
     @Test
