@@ -100,11 +100,18 @@ public class KernelStore {
         final Map<String, Map<String, String[]>> fcsFiles = new LinkedHashMap<>();
         /** The store and the modification time of a file ("FORMAT|NAME") where a checkin into a store or "mod bus filemodified" set them. */
         final Map<String, String> fileStores = new HashMap<>(), fileModified = new HashMap<>();
+        /** Its state in its policy's lifecycle (null for the first), and when it was removed (for the deleted objects). */
+        String current, removed;
+        /** The history entries that its lifecycle moves record: event, user, time and what follows (" state: S"). */
+        final List<String[]> history = new ArrayList<>();
     }
 
     static class Rel implements Serializable {
         String id, type;
         Bus from, to;
+        /** The user who locked it for update, or null. */
+        String locker;
+        final Map<String, String> attrs = new LinkedHashMap<>();
     }
 
     /** A file handle: the object it belongs to and the data moving in or out. */
@@ -135,6 +142,8 @@ public class KernelStore {
     final Map<String, String> traces = new LinkedHashMap<>();
     final Map<String, Bus> objects = new LinkedHashMap<>();
     final Map<String, Rel> relations = new LinkedHashMap<>();
+    /** The objects removed, by id (getDeletedBusinessObjects). */
+    final Map<String, Bus> deleted = new LinkedHashMap<>();
     /** The kernel that serves the store (KernelStandIn); the server programs' contexts call it in this process. */
     MatrixKernelRemote kernel;
     final Map<String, Ctx> sessions = new HashMap<>();
@@ -172,7 +181,7 @@ public class KernelStore {
     }
 
     final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Sync(this), new Programs(this), new Services(this),
-        new Indexing(this), new Pages(this));
+        new Indexing(this), new Pages(this), new Navigation(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
@@ -182,7 +191,7 @@ public class KernelStore {
     byte[] save() throws Exception {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         try (ObjectOutputStream o = new ObjectOutputStream(b)) {
-            o.writeObject(new Object[] { new LinkedHashMap<>(objects), new LinkedHashMap<>(relations) });
+            o.writeObject(new Object[] { new LinkedHashMap<>(objects), new LinkedHashMap<>(relations), new LinkedHashMap<>(deleted) });
         }
         return b.toByteArray();
     }
@@ -195,6 +204,8 @@ public class KernelStore {
             objects.putAll((Map<String, Bus>) s[0]);
             relations.clear();
             relations.putAll((Map<String, Rel>) s[1]);
+            deleted.clear();
+            deleted.putAll((Map<String, Bus>) s[2]);
         }
     }
 
@@ -262,11 +273,13 @@ public class KernelStore {
                 out.encodeString(System.getenv().getOrDefault(in.decodeString(), ""));
                 break;
             default:
-                // handles that bosErrorObjectImpl.getIor allocates and frees through the empty session
-                if (sessionId.isEmpty() && cls.equals("bosInterface"))
+                // handles that bosErrorObjectImpl.getIor allocates and frees through the empty session (each part answers its own)
+                if (sessionId.isEmpty() && cls.equals("bosInterface")) {
                     for (Part p : parts)
                         if (p.call(null, op, in, out))
                             return out.scan();
+                    throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+                }
                 // the vaults are listed before anyone logs in (matrix.db.Context.setContext)
                 call(cls.equals("bosLattice") ? sessions.get(sessionId) : loggedIn(sessions.get(sessionId), op), op, in, out);
         }
@@ -385,7 +398,7 @@ public class KernelStore {
                 out.encodeString(Reads.workspace(c));
                 break;
             case "setTransactionParameters":
-                // the store keeps no history entries (an object's history is its creation and last change) and runs no triggers: turning them off changes nothing
+                // the store keeps no history entries but its lifecycle moves (an object's history is its creation, those moves and its last change) and runs no triggers: turning them off changes nothing
                 new bosTransactionInfoSt(in);
                 new bosStatusSt((short) 0, NO_TASKS).encode(out);
                 break;
@@ -475,6 +488,8 @@ public class KernelStore {
                 Bus b = bus(in.decodeString(), op);
                 objects.remove(b.id);
                 relations.values().removeIf(r -> r.from == b || r.to == b);
+                b.removed = now();
+                deleted.put(b.id, b);
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
                 break;
             }

@@ -130,7 +130,7 @@ class Reads extends KernelStore.Part {
             case "lattice": return b.vault;
             case "owner": return b.owner;
             case "policy": return b.policy;
-            case "current": return field(s.admin("policy", b.policy), "state");
+            case "current": return Navigation.current(s, b);
             case "description": return b.description;
             case "originated": return b.created;
             case "modified": return b.modified;
@@ -570,7 +570,7 @@ class Reads extends KernelStore.Part {
         if (added != null && added.fields.isEmpty() && added.properties.isEmpty())
             store.admins.get(noun).remove(added.name);
         if (verb.equals("history") && (noun.equals("off") || noun.equals("on")))
-            return true; // the store keeps no history entries (see setTransactionParameters): there is nothing to turn off or on
+            return true; // the store keeps no history entries but lifecycle moves (see setTransactionParameters): nothing to turn off or on
         if (verb.equals("print") && noun.equals("system") && w.get(2).equalsIgnoreCase("inivar")) {
             // the kernel's ini variables are those of its environment
             String value = System.getenv().getOrDefault(w.get(3), "");

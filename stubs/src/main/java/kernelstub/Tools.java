@@ -226,7 +226,7 @@ class Tools extends KernelStore.Part {
     /**
      * The history of a business object ("history", "history.time", "history.xml", one value an
      * entry) and its change stamp ("cestamp"): the store keeps when the object was created and by
-     * whom, and when it was last modified (not by whom).
+     * whom, its lifecycle moves (Navigation), and when it was last modified (not by whom).
      */
     static List<String> history(KernelStore.Bus b, String select) {
         SimpleDateFormat kept = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
@@ -234,11 +234,14 @@ class Tools extends KernelStore.Part {
         if (select.equals("cestamp"))
             return Arrays.asList(String.valueOf(kept.parse(b.modified, new ParsePosition(0)).getTime()));
         List<String> values = new ArrayList<>();
-        for (String[] e : b.modified.equals(b.created) ? new String[][] { { "create", b.owner, b.created } }
-            : new String[][] { { "create", b.owner, b.created }, { "modify", "", b.modified } }) {
+        List<String[]> entries = new ArrayList<>(Arrays.asList(new String[][] { { "create", b.owner, b.created, "" } }));
+        entries.addAll(b.history);
+        if (!b.modified.equals(b.created))
+            entries.add(new String[] { "modify", "", b.modified, "" });
+        for (String[] e : entries) {
             String time = shown.format(kept.parse(e[2], new ParsePosition(0)));
             if (select.equals("history"))
-                values.add(e[0] + " - user: " + e[1] + "  time: " + time);
+                values.add(e[0] + " - user: " + e[1] + "  time: " + time + e[3]);
             else if (select.equals("history.time"))
                 values.add("time: " + time);
             else
