@@ -4,23 +4,54 @@
  * gave them; promote and demote move the object's current state one state on or back (past the
  * last or before the first is refused) and record the move in its history, which the history call
  * gives as "print bus ... select history" does.
+ * Expansions: from an object along the store's connections (from it with getFrom, to it with
+ * getTo), their types matched by the relationship pattern, the objects at their other end by the
+ * type pattern (and the types derived from it), both by their where clauses, to the levels asked
+ * (0 for all, each connection once) and up to the limit; the rows carry the objects' selects (as
+ * Reads evaluates them) and the connections' selects (id, type, name, attribute[A], locked,
+ * locker, and from.S or to.S of their ends), the object expanded from last. The expansion
+ * iterator hands the same rows a page at a time.
  */
 package kernelstub;
 
 import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosExpandSt;
+import com.calnera.jdl.bosSelectArraySt;
+import com.calnera.jdl.bosSelectExpandSt;
+import com.calnera.jdl.bosSelectObjectsSt;
+import com.calnera.jdl.bosSelectRelationSt;
+import com.calnera.jdl.bosSelectValueSt;
 import com.calnera.jdl.bosStateBranchSt;
 import com.calnera.jdl.bosStateSt;
 import com.calnera.jni.MatrixSerializable;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kernelstub.KernelStore.Bus;
 import kernelstub.KernelStore.Ctx;
+import kernelstub.KernelStore.Rel;
 
 class Navigation extends KernelStore.Part {
     /** The code of a lifecycle move that has no state to go to. */
     static final int NO_STATE = 6;
+    static final Pattern END = Pattern.compile("(from|to)\\.(.+)");
+
+    /** An expansion: its rows (each a connection, the object it leads to, its level and the object it leads from), its selects, and the rows still to hand out. */
+    static class Expansion {
+        short page;
+        final List<Object[]> rows = new ArrayList<>();
+        List<String> busSelects, relSelects;
+        Bus root;
+    }
+
+    final Map<String, Expansion> expansions = new HashMap<>();
 
     Navigation(KernelStore store) {
         super(store);
@@ -49,6 +80,81 @@ class Navigation extends KernelStore.Part {
         b.current = states.get(i);
     }
 
+    /** The rows of an expansion from the object p.id, depth first. */
+    Expansion expand(bosExpandSt p, List<String> busSelects, List<String> relSelects, String op) throws Exception {
+        Expansion e = new Expansion();
+        e.root = store.bus(p.id, op);
+        e.busSelects = busSelects;
+        e.relSelects = relSelects;
+        expand(e, p, e.root, 1, new HashSet<>());
+        return e;
+    }
+
+    void expand(Expansion e, bosExpandSt p, Bus origin, int level, Set<Rel> seen) throws Exception {
+        for (Rel r : new ArrayList<>(store.relations.values())) {
+            Bus target = r.from == origin && p.getFrom ? r.to : r.to == origin && p.getTo ? r.from : null;
+            if (target == null || (p.limit > 0 && e.rows.size() >= p.limit) || !KernelStore.matches(p.relPattern, r.type)
+                || !Reads.isA(store, target.type, p.typePattern, true) || !seen.add(r)
+                || !Reads.where(store, view(r), p.relWhere, p.whereValues) || !Reads.where(store, target, p.objWhere, p.whereValues))
+                continue;
+            e.rows.add(new Object[] { r, target, level, origin });
+            if (p.recurse <= 0 || level < p.recurse)
+                expand(e, p, target, level + 1, seen);
+        }
+    }
+
+    /** Rows of an expansion as bosSelectExpandSt: the connections, their selects, and their objects' selects with the root's last. */
+    bosSelectExpandSt page(Expansion e, List<Object[]> rows) {
+        bosSelectRelationSt[] relations = new bosSelectRelationSt[rows.size()];
+        List<Rel> rels = new ArrayList<>();
+        List<Bus> targets = new ArrayList<>();
+        for (int i = 0; i < relations.length; i++) {
+            Rel r = (Rel) rows.get(i)[0];
+            Bus origin = (Bus) rows.get(i)[3];
+            relations[i] = new bosSelectRelationSt(r.type, (short) (int) rows.get(i)[2], r.to == origin, origin.id);
+            rels.add(r);
+            targets.add((Bus) rows.get(i)[1]);
+        }
+        targets.add(e.root);
+        return new bosSelectExpandSt(relations, rows(rels, e.relSelects), Reads.rows(store, targets, e.busSelects), KernelStore.NO_TASKS);
+    }
+
+    /** A connection as the object selects and where clauses see it: its id, type (also its name), attributes and locker. */
+    Bus view(Rel r) {
+        Bus v = new Bus();
+        v.id = r.id;
+        v.type = v.name = r.type;
+        v.vault = r.from.vault;
+        v.locker = r.locker;
+        v.attrs.putAll(r.attrs);
+        return v;
+    }
+
+    /** The values of a connection's selectable: those of its ends (from.S, to.S), else its own. */
+    List<String> values(Rel r, String select) {
+        Matcher end = END.matcher(select);
+        return end.matches() ? Reads.values(store, end.group(1).equals("from") ? r.from : r.to, end.group(2)) : Reads.values(store, view(r), select);
+    }
+
+    /** The select data of connections, in the bosSelectObjectsSt layout. */
+    bosSelectObjectsSt rows(List<Rel> rels, List<String> selects) {
+        List<String> strings = new ArrayList<>();
+        List<bosSelectArraySt> list = new ArrayList<>();
+        for (Rel r : rels) {
+            List<bosSelectValueSt> row = new ArrayList<>();
+            for (String select : selects) {
+                List<String> v = values(r, select);
+                if (v.isEmpty())
+                    continue;
+                strings.add(select);
+                strings.add(String.join(KernelStore.MULTI_VALUE, v));
+                row.add(new bosSelectValueSt(strings.size() - 2, strings.size() - 1, (short) 0, 0));
+            }
+            list.add(new bosSelectArraySt(r.id, row.toArray(new bosSelectValueSt[0])));
+        }
+        return new bosSelectObjectsSt(list.toArray(new bosSelectArraySt[0]), KernelStore.strings(strings));
+    }
+
     @Override
     boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
         switch (op) {
@@ -69,6 +175,58 @@ class Navigation extends KernelStore.Part {
             case "history.bosBusinessObject":
                 bosArrays.bosStringStArray(out, KernelStore.strings(Tools.history(store.bus(in.decodeString(), op), "history")));
                 return true;
+            case "expandSelect.bosBusinessObject": {
+                bosExpandSt p = new bosExpandSt();
+                p.id = in.decodeString();
+                p.relPattern = in.decodeString();
+                p.typePattern = in.decodeString();
+                List<String> busSelects = Reads.list(bosArrays.bosStringStArray(in)), relSelects = Reads.list(bosArrays.bosStringStArray(in));
+                p.getTo = in.decodeBoolean();
+                p.getFrom = in.decodeBoolean();
+                p.recurse = in.decodeShort();
+                p.objWhere = in.decodeString();
+                p.relWhere = in.decodeString();
+                p.limit = in.decodeShort();
+                Expansion e = expand(p, busSelects, relSelects, op);
+                page(e, e.rows).encode(out);
+                return true;
+            }
+            case "allocExpandIterator.bosInterface": {
+                byte[] h = store.handle("expansion");
+                Expansion e = new Expansion();
+                e.page = in.decodeShort();
+                expansions.put(KernelStore.str(h), e);
+                out.encodeByteArray(h);
+                return true;
+            }
+            case "freeExpandIterator.bosInterface":
+                expansions.remove(KernelStore.str(in.decodeByteArray()));
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        switch (op) {
+            case "get_pageSize.bosExpandIterator":
+                out.encodeShort(expansions.get(handle).page);
+                return true;
+            case "start.bosExpandIterator": {
+                short page = expansions.get(handle).page;
+                Expansion e = expand(new bosExpandSt(in), Reads.list(bosArrays.bosStringStArray(in)), Reads.list(bosArrays.bosStringStArray(in)), op);
+                e.page = page;
+                expansions.put(handle, e);
+                // fall through: the first page goes with the answer
+            }
+            case "next.bosExpandIterator": {
+                Expansion e = expansions.get(handle);
+                List<Object[]> rows = e.rows.subList(0, Math.min(e.page <= 0 ? e.rows.size() : e.page, e.rows.size()));
+                page(e, rows).encode(out);
+                rows.clear();
+                return true;
+            }
             default:
                 return false;
         }
