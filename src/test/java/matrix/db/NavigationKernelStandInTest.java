@@ -1,28 +1,44 @@
 package matrix.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
 
 import kernelstub.Kernels;
 import matrix.util.StringList;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Navigation through the API (over RMI) in the kernel stand-in: expansions along the connections it
- * holds, with selects, in one answer and in pages.
+ * holds, with selects, in one answer and in pages; the connections' attributes, queries, locks for
+ * update and removal, and the objects removed.
  */
 public class NavigationKernelStandInTest {
-    @Test
-    public void expansionsFollowConnections() throws Exception {
-        Context context = Kernels.login("tester:pw");
+    private static Context context;
+    private static BusinessObject a, b, c;
+    private static Relationship ab;
+
+    @BeforeClass
+    public static void objects() throws Exception {
+        context = Kernels.login("tester:pw");
         String vault = context.getVault().getName();
-        BusinessObject a = new BusinessObject("Part", "N-A", "A", vault), b = new BusinessObject("Part", "N-B", "A", vault),
-            c = new BusinessObject("Part", "N-C", "A", vault);
+        a = new BusinessObject("Part", "N-A", "A", vault);
+        b = new BusinessObject("Part", "N-B", "A", vault);
+        c = new BusinessObject("Part", "N-C", "A", vault);
         for (BusinessObject o : new BusinessObject[] { a, b, c })
             o.create(context, "Part Policy");
-        a.connect(context, new RelationshipType("EBOM"), true, b);
+        ab = a.connect(context, new RelationshipType("EBOM"), true, b);
         b.connect(context, new RelationshipType("EBOM"), true, c);
+    }
 
+    @Test
+    public void expansionsFollowConnections() throws Exception {
         ExpansionWithSelect both = b.expandSelect(context, "EBOM", "Part", new StringList("name"), new StringList("from.name"),
             true, true, (short) 1, "", "");
         assertEquals("N-B", both.getRootSelectData("name"));
@@ -43,6 +59,46 @@ public class NavigationKernelStandInTest {
         }
         pages.close();
         assertEquals("1 N-B EBOM; 2 N-C EBOM; ", rows.toString());
-        context.shutdown();
+    }
+
+    @Test
+    public void connectionsKeepAttributesAndGo() throws Exception {
+        Relationship opened = new Relationship(ab.getName());
+        opened.open(context);
+        assertEquals("N-A N-B", opened.getFrom().getName() + " " + opened.getTo().getName());
+        AttributeList attributes = new AttributeList();
+        attributes.add(new Attribute(new AttributeType("Quantity"), "2"));
+        opened.setAttributeValues(context, attributes);
+        assertEquals("2", opened.getAttributeValues(context, "Quantity").getValue());
+
+        RelationshipWithSelectList found = Relationship.query(context, "EBOM", "*", "attribute[Quantity] == 2", (short) 0,
+            new StringList(new String[] { "to.name", "attribute[Quantity]" }), new StringList());
+        assertEquals(1, found.size());
+        assertEquals("N-B 2", found.get(0).getSelectData("to.name") + " " + found.get(0).getSelectData("attribute[Quantity]"));
+        RelationshipQuery query = new RelationshipQuery();
+        query.setRelationshipType("EB*");
+        StringBuilder names = new StringBuilder();
+        try (RelationshipQueryIterator pages = query.getIterator(context, new StringList("from.name"), (short) 1)) {
+            while (pages.hasNext())
+                names.append(pages.next().getSelectData("from.name")).append(' ');
+        }
+        assertEquals("N-A N-B ", names.toString());
+
+        context.start(true);
+        a.lockForUpdate(context);
+        Relationship.lockForUpdate(context, new String[] { ab.getName() });
+        assertEquals("TRUE", a.select(context, new StringList("locked")).getSelectData("locked"));
+        context.abort();
+        assertEquals("FALSE", a.select(context, new StringList("locked")).getSelectData("locked"));
+
+        String since = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(new Date());
+        BusinessObject d = new BusinessObject("Part", "N-D", "A", context.getVault().getName());
+        d.create(context, "Part Policy");
+        Relationship cd = c.connect(context, new RelationshipType("EBOM"), true, d);
+        cd.remove(context);
+        assertEquals(0, c.expandSelect(context, "*", "*", new StringList(), new StringList(), false, true, (short) 1, "", "")
+            .getRelationships().size());
+        d.remove(context);
+        assertTrue(Arrays.asList(BusinessObject.getDeletedBusinessObjects(context, "*", since)).contains(d.getObjectId()));
     }
 }

@@ -11,10 +11,28 @@
  * Reads evaluates them) and the connections' selects (id, type, name, attribute[A], locked,
  * locker, and from.S or to.S of their ends), the object expanded from last. The expansion
  * iterator hands the same rows a page at a time.
+ * Connections: opened (their from-end is their root; the default visuals are empty, the store
+ * keeps none), their attributes kept on them (set and read back), removed, queried (by type
+ * pattern, the vault of their from-end and a where clause over their own selectables, sorted,
+ * with selects) at once or a page at a time, and selected by id. Locking for update, of objects
+ * and connections, locks them for the context's user, inside its transaction (an abort undoes it).
+ * The objects removed since a time (the stand-in's date form, as "originated" shows it) are listed
+ * by vault pattern.
  */
 package kernelstub;
 
+import com.calnera.jdl.bosActiveVisualsSt;
+import com.calnera.jdl.bosAllVisualsSt;
 import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosAttrLiteSt;
+import com.calnera.jdl.bosFilterSt;
+import com.calnera.jdl.bosLatticeObjectsSt;
+import com.calnera.jdl.bosQuerySt;
+import com.calnera.jdl.bosSelectObjectsDataSt;
+import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosTableSt;
+import com.calnera.jdl.bosToolSetSt;
+import com.calnera.jdl.bosVisualSt;
 import com.calnera.jdl.bosExpandSt;
 import com.calnera.jdl.bosSelectArraySt;
 import com.calnera.jdl.bosSelectExpandSt;
@@ -25,10 +43,15 @@ import com.calnera.jdl.bosStateBranchSt;
 import com.calnera.jdl.bosStateSt;
 import com.calnera.jni.MatrixSerializable;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -52,6 +75,10 @@ class Navigation extends KernelStore.Part {
     }
 
     final Map<String, Expansion> expansions = new HashMap<>();
+    /** The relationship query iterators: their page size and the connections still to hand out with their selects. */
+    final Map<String, Short> pages = new HashMap<>();
+    final Map<String, List<Rel>> found = new HashMap<>();
+    final Map<String, List<String>> selected = new HashMap<>();
 
     Navigation(KernelStore store) {
         super(store);
@@ -155,6 +182,39 @@ class Navigation extends KernelStore.Part {
         return new bosSelectObjectsSt(list.toArray(new bosSelectArraySt[0]), KernelStore.strings(strings));
     }
 
+    Rel rel(String id, String op) throws Exception {
+        Rel r = store.relations.get(id);
+        if (r == null)
+            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": relationship '" + id + "' does not exist");
+        return r;
+    }
+
+    /** The connections of a type pattern whose from-end is in a vault of the pattern, by a where clause, sorted by the order-bys (+S, -S), up to the limit. */
+    List<Rel> query(String types, String vaults, String where, String[] values, List<String> orderbys, int limit) throws Exception {
+        List<Rel> list = new ArrayList<>();
+        for (Rel r : store.relations.values())
+            if (KernelStore.matches(types, r.type) && KernelStore.matches(vaults, r.from.vault) && Reads.where(store, view(r), where, values))
+                list.add(r);
+        Collections.reverse(orderbys);
+        for (String o : orderbys) {
+            String select = o.startsWith("+") || o.startsWith("-") ? o.substring(1) : o;
+            Comparator<Rel> by = (x, y) -> Reads.compare(String.join(",", values(x, select)), String.join(",", values(y, select)));
+            list.sort(o.startsWith("-") ? by.reversed() : by);
+        }
+        return limit > 0 && list.size() > limit ? list.subList(0, limit) : list;
+    }
+
+    /** Locks objects (or connections) for update for the context's user, inside its transaction. */
+    void lockForUpdate(Ctx c, String[] ids, boolean objects, String op) throws Exception {
+        if (c.transaction.equals("inactive"))
+            throw KernelStore.error(KernelStore.NOT_SUPPORTED, 2, op + ": no transaction is active");
+        for (String id : ids)
+            if (objects)
+                store.bus(id, op).locker = c.user;
+            else
+                rel(id, op).locker = c.user;
+    }
+
     @Override
     boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
         switch (op) {
@@ -191,6 +251,91 @@ class Navigation extends KernelStore.Part {
                 page(e, e.rows).encode(out);
                 return true;
             }
+            case "getRelationshipRoot.bosRelationship":
+            case "getRelationshipInfo.bosRelationship": {
+                Rel r = rel(in.decodeString(), op);
+                new bosActiveVisualsSt(in);
+                if (op.startsWith("getRelationshipRoot"))
+                    KernelStore.st(r.from).encode(out);
+                else
+                    store.rel(r, r.from).encode(out);
+                return true;
+            }
+            case "getAttributeValues.bosRelationship": {
+                Rel r = rel(in.decodeString(), op);
+                List<String> names = Reads.list(bosArrays.bosStringStArray(in));
+                List<bosAttrLiteSt> list = new ArrayList<>();
+                for (Map.Entry<String, String> a : r.attrs.entrySet())
+                    if (names.isEmpty() || names.contains(a.getKey())) {
+                        bosAttrLiteSt l = new bosAttrLiteSt(a.getKey(), false, a.getValue(), false, 0, 0);
+                        l.values = a.getValue().split(KernelStore.MULTI_VALUE, -1);
+                        l.isSingleVal = l.values.length == 1;
+                        l.isMultiVal = !l.isSingleVal;
+                        list.add(l);
+                    }
+                bosArrays.bosAttrLiteStArray(out, list.toArray(new bosAttrLiteSt[0]));
+                return true;
+            }
+            case "setAttributeValues.bosRelationship": {
+                Rel r = rel(in.decodeString(), op);
+                for (bosAttrLiteSt a : bosArrays.bosAttrLiteStArray(in))
+                    r.attrs.put(a.name, KernelStore.value(a.value, a.values));
+                bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
+                return true;
+            }
+            case "remove.bosRelationship":
+                store.relations.remove(rel(in.decodeString(), op).id);
+                bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
+                return true;
+            case "queryRelationshipData.bosInterface": {
+                String types = in.decodeString(), vaults = in.decodeString(), where = in.decodeString();
+                List<String> selects = Reads.list(bosArrays.bosStringStArray(in));
+                short limit = in.decodeShort();
+                new bosSelectObjectsDataSt(rows(query(types, vaults, where, null, Reads.list(bosArrays.bosStringStArray(in)), limit), selects),
+                    KernelStore.NO_TASKS).encode(out);
+                return true;
+            }
+            case "getSelectRelationshipData.bosInterface": {
+                List<Rel> rels = new ArrayList<>();
+                for (String id : in.decodeStringArray())
+                    rels.add(rel(id, op));
+                new bosSelectObjectsDataSt(rows(rels, Reads.list(bosArrays.bosStringStArray(in))), KernelStore.NO_TASKS).encode(out);
+                return true;
+            }
+            case "allocRelationshipQueryIterator.bosInterface": {
+                byte[] h = store.handle("relquery");
+                pages.put(KernelStore.str(h), in.decodeShort());
+                out.encodeByteArray(h);
+                return true;
+            }
+            case "freeRelationshipQueryIterator.bosInterface": {
+                String h = KernelStore.str(in.decodeByteArray());
+                pages.remove(h);
+                found.remove(h);
+                selected.remove(h);
+                return true;
+            }
+            case "lockForUpdate.bosBusinessObject":
+            case "lockForUpdate.bosRelationship":
+                lockForUpdate(c, new String[] { in.decodeString() }, op.endsWith("Object"), op);
+                bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
+                return true;
+            case "lockBusinessObjectForUpdate.bosInterface":
+            case "lockRelationshipForUpdate.bosInterface":
+                lockForUpdate(c, in.decodeStringArray(), op.startsWith("lockBusiness"), op);
+                bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
+                return true;
+            case "getDeletedBusinessObjects.bosInterface": {
+                String vaults = in.decodeString(), time = in.decodeString();
+                SimpleDateFormat kept = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
+                Date since = time.isEmpty() ? new Date(0) : kept.parse(time);
+                List<String> ids = new ArrayList<>();
+                for (Bus b : store.deleted.values())
+                    if (KernelStore.matches(vaults, b.vault) && !kept.parse(b.removed).before(since))
+                        ids.add(b.id);
+                new bosLatticeObjectsSt(ids.toArray(new String[0]), KernelStore.NO_TASKS).encode(out);
+                return true;
+            }
             case "allocExpandIterator.bosInterface": {
                 byte[] h = store.handle("expansion");
                 Expansion e = new Expansion();
@@ -210,6 +355,27 @@ class Navigation extends KernelStore.Part {
     @Override
     boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
         switch (op) {
+            case "getDefaultVisuals.bosContext":
+                in.decodeBoolean();
+                new bosAllVisualsSt(new bosStringSt[0], new bosToolSetSt[0], new bosTableSt[0], new bosVisualSt[0], new bosFilterSt[0],
+                    new bosVisualSt[0], new bosStringSt[0], false).encode(out);
+                return true;
+            case "get_pageSize.bosRelationshipQueryIterator":
+                out.encodeShort(pages.get(handle));
+                return true;
+            case "start.bosRelationshipQueryIterator": {
+                bosQuerySt q = new bosQuerySt(in);
+                selected.put(handle, Reads.list(bosArrays.bosStringStArray(in)));
+                found.put(handle, new ArrayList<>(query(q.clause.typePattern, q.clause.latticePattern, q.clause.where, q.clause.whereValues,
+                    Reads.list(bosArrays.bosStringStArray(in)), q.limit)));
+                // fall through: the first page goes with the answer
+            }
+            case "next.bosRelationshipQueryIterator": {
+                List<Rel> rest = found.get(handle), page = rest.subList(0, Math.min(pages.get(handle) <= 0 ? rest.size() : pages.get(handle), rest.size()));
+                new bosSelectObjectsDataSt(rows(page, selected.get(handle)), KernelStore.NO_TASKS).encode(out);
+                page.clear();
+                return true;
+            }
             case "get_pageSize.bosExpandIterator":
                 out.encodeShort(expansions.get(handle).page);
                 return true;
