@@ -1,5 +1,6 @@
 /*
- * Part of the database kernel stand-in (see KernelStore): an object's lifecycle and history.
+ * Part of the database kernel stand-in (see KernelStore): an object's lifecycle and history, expansions,
+ * connections, locks for update and the objects removed.
  * Lifecycle: the states of the object's policy, in the order that "add policy P state S1 state S2"
  * gave them; promote and demote move the object's current state one state on or back (past the
  * last or before the first is refused) and record the move in its history, which the history call
@@ -25,22 +26,22 @@ import com.calnera.jdl.bosActiveVisualsSt;
 import com.calnera.jdl.bosAllVisualsSt;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosAttrLiteSt;
+import com.calnera.jdl.bosExpandSt;
 import com.calnera.jdl.bosFilterSt;
 import com.calnera.jdl.bosLatticeObjectsSt;
 import com.calnera.jdl.bosQuerySt;
-import com.calnera.jdl.bosSelectObjectsDataSt;
-import com.calnera.jdl.bosStringSt;
-import com.calnera.jdl.bosTableSt;
-import com.calnera.jdl.bosToolSetSt;
-import com.calnera.jdl.bosVisualSt;
-import com.calnera.jdl.bosExpandSt;
 import com.calnera.jdl.bosSelectArraySt;
 import com.calnera.jdl.bosSelectExpandSt;
+import com.calnera.jdl.bosSelectObjectsDataSt;
 import com.calnera.jdl.bosSelectObjectsSt;
 import com.calnera.jdl.bosSelectRelationSt;
 import com.calnera.jdl.bosSelectValueSt;
 import com.calnera.jdl.bosStateBranchSt;
 import com.calnera.jdl.bosStateSt;
+import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosTableSt;
+import com.calnera.jdl.bosToolSetSt;
+import com.calnera.jdl.bosVisualSt;
 import com.calnera.jni.MatrixSerializable;
 
 import java.text.SimpleDateFormat;
@@ -75,10 +76,14 @@ class Navigation extends KernelStore.Part {
     }
 
     final Map<String, Expansion> expansions = new HashMap<>();
-    /** The relationship query iterators: their page size and the connections still to hand out with their selects. */
-    final Map<String, Short> pages = new HashMap<>();
-    final Map<String, List<Rel>> found = new HashMap<>();
-    final Map<String, List<String>> selected = new HashMap<>();
+    /** A relationship query iterator: its page size, and the connections still to hand out with their selects. */
+    static class Found {
+        short page;
+        List<Rel> rest;
+        List<String> selects;
+    }
+
+    final Map<String, Found> queries = new HashMap<>();
 
     Navigation(KernelStore store) {
         super(store);
@@ -304,17 +309,15 @@ class Navigation extends KernelStore.Part {
             }
             case "allocRelationshipQueryIterator.bosInterface": {
                 byte[] h = store.handle("relquery");
-                pages.put(KernelStore.str(h), in.decodeShort());
+                Found f = new Found();
+                f.page = in.decodeShort();
+                queries.put(KernelStore.str(h), f);
                 out.encodeByteArray(h);
                 return true;
             }
-            case "freeRelationshipQueryIterator.bosInterface": {
-                String h = KernelStore.str(in.decodeByteArray());
-                pages.remove(h);
-                found.remove(h);
-                selected.remove(h);
+            case "freeRelationshipQueryIterator.bosInterface":
+                queries.remove(KernelStore.str(in.decodeByteArray()));
                 return true;
-            }
             case "lockForUpdate.bosBusinessObject":
             case "lockForUpdate.bosRelationship":
                 lockForUpdate(c, new String[] { in.decodeString() }, op.endsWith("Object"), op);
@@ -361,18 +364,20 @@ class Navigation extends KernelStore.Part {
                     new bosVisualSt[0], new bosStringSt[0], false).encode(out);
                 return true;
             case "get_pageSize.bosRelationshipQueryIterator":
-                out.encodeShort(pages.get(handle));
+                out.encodeShort(queries.get(handle).page);
                 return true;
             case "start.bosRelationshipQueryIterator": {
+                Found f = queries.get(handle);
                 bosQuerySt q = new bosQuerySt(in);
-                selected.put(handle, Reads.list(bosArrays.bosStringStArray(in)));
-                found.put(handle, new ArrayList<>(query(q.clause.typePattern, q.clause.latticePattern, q.clause.where, q.clause.whereValues,
-                    Reads.list(bosArrays.bosStringStArray(in)), q.limit)));
+                f.selects = Reads.list(bosArrays.bosStringStArray(in));
+                f.rest = new ArrayList<>(query(q.clause.typePattern, q.clause.latticePattern, q.clause.where, q.clause.whereValues,
+                    Reads.list(bosArrays.bosStringStArray(in)), q.limit));
                 // fall through: the first page goes with the answer
             }
             case "next.bosRelationshipQueryIterator": {
-                List<Rel> rest = found.get(handle), page = rest.subList(0, Math.min(pages.get(handle) <= 0 ? rest.size() : pages.get(handle), rest.size()));
-                new bosSelectObjectsDataSt(rows(page, selected.get(handle)), KernelStore.NO_TASKS).encode(out);
+                Found f = queries.get(handle);
+                List<Rel> page = f.rest.subList(0, Math.min(f.page <= 0 ? f.rest.size() : f.page, f.rest.size()));
+                new bosSelectObjectsDataSt(rows(page, f.selects), KernelStore.NO_TASKS).encode(out);
                 page.clear();
                 return true;
             }
