@@ -4,7 +4,8 @@
  * "sync store S from ... to ... validate size" answers the bytes still to copy: the store keeps no
  * copies at locations, so each file kept in the store S is still to be copied. A query opened by
  * name ("open.bosQuery") is the query admin object of that name, its type, name, revision, vault,
- * owner and where fields as patterns; a name that no query has opens an empty query. The store runs
+ * owner and where fields as patterns, its limit and type expansion; the empty name opens an empty
+ * query, another name that no query has is not found. The store runs
  * no work after a commit: registering a post-commit handler leaves nothing to do. Tenants and event
  * monitors are admin objects ("add tenant NAME id ID active TRUE").
  */
@@ -26,13 +27,18 @@ class Sync extends KernelStore.Part {
     boolean call(KernelStore.Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
         if (!op.equals("open.bosQuery"))
             return false;
-        KernelStore.Admin q = store.admin("query", in.decodeString());
+        String name = in.decodeString();
+        KernelStore.Admin q = store.admin("query", name);
+        if (q == null && !name.isEmpty())
+            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": query '" + name + "' does not exist");
         if (q == null)
             q = KernelStore.newAdmin("query", "");
         bosQuerySt s = new bosQuerySt();
         s.clause = new bosQueryClauseSt(Reads.field(q, "type"), Reads.field(q, "name"), Reads.field(q, "revision"),
             Reads.field(q, "vault"), Reads.field(q, "owner"), Reads.field(q, "where"), new String[0]);
         s.fullTextSearch = s.fullTextFormat = "";
+        s.limit = Short.parseShort(Reads.field(q, "limit").isEmpty() ? "0" : Reads.field(q, "limit"));
+        s.expandTypes = !Reads.field(q, "expandtype").equals("false");
         s.description = Reads.field(q, "description");
         s.icon = new byte[0];
         s.encode(out);
