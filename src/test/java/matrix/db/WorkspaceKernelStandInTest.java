@@ -16,6 +16,12 @@ public class WorkspaceKernelStandInTest {
     @Test
     public void itemsAreMadeAndReadBack() throws Exception {
         Context context = Kernels.login("tester:pw");
+        String vault = context.getVault().getName();
+        BusinessObject part = new BusinessObject("Part", "P-1", "A", vault), spec = new BusinessObject("Specification", "S-1", "A", vault);
+        part.create(context, "Part Policy");
+        part.setAttributeValue(context, "Weight", "12.5");
+        spec.create(context, "Spec Policy");
+        part.connect(context, new RelationshipType("Part Specification"), true, spec);
 
         Filter filter = new Filter("Parts");
         filter.setTypePattern("Part");
@@ -51,5 +57,46 @@ public class WorkspaceKernelStandInTest {
         ToolSet readTools = new ToolSet(new Role(), "Tools");
         readTools.open(context, true);
         assertEquals("Report", readTools.getPrograms().get(0).getName());
+
+        Table table = new Table(new Role(), "Weights");
+        TableColumnList columns = new TableColumnList();
+        for (String expression : new String[] { "name", "attribute[Weight]" }) {
+            TableColumn column = new TableColumn();
+            column.setLabel(expression);
+            column.setExpression(expression);
+            columns.add(column);
+        }
+        table.setTableColumns(columns);
+        table.create(context);
+        Table readTable = new Table(new Role(), "Weights");
+        readTable.open(context, true);
+        assertEquals("attribute[Weight]", ((TableColumn) readTable.getTableColumns().get(1)).getExpression());
+        BusinessObjectList objects = new BusinessObjectList();
+        objects.add(part);
+        objects.add(spec);
+        TableRowList rows = readTable.evaluate(context, objects);
+        assertEquals("12.5", ((TableRow) rows.get(0)).getCellString(1));
+        assertEquals("S-1", ((TableRow) rows.get(1)).getCellString(0));
+        IndentedTableRowList expanded = readTable.expandAndEvaluate(context, null, part, false, true, (short) 1, false);
+        assertEquals("S-1", expanded.get(1).getBusinessObject().getName());
+        Table derived = new Table(new Role(), "More Weights");
+        derived.setDerived("Weights");
+        derived.setTableColumns(columns);
+        derived.create(context);
+        assertEquals("More Weights", readTable.getDerivatives(context).get(0));
+
+        Visuals visuals = new Visuals();
+        visuals.getFilters().add(new Filter("Parts 2"));
+        visuals.getToolSets().add(readTools);
+        View view = new View(new Role(), "Mine");
+        view.setVisuals(visuals);
+        view.create(context);
+        View readView = new View(new Role(), "Mine");
+        readView.open(context, true);
+        assertEquals("Part", ((Filter) readView.getVisuals().getFilters().get(0)).getTypePattern());
+        assertEquals("Report", ((ToolSet) readView.getToolSets(context).get(0)).getPrograms().get(0).getName());
+        View defaultView = new View();
+        defaultView.open(context, true);
+        assertEquals(2, defaultView.getVisuals().getTables().size());
     }
 }

@@ -4,20 +4,38 @@
  * it), its patterns, where clause, limit and type expansion as fields; open.bosQuery reads it back
  * (Sync). A set is the list of its members' ids that setMembers.bosSet keeps for each user (Pages);
  * its count and select come from those members. A user's workspace items (filters, cues, tips,
- * tool sets) are kept by kind and name in the struct that creates and sets them (bosFilterSt,
- * bosVisualCueSt, bosTipSt, bosToolSetSt), and given back as they were set.
+ * tool sets, tables) are kept by kind and name in the struct that creates and sets them
+ * (bosFilterSt, bosVisualCueSt, bosTipSt, bosToolSetSt, bosTableSt), and given back as they were
+ * set. A table populated on objects has a row for each, its cells the values (joined by commas)
+ * that Reads gives its columns' expressions on the object; expanded, the root's row comes first,
+ * then one for each connection of the root in the directions asked. A view (allocView through the
+ * empty session, its calls on the handle) is the bosAllVisualsSt it was created or set with; it
+ * groups the user's items named in it, given as they are kept; the default view (allocDefaultView)
+ * groups all of them.
  */
 package kernelstub;
 
+import com.calnera.jdl.bosActiveVisualsSt;
+import com.calnera.jdl.bosAllVisualsSt;
 import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosCueSt;
 import com.calnera.jdl.bosFilterSt;
 import com.calnera.jdl.bosQuerySt;
+import com.calnera.jdl.bosRelationshipSt;
 import com.calnera.jdl.bosSelectObjectsDataSt;
+import com.calnera.jdl.bosTableAttrbSt;
+import com.calnera.jdl.bosTableCellSt;
+import com.calnera.jdl.bosTableColumnSt;
+import com.calnera.jdl.bosTableDataSt;
+import com.calnera.jdl.bosTableRelationSt;
+import com.calnera.jdl.bosTableSt;
 import com.calnera.jdl.bosTipSt;
 import com.calnera.jdl.bosToolSetSt;
 import com.calnera.jdl.bosVisualCueSt;
+import com.calnera.jdl.bosVisualSt;
 import com.calnera.jni.MatrixSerializable;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,17 +45,21 @@ import java.util.Map;
 
 import kernelstub.KernelStore.Bus;
 import kernelstub.KernelStore.Ctx;
+import kernelstub.KernelStore.Rel;
 
 class Workspace extends KernelStore.Part {
-    /** The kinds of workspace item, each with the struct it is kept in and the calls that read and set that struct. */
+    /** The kinds of workspace item, each with the struct it is kept in, the calls that read and set that struct, and its own calls. */
     static final Map<String, Object[]> KINDS = Map.of("bosFilter", new Object[] { bosFilterSt.class, "getFilter", "setFilter" },
         "bosCue", new Object[] { bosVisualCueSt.class, "getVisualCue", "setVisualCue" }, "bosTip", new Object[] { bosTipSt.class, "getTip", "setTip" },
-        "bosToolSet", new Object[] { bosToolSetSt.class, "getToolSet", "setToolSet" });
+        "bosToolSet", new Object[] { bosToolSetSt.class, "getToolSet", "setToolSet", "getMembers" },
+        "bosTable", new Object[] { bosTableSt.class, "getTable", "setTable", "open", "getDerivatives", "populate", "expandAndPopulate" });
 
-    static final List<String> ITEM_CALLS = Arrays.asList("create", "exists", "rename", "createCopy", "remove", "getMembers");
+    static final List<String> ITEM_CALLS = Arrays.asList("create", "exists", "rename", "createCopy", "remove");
 
-    /** Each user's workspace items by kind and name. */
+    /** Each user's workspace items by kind and name; views are kind "bosView". */
     final Map<String, Map<String, Map<String, Object>>> items = new HashMap<>();
+    /** The views allocated through the empty session: the name of each by its handle ("" for the default view). */
+    final Map<String, String> views = new HashMap<>();
 
     Workspace(KernelStore store) {
         super(store);
@@ -66,7 +88,7 @@ class Workspace extends KernelStore.Part {
     }
 
     static String name(Object item) throws Exception {
-        return (String) item.getClass().getField("name").get(item);
+        return (String) item.getClass().getField(item instanceof bosTableSt ? "tableName" : "name").get(item);
     }
 
     /** A copy of an item under another name. */
@@ -75,7 +97,7 @@ class Workspace extends KernelStore.Part {
         encode(item, copy);
         copy.reset(copy.scan());
         Object renamed = decode(kind, copy);
-        renamed.getClass().getField("name").set(renamed, name);
+        renamed.getClass().getField(item instanceof bosTableSt ? "tableName" : "name").set(renamed, name);
         return renamed;
     }
 
@@ -86,10 +108,14 @@ class Workspace extends KernelStore.Part {
             return false;
         if (method.equals(KINDS.get(kind)[2])) {
             Object item = decode(kind, in);
+            if (item instanceof bosTableSt)
+                new bosTableAttrbSt(in);
             item(c, kind, name(item), op);
             items.put(name(item), item);
             return true;
         }
+        if (method.equals("populate") || method.equals("expandAndPopulate"))
+            return populate(method, op, in, out);
         String name = in.decodeString();
         in.decodeString();
         switch (method) {
@@ -116,6 +142,19 @@ class Workspace extends KernelStore.Part {
                 item(c, kind, name, op);
                 items.remove(name);
                 return true;
+            case "open": {
+                bosTableSt table = (bosTableSt) item(c, kind, name, op);
+                new bosTableAttrbSt("", new byte[0], table.columns).encode(out);
+                return true;
+            }
+            case "getDerivatives": {
+                List<String> derived = new ArrayList<>();
+                for (Object table : items.values())
+                    if (name.equals(((bosTableSt) table).derived))
+                        derived.add(name(table));
+                bosArrays.bosStringStArray(out, KernelStore.strings(derived));
+                return true;
+            }
             case "getMembers":
                 in.decodeBoolean();
                 bosArrays.bosProgramStArray(out, ((bosToolSetSt) item(c, kind, name, op)).memberPrograms);
@@ -126,12 +165,132 @@ class Workspace extends KernelStore.Part {
         }
     }
 
+    /** A table's rows on objects (populate), or on an object and those it connects to (expandAndPopulate). */
+    boolean populate(String method, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        bosTableSt table = new bosTableSt(in);
+        in.decodeString();
+        new bosActiveVisualsSt(in);
+        String[] ids = in.decodeStringArray();
+        if (method.equals("populate")) {
+            List<bosTableDataSt> rows = new ArrayList<>();
+            for (String id : ids)
+                rows.add(new bosTableDataSt(KernelStore.st(store.bus(id, op)), cells(table, store.bus(id, op))));
+            bosArrays.bosTableDataStArray(out, rows.toArray(new bosTableDataSt[0]));
+            return true;
+        }
+        boolean to = in.decodeBoolean(), from = in.decodeBoolean();
+        Bus root = store.bus(ids[0], op);
+        List<bosTableRelationSt> rows = new ArrayList<>();
+        rows.add(new bosTableRelationSt(new bosRelationshipSt("", KernelStore.st(root), "", (short) 0, false, false,
+            new bosCueSt(new short[0], new short[0], "", 0), "", false), cells(table, root)));
+        for (Rel r : store.relations.values())
+            if ((to && r.to == root) || (from && r.from == root))
+                rows.add(new bosTableRelationSt(store.rel(r, root), cells(table, r.from == root ? r.to : r.from)));
+        bosArrays.bosTableRelationStArray(out, rows.toArray(new bosTableRelationSt[0]));
+        return true;
+    }
+
+    /** The cells of a table's row on an object: each column's expression evaluated on it. */
+    bosTableCellSt[] cells(bosTableSt table, Bus b) {
+        bosTableCellSt[] cells = new bosTableCellSt[table.columns.length];
+        for (int i = 0; i < cells.length; i++) {
+            bosTableColumnSt column = table.columns[i];
+            cells[i] = new bosTableCellSt(1, String.join(",", Reads.values(store, b, column.expression)), 0, column.editable);
+        }
+        return cells;
+    }
+
+    /** The user's items of a kind named in a view's entries (an entry as it is where none is kept), or all of them for the default view. */
+    Object grouped(Ctx c, String kind, Object[] named, Class<?> type) throws Exception {
+        List<Object> list = new ArrayList<>();
+        for (Object item : named == null ? items(c, kind).values().toArray() : named)
+            list.add(items(c, kind).getOrDefault(name(item), item));
+        Object array = Array.newInstance(type, list.size());
+        for (int i = 0; i < list.size(); i++) {
+            Object item = list.get(i);
+            // tips and cues are grouped by their name and whether they are active
+            Array.set(array, i, type == bosVisualSt.class && !(item instanceof bosVisualSt)
+                ? new bosVisualSt(name(item), item.getClass().getField("isActive").getBoolean(item)) : item);
+        }
+        return array;
+    }
+
+    /** A view's visuals with the user's items they name; the default view's with all of the user's items. */
+    bosAllVisualsSt visuals(Ctx c, String name, String op) throws Exception {
+        bosAllVisualsSt v = name.isEmpty() ? new bosAllVisualsSt() : (bosAllVisualsSt) item(c, "bosView", name, op);
+        boolean all = name.isEmpty();
+        return new bosAllVisualsSt(all ? KernelStore.strings(new ArrayList<>(items(c, "bosView").keySet())) : v.views,
+            (bosToolSetSt[]) grouped(c, "bosToolSet", all ? null : v.tools, bosToolSetSt.class),
+            (bosTableSt[]) grouped(c, "bosTable", all ? null : v.tables, bosTableSt.class),
+            (bosVisualSt[]) grouped(c, "bosTip", all ? null : v.tips, bosVisualSt.class),
+            (bosFilterSt[]) grouped(c, "bosFilter", all ? null : v.filters, bosFilterSt.class),
+            (bosVisualSt[]) grouped(c, "bosCue", all ? null : v.cues, bosVisualSt.class), all ? KernelStore.strings(new ArrayList<>()) : v.roles, true);
+    }
+
+    @Override
+    boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        if (!views.containsKey(handle))
+            return false;
+        store.loggedIn(c, op);
+        String name = views.get(handle);
+        Map<String, Object> mine = items(c, "bosView");
+        switch (op) {
+            case "exists.bosView":
+                out.encodeBoolean(mine.containsKey(name));
+                return true;
+            case "create.bosView":
+                if (mine.containsKey(name))
+                    throw KernelStore.error(KernelStore.EXISTS, 2, op + ": view '" + name + "' already exists");
+                mine.put(name, new bosAllVisualsSt(in));
+                return true;
+            case "setVisuals.bosView":
+                item(c, "bosView", name, op);
+                mine.put(name, new bosAllVisualsSt(in));
+                return true;
+            case "remove.bosView":
+                item(c, "bosView", name, op);
+                mine.remove(name);
+                return true;
+            case "rename.bosView":
+            case "createCopy.bosView": {
+                String to = in.decodeString();
+                mine.put(to, item(c, "bosView", name, op));
+                if (op.startsWith("rename")) {
+                    mine.remove(name);
+                    views.put(handle, to);
+                }
+                return true;
+            }
+            case "getToolSets.bosView":
+                bosArrays.bosToolSetStArray(out, visuals(c, name, op).tools);
+                return true;
+            case "getTables.bosView":
+                bosArrays.bosTableStArray(out, visuals(c, name, op).tables);
+                return true;
+            case "getDefaultVisuals.bosView":
+                visuals(c, name, op).encode(out);
+                return true;
+            default:
+                return false;
+        }
+    }
+
     @Override
     boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
         String kind = op.substring(op.indexOf('.') + 1);
         if (KINDS.containsKey(kind))
             return answer(c, kind, op.substring(0, op.indexOf('.')), op, in, out);
         switch (op) {
+            case "allocView.bosInterface":
+            case "allocDefaultView.bosInterface": {
+                byte[] h = store.handle("view");
+                views.put(KernelStore.str(h), op.startsWith("allocView") ? in.decodeString() : "");
+                out.encodeByteArray(h);
+                return true;
+            }
+            case "freeView.bosInterface":
+                views.remove(KernelStore.str(in.decodeByteArray()));
+                return true;
             case "update.bosQuery": {
                 String name = in.decodeString();
                 bosQuerySt q = new bosQuerySt(in);
