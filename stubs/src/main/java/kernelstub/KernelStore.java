@@ -172,7 +172,7 @@ public class KernelStore {
     }
 
     final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Sync(this), new Programs(this), new Services(this),
-        new Indexing(this), new Pages(this));
+        new Indexing(this), new Pages(this), new Admins(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
@@ -727,7 +727,7 @@ public class KernelStore {
 
     /**
      * MQL: commands joined by ';' run one after the other, and $1..$n stand for the arguments. A
-     * command goes to the parts, then to the admin objects; the store itself lists and adds persons,
+     * command goes to the parts, then to the admin objects (persons among them); the store itself
      * sets and prints system settings and traces, prints the context and its transaction, and
      * lists and prints business objects.
      */
@@ -777,12 +777,6 @@ public class KernelStore {
             // a part or the admin objects answered it
         } else if (verb.equals("quit")) {
             // the console's last line: nothing to print
-        } else if (verb.equals("list") && noun.equals("person")) {
-            for (String p : persons.keySet())
-                if (matches(w.get(2), p))
-                    lines.add(p);
-        } else if (verb.equals("add") && noun.equals("person") && !w.get(2).isEmpty()) {
-            persons.put(w.get(2), w.get(3).equals("password") ? w.get(4) : "");
         } else if (verb.equals("set") && noun.equals("system") && !w.get(2).isEmpty()) {
             systemSettings.put(w.get(2).toLowerCase(), w.get(3));
         } else if (verb.equals("print") && noun.equals("system") && systemSettings.containsKey(w.get(2).toLowerCase())) {
@@ -852,7 +846,8 @@ public class KernelStore {
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
-        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor", "tenant"));
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor", "tenant",
+        "person", "group", "role", "dimension", "interface", "expression", "uniquekey"));
 
     /** An admin kind as MQL may shorten it ("prog" for program). */
     static String fullKind(String noun) {
@@ -874,12 +869,16 @@ public class KernelStore {
         return admins.getOrDefault(kind, new LinkedHashMap<>()).get(name);
     }
 
-    /** The admin objects of a kind; the vaults are among them. */
+    /** The admin objects of a kind; the vaults and the persons are among them. */
     Map<String, Admin> all(String kind) {
         if (kind.equals("vault"))
             for (String v : vaults)
                 admin(kind, v);
-        return admins.computeIfAbsent(kind, k -> new LinkedHashMap<>());
+        Map<String, Admin> all = admins.computeIfAbsent(kind, k -> new LinkedHashMap<>());
+        if (kind.equals("person"))
+            for (String p : persons.keySet())
+                all.computeIfAbsent(p, n -> newAdmin(kind, n));
+        return all;
     }
 
     static Admin newAdmin(String kind, String name) {
@@ -891,6 +890,7 @@ public class KernelStore {
 
     /**
      * "add|modify KIND NAME [field value | property P value V]...", "delete KIND NAME",
+     * a person's "assign group G", "assign role R", a relationship's "from type T", "to type T",
      * "list KIND [PATTERN] [select S... [dump [SEP]]]" and "print KIND NAME [select S... [dump [SEP]]]".
      */
     boolean admin(String verb, String kind, List<String> w, List<String> lines) throws Exception {
@@ -912,8 +912,15 @@ public class KernelStore {
                 if (kind.equals("vault"))
                     vaults.add(name);
                 for (int i = 3; i < w.size() && !w.get(i).isEmpty(); i += 2) {
-                    if (w.get(i).equals("add"))
+                    // "add F V" and "assign F V" add a value to those a field has
+                    boolean add = w.get(i).equals("add") || w.get(i).equals("assign");
+                    if (add)
                         i++;
+                    // a relationship's "from|to F V" is its field "fromF|toF"
+                    if (kind.equals("relationship") && (w.get(i).equals("from") || w.get(i).equals("to"))) {
+                        i++;
+                        w.set(i, w.get(i - 1) + w.get(i));
+                    }
                     if (w.get(i).equals("remove") && w.get(i + 1).equals("property")) {
                         a.properties.remove(w.get(i + 2));
                         i++;
@@ -925,12 +932,14 @@ public class KernelStore {
                         boolean value = v < w.size() && w.get(v).equals("value");
                         a.properties.put(w.get(i + 1), value ? w.get(v + 1) : "");
                         i = value ? v : v - 2;
-                    } else if (verb.equals("add") || !a.fields.containsKey(w.get(i)) || w.get(i - 1).equals("add")) {
+                    } else if (verb.equals("add") || !a.fields.containsKey(w.get(i)) || add) {
                         a.fields.computeIfAbsent(w.get(i), f -> new ArrayList<>()).add(i + 1 < w.size() ? w.get(i + 1) : "");
                     } else {
                         a.fields.put(w.get(i), new ArrayList<>(Arrays.asList(w.get(i + 1))));
                     }
                 }
+                if (kind.equals("person"))
+                    persons.put(name, a.fields.containsKey("password") ? a.fields.remove("password").get(0) : persons.getOrDefault(name, ""));
                 return true;
             }
             case "delete":
@@ -938,6 +947,7 @@ public class KernelStore {
                     throw new Exception(kind + " '" + name + "' does not exist");
                 if (kind.equals("vault"))
                     vaults.remove(name);
+                persons.remove(kind.equals("person") ? name : null);
                 return true;
             case "list":
             case "print": {
@@ -996,7 +1006,7 @@ public class KernelStore {
         return values;
     }
 
-    /** A person as open.bosPerson answers it; the password is not given out. */
+    /** A person as open.bosPerson answers it, with the groups and roles assigned to it; the password is not given out. */
     bosPersonAttrbSt person(String name, String op) throws Exception {
         if (!persons.containsKey(name))
             throw error(NOT_FOUND, 2, op + ": person '" + name + "' does not exist");
@@ -1007,7 +1017,12 @@ public class KernelStore {
         p.activeflag = true;
         p.isFullUser = true;
         p.access = new bosStringSt[0];
-        p.assignments = new bosAssignmentSt[0];
+        List<bosAssignmentSt> assignments = new ArrayList<>();
+        Admin a = all("person").get(name);
+        for (String kind : Arrays.asList("group", "role"))
+            for (String g : a.fields.getOrDefault(kind, new ArrayList<>()))
+                assignments.add(new bosAssignmentSt(name, kind.equals("group") ? g : "", kind.equals("role") ? g : ""));
+        p.assignments = assignments.toArray(new bosAssignmentSt[0]);
         return p;
     }
 

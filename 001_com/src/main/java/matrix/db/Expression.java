@@ -153,16 +153,16 @@ public class Expression extends ErrorObject {
     }
 
     /**
-     * Overloads default to hiding hidden entries and to a null name pattern.
+     * Overloads default to hiding hidden entries and to an empty name pattern.
      */
     public static ExpressionList getExpressions(Context context) 
                throws MatrixException {
-        return getExpressions(context,false,(StringList)null);
+        return getExpressions(context,false,new StringList());
     }
 
     public static ExpressionList getExpressions(Context context, 
                        boolean showHidden) throws MatrixException {
-        return getExpressions(context,showHidden,(StringList)null);
+        return getExpressions(context,showHidden,new StringList());
     }
 
     public static ExpressionList getExpressions(Context context, 
