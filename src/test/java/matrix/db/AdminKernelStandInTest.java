@@ -10,6 +10,7 @@ import java.util.List;
 
 import kernelstub.Kernels;
 import matrix.util.MatrixException;
+import matrix.util.StringList;
 
 import org.junit.Test;
 
@@ -83,5 +84,46 @@ public class AdminKernelStandInTest {
         } catch (MatrixException e) {
             assertTrue(e.toString(), e.toString().contains("open.bosPolicy: policy 'Nut Policy' does not exist"));
         }
+    }
+
+    @Test
+    public void grantsAreKeptOnTheObject() throws Exception {
+        String host = Kernels.start("tester:pw");
+        Context context = Kernels.login(host, "tester:pw");
+        MQLCommand.exec(context, "add person anna password pw access read;add person ben password pw");
+        BusinessObject part = new BusinessObject("Part", "G-1", "A", context.getVault().getName());
+        part.create(context, "Part Policy");
+        BusinessObjectList objects = new BusinessObjectList();
+        objects.addElement(part);
+        Access show = new Access();
+        show.setUser("anna");
+        show.setShowAccess(true);
+        show.setCheckoutAccess(true);
+        Access modify = new Access();
+        modify.setUser("ben");
+        modify.setModifyAccess(true);
+        AccessList grants = new AccessList(show);
+        grants.addAccess(modify);
+        BusinessObject.grantAccessRights(context, objects, grants);
+
+        assertEquals(List.of("anna", "ben"), part.getGrantees(context));
+        Access granted = part.getAccessAll(context).get(0);
+        assertEquals("tester", granted.getGrantor());
+        assertTrue(granted.hasShowAccess());
+        assertFalse(granted.hasModifyAccess());
+        assertEquals("anna|ben|checkout,show|modify", MQLCommand.exec(context, "print bus $1 select grantee granteeaccess dump |", part.getObjectId()).trim());
+        Access mask = part.getAccessMask(Kernels.login(host, "anna:pw"));
+        assertTrue(mask.hasReadAccess() && mask.hasShowAccess());
+        assertFalse(mask.hasModifyAccess());
+
+        Access revoked = new Access();
+        revoked.setUser("anna");
+        revoked.setShowAccess(true);
+        BusinessObject.revokeAccessRights(context, objects, new AccessList(revoked));
+        assertEquals("anna|ben|checkout|modify", MQLCommand.exec(context, "print bus $1 select grantee granteeaccess dump |", part.getObjectId()).trim());
+        BusinessObject.revokeAccessRights(context, objects, StringList.create("ben"));
+        assertEquals(List.of("anna"), part.getGrantees(context));
+        BusinessObject.revokeAccessRights(context, objects);
+        assertTrue(part.getAccessAll(context).isEmpty());
     }
 }

@@ -16,6 +16,7 @@
  */
 package kernelstub;
 
+import com.calnera.jdl.bosAccessDelegationSt;
 import com.calnera.jdl.bosActiveVisualsSt;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosAssignmentSt;
@@ -42,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import kernelstub.KernelStore.Admin;
+import kernelstub.KernelStore.Bus;
 import kernelstub.KernelStore.Ctx;
 
 class Admins extends KernelStore.Part {
@@ -252,6 +254,66 @@ class Admins extends KernelStore.Part {
                 out.encodeInteger(mask(need("person", in.decodeString(), op)));
                 return true;
             default:
+                return access(c, op, in, out);
+        }
+    }
+
+    /** The grants on business objects and the access masks of their users. */
+    boolean access(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        switch (op) {
+            case "grant.bosBusinessObject":
+            case "revoke.bosBusinessObject":
+            case "revokeAll.bosBusinessObject":
+            case "revokeAccesses.bosBusinessObject": {
+                List<Bus> objects = new ArrayList<>();
+                for (String id : in.decodeStringArray())
+                    objects.add(store.bus(id, op));
+                List<String> grantees = op.startsWith("revoke.") ? Reads.list(bosArrays.bosStringStArray(in)) : null;
+                bosAccessDelegationSt[] grants = op.startsWith("grant.") || op.startsWith("revokeAccesses.")
+                    ? bosArrays.bosAccessDelegationStArray(in) : new bosAccessDelegationSt[0];
+                for (Bus b : objects) {
+                    if (op.startsWith("revokeAll."))
+                        b.grants.clear();
+                    if (grantees != null)
+                        b.grants.removeIf(g -> grantees.contains(g.user));
+                    for (bosAccessDelegationSt g : grants) {
+                        // a grant by no one named is the context user's
+                        if (g.grantor == null || g.grantor.isEmpty())
+                            g.grantor = c.user;
+                        if (op.startsWith("grant.")) {
+                            b.grants.removeIf(o -> o.user.equals(g.user) && o.grantor.equals(g.grantor) && o.grantkey.equals(g.grantkey));
+                            b.grants.add(g);
+                        } else {
+                            // the accesses named are taken off the grantee's grants by that grantor; a grant left with none goes
+                            for (bosAccessDelegationSt o : b.grants)
+                                if (o.user.equals(g.user) && o.grantor.equals(g.grantor))
+                                    for (String a : ACCESSES)
+                                        if (has(g, a))
+                                            bosAccessDelegationSt.class.getField(a + "Access").setBoolean(o, false);
+                            b.grants.removeIf(o -> bits(o) == 0);
+                        }
+                    }
+                }
+                bosArrays.bosClientTaskStArray(out, KernelStore.NO_TASKS);
+                return true;
+            }
+            case "getAccessAll.bosBusinessObject":
+                bosArrays.bosAccessDelegationStArray(out, store.bus(in.decodeString(), op).grants.toArray(new bosAccessDelegationSt[0]));
+                return true;
+            case "getGrantees.bosBusinessObject":
+                bosArrays.bosStringStArray(out, KernelStore.strings(grants(store.bus(in.decodeString(), op), "grantee")));
+                return true;
+            case "getAccessMask.bosBusinessObject": {
+                Bus b = store.bus(in.decodeString(), op);
+                String user = in.decodeString();
+                in.decodeString();
+                int mask = mask(need("person", user, op));
+                for (bosAccessDelegationSt g : b.grants)
+                    mask |= g.user.equals(user) ? bits(g) : 0;
+                out.encodeInteger(mask);
+                return true;
+            }
+            default:
                 return false;
         }
     }
@@ -303,5 +365,40 @@ class Admins extends KernelStore.Part {
         for (String a : values(person, "access"))
             mask |= a.equalsIgnoreCase("all") ? -1 : names.indexOf(a.toLowerCase()) < 0 ? 0 : 1 << names.indexOf(a.toLowerCase());
         return mask;
+    }
+
+    static boolean has(bosAccessDelegationSt g, String access) {
+        try {
+            return bosAccessDelegationSt.class.getField(access + "Access").getBoolean(g);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The bits of a grant's accesses (matrix.db.AccessConstants). */
+    static int bits(bosAccessDelegationSt g) {
+        int bits = g.allAccess ? -1 : 0;
+        for (int i = 0; i < ACCESSES.length; i++)
+            bits |= has(g, ACCESSES[i]) ? 1 << i : 0;
+        return bits;
+    }
+
+    /** The selects "grantee" (the users granted access) and "granteeaccess" (each grant's accesses, joined by commas) of an object. */
+    static List<String> grants(Bus b, String select) {
+        List<String> values = new ArrayList<>();
+        for (bosAccessDelegationSt g : b.grants) {
+            List<String> accesses = new ArrayList<>();
+            for (String a : ACCESSES)
+                if (has(g, a))
+                    accesses.add(a.toLowerCase());
+            if (select.equals("grantee") && !values.contains(g.user))
+                values.add(g.user);
+            else if (select.equals("granteeaccess"))
+                values.add(g.allAccess ? "all" : String.join(",", accesses));
+        }
+        // an object without grants selects an empty value, so that the select's list is there (IndexingAction reads it)
+        if (values.isEmpty())
+            values.add("");
+        return values;
     }
 }

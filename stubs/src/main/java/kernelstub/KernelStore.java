@@ -16,6 +16,7 @@
 package kernelstub;
 
 import com.calnera.jdl.MatrixSession;
+import com.calnera.jdl.bosAccessDelegationSt;
 import com.calnera.jdl.bosActiveVisualsSt;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosAssignmentSt;
@@ -100,6 +101,8 @@ public class KernelStore {
         final Map<String, Map<String, String[]>> fcsFiles = new LinkedHashMap<>();
         /** The store and the modification time of a file ("FORMAT|NAME") where a checkin into a store or "mod bus filemodified" set them. */
         final Map<String, String> fileStores = new HashMap<>(), fileModified = new HashMap<>();
+        /** The accesses granted on it, each with its grantee, grantor and key (Admins). */
+        final List<bosAccessDelegationSt> grants = new ArrayList<>();
     }
 
     static class Rel implements Serializable {

@@ -99,6 +99,8 @@ class Reads extends KernelStore.Part {
             v.removeIf(x -> x == null);
         } else if (select.startsWith("history") || select.equals("cestamp")) {
             v.addAll(Tools.history(b, select));
+        } else if (select.equals("grantee") || select.equals("granteeaccess")) {
+            v.addAll(Admins.grants(b, select));
         } else {
             String one = basic(s, b, select);
             if (one != null)
@@ -137,8 +139,6 @@ class Reads extends KernelStore.Part {
             case "locked": return b.locker == null ? "FALSE" : "TRUE";
             case "locker": return b.locker == null ? "" : b.locker;
             case "exists": return "TRUE";
-            case "grantee":
-            case "granteeaccess": return ""; // the store keeps no grants: an empty list
             default: return null;
         }
     }
