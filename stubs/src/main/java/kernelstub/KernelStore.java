@@ -172,7 +172,7 @@ public class KernelStore {
     }
 
     final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Sync(this), new Programs(this), new Services(this),
-        new Indexing(this), new Pages(this));
+        new Indexing(this), new Pages(this), new Mail(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
