@@ -1,24 +1,56 @@
 /*
  * Part of the database kernel stand-in (see KernelStore): pages and resources (their name,
  * description, MIME type and content, made by MQL "add page NAME" and "add resource NAME", then
- * written by update).
+ * written by update); icon mail, kept in each recipient's mailbox (sender, recipients, subject,
+ * text, new or read), sent only to persons of the store; the kernel's mail settings for JavaMail:
+ * the SMTP host is the ini variable MX_SMTP_HOST ("set system inivar set NAME VALUE", else this
+ * process's environment) and the addresses are the names given, as the store keeps no e-mail
+ * addresses of persons.
  */
 package kernelstub;
 
+import com.calnera.jdl.bosActiveVisualsSt;
 import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosIconMailContentSt;
+import com.calnera.jdl.bosIconMailSt;
+import com.calnera.jdl.bosJavaMailSt;
+import com.calnera.jdl.bosMailStatusEn;
+import com.calnera.jdl.bosMailTypeEn;
+import com.calnera.jdl.bosStringSt;
 import com.calnera.jdl.bosPageObjectAttrbSt;
 import com.calnera.jdl.bosResourceObjectAttrbSt;
 import com.calnera.jni.MatrixSerializable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class Mail extends KernelStore.Part {
     /** The pages and the resources by name. */
     final Map<String, bosPageObjectAttrbSt> pages = new LinkedHashMap<>();
     final Map<String, bosResourceObjectAttrbSt> resources = new LinkedHashMap<>();
+
+    /** A mail in a mailbox: its number, server, status, sender, subject and date, and its content. */
+    static class Letter {
+        bosIconMailSt head;
+        bosIconMailContentSt content;
+    }
+
+    /** An icon mail handle: the number of the mail it opens (-1 for a new one), the content and status given to it. */
+    static class Handle {
+        int number = -1;
+        bosIconMailContentSt content;
+        short status;
+    }
+
+    /** Each person's mailbox. */
+    final Map<String, List<Letter>> mailboxes = new HashMap<>();
+    final Map<String, Handle> handles = new HashMap<>();
 
     Mail(KernelStore store) {
         super(store);
@@ -62,15 +94,126 @@ class Mail extends KernelStore.Part {
             case "remove.bosResourceObject":
                 resources.remove(named(resources, "resource", in.decodeString(), op).dbName);
                 return true;
+            case "allocIconMail.bosInterface":
+            case "allocIconMailWithNumber.bosInterface": {
+                Handle h = new Handle();
+                if (op.startsWith("allocIconMailWithNumber")) {
+                    h.number = in.decodeInteger();
+                    in.decodeString();
+                }
+                byte[] handle = store.handle("mail");
+                handles.put(KernelStore.str(handle), h);
+                out.encodeByteArray(handle);
+                return true;
+            }
+            case "freeIconMail.bosInterface":
+                handles.remove(KernelStore.str(in.decodeByteArray()));
+                return true;
+            case "getJavaMailInfo.bosInterface": {
+                String host = store.systemSettings.getOrDefault("inivar MX_SMTP_HOST", System.getenv().getOrDefault("MX_SMTP_HOST", ""));
+                List<String> lists = new ArrayList<>();
+                for (int i = 0; i < 5; i++)
+                    lists.add(String.join(",", Reads.list(bosArrays.bosStringStArray(in))));
+                new bosJavaMailSt(host, lists.get(0), lists.get(1), lists.get(2), lists.get(3), lists.get(4)).encode(out);
+                return true;
+            }
             default:
                 return false;
         }
     }
 
-    /** "add page NAME" and "add resource NAME": an empty page or resource. */
+    @Override
+    boolean stateful(KernelStore.Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        Handle h = handles.get(handle);
+        if (h == null || !op.endsWith(".bosIconMail"))
+            return false;
+        String user = store.loggedIn(c, op).user;
+        List<Letter> box = mailboxes.computeIfAbsent(user, u -> new ArrayList<>());
+        switch (op) {
+            case "getMail.bosIconMail":
+            case "getNewMail.bosIconMail":
+            case "getMailOnServer.bosIconMail":
+            case "getNewMailOnServer.bosIconMail": {
+                String server = op.contains("OnServer") ? in.decodeString() : null;
+                List<bosIconMailSt> list = new ArrayList<>();
+                for (Letter l : box)
+                    if ((server == null || server.equals(l.head.server)) && (!op.startsWith("getNew") || l.head.status == bosMailStatusEn._NEW))
+                        list.add(l.head);
+                bosArrays.bosIconMailStArray(out, list.toArray(new bosIconMailSt[0]));
+                break;
+            }
+            case "getMailboxFlag.bosIconMail":
+                out.encodeBoolean(box.stream().anyMatch(l -> l.head.status == bosMailStatusEn._NEW));
+                break;
+            case "getServers.bosIconMail": {
+                Set<String> servers = new LinkedHashSet<>();
+                for (Letter l : box)
+                    servers.add(l.head.server);
+                bosArrays.bosStringStArray(out, KernelStore.strings(new ArrayList<>(servers)));
+                break;
+            }
+            case "open.bosIconMail":
+                new bosActiveVisualsSt(in);
+                letter(box, h.number, op);
+                break;
+            case "exists.bosIconMail":
+                out.encodeBoolean(box.stream().anyMatch(l -> l.head.number == h.number));
+                break;
+            case "getContent.bosIconMail":
+                letter(box, h.number, op).content.encode(out);
+                break;
+            case "setContent.bosIconMail":
+                h.content = new bosIconMailContentSt(in);
+                break;
+            case "set_status.bosIconMail":
+                h.status = in.decodeShort();
+                break;
+            case "update.bosIconMail":
+                letter(box, h.number, op).head.status = h.status;
+                break;
+            case "remove.bosIconMail":
+                box.remove(letter(box, h.number, op));
+                break;
+            case "send.bosIconMail": {
+                String subject = in.decodeString();
+                // the kernel sends no e-mail of its own (eMailAlso)
+                in.decodeBoolean();
+                Set<String> to = new LinkedHashSet<>();
+                for (bosStringSt[] list : Arrays.asList(h.content.to, h.content.cc, h.content.bcc))
+                    to.addAll(Reads.list(list));
+                for (String person : to) {
+                    if (!store.persons.containsKey(person))
+                        continue;
+                    List<Letter> theirs = mailboxes.computeIfAbsent(person, u -> new ArrayList<>());
+                    Letter l = new Letter();
+                    l.head = new bosIconMailSt(theirs.stream().mapToInt(m -> m.head.number).max().orElse(0) + 1, "",
+                        (short) bosMailStatusEn._NEW, (short) bosMailTypeEn._UNKNOWNMAIL, KernelStore.now(), now(), user, subject, h.content.objects.length > 0);
+                    l.content = h.content;
+                    theirs.add(l);
+                }
+                break;
+            }
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    static Letter letter(List<Letter> box, int number, String op) throws Exception {
+        for (Letter l : box)
+            if (l.head.number == number)
+                return l;
+        throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": mail " + number + " does not exist");
+    }
+
+    /** "add page NAME" and "add resource NAME": an empty page or resource; "set system inivar set NAME[,] VALUE". */
     @Override
     boolean mql(KernelStore.Ctx c, List<String> w, String command, List<String> lines) throws Exception {
         String verb = w.get(0), noun = w.get(1), name = w.get(2);
+        if (verb.equals("set") && noun.equals("system") && name.equals("inivar") && w.get(3).equals("set")) {
+            store.systemSettings.put("inivar " + w.get(4).replaceAll(",$", ""), w.get(5));
+            return true;
+        }
         if (!verb.equals("add") || !(noun.equals("page") || noun.equals("resource")) || name.isEmpty())
             return false;
         if (pages.containsKey(name) && noun.equals("page") || resources.containsKey(name) && noun.equals("resource"))

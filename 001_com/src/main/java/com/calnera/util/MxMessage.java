@@ -375,7 +375,11 @@ public class MxMessage implements Serializable {
 			}
 
 			Properties props = new Properties();
-			props.put("mail.smtp.host", smtpHost);
+			// a host given as HOST:PORT names the port of its SMTP server
+			int port = smtpHost.lastIndexOf(':');
+			props.put("mail.smtp.host", port < 0 ? smtpHost : smtpHost.substring(0, port));
+			if (port >= 0)
+				props.put("mail.smtp.port", smtpHost.substring(port + 1));
 			Session session = Session.getInstance(props, null);
 			session.setDebug(_debug);
 			String mailCharacterEncoding = "utf-8";
