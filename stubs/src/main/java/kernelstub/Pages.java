@@ -15,6 +15,7 @@ import com.calnera.jdl.bosFrameSt;
 import com.calnera.jdl.bosIconSt;
 import com.calnera.jdl.bosMQLResultSt;
 import com.calnera.jdl.bosProgramSt;
+import com.calnera.jdl.bosProgramStatusSt;
 import com.calnera.jdl.bosStatusSt;
 import com.calnera.jdl.bosStringSt;
 import com.calnera.jdl.bosTransportInfoSt;
@@ -189,9 +190,17 @@ class Pages extends KernelStore.Part {
                 r.bus = new String[] { in.decodeString(), in.decodeString(), in.decodeString() };
                 break;
             case "execute.bosProgram":
-                execute(c, program(r.program, op), r, op);
+                execute(c, program(r.program, op), r, null, new ArrayList<>(), op);
                 new bosStatusSt((short) 0, KernelStore.NO_TASKS).encode(out);
                 break;
+            case "executeWithArgs.bosProgram": {
+                // the program's output lines are its output arguments
+                List<String> output = new ArrayList<>();
+                Object status = execute(c, program(r.program, op), r, Reads.list(bosArrays.bosStringStArray(in)).toArray(new String[0]), output, op);
+                new bosProgramStatusSt(new bosStatusSt(status instanceof Number ? ((Number) status).shortValue() : 0, KernelStore.NO_TASKS),
+                    KernelStore.strings(output)).encode(out);
+                break;
+            }
             case "hasMasterFrame.bosProgram":
                 out.encodeBoolean(false);
                 break;
@@ -239,17 +248,23 @@ class Pages extends KernelStore.Part {
     }
 
     /**
-     * Runs a program: a Java program's mxMain through the server-program runner, given the id of
-     * the object it runs on; an MQL program's code, command by command, with the macros of that
-     * object put in.
+     * Runs a program: a Java program's mxMain through the server-program runner, given the
+     * arguments, or else the id of the object it runs on; an MQL program's code, command by command,
+     * with the macros of that object and the arguments ($1..$n) put in. Adds the lines it prints to
+     * output; answers what mxMain returns.
      */
-    void execute(KernelStore.Ctx c, KernelStore.Admin a, Run r, String op) throws Exception {
+    Object execute(KernelStore.Ctx c, KernelStore.Admin a, Run r, String[] args, List<String> output, String op) throws Exception {
         KernelStore.Bus b = r.bus == null ? null : store.find(r.bus[0], r.bus[1], r.bus[2], op);
         if (a.fields.containsKey("classname")) {
+            List<String> printed = new ArrayList<>();
+            Object value = null;
             for (KernelStore.Part p : store.parts)
                 if (p instanceof Programs)
-                    ((Programs) p).run(c, a.name, new String[0], "mxMain", b == null ? new String[0] : new String[] { b.id }, false, new ArrayList<>());
-            return;
+                    value = ((Programs) p).run(c, a.name, new String[0], "mxMain", args != null ? args : b == null ? new String[0] : new String[] { b.id }, false, printed);
+            for (String s : printed)
+                output.addAll(Arrays.asList(s.split("\n")));
+            output.removeIf(String::isEmpty);
+            return value;
         }
         String code = String.join("\n", a.fields.getOrDefault("code", new ArrayList<>()));
         if (b != null) {
@@ -258,10 +273,13 @@ class Pages extends KernelStore.Part {
         for (String command : code.split("[;\n]")) {
             if (command.trim().isEmpty())
                 continue;
-            bosMQLResultSt result = store.mql(c, command);
+            bosMQLResultSt result = store.mql(c, command, args == null ? new String[0] : args);
             if (result.status == 0)
                 throw KernelStore.error(KernelStore.NOT_SUPPORTED, 3, op + ": " + a.name + ": " + result.errors[0].str.trim());
+            for (bosStringSt line : result.results)
+                output.add(line.str.trim());
         }
+        return null;
     }
 
     /** A wizard's frame by its place among the frames that "add wizard" gave it; the master frame is empty. */
