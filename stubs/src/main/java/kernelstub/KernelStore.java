@@ -172,7 +172,7 @@ public class KernelStore {
     }
 
     final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Sync(this), new Programs(this), new Services(this),
-        new Indexing(this), new Pages(this));
+        new Indexing(this), new Pages(this), new Events(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
@@ -689,6 +689,7 @@ public class KernelStore {
                     files.clear();
                 files.put(file, t.in.toByteArray());
                 b.modified = now();
+                Events.of(this).record(b, "businessobject checkin", format + "|" + file);
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
                 break;
             }

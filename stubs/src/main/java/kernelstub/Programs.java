@@ -236,6 +236,7 @@ class Programs extends KernelStore.Part {
         }
         files.put(file, new String[] { storeName == null || storeName.isEmpty() ? policyStore(b, op) : storeName, location == null ? "" : location,
             hash, size });
+        Events.of(store).record(b, "businessobject checkin", format + "|" + file);
     }
 
     /**
@@ -343,7 +344,7 @@ class Programs extends KernelStore.Part {
                 return JPOSupport.invokeObject(instance, method, context, args, local);
             } catch (NoSuchMethodException e) {
                 // a method that takes the kernel's JDBC connection
-                return Tools.withoutConnection(instance, method, context, args);
+                return Tools.withConnection(store, instance, method, context, args);
             }
         } finally {
             System.setOut(before);

@@ -1,6 +1,6 @@
 /*
  * Part of the database kernel stand-in (see KernelStore): the calls of the other server programs:
- * FCS store tools, crawler, audit, analyzers, event monitors.
+ * FCS store tools, crawler, audit, analyzers.
  *
  * Store tools: stores are listed and opened (their type, path, ...); MQL "checkout|checkin bus ID
  * server ...", "mod bus ID filemodified", "sync bus ID ... to store" and "print bus ID select
@@ -15,7 +15,8 @@
  * and updating an access list changes nothing; the update answers the objects it visited.
  * The audit selects an object's history from when it was made and by whom, and when it was last
  * modified. The analyzers ask for the database driver: the store is in memory and has none (an
- * empty name). A program method that takes the kernel's JDBC connection is handed none.
+ * empty name). A program method that takes the kernel's JDBC connection is handed one to the
+ * store's event database (Events).
  */
 package kernelstub;
 
@@ -85,14 +86,15 @@ class Tools extends KernelStore.Part {
 
     /**
      * The runner's call of a program method that takes the kernel's JDBC connection (a parameter
-     * marked matrix.db.JPOJDBCConnection): the store keeps no SQL tables and hands none.
+     * marked matrix.db.JPOJDBCConnection): a connection to the store's event database (Events),
+     * closed after the call.
      */
-    static Object withoutConnection(Object program, String method, Context context, String[] args) throws Exception {
+    static Object withConnection(KernelStore store, Object program, String method, Context context, String[] args) throws Exception {
         Method m = program.getClass().getMethod(method, Context.class, Connection.class, String[].class);
         if (!m.getParameters()[1].isAnnotationPresent(JPOJDBCConnection.class))
             throw new NoSuchMethodException(program.getClass().getName() + "." + method);
-        try {
-            return m.invoke(program, context, null, args);
+        try (Connection db = Events.of(store).connection()) {
+            return m.invoke(program, context, db, args);
         } catch (InvocationTargetException e) {
             throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
         }
@@ -184,6 +186,7 @@ class Tools extends KernelStore.Part {
             }
             b.modified = KernelStore.now();
             b.fileModified.remove(f + "|" + name);
+            Events.of(store).record(b, "businessobject checkin", f + "|" + name);
             return true;
         }
         String name = w.get(verb.equals("checkout") || verb.equals("sync") ? file + 1 : 5);

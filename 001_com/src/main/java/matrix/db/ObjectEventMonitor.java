@@ -40,9 +40,6 @@ public class ObjectEventMonitor {
         // Sequence mode: no physical IDs or timestamps are given, and the reverse flag is forced
         // to false.
         final boolean isSeq = true;
-        // In this call the isSeq value fills the isRev slot and !isSeq fills the isSeq slot, so
-        // the iterator gets reverse=true and sequence=false. The slots are positional, so changing
-        // this order changes what the server receives.
         processObjectEventsInternal(context, eventOid
                                         , iterName
                                         , ""
@@ -50,8 +47,8 @@ public class ObjectEventMonitor {
                                         , eventTypes
                                         , new String[0] /*physical id*/
                                         , new String[0] /*timestamps*/
-                                        , isSeq /*boolean - true*/
                                         , !isSeq /*boolean - false (rev)*/
+                                        , isSeq /*boolean - true*/
                                         , proc.purgeAll()
                                         , sequence
                                         , proc
@@ -537,9 +534,7 @@ public class ObjectEventMonitor {
         }
         bosIntegerSt[] list = new bosIntegerSt[size];
 
-        for (int i = 0; i < objectTypes.length; i++) {
-            // Only indexes 0 to length-1 are filled. With an empty input, the slot at index 0 is
-            // therefore never created before it is written below.
+        for (int i = 0; i < size; i++) {
             list[i] = new bosIntegerSt();
         }
 

@@ -1,34 +1,95 @@
 package com.lanvebex.platform.tools;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import kernelstub.Kernels;
+import matrix.db.BusinessObject;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
+import matrix.db.ObjectEventList;
+import matrix.db.ObjectEventMonitor;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
- * CleanEventMonitor started as the kernel starts a server program (MQL "execute program"): its
- * method takes the kernel's JDBC connection, which the stand-in (no SQL tables) does not hand; the
- * program names the monitor by its oid in its SQL and stops at the connection.
+ * Event monitors: two files checked in to two objects under a checkin monitor reach
+ * ObjectEventMonitor's processor (a purge after them leaves none), and CleanEventMonitor, started
+ * as the kernel starts a server program, counts and deletes the monitor's rows of the kernel's
+ * event log through the JDBC connection that the kernel hands it.
  */
 public class CleanEventMonitorProgramTest
 {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Collects the object ids and details of the events it is handed. */
+    static class Collector implements ObjectEventMonitor.objectEventProcessor
+    {
+        final List<String> events = new ArrayList<>();
+        final boolean purge;
+
+        Collector(boolean purge)
+        {
+            this.purge = purge;
+        }
+
+        public boolean processChunk(Context context, ObjectEventList list)
+        {
+            for (int i = 0; i < list.size(); i++)
+                events.add(list.get(i).getOid() + " " + list.get(i).getDetails());
+            return true;
+        }
+
+        public void done(Context context)
+        {
+        }
+
+        public boolean purgeAll()
+        {
+            return purge;
+        }
+    }
+
     @Test
-    public void monitorOidReachesTheSql() throws Exception
+    public void checkinEventsReachTheMonitorAndTheCleaner() throws Exception
     {
         Context context = Kernels.login("tester:pw");
         MQLCommand mql = new MQLCommand();
-        mql.executeCommand(context, "add eventmonitor Changes");
-        String oid = MQLCommand.exec(context, "print eventmonitor Changes select oid dump");
+        mql.executeCommand(context, "add eventmonitor Checkins event businessobject checkin");
+        String oid = MQLCommand.exec(context, "print eventmonitor Checkins select oid dump");
+        File in = tmp.newFolder("in");
+        Files.write(new File(in, "a.txt").toPath(), "alpha".getBytes());
+        BusinessObject a = new BusinessObject("Document", "E-1", "A", "");
+        BusinessObject b = new BusinessObject("Document", "E-2", "A", "");
+        a.create(context, "Doc");
+        b.create(context, "Doc");
+        a.checkinFile(context, false, true, "", "generic", "a.txt", in.getPath());
+        b.checkinFile(context, false, true, "", "generic", "a.txt", in.getPath());
 
-        assertFalse(mql.executeCommand(context, "execute program $1 -from 2020-01-31 -monitor Changes -simul", CleanEventMonitor.class.getName()));
-        assertTrue(mql.getResult(), mql.getResult().contains("MXEVENTDATE < '2020-01-31 00:00:00' and MXEMOID like '" + oid + "'"));
-        assertTrue(mql.getError(), mql.getError().contains("connection"));
-        assertFalse(mql.executeCommand(context, "execute program $1 -from 2020-01-31 -monitor Other -simul", CleanEventMonitor.class.getName()));
-        assertTrue(mql.getError(), mql.getError().contains("eventmonitor 'Other' does not exist"));
+        Collector seen = new Collector(false);
+        ObjectEventMonitor.processObjectEvents(context, oid, "*", new int[] { -1 }, new int[] { -1 }, 50, seen);
+        assertEquals(Arrays.asList(a.getObjectId(context) + " generic|a.txt", b.getObjectId(context) + " generic|a.txt"), seen.events);
+
+        assertTrue(mql.getError(), mql.executeCommand(context, "execute program $1 -from 2999-01-31 -monitor Checkins -simul", CleanEventMonitor.class.getName()));
+        assertTrue(mql.getResult(), mql.getResult().contains("Total rows to be deleted : 2"));
+        assertTrue(mql.getError(), mql.executeCommand(context, "execute program $1 -from 2999-01-31 -monitor Checkins", CleanEventMonitor.class.getName()));
+        assertTrue(mql.getResult(), mql.getResult().contains("Event Log 2 rows deleted."));
+
+        a.checkinFile(context, false, true, "", "generic", "a.txt", in.getPath());
+        Collector purging = new Collector(true);
+        ObjectEventMonitor.processObjectEvents(context, oid, "*", new int[0], new int[] { -1 }, 50, purging);
+        assertEquals(1, purging.events.size());
+        Collector after = new Collector(false);
+        ObjectEventMonitor.processObjectEvents(context, oid, "*", new int[] { -1 }, new int[] { -1 }, 50, after);
+        assertEquals(0, after.events.size());
     }
 }

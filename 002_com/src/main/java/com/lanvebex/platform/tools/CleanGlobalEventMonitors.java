@@ -20,8 +20,7 @@ public class CleanGlobalEventMonitors {
      * from the system tenant.
      */
     public static void mxMain(Context context, @JPOJDBCConnection Connection connection , String... args) throws Exception {
-        // Usage text is built from CleanEventMonitor.class, not this class.
-        StdArgs stdArgs = new StdArgs(CleanEventMonitor.class);
+        StdArgs stdArgs = new StdArgs(CleanGlobalEventMonitors.class);
         stdArgs.addStringList("monitor", "Comma separated list of monitor names.", false);
         stdArgs.addBoolean("all", "Clean all global monitors.", false);
         stdArgs.addBoolean("simul", "Return count of rows to be deleted", false).setDefault(false);;
