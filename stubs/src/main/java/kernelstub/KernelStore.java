@@ -172,7 +172,7 @@ public class KernelStore {
     }
 
     final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Sync(this), new Programs(this), new Services(this),
-        new Indexing(this), new Pages(this), new Events(this));
+        new Indexing(this), new Pages(this), new Events(this), new Files(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
@@ -974,7 +974,7 @@ public class KernelStore {
         }
     }
 
-    /** The values of one selectable of an admin object: its name, a property, a type's derived types ("derivative"), or a field. */
+    /** The values of one selectable of an admin object: its name, a property, a type's derived types ("derivative"), or a field (a store's default where it has none). */
     List<String> adminSelect(Admin a, String select) {
         Matcher p = Pattern.compile("property(?:\\[(.*)\\])?(\\.value)?").matcher(select);
         List<String> values = new ArrayList<>();
@@ -991,6 +991,8 @@ public class KernelStore {
             for (Admin t : admins.get("type").values())
                 if (!t.name.equals(a.name) && Reads.isA(this, t.name, a.name, true))
                     values.add(t.name);
+        } else if (a.kind.equals("store") && !a.fields.containsKey(select) && Files.storeDefault(a, select) != null) {
+            values.add(Files.storeDefault(a, select));
         } else {
             values.addAll(a.fields.getOrDefault(select.replace("[].*", ""), new ArrayList<>()));
         }

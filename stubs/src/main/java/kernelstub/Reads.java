@@ -542,8 +542,9 @@ class Reads extends KernelStore.Part {
     @Override
     boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception {
         String verb = w.get(0), noun = w.get(1).toLowerCase();
-        // "format2" selects print one line a file, named by its format and name: the file tools answer them (Tools)
-        if (verb.equals("print") && KernelStore.isBus(noun) && w.contains("select") && selects(w).stream().noneMatch(x -> x.startsWith("format2"))) {
+        // "format2" selects without "dump" print one line a file, named by its format and name: the file tools answer them (Tools)
+        if (verb.equals("print") && KernelStore.isBus(noun) && w.contains("select")
+            && (w.contains("dump") || selects(w).stream().noneMatch(x -> x.startsWith("format2")))) {
             String[] tnr = w.get(2).split(" ");
             Bus b = store.objects.get(w.get(2));
             if (b == null)

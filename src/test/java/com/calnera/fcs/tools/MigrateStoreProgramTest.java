@@ -19,7 +19,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * migrateIngestStore started as the kernel starts a server program (MQL "execute program"):
- * the two files of an ingested store move to another store and still check out byte for byte.
+ * the two files of an ingested store move to another store, keep their modification time and
+ * still check out byte for byte.
  */
 public class MigrateStoreProgramTest
 {
@@ -41,11 +42,13 @@ public class MigrateStoreProgramTest
         Files.write(new File(in, "b.bin").toPath(), new byte[] { 0, 1, 2, (byte) 255 });
         doc.checkinFile(context, false, true, "", "generic", "a.txt", in.getPath());
         doc.checkinFile(context, false, true, "", "generic", "b.bin", in.getPath());
+        mql.executeCommand(context, "mod bus $1 filemodified generic a.txt $2", doc.getObjectId(context), "1/2/2020 3:04:05 PM");
 
         assertTrue(mql.getError(), mql.executeCommand(context, "execute program $1 -fromstore Ingested -tostore Target", migrateIngestStore.class.getName()));
         assertTrue(mql.getResult(), mql.getResult().contains("2 files treated."));
         mql.executeCommand(context, "print bus $1 select $2 dump", doc.getObjectId(context), "format.file.store");
         assertEquals("Target,Target", mql.getResult().trim());
+        assertEquals("1/2/2020 3:04:05 PM", MQLCommand.exec(context, "print bus $1 select $2 dump", doc.getObjectId(context), "format2[generic].file[a.txt].modified").trim());
         File out = tmp.newFolder("out");
         doc.checkoutFile(context, false, "generic", "a.txt", out.getPath());
         doc.checkoutFile(context, false, "generic", "b.bin", out.getPath());
