@@ -103,6 +103,8 @@ class Reads extends KernelStore.Part {
             v.removeIf(x -> x == null);
         } else if (select.startsWith("history") || select.equals("cestamp")) {
             v.addAll(Tools.history(b, select));
+        } else if (select.equals("grantee") || select.equals("granteeaccess")) {
+            v.addAll(Admins.grants(b, select));
         } else {
             String one = basic(s, b, select);
             if (one != null)
@@ -134,15 +136,13 @@ class Reads extends KernelStore.Part {
             case "lattice": return b.vault;
             case "owner": return b.owner;
             case "policy": return b.policy;
-            case "current": return field(s.admin("policy", b.policy), "state");
+            case "current": return Navigation.current(s, b);
             case "description": return b.description;
             case "originated": return b.created;
             case "modified": return b.modified;
             case "locked": return b.locker == null ? "FALSE" : "TRUE";
             case "locker": return b.locker == null ? "" : b.locker;
             case "exists": return "TRUE";
-            case "grantee":
-            case "granteeaccess": return ""; // the store keeps no grants: an empty list
             default: return null;
         }
     }
@@ -564,8 +564,9 @@ class Reads extends KernelStore.Part {
     @Override
     boolean mql(Ctx c, List<String> w, String command, List<String> lines) throws Exception {
         String verb = w.get(0), noun = w.get(1).toLowerCase();
-        // "format2" selects print one line a file, named by its format and name: the file tools answer them (Tools)
-        if (verb.equals("print") && KernelStore.isBus(noun) && w.contains("select") && selects(w).stream().noneMatch(x -> x.startsWith("format2"))) {
+        // "format2" selects without "dump" print one line a file, named by its format and name: the file tools answer them (Tools)
+        if (verb.equals("print") && KernelStore.isBus(noun) && w.contains("select")
+            && (w.contains("dump") || selects(w).stream().noneMatch(x -> x.startsWith("format2")))) {
             String[] tnr = w.get(2).split(" ");
             Bus b = store.objects.get(w.get(2));
             if (b == null)
@@ -592,10 +593,10 @@ class Reads extends KernelStore.Part {
         if (added != null && added.fields.isEmpty() && added.properties.isEmpty())
             store.admins.get(noun).remove(added.name);
         if (verb.equals("history") && (noun.equals("off") || noun.equals("on")))
-            return true; // the store keeps no history entries (see setTransactionParameters): there is nothing to turn off or on
+            return true; // the store keeps no history entries but lifecycle moves (see setTransactionParameters): nothing to turn off or on
         if (verb.equals("print") && noun.equals("system") && w.get(2).equalsIgnoreCase("inivar")) {
-            // the kernel's ini variables are those of its environment
-            String value = System.getenv().getOrDefault(w.get(3), "");
+            // the kernel's ini variables are those that "set system inivar set" gave, else those of its environment
+            String value = store.systemSettings.getOrDefault("inivar " + w.get(3), System.getenv().getOrDefault(w.get(3), ""));
             lines.add(w.contains("dump") ? value : w.get(3) + " = " + value);
             return true;
         }
