@@ -98,5 +98,35 @@ public class WorkspaceKernelStandInTest {
         View defaultView = new View();
         defaultView.open(context, true);
         assertEquals(2, defaultView.getVisuals().getTables().size());
+
+        Set set = new Set("Both");
+        set.add(part);
+        set.add(spec);
+        set.setBusinessObjects(context);
+        WebReport report = new WebReport("Weights");
+        report.setSearchCriteria("Both");
+        ExpressionList data = new ExpressionList();
+        for (String expression : new String[] { "name", "attribute[Weight]" }) {
+            Expression e = new Expression(expression);
+            e.setValue(expression);
+            data.addElement(e);
+        }
+        report.setDataList(data);
+        report.create(context);
+        assertEquals("P-1\t12.5\nS-1\t\n", report.evaluate(context, true, false, false, false, false, "first", ""));
+        assertEquals("first", report.getResultLabel(context));
+        assertEquals("P-1\t12.5\nS-1\t\n", report.getResult(context));
+
+        Structure node = new Structure("Tree");
+        node.setTargetId(spec.getObjectId(context));
+        node.setRelationshipId(((Relationship) part.getFromRelationship(context).get(0)).getName());
+        node.setLevel((short) 1);
+        StructureList nodes = new StructureList();
+        nodes.addElement(node);
+        Structure tree = new Structure("Tree");
+        tree.open(context);
+        tree.saveStructure(context, part.getObjectId(context), nodes);
+        assertEquals("Tree", ((Structure) Structure.getStructures(context).get(0)).getName());
+        assertEquals("S-1", ((ExpandRelationship) tree.loadStructure(context, new Visuals()).getRelationships().get(0)).getTo().getName());
     }
 }

@@ -11,7 +11,14 @@
  * then one for each connection of the root in the directions asked. A view (allocView through the
  * empty session, its calls on the handle) is the bosAllVisualsSt it was created or set with; it
  * groups the user's items named in it, given as they are kept; the default view (allocDefaultView)
- * groups all of them.
+ * groups all of them. A report is the bosReportAttrbSt that update.bosReport saves under its name. A
+ * web report is the bosWebReportSt that create and update give it; evaluated, it finds its objects
+ * (the user's set named by its search criteria, or else the objects that the criteria chooses as a
+ * where clause; empty, all objects) and gives a line for each, the values of its group-by and data
+ * expressions separated by tabs, kept as its result when asked to. A structure is the root and the
+ * nodes (connection, object, level) that setStructure.bosStructure saves under its name; it is
+ * loaded as the expansion of the root along those nodes. The forms that getForms.bosForm lists are
+ * the admin objects of kind "form"; a form is allocated through the empty session by its name.
  */
 package kernelstub;
 
@@ -19,10 +26,15 @@ import com.calnera.jdl.bosActiveVisualsSt;
 import com.calnera.jdl.bosAllVisualsSt;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosCueSt;
+import com.calnera.jdl.bosExpandRelationSt;
+import com.calnera.jdl.bosExpansionSt;
 import com.calnera.jdl.bosFilterSt;
 import com.calnera.jdl.bosQuerySt;
+import com.calnera.jdl.bosReportAttrbSt;
 import com.calnera.jdl.bosRelationshipSt;
 import com.calnera.jdl.bosSelectObjectsDataSt;
+import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosStructureSt;
 import com.calnera.jdl.bosTableAttrbSt;
 import com.calnera.jdl.bosTableCellSt;
 import com.calnera.jdl.bosTableColumnSt;
@@ -33,6 +45,9 @@ import com.calnera.jdl.bosTipSt;
 import com.calnera.jdl.bosToolSetSt;
 import com.calnera.jdl.bosVisualCueSt;
 import com.calnera.jdl.bosVisualSt;
+import com.calnera.jdl.bosWebReportEvalReturnSt;
+import com.calnera.jdl.bosWebReportNameSt;
+import com.calnera.jdl.bosWebReportSt;
 import com.calnera.jni.MatrixSerializable;
 
 import java.lang.reflect.Array;
@@ -60,6 +75,20 @@ class Workspace extends KernelStore.Part {
     final Map<String, Map<String, Map<String, Object>>> items = new HashMap<>();
     /** The views allocated through the empty session: the name of each by its handle ("" for the default view). */
     final Map<String, String> views = new HashMap<>();
+    /** The forms allocated through the empty session: the name of each by its handle. */
+    final Map<String, String> forms = new HashMap<>();
+
+    /** A web report: its settings and its last kept result. */
+    static class WebReport {
+        bosWebReportSt report;
+        String result = "", label = "", description = "", created = "", creator = "";
+    }
+
+    /** A saved structure: its root object's id and its nodes. */
+    static class Structure {
+        String root;
+        bosStructureSt[] nodes;
+    }
 
     Workspace(KernelStore store) {
         super(store);
@@ -227,8 +256,149 @@ class Workspace extends KernelStore.Part {
             (bosVisualSt[]) grouped(c, "bosCue", all ? null : v.cues, bosVisualSt.class), all ? KernelStore.strings(new ArrayList<>()) : v.roles, true);
     }
 
+    /** A web report's output on the objects it finds: a line for each, its group-by and data values separated by tabs. */
+    String evaluate(Ctx c, bosWebReportSt r, String op) throws Exception {
+        String criteria = r.searchCriteria == null ? "" : r.searchCriteria;
+        List<Bus> objects = new ArrayList<>();
+        if (sets(c).containsKey(criteria))
+            objects.addAll(members(c, criteria, op));
+        else
+            for (Bus b : store.objects.values())
+                if (Reads.where(store, b, criteria, null))
+                    objects.add(b);
+        List<bosStringSt> expressions = new ArrayList<>(Arrays.asList(r.groupbyValueList));
+        expressions.addAll(Arrays.asList(r.dataValueList));
+        StringBuilder output = new StringBuilder();
+        for (Bus b : objects) {
+            List<String> line = new ArrayList<>();
+            for (bosStringSt e : expressions)
+                line.add(String.join(",", Reads.values(store, b, e.str)));
+            output.append(String.join("\t", line)).append('\n');
+        }
+        return output.toString();
+    }
+
+    /** The calls on reports, web reports and structures, by the name first. */
+    boolean report(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        String kind = op.substring(op.indexOf('.') + 1), method = op.substring(0, op.indexOf('.'));
+        Map<String, Object> mine = items(c, kind);
+        if (method.equals("list")) {
+            if (kind.equals("bosWebReport")) {
+                in.decodeBoolean();
+                List<String> patterns = Reads.list(bosArrays.bosStringStArray(in));
+                List<bosWebReportNameSt> names = new ArrayList<>();
+                for (String name : mine.keySet())
+                    if (patterns.isEmpty() || patterns.stream().anyMatch(p -> KernelStore.matches(p, name)))
+                        names.add(new bosWebReportNameSt(name, ((WebReport) mine.get(name)).report.owner));
+                bosArrays.bosWebReportNameStArray(out, names.toArray(new bosWebReportNameSt[0]));
+            } else {
+                bosArrays.bosStringStArray(out, KernelStore.strings(new ArrayList<>(mine.keySet())));
+            }
+            return true;
+        }
+        if (method.equals("tempEvaluate")) {
+            new bosWebReportEvalReturnSt(KernelStore.NO_TASKS, evaluate(c, new bosWebReportSt(in), op), 0).encode(out);
+            return true;
+        }
+        String name = in.decodeString();
+        switch (op) {
+            case "update.bosReport":
+                mine.put(name, new bosReportAttrbSt(in));
+                return true;
+            case "open.bosReport":
+                ((bosReportAttrbSt) item(c, kind, name, op)).encode(out);
+                return true;
+            case "remove.bosReport":
+            case "remove.bosWebReport":
+            case "remove.bosStructure":
+                item(c, kind, name, op);
+                mine.remove(name);
+                return true;
+            case "create.bosWebReport":
+                if (mine.containsKey(name))
+                    throw KernelStore.error(KernelStore.EXISTS, 2, op + ": web report '" + name + "' already exists");
+                mine.put(name, new WebReport());
+                ((WebReport) mine.get(name)).report = new bosWebReportSt();
+                ((WebReport) mine.get(name)).report.owner = in.decodeString();
+                return true;
+            case "update.bosWebReport":
+                ((WebReport) item(c, kind, name, op)).report = new bosWebReportSt(in);
+                return true;
+            case "open.bosWebReport":
+                ((WebReport) item(c, kind, name, op)).report.encode(out);
+                return true;
+            case "evaluate.bosWebReport": {
+                in.decodeString();
+                WebReport w = (WebReport) item(c, kind, name, op);
+                boolean save = in.decodeBoolean();
+                in.decodeBoolean();
+                in.decodeBoolean();
+                in.decodeBoolean();
+                in.decodeBoolean();
+                String label = in.decodeString(), description = in.decodeString(), output = evaluate(c, w.report, op);
+                if (save) {
+                    w.result = output;
+                    w.label = label;
+                    w.description = description;
+                    w.created = KernelStore.now();
+                    w.creator = c.user;
+                }
+                new bosWebReportEvalReturnSt(KernelStore.NO_TASKS, output, 0).encode(out);
+                return true;
+            }
+            case "getResult.bosWebReport":
+            case "getResultLabel.bosWebReport":
+            case "getResultDescription.bosWebReport":
+            case "getResultCreated.bosWebReport":
+            case "getResultCreator.bosWebReport": {
+                WebReport w = (WebReport) item(c, kind, name, op);
+                String what = method.substring("getResult".length());
+                out.encodeString(what.isEmpty() ? w.result : what.equals("Label") ? w.label : what.equals("Description") ? w.description
+                    : what.equals("Created") ? w.created : w.creator);
+                return true;
+            }
+            case "getResultDuration.bosWebReport":
+                item(c, kind, name, op);
+                out.encodeInteger(0);
+                return true;
+            case "setStructure.bosStructure": {
+                Structure s = new Structure();
+                s.root = in.decodeString();
+                s.nodes = bosArrays.bosStructureStArray(in);
+                mine.put(name, s);
+                return true;
+            }
+            case "getStructure.bosStructure": {
+                Structure s = (Structure) item(c, kind, name, op);
+                new bosActiveVisualsSt(in);
+                List<bosExpandRelationSt> relations = new ArrayList<>();
+                for (bosStructureSt node : s.nodes) {
+                    Rel r = store.relations.get(node.relationshipId);
+                    Bus target = store.bus(node.targetId, op), origin = r == null ? null : r.from == target ? r.to : r.from;
+                    if (r != null)
+                        relations.add(new bosExpandRelationSt(r.type, KernelStore.st(target), KernelStore.st(origin), r.id, node.level, false,
+                            r.to == origin, new bosCueSt(new short[0], new short[0], "", 0), "", false, new bosTableCellSt[0]));
+                }
+                new bosExpansionSt(KernelStore.st(store.bus(s.root, op)), relations.toArray(new bosExpandRelationSt[0]), new bosTableCellSt[0],
+                    KernelStore.NO_TASKS).encode(out);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
     @Override
     boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        if (forms.containsKey(handle)) {
+            if (op.equals("getForms.bosForm")) {
+                bosArrays.bosStringStArray(out, KernelStore.strings(new ArrayList<>(store.all("form").keySet())));
+                return true;
+            }
+            if (store.admin("form", forms.get(handle)) == null)
+                throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": form '" + forms.get(handle) + "' does not exist");
+            return false;
+        }
         if (!views.containsKey(handle))
             return false;
         store.loggedIn(c, op);
@@ -280,7 +450,18 @@ class Workspace extends KernelStore.Part {
         String kind = op.substring(op.indexOf('.') + 1);
         if (KINDS.containsKey(kind))
             return answer(c, kind, op.substring(0, op.indexOf('.')), op, in, out);
+        if (kind.equals("bosReport") || kind.equals("bosWebReport") || kind.equals("bosStructure"))
+            return report(c, op, in, out);
         switch (op) {
+            case "allocForm.bosInterface": {
+                byte[] h = store.handle("form");
+                forms.put(KernelStore.str(h), in.decodeString());
+                out.encodeByteArray(h);
+                return true;
+            }
+            case "freeForm.bosInterface":
+                forms.remove(KernelStore.str(in.decodeByteArray()));
+                return true;
             case "allocView.bosInterface":
             case "allocDefaultView.bosInterface": {
                 byte[] h = store.handle("view");
