@@ -15,7 +15,8 @@ public class WorkspaceKernelStandInTest {
 
     @Test
     public void itemsAreMadeAndReadBack() throws Exception {
-        Context context = Kernels.login("tester:pw");
+        String host = Kernels.start("tester:pw", "other:pw");
+        Context context = Kernels.login(host, "tester:pw");
         String vault = context.getVault().getName();
         BusinessObject part = new BusinessObject("Part", "P-1", "A", vault), spec = new BusinessObject("Specification", "S-1", "A", vault);
         part.create(context, "Part Policy");
@@ -36,6 +37,7 @@ public class WorkspaceKernelStandInTest {
         assertFalse(filter.exists(context));
         new Filter("Old Parts").remove(context);
         assertTrue(copy.exists(context));
+        assertFalse(copy.exists(Kernels.login(host, "other:pw")));
 
         Cue cue = new Cue("Red");
         cue.setForeground("red");
