@@ -26,6 +26,7 @@ import com.calnera.jdl.bosExpressionNameSt;
 import com.calnera.jdl.bosExpressionSt;
 import com.calnera.jdl.bosGroupAttrbSt;
 import com.calnera.jdl.bosIconSt;
+import com.calnera.jdl.bosMonitorResultSt;
 import com.calnera.jdl.bosPolicyAttrbSt;
 import com.calnera.jdl.bosRangeSt;
 import com.calnera.jdl.bosRelationshipTypeAttrbSt;
@@ -33,14 +34,18 @@ import com.calnera.jdl.bosRelationshipTypeSt;
 import com.calnera.jdl.bosRoleAttrbSt;
 import com.calnera.jdl.bosStateRequirementSt;
 import com.calnera.jdl.bosStringSt;
+import com.calnera.jdl.bosUniqueKeySt;
 import com.calnera.jdl.bosVaultSt;
 import com.calnera.jni.MatrixSerializable;
 
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import kernelstub.KernelStore.Admin;
 import kernelstub.KernelStore.Bus;
@@ -311,6 +316,78 @@ class Admins extends KernelStore.Part {
                 for (bosAccessDelegationSt g : b.grants)
                     mask |= g.user.equals(user) ? bits(g) : 0;
                 out.encodeInteger(mask);
+                return true;
+            }
+            default:
+                return server(c, op, in, out);
+        }
+    }
+
+    /** The server's own information, its monitor, its output, unique keys and ids. */
+    boolean server(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        switch (op) {
+            case "getVersion.bosVersion":
+                out.encodeString(System.getProperty("java.version"));
+                return true;
+            case "getHost.bosVersion":
+                out.encodeString(InetAddress.getLocalHost().getHostName());
+                return true;
+            case "getComputedClassPath.bosInterface":
+                out.encodeString(System.getProperty("java.class.path"));
+                return true;
+            case "isJPOTrace.bosInterface":
+                out.encodeBoolean(store.traces.entrySet().stream().anyMatch(t -> t.getKey().equalsIgnoreCase("jpo") && !t.getValue().equalsIgnoreCase("off")));
+                return true;
+            case "writeString.bosInterface":
+                // the output of this process: a program's answer while the stand-in runs one (Programs.invoke)
+                System.out.print(in.decodeString());
+                return true;
+            case "monitorServer.bosMonitor":
+            case "monitorContext.bosMonitor": {
+                in.decodeBoolean();
+                List<String> xml = new ArrayList<>();
+                if (op.startsWith("monitorServer"))
+                    xml.add("<server host=\"" + InetAddress.getLocalHost().getHostName() + "\" version=\"" + System.getProperty("java.version") + "\">");
+                for (Ctx s : new LinkedHashSet<>(store.sessions.values()))
+                    if (s.user != null && (op.startsWith("monitorServer") || s == c))
+                        xml.add("<context session=\"" + s.session + "\" user=\"" + s.user + "\" vault=\"" + s.fields.get("lattice")
+                            + "\" transaction=\"" + s.transaction + "\"/>");
+                if (op.startsWith("monitorServer"))
+                    xml.add("</server>");
+                new bosMonitorResultSt(xml.toArray(new String[0]), new String[0], (short) 1, KernelStore.NO_TASKS).encode(out);
+                return true;
+            }
+            case "listAllUniqueKeys.bosInterface":
+                bosArrays.bosStringArray(out, names("uniquekey", false).toArray(new String[0]));
+                return true;
+            case "listUniqueKeys.bosInterface": {
+                // the keys of a type, or with recurse of the types it is derived from too
+                String type = in.decodeString();
+                in.decodeBoolean();
+                boolean recurse = in.decodeBoolean();
+                List<String> keys = new ArrayList<>();
+                for (Admin k : store.all("uniquekey").values())
+                    if (values(k, "type").stream().anyMatch(t -> Reads.isA(store, type, t, recurse)))
+                        keys.add(k.name);
+                bosArrays.bosStringArray(out, keys.toArray(new String[0]));
+                return true;
+            }
+            case "openUniqueKey.bosInterface": {
+                Admin k = need("uniquekey", in.decodeString(), op);
+                List<String> fields = values(k, "field"), sizes = new ArrayList<>(values(k, "size"));
+                while (sizes.size() < fields.size())
+                    sizes.add("");
+                new bosUniqueKeySt(k.name, Reads.field(k, "description"), fields.toArray(new String[0]), sizes.subList(0, fields.size()).toArray(new String[0]),
+                    values(k, "type").toArray(new String[0]), Reads.field(k, "relationship"), k.fields.containsKey("global"),
+                    !Reads.field(k, "enable").equalsIgnoreCase("false"), new bosBusinessTypeSt(Reads.field(k, "interface"), false, false),
+                    Pages.icon(k)).encode(out);
+                return true;
+            }
+            case "generateUUIDList.bosInterface": {
+                String[] ids = new String[in.decodeInteger()];
+                for (int i = 0; i < ids.length; i++)
+                    ids[i] = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+                bosArrays.bosStringArray(out, ids);
                 return true;
             }
             default:

@@ -220,7 +220,7 @@ public class KernelStore {
         in.reset(data == null ? new byte[0] : data);
         MatrixSerializable out = new MatrixSerializable();
         String cls = op.substring(op.indexOf('.') + 1);
-        if (cls.startsWith("bosLicense") || cls.equals("bosNamedUserLicense"))
+        if (cls.startsWith("bosLicense") || cls.equals("bosNamedUserLicense") || op.startsWith("getLicense"))
             throw error(LICENCE_REFUSED, 3, op + ": no licence is granted by this server");
         switch (op) {
             case "allocExternalContext.bosInterface": {
