@@ -68,6 +68,7 @@ class Admins extends KernelStore.Part {
 
     @Override
     boolean call(Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        // the types, policies, attributes and relationships that objects and connections use are admin objects too
         Reads.used(store);
         String kind = KINDS.getOrDefault(op.substring(op.indexOf('.') + 1), "");
         switch (op) {
@@ -336,7 +337,8 @@ class Admins extends KernelStore.Part {
                 out.encodeString(System.getProperty("java.class.path"));
                 return true;
             case "isJPOTrace.bosInterface":
-                out.encodeBoolean(store.traces.entrySet().stream().anyMatch(t -> t.getKey().equalsIgnoreCase("jpo") && !t.getValue().equalsIgnoreCase("off")));
+                out.encodeBoolean(store.traces.entrySet().stream()
+                    .anyMatch(t -> t.getKey().equalsIgnoreCase("jpo") && !t.getValue().equalsIgnoreCase("off")));
                 return true;
             case "writeString.bosInterface":
                 // the output of this process: a program's answer while the stand-in runs one (Programs.invoke)
@@ -347,7 +349,8 @@ class Admins extends KernelStore.Part {
                 in.decodeBoolean();
                 List<String> xml = new ArrayList<>();
                 if (op.startsWith("monitorServer"))
-                    xml.add("<server host=\"" + InetAddress.getLocalHost().getHostName() + "\" version=\"" + System.getProperty("java.version") + "\">");
+                    xml.add("<server host=\"" + InetAddress.getLocalHost().getHostName() + "\" version=\"" + System.getProperty("java.version")
+                        + "\">");
                 for (Ctx s : new LinkedHashSet<>(store.sessions.values()))
                     if (s.user != null && (op.startsWith("monitorServer") || s == c))
                         xml.add("<context session=\"" + s.session + "\" user=\"" + s.user + "\" vault=\"" + s.fields.get("lattice")
@@ -377,10 +380,11 @@ class Admins extends KernelStore.Part {
                 List<String> fields = values(k, "field"), sizes = new ArrayList<>(values(k, "size"));
                 while (sizes.size() < fields.size())
                     sizes.add("");
-                new bosUniqueKeySt(k.name, Reads.field(k, "description"), fields.toArray(new String[0]), sizes.subList(0, fields.size()).toArray(new String[0]),
-                    values(k, "type").toArray(new String[0]), Reads.field(k, "relationship"), k.fields.containsKey("global"),
-                    !Reads.field(k, "enable").equalsIgnoreCase("false"), new bosBusinessTypeSt(Reads.field(k, "interface"), false, false),
-                    Pages.icon(k)).encode(out);
+                // its fields are the key's names, each with its size where one is given
+                new bosUniqueKeySt(k.name, Reads.field(k, "description"), fields.toArray(new String[0]),
+                    sizes.subList(0, fields.size()).toArray(new String[0]), values(k, "type").toArray(new String[0]), Reads.field(k, "relationship"),
+                    k.fields.containsKey("global"), !Reads.field(k, "enable").equalsIgnoreCase("false"),
+                    new bosBusinessTypeSt(Reads.field(k, "interface"), false, false), Pages.icon(k)).encode(out);
                 return true;
             }
             case "generateUUIDList.bosInterface": {

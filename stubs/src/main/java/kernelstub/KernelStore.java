@@ -950,7 +950,8 @@ public class KernelStore {
                     throw new Exception(kind + " '" + name + "' does not exist");
                 if (kind.equals("vault"))
                     vaults.remove(name);
-                persons.remove(kind.equals("person") ? name : null);
+                if (kind.equals("person"))
+                    persons.remove(name);
                 return true;
             case "list":
             case "print": {
