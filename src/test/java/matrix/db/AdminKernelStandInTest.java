@@ -31,7 +31,7 @@ public class AdminKernelStandInTest {
     public void addedAdminObjectsReadBack() throws Exception {
         Context context = Kernels.login("tester:pw");
         MQLCommand.exec(context, "add attribute Weight type real default 1.5 dimension Mass;"
-            + "add attribute Color type string default Red;"
+            + "add attribute Color type string default Red range = Red range = Blue;"
             + "add type Part attribute Weight;"
             + "add type Bolt derived Part attribute Color;"
             + "add policy 'Part Policy' type Part,Bolt state Draft state Released sequence A,B,C;"
@@ -45,7 +45,9 @@ public class AdminKernelStandInTest {
         assertEquals("real", weight.getDataType(context));
         assertEquals("1.5", weight.getDefaultValue(context));
         assertEquals("Mass", weight.getDimension(context).getName());
-        assertEquals("Red", new AttributeType("Color").getDefaultValue(context));
+        AttributeType color = new AttributeType("Color");
+        assertEquals("Red", color.getDefaultValue(context));
+        assertEquals(List.of("Red", "Blue"), color.getChoices(context));
 
         Vault vault = context.getVault();
         BusinessType bolt = new BusinessType("Bolt", vault);

@@ -3,9 +3,9 @@
  * and server information. Attributes, dimensions, types, interfaces, policies, relationship types,
  * formats, expressions, groups, roles, persons and unique keys are read from the admin objects
  * that MQL "add|modify" makes (KernelStore.admin) and from those that objects use (Reads.used):
- * an attribute's type, default, range values and dimension; a type's attributes and parent
- * ("derived"), and the policies that name it ("type T1,T2" or "all"); a policy's types, formats,
- * store, states and sequence; a relationship's "from type" and "to type"; a group's or role's
+ * an attribute's type, default, choices (its ranges "= V") and dimension; a type's attributes
+ * and parent ("derived"), and the policies that name it ("type T1,T2" or "all"); a policy's
+ * types, formats, store, states and sequence; a relationship's "from type" and "to type"; a group's or role's
  * parent; a person's groups and roles ("assign group G", "assign role R") and accesses
  * ("access read,modify", all when none is given). Grants are kept on the business object
  * (grantee, grantor, key and accesses); the store checks no access rules, so a user's access
@@ -148,7 +148,12 @@ class Admins extends KernelStore.Part {
                 t.isHidden = a.fields.containsKey("hidden");
                 t.initial = Reads.field(a, "default");
                 t.range = new bosRangeSt[0];
-                t.choices = KernelStore.strings(values(a, "range"));
+                // the choices are the values of its ranges "= V" (each range kept as "OP VALUE")
+                List<String> choices = new ArrayList<>();
+                for (String r : a.fields.getOrDefault("range", Collections.emptyList()))
+                    if (r.startsWith("= "))
+                        choices.add(r.substring(2));
+                t.choices = KernelStore.strings(choices);
                 t.isMultiLine = a.fields.containsKey("multiline");
                 t.isMultiVal = a.fields.containsKey("multivalue");
                 t.isSingleVal = !t.isMultiVal;
