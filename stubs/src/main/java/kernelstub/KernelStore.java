@@ -232,7 +232,7 @@ public class KernelStore {
         in.reset(data == null ? new byte[0] : data);
         MatrixSerializable out = new MatrixSerializable();
         String cls = op.substring(op.indexOf('.') + 1);
-        if (cls.startsWith("bosLicense") || cls.equals("bosNamedUserLicense"))
+        if (cls.startsWith("bosLicense") || cls.equals("bosNamedUserLicense") || op.startsWith("getLicense"))
             throw error(LICENCE_REFUSED, 3, op + ": no licence is granted by this server");
         switch (op) {
             case "allocExternalContext.bosInterface": {
@@ -977,7 +977,8 @@ public class KernelStore {
                     throw new Exception(kind + " '" + name + "' does not exist");
                 if (kind.equals("vault"))
                     vaults.remove(name);
-                persons.remove(kind.equals("person") ? name : null);
+                if (kind.equals("person"))
+                    persons.remove(name);
                 return true;
             case "list":
             case "print": {
