@@ -6,7 +6,8 @@
  * name ("open.bosQuery") is the query admin object of that name, its type, name, revision, vault,
  * owner and where fields as patterns, its limit and type expansion; the empty name opens an empty
  * query, another name that no query has is not found. The store runs
- * no work after a commit: registering a post-commit handler leaves nothing to do. Tenants and event
+ * no work after a commit: registering a post-commit handler from outside leaves nothing to do (a
+ * program run here registers through Programs). Tenants and event
  * monitors are admin objects ("add tenant NAME id ID active TRUE").
  */
 package kernelstub;
@@ -47,7 +48,7 @@ class Sync extends KernelStore.Part {
 
     @Override
     boolean stateful(KernelStore.Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) {
-        return op.equals("registerPostCommitHandler.bosBusinessObjectFile");
+        return op.equals("registerPostCommitHandler.bosBusinessObjectFile") && Programs.PROGRAM.get() == null;
     }
 
     @Override
