@@ -15,7 +15,8 @@ public class WorkspaceKernelStandInTest {
 
     @Test
     public void itemsAreMadeAndReadBack() throws Exception {
-        Context context = Kernels.login("tester:pw");
+        String host = Kernels.start("tester:pw", "other:pw");
+        Context context = Kernels.login(host, "tester:pw");
         String vault = context.getVault().getName();
         BusinessObject part = new BusinessObject("Part", "P-1", "A", vault), spec = new BusinessObject("Specification", "S-1", "A", vault);
         part.create(context, "Part Policy");
@@ -36,6 +37,7 @@ public class WorkspaceKernelStandInTest {
         assertFalse(filter.exists(context));
         new Filter("Old Parts").remove(context);
         assertTrue(copy.exists(context));
+        assertFalse(copy.exists(Kernels.login(host, "other:pw")));
 
         Cue cue = new Cue("Red");
         cue.setForeground("red");
@@ -98,5 +100,35 @@ public class WorkspaceKernelStandInTest {
         View defaultView = new View();
         defaultView.open(context, true);
         assertEquals(2, defaultView.getVisuals().getTables().size());
+
+        Set set = new Set("Both");
+        set.add(part);
+        set.add(spec);
+        set.setBusinessObjects(context);
+        WebReport report = new WebReport("Weights");
+        report.setSearchCriteria("Both");
+        ExpressionList data = new ExpressionList();
+        for (String expression : new String[] { "name", "attribute[Weight]" }) {
+            Expression e = new Expression(expression);
+            e.setValue(expression);
+            data.addElement(e);
+        }
+        report.setDataList(data);
+        report.create(context);
+        assertEquals("P-1\t12.5\nS-1\t\n", report.evaluate(context, true, false, false, false, false, "first", ""));
+        assertEquals("first", report.getResultLabel(context));
+        assertEquals("P-1\t12.5\nS-1\t\n", report.getResult(context));
+
+        Structure node = new Structure("Tree");
+        node.setTargetId(spec.getObjectId(context));
+        node.setRelationshipId(((Relationship) part.getFromRelationship(context).get(0)).getName());
+        node.setLevel((short) 1);
+        StructureList nodes = new StructureList();
+        nodes.addElement(node);
+        Structure tree = new Structure("Tree");
+        tree.open(context);
+        tree.saveStructure(context, part.getObjectId(context), nodes);
+        assertEquals("Tree", ((Structure) Structure.getStructures(context).get(0)).getName());
+        assertEquals("S-1", ((ExpandRelationship) tree.loadStructure(context, new Visuals()).getRelationships().get(0)).getTo().getName());
     }
 }
