@@ -957,8 +957,8 @@ public class KernelStore {
                         // "range OP VALUE", kept as "OP VALUE"
                         a.fields.computeIfAbsent("range", f -> new ArrayList<>()).add(w.get(i + 1) + " " + w.get(i + 2));
                         i++;
-                    } else if (kind.equals("command") && w.get(i).equals("setting")) {
-                        // "setting NAME VALUE": the name among the settings, its value as setting[NAME].value
+                    } else if ((kind.equals("command") || kind.equals("menu")) && w.get(i).equals("setting")) {
+                        // a command's or menu's "setting NAME VALUE": the name among the settings, its value as setting[NAME].value
                         a.fields.computeIfAbsent("setting", f -> new ArrayList<>()).add(w.get(i + 1));
                         a.fields.put("setting[" + w.get(i + 1) + "].value", new ArrayList<>(Arrays.asList(w.get(i + 2))));
                         i++;
