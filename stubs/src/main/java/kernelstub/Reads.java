@@ -223,8 +223,9 @@ class Reads extends KernelStore.Part {
 
     /**
      * A where clause over one object: a selectable compared with a value (==, !=, ~~ and ~= with
-     * wildcards, !~~, !~=, <, >, <=, >=) or alone (true when its value is TRUE), joined with && or
-     * "and", || or "or", with ! and parentheses; $N stands for the N-th where value.
+     * wildcards, !~~, !~=, <, >, <=, >=, and the search's words for them in OPERATORS) or alone (true
+     * when its value is TRUE), or a value in a list ([s]matchlist), joined with && or "and", || or
+     * "or", with ! or "not" and parentheses; const 'V' is a value, $N stands for the N-th where value.
      */
     static boolean where(KernelStore s, Bus b, String where, String[] params) throws Exception {
         if (where == null || where.trim().isEmpty())
