@@ -181,7 +181,7 @@ public class KernelStore {
     }
 
     final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Sync(this), new Programs(this), new Services(this),
-        new Indexing(this), new Pages(this), new Navigation(this), new Mail(this));
+        new Indexing(this), new Pages(this), new Navigation(this), new Mail(this), new Paths(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
@@ -867,7 +867,7 @@ public class KernelStore {
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
-        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor", "tenant"));
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor", "tenant", "pathtype"));
 
     /** An admin kind as MQL may shorten it ("prog" for program). */
     static String fullKind(String noun) {
