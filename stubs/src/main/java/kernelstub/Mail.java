@@ -5,20 +5,28 @@
  * text, new or read), sent only to persons of the store; the kernel's mail settings for JavaMail:
  * the SMTP host is the ini variable MX_SMTP_HOST ("set system inivar set NAME VALUE", else this
  * process's environment) and the addresses are the names given, as the store keeps no e-mail
- * addresses of persons.
+ * addresses of persons. Activities, as the code that opens them names them (node type, name,
+ * process): the first open makes one, activated, assigned to the user who opens it, automated when
+ * its node type says so, else interactive; its state changes, attributes and attachments are kept
+ * on the handle and stored by update.
  */
 package kernelstub;
 
 import com.calnera.jdl.bosActiveVisualsSt;
+import com.calnera.jdl.bosActivitySt;
 import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosAttributeSt;
+import com.calnera.jdl.bosBusinessObjectSt;
 import com.calnera.jdl.bosIconMailContentSt;
 import com.calnera.jdl.bosIconMailSt;
+import com.calnera.jdl.bosInteractiveActivitySt;
 import com.calnera.jdl.bosJavaMailSt;
 import com.calnera.jdl.bosMailStatusEn;
 import com.calnera.jdl.bosMailTypeEn;
-import com.calnera.jdl.bosStringSt;
 import com.calnera.jdl.bosPageObjectAttrbSt;
+import com.calnera.jdl.bosProgramSt;
 import com.calnera.jdl.bosResourceObjectAttrbSt;
+import com.calnera.jdl.bosStringSt;
 import com.calnera.jni.MatrixSerializable;
 
 import java.util.ArrayList;
@@ -47,6 +55,16 @@ class Mail extends KernelStore.Part {
         bosIconMailContentSt content;
         short status;
     }
+
+    /** An activity handle: the activity's key (process and name), its node type, and its content as changed since it was opened. */
+    static class Task {
+        String key, nodeType, process;
+        bosActivitySt content;
+    }
+
+    /** The activities by process and name, and the activity handles. */
+    final Map<String, bosActivitySt> activities = new HashMap<>();
+    final Map<String, Task> tasks = new HashMap<>();
 
     /** Each person's mailbox. */
     final Map<String, List<Letter>> mailboxes = new HashMap<>();
@@ -109,6 +127,20 @@ class Mail extends KernelStore.Part {
             case "freeIconMail.bosInterface":
                 handles.remove(KernelStore.str(in.decodeByteArray()));
                 return true;
+            case "allocActivity.bosInterface": {
+                Task t = new Task();
+                t.nodeType = in.decodeString();
+                String name = in.decodeString();
+                t.process = in.decodeString();
+                t.key = t.process + "/" + name;
+                byte[] handle = store.handle("activity");
+                tasks.put(KernelStore.str(handle), t);
+                out.encodeByteArray(handle);
+                return true;
+            }
+            case "freeActivity.bosInterface":
+                tasks.remove(KernelStore.str(in.decodeByteArray()));
+                return true;
             case "getJavaMailInfo.bosInterface": {
                 String host = store.systemSettings.getOrDefault("inivar MX_SMTP_HOST", System.getenv().getOrDefault("MX_SMTP_HOST", ""));
                 List<String> lists = new ArrayList<>();
@@ -124,6 +156,8 @@ class Mail extends KernelStore.Part {
 
     @Override
     boolean stateful(KernelStore.Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        if (tasks.containsKey(handle) && op.endsWith(".bosActivity"))
+            return activity(store.loggedIn(c, op), tasks.get(handle), op, in, out);
         Handle h = handles.get(handle);
         if (h == null || !op.endsWith(".bosIconMail"))
             return false;
@@ -197,6 +231,55 @@ class Mail extends KernelStore.Part {
                 return false;
         }
         return true;
+    }
+
+    boolean activity(KernelStore.Ctx c, Task t, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        if (!op.startsWith("open") && !op.startsWith("exists") && t.content == null)
+            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": the activity " + t.key + " is not open");
+        // the states as matrix.db.Activity numbers them
+        List<String> states = Arrays.asList("", "activate", "complete", "suspend", "resume", "override", "", "rescind", "reassign");
+        switch (op) {
+            case "open.bosActivity": {
+                bosActivitySt a = activities.computeIfAbsent(t.key, k -> new bosActivitySt(t.process, (short) (t.nodeType.equalsIgnoreCase("automated") ? 2 : 1),
+                    (short) 1, false, "", c.user, new bosAttributeSt[0], new bosBusinessObjectSt[0], "", ""));
+                t.content = copy(a);
+                break;
+            }
+            case "exists.bosActivity":
+                out.encodeBoolean(activities.containsKey(t.key));
+                break;
+            case "getBasicContent.bosActivity":
+                t.content.encode(out);
+                break;
+            case "getInteractiveContent.bosActivity":
+                new bosInteractiveActivitySt(new bosProgramSt[0], "", (short) 2).encode(out);
+                break;
+            case "set_attributes.bosActivity":
+                t.content.attributes = bosArrays.bosAttributeStArray(in);
+                break;
+            case "set_attachments.bosActivity":
+                t.content.attachments = bosArrays.bosBusinessObjectStArray(in);
+                break;
+            case "accept.bosActivity":
+                t.content.isResolved = true;
+                break;
+            case "update.bosActivity":
+                activities.put(t.key, copy(t.content));
+                break;
+            default:
+                int state = states.indexOf(op.substring(0, op.indexOf('.')));
+                if (state <= 0)
+                    return false;
+                t.content.activityState = (short) state;
+                if (op.startsWith("reassign"))
+                    t.content.assignee = in.decodeString();
+        }
+        return true;
+    }
+
+    static bosActivitySt copy(bosActivitySt a) {
+        return new bosActivitySt(a.processName, a.activityType, a.activityState, a.isResolved, a.description, a.assignee, a.attributes,
+            a.attachments, a.durationOrProgram, a.rateOrInput);
     }
 
     static Letter letter(List<Letter> box, int number, String op) throws Exception {
