@@ -79,10 +79,10 @@ public class PagesAndMailStandInTest {
             assertTrue(IconMail.getMail(context).get(0).isRead());
         }
 
-        GreenMail smtp = new GreenMail(new ServerSetup(Kernels.freePort(), "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+        GreenMail smtp = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
         smtp.start();
         try {
-            MQLCommand.exec(admin, "set system inivar set $1 $2", "MX_SMTP_HOST", "127.0.0.1:" + smtp.getSmtp().getPort());
+            MQLCommand.exec(admin, "set system inivar set $1 $2", "MX_SMTP_HOST", "127.0.0.1");
             MxMessage message = new MxMessage();
             message.setToList(new ArrayList<>(Arrays.asList("ann@example.com", "bob@example.com")));
             message.setSubject("Release");

@@ -185,7 +185,7 @@ public class KernelStore {
 
     final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Sync(this), new Programs(this), new Services(this),
         new Indexing(this), new Pages(this), new Navigation(this), new Workspace(this), new Admins(this), new Mail(this),
-        new Events(this), new Files(this));
+        new Events(this), new Files(this), new Paths(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
@@ -868,7 +868,7 @@ public class KernelStore {
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
         "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor", "tenant",
-        "person", "group", "role", "dimension", "interface", "expression", "uniquekey"));
+        "person", "group", "role", "dimension", "interface", "expression", "uniquekey", "pathtype"));
 
     /** An admin kind as MQL may shorten it ("prog" for program). */
     static String fullKind(String noun) {
