@@ -87,7 +87,8 @@ class Events extends KernelStore.Part {
                 + " MXEVENTTYPE, MXVAULTID, MXPHYSICALID, MXVAULT, MXCESTAMP, MXDETAILS) values (?, ?, ?, '1', ?, ?, ?, ?, ?, ?, ?)")) {
                 s.setString(1, b.id);
                 s.setString(2, store.adminSelect(m, "oid").get(0));
-                s.setTimestamp(3, new Timestamp(System.currentTimeMillis()));
+                // to the second, as the events' timestamps give it
+                s.setTimestamp(3, new Timestamp(System.currentTimeMillis() / 1000 * 1000));
                 s.setInt(4, KINDS.get(kind)[0]);
                 s.setInt(5, KINDS.get(kind)[1]);
                 s.setInt(6, Integer.parseInt(store.adminSelect(store.admin("vault", b.vault), "oid").get(0)));
@@ -132,21 +133,23 @@ class Events extends KernelStore.Part {
                 iterators.remove(KernelStore.str(in.decodeByteArray()));
                 return true;
             case "purge.bosInterface": {
-                // the events named by physical id and event type (and details where given)
+                // the events named by physical id and event type (and timestamp and details where given)
                 String monitor = monitor(in.decodeString());
                 String[] ids = bosArrays.bosStringArray(in);
                 bosArrays.bosIntegerStArray(in);
                 bosIntegerSt[] events = bosArrays.bosIntegerStArray(in);
-                bosArrays.bosStringArray(in);
-                String[] details = bosArrays.bosStringArray(in);
+                String[] times = bosArrays.bosStringArray(in), details = bosArrays.bosStringArray(in);
                 try (PreparedStatement s = db.prepareStatement("delete from mxObjEventLog where MXEMOID = ? and MXPHYSICALID = ? and MXEVENTTYPE = ?"
-                    + " and (? is null or MXDETAILS = ?)")) {
+                    + " and (cast(? as timestamp) is null or MXEVENTDATE = ?) and (? = '' or MXDETAILS = ?)")) {
                     for (int i = 0; i < ids.length; i++) {
+                        Timestamp time = times[i].isEmpty() ? null : new Timestamp(DateFormatUtil.parseGeneric(times[i]).getTime());
                         s.setString(1, monitor);
                         s.setString(2, ids[i]);
                         s.setInt(3, events[i].value);
-                        s.setString(4, details[i]);
-                        s.setString(5, details[i]);
+                        s.setTimestamp(4, time);
+                        s.setTimestamp(5, time);
+                        s.setString(6, details[i]);
+                        s.setString(7, details[i]);
                         s.executeUpdate();
                     }
                 }
