@@ -103,6 +103,8 @@ class Reads extends KernelStore.Part {
             v.removeIf(x -> x == null);
         } else if (select.startsWith("history") || select.equals("cestamp")) {
             v.addAll(Tools.history(b, select));
+        } else if (select.equals("grantee") || select.equals("granteeaccess")) {
+            v.addAll(Admins.grants(b, select));
         } else {
             String one = basic(s, b, select);
             if (one != null)
@@ -141,8 +143,6 @@ class Reads extends KernelStore.Part {
             case "locked": return b.locker == null ? "FALSE" : "TRUE";
             case "locker": return b.locker == null ? "" : b.locker;
             case "exists": return "TRUE";
-            case "grantee":
-            case "granteeaccess": return ""; // the store keeps no grants: an empty list
             default: return null;
         }
     }
@@ -595,8 +595,8 @@ class Reads extends KernelStore.Part {
         if (verb.equals("history") && (noun.equals("off") || noun.equals("on")))
             return true; // the store keeps no history entries but lifecycle moves (see setTransactionParameters): nothing to turn off or on
         if (verb.equals("print") && noun.equals("system") && w.get(2).equalsIgnoreCase("inivar")) {
-            // the kernel's ini variables are those of its environment
-            String value = System.getenv().getOrDefault(w.get(3), "");
+            // the kernel's ini variables are those that "set system inivar set" gave, else those of its environment
+            String value = store.systemSettings.getOrDefault("inivar " + w.get(3), System.getenv().getOrDefault(w.get(3), ""));
             lines.add(w.contains("dump") ? value : w.get(3) + " = " + value);
             return true;
         }
