@@ -26,7 +26,8 @@ JNIEXPORT void JNICALL Java_com_calnera_util_MxCrypt_crypt0(JNIEnv *env, jclass 
             jbyteArray done = (jbyteArray) (*env)->CallStaticObjectMethod(env, cls, m, part, custom);
             if (done != NULL) {
                 (*env)->GetByteArrayRegion(env, done, 0, src_len, bytes);
-                (*env)->SetByteArrayRegion(env, src, 0, src_len, bytes);
+                if (!(*env)->ExceptionCheck(env))
+                    (*env)->SetByteArrayRegion(env, src, 0, src_len, bytes);
             }
         }
     }

@@ -1,20 +1,28 @@
 /*
  * Stand-in for the FTP and FTPS transfer library (libmxftps.so) that matrix.util.mxFtp loads and
- * these machines do not have: each native method of mxFtp is handed to the method of the same name
- * and form in ftpstub.NativeFtp, which does the work with Apache Commons Net. mxConnect's answer (a
- * connected NativeFtp) is kept in the mxFtp's field _handle, and the later calls go to it; a call
- * that the server refuses throws with the server's answer. Built by the build with gcc (see the pom).
+ * these machines do not have: each native method that mxFtp calls (all but mxRename and
+ * mxBufferSize) is handed to the method of the same name and form in ftpstub.NativeFtp, which does
+ * the work with Apache Commons Net. mxConnect's answer (a connected NativeFtp) is kept in the
+ * mxFtp's field _handle, and the later calls go to it; a call that the server refuses throws with
+ * the server's answer. Built by the build with gcc (see the pom).
  */
 #include <jni.h>
 
 #define HANDLE "_handle", "Ljava/lang/Object;"
 #define STRING "Ljava/lang/String;"
 
+/* The mxFtp's field _handle, or NULL (an exception thrown). */
+static jfieldID field(JNIEnv *env, jobject self)
+{
+    return (*env)->GetFieldID(env, (*env)->GetObjectClass(env, self), HANDLE);
+}
+
 /* The NativeFtp kept in the mxFtp, or NULL (an exception thrown) when it has not connected. */
 static jobject handle(JNIEnv *env, jobject self)
 {
-    jobject h = (*env)->GetObjectField(env, self, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, self), HANDLE));
-    if (h == NULL)
+    jfieldID f = field(env, self);
+    jobject h = f == NULL ? NULL : (*env)->GetObjectField(env, self, f);
+    if (h == NULL && f != NULL)
         (*env)->ThrowNew(env, (*env)->FindClass(env, "java/io/IOException"), "not connected");
     return h;
 }
@@ -41,14 +49,15 @@ JNIEXPORT void JNICALL Java_matrix_util_mxFtp_mxConnect(JNIEnv *env, jobject sel
     if (m == NULL)
         return;
     jobject h = (*env)->CallStaticObjectMethod(env, cls, m, protocol, host, port, user, password, debug);
-    if (h != NULL)
-        (*env)->SetObjectField(env, self, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, self), HANDLE), h);
+    jfieldID f = h == NULL ? NULL : field(env, self);
+    if (f != NULL)
+        (*env)->SetObjectField(env, self, f, h);
 }
 
 JNIEXPORT void JNICALL Java_matrix_util_mxFtp_mxDisconnect(JNIEnv *env, jobject self)
 {
     FIND("mxDisconnect", "()V", );
-    (*env)->SetObjectField(env, self, (*env)->GetFieldID(env, (*env)->GetObjectClass(env, self), HANDLE), NULL);
+    (*env)->SetObjectField(env, self, field(env, self), NULL);
     (*env)->CallVoidMethod(env, h, m);
 }
 
@@ -95,12 +104,6 @@ JNIEXPORT jbooleanArray JNICALL Java_matrix_util_mxFtp_mxExists(JNIEnv *env, job
     return (jbooleanArray) (*env)->CallObjectMethod(env, h, m, name);
 }
 
-JNIEXPORT void JNICALL Java_matrix_util_mxFtp_mxRename(JNIEnv *env, jobject self, jstring name, jstring newName)
-{
-    FIND("mxRename", "(" STRING STRING ")V", );
-    (*env)->CallVoidMethod(env, h, m, name, newName);
-}
-
 JNIEXPORT void JNICALL Java_matrix_util_mxFtp_mxRemove(JNIEnv *env, jobject self, jstring name)
 {
     FIND("mxRemove", "(" STRING ")V", );
@@ -117,12 +120,6 @@ JNIEXPORT void JNICALL Java_matrix_util_mxFtp_mxRmdir(JNIEnv *env, jobject self,
 {
     FIND("mxRmdir", "(" STRING ")V", );
     (*env)->CallVoidMethod(env, h, m, dir);
-}
-
-JNIEXPORT jlong JNICALL Java_matrix_util_mxFtp_mxBufferSize(JNIEnv *env, jobject self)
-{
-    FIND("mxBufferSize", "()J", 0);
-    return (*env)->CallLongMethod(env, h, m);
 }
 
 JNIEXPORT void JNICALL Java_matrix_util_mxFtp_mxClose(JNIEnv *env, jobject self)

@@ -1,10 +1,10 @@
 /*
  * Stand-in for the FTP and FTPS transfer library (mxftps) that matrix.util.mxFtp loads: the Java
- * side of stubs/src/main/c/mxftps.c, whose functions hand each native method of mxFtp to the method
- * of the same name here (mxConnect makes the object that the mxFtp keeps, the other calls go to it).
- * Apache Commons Net does the work: "ftp" over a plain connection, "ftps" with explicit TLS (AUTH TLS,
- * data channel protected). A command that the server refuses throws an IOException with the
- * server's answer (as "530 ..."), which mxFtp and the FCS hand on.
+ * side of stubs/src/main/c/mxftps.c, whose functions hand each native method that mxFtp calls to
+ * the method of the same name here (mxConnect makes the object that the mxFtp keeps, the other
+ * calls go to it). Apache Commons Net does the work: "ftp" over a plain connection, "ftps" with
+ * explicit TLS (AUTH TLS, data channel protected). A command that the server refuses throws an
+ * IOException with the server's answer (as "530 ..."), which mxFtp and the FCS hand on.
  */
 package ftpstub;
 
@@ -113,10 +113,6 @@ public class NativeFtp {
         return new boolean[] { f != null, f != null && f.isDirectory() };
     }
 
-    public void mxRename(String name, String newName) throws IOException {
-        check(ftp.rename(name, newName));
-    }
-
     public void mxRemove(String name) throws IOException {
         check(ftp.deleteFile(name));
     }
@@ -127,10 +123,6 @@ public class NativeFtp {
 
     public void mxRmdir(String dir) throws IOException {
         check(ftp.removeDirectory(dir));
-    }
-
-    public long mxBufferSize() {
-        return ftp.getBufferSize();
     }
 
     /** Closes the open file or listing; a file's transfer ends with the server's answer. */

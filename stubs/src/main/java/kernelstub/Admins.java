@@ -406,10 +406,7 @@ class Admins extends KernelStore.Part {
 
     /** The admin object of a kind and name, or the kernel's error form naming the call. */
     Admin need(String kind, String name, String op) throws Exception {
-        Admin a = store.all(kind).get(name);
-        if (a == null)
-            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": " + kind + " '" + name + "' does not exist");
-        return a;
+        return Mail.named(store.all(kind), kind, name, op);
     }
 
     /** The names of the admin objects of a kind; top: those without a parent. */

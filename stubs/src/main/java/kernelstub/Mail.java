@@ -308,6 +308,7 @@ class Mail extends KernelStore.Part {
         return true;
     }
 
+    /** The one of a kind (a page, an admin object, a connection, ...) kept under a name, or the kernel's error form naming the call. */
     static <T> T named(Map<String, T> all, String kind, String name, String op) throws Exception {
         T t = all.get(name);
         if (t == null)

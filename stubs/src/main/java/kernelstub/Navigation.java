@@ -12,22 +12,19 @@
  * Reads evaluates them) and the connections' selects (id, type, name, attribute[A], locked,
  * locker, and from.S or to.S of their ends), the object expanded from last. The expansion
  * iterator hands the same rows a page at a time.
- * Connections: opened (their from-end is their root; the default visuals are empty, the store
- * keeps none), their attributes kept on them (set and read back), removed, queried (by type
- * pattern, the vault of their from-end and a where clause over their own selectables, sorted,
- * with selects) at once or a page at a time, and selected by id. Locking for update, of objects
- * and connections, locks them for the context's user, inside its transaction (an abort undoes it).
- * The objects removed since a time (the stand-in's date form, as "originated" shows it) are listed
- * by vault pattern.
+ * Connections: opened (their from-end is their root), their attributes kept on them (set and read
+ * back), removed, queried (by type pattern, the vault of their from-end and a where clause over
+ * their own selectables, sorted, with selects) at once or a page at a time, and selected by id.
+ * Locking for update, of objects and connections, locks them for the context's user, inside its
+ * transaction (an abort undoes it). The objects removed since a time (the stand-in's date form, as
+ * "originated" shows it) are listed by vault pattern.
  */
 package kernelstub;
 
 import com.calnera.jdl.bosActiveVisualsSt;
-import com.calnera.jdl.bosAllVisualsSt;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosAttrLiteSt;
 import com.calnera.jdl.bosExpandSt;
-import com.calnera.jdl.bosFilterSt;
 import com.calnera.jdl.bosLatticeObjectsSt;
 import com.calnera.jdl.bosQuerySt;
 import com.calnera.jdl.bosSelectArraySt;
@@ -38,10 +35,6 @@ import com.calnera.jdl.bosSelectRelationSt;
 import com.calnera.jdl.bosSelectValueSt;
 import com.calnera.jdl.bosStateBranchSt;
 import com.calnera.jdl.bosStateSt;
-import com.calnera.jdl.bosStringSt;
-import com.calnera.jdl.bosTableSt;
-import com.calnera.jdl.bosToolSetSt;
-import com.calnera.jdl.bosVisualSt;
 import com.calnera.jni.MatrixSerializable;
 
 import java.text.SimpleDateFormat;
@@ -55,6 +48,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -170,28 +165,30 @@ class Navigation extends KernelStore.Part {
 
     /** The select data of connections, in the bosSelectObjectsSt layout. */
     bosSelectObjectsSt rows(List<Rel> rels, List<String> selects) {
+        return rows(rels, r -> r.id, this::values, selects);
+    }
+
+    /** The select data of connections or paths, in the bosSelectObjectsSt layout: a row for each, its id and its selects' values. */
+    static <T> bosSelectObjectsSt rows(List<T> found, Function<T, String> id, BiFunction<T, String, List<String>> values, List<String> selects) {
         List<String> strings = new ArrayList<>();
         List<bosSelectArraySt> list = new ArrayList<>();
-        for (Rel r : rels) {
+        for (T r : found) {
             List<bosSelectValueSt> row = new ArrayList<>();
             for (String select : selects) {
-                List<String> v = values(r, select);
+                List<String> v = values.apply(r, select);
                 if (v.isEmpty())
                     continue;
                 strings.add(select);
                 strings.add(String.join(KernelStore.MULTI_VALUE, v));
                 row.add(new bosSelectValueSt(strings.size() - 2, strings.size() - 1, (short) 0, 0));
             }
-            list.add(new bosSelectArraySt(r.id, row.toArray(new bosSelectValueSt[0])));
+            list.add(new bosSelectArraySt(id.apply(r), row.toArray(new bosSelectValueSt[0])));
         }
         return new bosSelectObjectsSt(list.toArray(new bosSelectArraySt[0]), KernelStore.strings(strings));
     }
 
     Rel rel(String id, String op) throws Exception {
-        Rel r = store.relations.get(id);
-        if (r == null)
-            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": relationship '" + id + "' does not exist");
-        return r;
+        return Mail.named(store.relations, "relationship", id, op);
     }
 
     /** The connections of a type pattern whose from-end is in a vault of the pattern, by a where clause, sorted by the order-bys (+S, -S), up to the limit. */
@@ -358,14 +355,6 @@ class Navigation extends KernelStore.Part {
     @Override
     boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
         switch (op) {
-            case "getDefaultVisuals.bosContext":
-                in.decodeBoolean();
-                new bosAllVisualsSt(new bosStringSt[0], new bosToolSetSt[0], new bosTableSt[0], new bosVisualSt[0], new bosFilterSt[0],
-                    new bosVisualSt[0], new bosStringSt[0], false).encode(out);
-                return true;
-            case "get_pageSize.bosRelationshipQueryIterator":
-                out.encodeShort(queries.get(handle).page);
-                return true;
             case "start.bosRelationshipQueryIterator": {
                 Found f = queries.get(handle);
                 bosQuerySt q = new bosQuerySt(in);
@@ -381,9 +370,6 @@ class Navigation extends KernelStore.Part {
                 page.clear();
                 return true;
             }
-            case "get_pageSize.bosExpandIterator":
-                out.encodeShort(expansions.get(handle).page);
-                return true;
             case "start.bosExpandIterator": {
                 short page = expansions.get(handle).page;
                 Expansion e = expand(new bosExpandSt(in), Reads.list(bosArrays.bosStringStArray(in)), Reads.list(bosArrays.bosStringStArray(in)), op);

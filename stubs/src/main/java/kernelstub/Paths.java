@@ -18,10 +18,7 @@ import com.calnera.jdl.bosPathQueryItems;
 import com.calnera.jdl.bosPathQuerySt;
 import com.calnera.jdl.bosPathTypeAttrbSt;
 import com.calnera.jdl.bosPathTypeSt;
-import com.calnera.jdl.bosSelectArraySt;
 import com.calnera.jdl.bosSelectObjectsDataSt;
-import com.calnera.jdl.bosSelectObjectsSt;
-import com.calnera.jdl.bosSelectValueSt;
 import com.calnera.jni.MatrixSerializable;
 
 import java.util.ArrayList;
@@ -84,7 +81,7 @@ class Paths extends KernelStore.Part {
                     found.add(path(id, op));
                 List<String> selects = Arrays.asList(bosArrays.bosStringArray(in));
                 in.decodeBoolean();
-                new bosSelectObjectsDataSt(rows(found, selects), KernelStore.NO_TASKS).encode(out);
+                new bosSelectObjectsDataSt(Navigation.rows(found, p -> p.id, Paths::values, selects), KernelStore.NO_TASKS).encode(out);
                 return true;
             }
             case "modifyPath.bosInterface": {
@@ -185,15 +182,12 @@ class Paths extends KernelStore.Part {
             }
             case "next.bosPathQueryIterator":
                 break;
-            case "get_pageSize.bosPathQueryIterator":
-                out.encodeShort(p.page);
-                return true;
             default:
                 return false;
         }
         List<Chain> page = new ArrayList<>(p.left.subList(0, p.page <= 0 ? p.left.size() : Math.min(p.page, p.left.size())));
         p.left.removeAll(page);
-        new bosSelectObjectsDataSt(rows(page, p.selects), KernelStore.NO_TASKS).encode(out);
+        new bosSelectObjectsDataSt(Navigation.rows(page, x -> x.id, Paths::values, p.selects), KernelStore.NO_TASKS).encode(out);
         return true;
     }
 
@@ -212,26 +206,6 @@ class Paths extends KernelStore.Part {
                 return false;
         }
         return true;
-    }
-
-    /** The rows of select data of paths, in the layout that matrix.db.PathWithSelectList reads. */
-    static bosSelectObjectsSt rows(List<Chain> found, List<String> selects) {
-        List<String> strings = new ArrayList<>();
-        Map<String, Integer> index = new HashMap<>();
-        List<bosSelectArraySt> list = new ArrayList<>();
-        for (Chain p : found) {
-            List<bosSelectValueSt> row = new ArrayList<>();
-            for (String select : selects) {
-                List<String> v = values(p, select);
-                if (v.isEmpty())
-                    continue;
-                int name = index.computeIfAbsent(select, k -> { strings.add(k); return strings.size() - 1; });
-                int value = index.computeIfAbsent(String.join(KernelStore.MULTI_VALUE, v), k -> { strings.add(k); return strings.size() - 1; });
-                row.add(new bosSelectValueSt(name, value, (short) 0, 0));
-            }
-            list.add(new bosSelectArraySt(p.id, row.toArray(new bosSelectValueSt[0])));
-        }
-        return new bosSelectObjectsSt(list.toArray(new bosSelectArraySt[0]), KernelStore.strings(strings));
     }
 
     /** The values of a selectable of a path. */
@@ -280,10 +254,7 @@ class Paths extends KernelStore.Part {
     }
 
     KernelStore.Admin type(String name, String op) throws Exception {
-        KernelStore.Admin t = store.admin("pathtype", name);
-        if (t == null)
-            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": path type '" + name + "' does not exist");
-        return t;
+        return Mail.named(store.all("pathtype"), "path type", name, op);
     }
 
     /** The path types derived from a path type. */
@@ -296,9 +267,6 @@ class Paths extends KernelStore.Part {
     }
 
     Chain path(String id, String op) throws Exception {
-        Chain p = paths.get(id.startsWith("P") ? id.substring(1) : id);
-        if (p == null)
-            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": path '" + id + "' does not exist");
-        return p;
+        return Mail.named(paths, "path", id.startsWith("P") ? id.substring(1) : id, op);
     }
 }

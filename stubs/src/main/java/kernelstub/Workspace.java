@@ -11,14 +11,15 @@
  * then one for each connection of the root in the directions asked. A view (allocView through the
  * empty session, its calls on the handle) is the bosAllVisualsSt it was created or set with; it
  * groups the user's items named in it, given as they are kept; the default view (allocDefaultView)
- * groups all of them. A report is the bosReportAttrbSt that update.bosReport saves under its name. A
- * web report is the bosWebReportSt that create and update give it; evaluated, it finds its objects
- * (the user's set named by its search criteria, or else the objects that the criteria chooses as a
- * where clause; empty, all objects) and gives a line for each, the values of its group-by and data
- * expressions separated by tabs, kept as its result when asked to. A structure is the root and the
- * nodes (connection, object, level) that setStructure.bosStructure saves under its name; it is
- * loaded as the expansion of the root along those nodes. The forms that getForms.bosForm lists are
- * the admin objects of kind "form"; a form is allocated through the empty session by its name.
+ * and the context's default visuals group all of them. A report is the bosReportAttrbSt that
+ * update.bosReport saves under its name. A web report is the bosWebReportSt that create and update
+ * give it; evaluated, it finds its objects (the user's set named by its search criteria, or else
+ * the objects that the criteria chooses as a where clause; empty, all objects) and gives a line for
+ * each, the values of its group-by and data expressions separated by tabs, kept as its result when
+ * asked to. A structure is the root and the nodes (connection, object, level) that
+ * setStructure.bosStructure saves under its name; it is loaded as the expansion of the root along
+ * those nodes. The forms that getForms.bosForm lists are the admin objects of kind "form"; a form
+ * is allocated through the empty session by its name.
  */
 package kernelstub;
 
@@ -101,10 +102,7 @@ class Workspace extends KernelStore.Part {
 
     /** An item of a user, or the kernel's error form where there is none. */
     Object item(Ctx c, String kind, String name, String op) throws Exception {
-        Object item = items(c, kind).get(name);
-        if (item == null)
-            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": " + kind.substring(3).toLowerCase() + " '" + name + "' does not exist");
-        return item;
+        return Mail.named(items(c, kind), kind.substring(3).toLowerCase(), name, op);
     }
 
     /** An item's struct as a call sends it. */
@@ -390,13 +388,17 @@ class Workspace extends KernelStore.Part {
 
     @Override
     boolean stateful(Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+        if (op.equals("getDefaultVisuals.bosContext")) {
+            in.decodeBoolean();
+            visuals(store.loggedIn(store.contexts.get(handle), op), "", op).encode(out);
+            return true;
+        }
         if (forms.containsKey(handle)) {
             if (op.equals("getForms.bosForm")) {
                 bosArrays.bosStringStArray(out, KernelStore.strings(new ArrayList<>(store.all("form").keySet())));
                 return true;
             }
-            if (store.admin("form", forms.get(handle)) == null)
-                throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": form '" + forms.get(handle) + "' does not exist");
+            Mail.named(store.all("form"), "form", forms.get(handle), op);
             return false;
         }
         if (!views.containsKey(handle))
@@ -518,9 +520,7 @@ class Workspace extends KernelStore.Part {
 
     /** The objects of a user's set that are still in the store. */
     List<Bus> members(Ctx c, String name, String op) throws Exception {
-        List<String> ids = sets(c).get(name);
-        if (ids == null)
-            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": set '" + name + "' does not exist");
+        List<String> ids = Mail.named(sets(c), "set", name, op);
         List<Bus> members = new ArrayList<>();
         for (String id : ids)
             if (store.objects.containsKey(id))
