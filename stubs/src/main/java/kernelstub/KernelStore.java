@@ -16,6 +16,7 @@
 package kernelstub;
 
 import com.calnera.jdl.MatrixSession;
+import com.calnera.jdl.bosAccessDelegationSt;
 import com.calnera.jdl.bosActiveVisualsSt;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosAssignmentSt;
@@ -100,11 +101,20 @@ public class KernelStore {
         final Map<String, Map<String, String[]>> fcsFiles = new LinkedHashMap<>();
         /** The store and the modification time of a file ("FORMAT|NAME") where a checkin into a store or "mod bus filemodified" set them. */
         final Map<String, String> fileStores = new HashMap<>(), fileModified = new HashMap<>();
+        /** Its state in its policy's lifecycle (null for the first), and when it was removed (for the deleted objects). */
+        String current, removed;
+        /** The history entries that its lifecycle moves record: event, user, time and what follows (" state: S"). */
+        final List<String[]> history = new ArrayList<>();
+        /** The accesses granted on it, each with its grantee, grantor and key (Admins). */
+        final List<bosAccessDelegationSt> grants = new ArrayList<>();
     }
 
     static class Rel implements Serializable {
         String id, type;
         Bus from, to;
+        /** The user who locked it for update, or null. */
+        String locker;
+        final Map<String, String> attrs = new LinkedHashMap<>();
     }
 
     /** A file handle: the object it belongs to and the data moving in or out. */
@@ -135,6 +145,8 @@ public class KernelStore {
     final Map<String, String> traces = new LinkedHashMap<>();
     final Map<String, Bus> objects = new LinkedHashMap<>();
     final Map<String, Rel> relations = new LinkedHashMap<>();
+    /** The objects removed, by id (getDeletedBusinessObjects). */
+    final Map<String, Bus> deleted = new LinkedHashMap<>();
     /** The kernel that serves the store (KernelStandIn); the server programs' contexts call it in this process. */
     MatrixKernelRemote kernel;
     final Map<String, Ctx> sessions = new HashMap<>();
@@ -172,7 +184,8 @@ public class KernelStore {
     }
 
     final List<Part> parts = Arrays.asList(new Tools(this), new Reads(this), new Sync(this), new Programs(this), new Services(this),
-        new Indexing(this), new Pages(this));
+        new Indexing(this), new Pages(this), new Navigation(this), new Workspace(this), new Admins(this), new Mail(this),
+        new Events(this), new Files(this), new Paths(this));
 
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
@@ -182,7 +195,7 @@ public class KernelStore {
     byte[] save() throws Exception {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         try (ObjectOutputStream o = new ObjectOutputStream(b)) {
-            o.writeObject(new Object[] { new LinkedHashMap<>(objects), new LinkedHashMap<>(relations) });
+            o.writeObject(new Object[] { new LinkedHashMap<>(objects), new LinkedHashMap<>(relations), new LinkedHashMap<>(deleted) });
         }
         return b.toByteArray();
     }
@@ -195,6 +208,8 @@ public class KernelStore {
             objects.putAll((Map<String, Bus>) s[0]);
             relations.clear();
             relations.putAll((Map<String, Rel>) s[1]);
+            deleted.clear();
+            deleted.putAll((Map<String, Bus>) s[2]);
         }
     }
 
@@ -217,7 +232,7 @@ public class KernelStore {
         in.reset(data == null ? new byte[0] : data);
         MatrixSerializable out = new MatrixSerializable();
         String cls = op.substring(op.indexOf('.') + 1);
-        if (cls.startsWith("bosLicense") || cls.equals("bosNamedUserLicense"))
+        if (cls.startsWith("bosLicense") || cls.equals("bosNamedUserLicense") || op.startsWith("getLicense"))
             throw error(LICENCE_REFUSED, 3, op + ": no licence is granted by this server");
         switch (op) {
             case "allocExternalContext.bosInterface": {
@@ -262,11 +277,13 @@ public class KernelStore {
                 out.encodeString(System.getenv().getOrDefault(in.decodeString(), ""));
                 break;
             default:
-                // handles that bosErrorObjectImpl.getIor allocates and frees through the empty session
-                if (sessionId.isEmpty() && cls.equals("bosInterface"))
+                // handles that bosErrorObjectImpl.getIor allocates and frees through the empty session (each part answers its own)
+                if (sessionId.isEmpty() && cls.equals("bosInterface")) {
                     for (Part p : parts)
                         if (p.call(null, op, in, out))
                             return out.scan();
+                    throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");
+                }
                 // the vaults are listed before anyone logs in (matrix.db.Context.setContext)
                 call(cls.equals("bosLattice") ? sessions.get(sessionId) : loggedIn(sessions.get(sessionId), op), op, in, out);
         }
@@ -385,7 +402,7 @@ public class KernelStore {
                 out.encodeString(Reads.workspace(c));
                 break;
             case "setTransactionParameters":
-                // the store keeps no history entries (an object's history is its creation and last change) and runs no triggers: turning them off changes nothing
+                // the store keeps no history entries but its lifecycle moves (an object's history is its creation, those moves and its last change) and runs no triggers: turning them off changes nothing
                 new bosTransactionInfoSt(in);
                 new bosStatusSt((short) 0, NO_TASKS).encode(out);
                 break;
@@ -475,6 +492,8 @@ public class KernelStore {
                 Bus b = bus(in.decodeString(), op);
                 objects.remove(b.id);
                 relations.values().removeIf(r -> r.from == b || r.to == b);
+                b.removed = now();
+                deleted.put(b.id, b);
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
                 break;
             }
@@ -689,6 +708,7 @@ public class KernelStore {
                     files.clear();
                 files.put(file, t.in.toByteArray());
                 b.modified = now();
+                Events.of(this).record(b, "businessobject checkin", format + "|" + file);
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
                 break;
             }
@@ -727,7 +747,7 @@ public class KernelStore {
 
     /**
      * MQL: commands joined by ';' run one after the other, and $1..$n stand for the arguments. A
-     * command goes to the parts, then to the admin objects; the store itself lists and adds persons,
+     * command goes to the parts, then to the admin objects (persons among them); the store itself
      * sets and prints system settings and traces, prints the context and its transaction, and
      * lists and prints business objects.
      */
@@ -777,16 +797,11 @@ public class KernelStore {
             // a part or the admin objects answered it
         } else if (verb.equals("quit")) {
             // the console's last line: nothing to print
-        } else if (verb.equals("list") && noun.equals("person")) {
-            for (String p : persons.keySet())
-                if (matches(w.get(2), p))
-                    lines.add(p);
-        } else if (verb.equals("add") && noun.equals("person") && !w.get(2).isEmpty()) {
-            persons.put(w.get(2), w.get(3).equals("password") ? w.get(4) : "");
         } else if (verb.equals("set") && noun.equals("system") && !w.get(2).isEmpty()) {
             systemSettings.put(w.get(2).toLowerCase(), w.get(3));
-        } else if (verb.equals("print") && noun.equals("system") && systemSettings.containsKey(w.get(2).toLowerCase())) {
-            lines.add(w.get(2) + "=" + systemSettings.get(w.get(2).toLowerCase()));
+        } else if (verb.equals("print") && noun.equals("system") && !w.get(2).isEmpty()) {
+            // a setting that is not set prints empty: "NAME="
+            lines.add(w.get(2) + "=" + systemSettings.getOrDefault(w.get(2).toLowerCase(), ""));
         } else if (verb.equals("trace") && noun.equals("off")) {
             traces.clear();
         } else if (verb.equals("trace") && noun.equals("type") && !w.get(2).isEmpty()) {
@@ -852,7 +867,8 @@ public class KernelStore {
 
     /** The kinds of admin object that MQL adds, lists, prints, modifies and deletes by name. */
     static final Set<String> ADMIN_KINDS = new LinkedHashSet<>(Arrays.asList("type", "policy", "relationship", "attribute",
-        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor", "tenant"));
+        "store", "location", "format", "program", "menu", "command", "wizard", "association", "vault", "query", "eventmonitor", "tenant",
+        "person", "group", "role", "dimension", "interface", "expression", "uniquekey", "pathtype"));
 
     /** An admin kind as MQL may shorten it ("prog" for program). */
     static String fullKind(String noun) {
@@ -874,12 +890,16 @@ public class KernelStore {
         return admins.getOrDefault(kind, new LinkedHashMap<>()).get(name);
     }
 
-    /** The admin objects of a kind; the vaults are among them. */
+    /** The admin objects of a kind; the vaults and the persons are among them. */
     Map<String, Admin> all(String kind) {
         if (kind.equals("vault"))
             for (String v : vaults)
                 admin(kind, v);
-        return admins.computeIfAbsent(kind, k -> new LinkedHashMap<>());
+        Map<String, Admin> all = admins.computeIfAbsent(kind, k -> new LinkedHashMap<>());
+        if (kind.equals("person"))
+            for (String p : persons.keySet())
+                all.computeIfAbsent(p, n -> newAdmin(kind, n));
+        return all;
     }
 
     static Admin newAdmin(String kind, String name) {
@@ -891,6 +911,7 @@ public class KernelStore {
 
     /**
      * "add|modify KIND NAME [field value | property P value V]...", "delete KIND NAME",
+     * a person's "assign group G", "assign role R", a relationship's "from type T", "to type T",
      * "list KIND [PATTERN] [select S... [dump [SEP]]]" and "print KIND NAME [select S... [dump [SEP]]]".
      */
     boolean admin(String verb, String kind, List<String> w, List<String> lines) throws Exception {
@@ -912,8 +933,15 @@ public class KernelStore {
                 if (kind.equals("vault"))
                     vaults.add(name);
                 for (int i = 3; i < w.size() && !w.get(i).isEmpty(); i += 2) {
-                    if (w.get(i).equals("add"))
+                    // "add F V" and "assign F V" add a value to those a field has
+                    boolean add = w.get(i).equals("add") || w.get(i).equals("assign");
+                    if (add)
                         i++;
+                    // a relationship's "from|to F V" is its field "fromF|toF"
+                    if (kind.equals("relationship") && (w.get(i).equals("from") || w.get(i).equals("to"))) {
+                        i++;
+                        w.set(i, w.get(i - 1) + w.get(i));
+                    }
                     if (w.get(i).equals("remove") && w.get(i + 1).equals("property")) {
                         a.properties.remove(w.get(i + 2));
                         i++;
@@ -925,12 +953,23 @@ public class KernelStore {
                         boolean value = v < w.size() && w.get(v).equals("value");
                         a.properties.put(w.get(i + 1), value ? w.get(v + 1) : "");
                         i = value ? v : v - 2;
-                    } else if (verb.equals("add") || !a.fields.containsKey(w.get(i)) || w.get(i - 1).equals("add")) {
+                    } else if (kind.equals("attribute") && w.get(i).equals("range")) {
+                        // "range OP VALUE", kept as "OP VALUE"
+                        a.fields.computeIfAbsent("range", f -> new ArrayList<>()).add(w.get(i + 1) + " " + w.get(i + 2));
+                        i++;
+                    } else if ((kind.equals("command") || kind.equals("menu")) && w.get(i).equals("setting")) {
+                        // a command's or menu's "setting NAME VALUE": the name among the settings, its value as setting[NAME].value
+                        a.fields.computeIfAbsent("setting", f -> new ArrayList<>()).add(w.get(i + 1));
+                        a.fields.put("setting[" + w.get(i + 1) + "].value", new ArrayList<>(Arrays.asList(w.get(i + 2))));
+                        i++;
+                    } else if (verb.equals("add") || !a.fields.containsKey(w.get(i)) || add) {
                         a.fields.computeIfAbsent(w.get(i), f -> new ArrayList<>()).add(i + 1 < w.size() ? w.get(i + 1) : "");
                     } else {
                         a.fields.put(w.get(i), new ArrayList<>(Arrays.asList(w.get(i + 1))));
                     }
                 }
+                if (kind.equals("person"))
+                    persons.put(name, a.fields.containsKey("password") ? a.fields.remove("password").get(0) : persons.getOrDefault(name, ""));
                 return true;
             }
             case "delete":
@@ -938,6 +977,8 @@ public class KernelStore {
                     throw new Exception(kind + " '" + name + "' does not exist");
                 if (kind.equals("vault"))
                     vaults.remove(name);
+                if (kind.equals("person"))
+                    persons.remove(name);
                 return true;
             case "list":
             case "print": {
@@ -973,7 +1014,7 @@ public class KernelStore {
         }
     }
 
-    /** The values of one selectable of an admin object: its name, a property, a type's derived types ("derivative"), or a field. */
+    /** The values of one selectable of an admin object: its name, a property, a type's derived types ("derivative"), or a field (a store's default where it has none). */
     List<String> adminSelect(Admin a, String select) {
         Matcher p = Pattern.compile("property(?:\\[(.*)\\])?(\\.value)?").matcher(select);
         List<String> values = new ArrayList<>();
@@ -990,13 +1031,15 @@ public class KernelStore {
             for (Admin t : admins.get("type").values())
                 if (!t.name.equals(a.name) && Reads.isA(this, t.name, a.name, true))
                     values.add(t.name);
+        } else if (a.kind.equals("store") && !a.fields.containsKey(select) && Files.storeDefault(a, select) != null) {
+            values.add(Files.storeDefault(a, select));
         } else {
             values.addAll(a.fields.getOrDefault(select.replace("[].*", ""), new ArrayList<>()));
         }
         return values;
     }
 
-    /** A person as open.bosPerson answers it; the password is not given out. */
+    /** A person as open.bosPerson answers it, with the groups and roles assigned to it; the password is not given out. */
     bosPersonAttrbSt person(String name, String op) throws Exception {
         if (!persons.containsKey(name))
             throw error(NOT_FOUND, 2, op + ": person '" + name + "' does not exist");
@@ -1007,7 +1050,12 @@ public class KernelStore {
         p.activeflag = true;
         p.isFullUser = true;
         p.access = new bosStringSt[0];
-        p.assignments = new bosAssignmentSt[0];
+        List<bosAssignmentSt> assignments = new ArrayList<>();
+        Admin a = all("person").get(name);
+        for (String kind : Arrays.asList("group", "role"))
+            for (String g : a.fields.getOrDefault(kind, new ArrayList<>()))
+                assignments.add(new bosAssignmentSt(name, kind.equals("group") ? g : "", kind.equals("role") ? g : ""));
+        p.assignments = assignments.toArray(new bosAssignmentSt[0]);
         return p;
     }
 

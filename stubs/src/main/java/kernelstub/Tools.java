@@ -1,6 +1,6 @@
 /*
  * Part of the database kernel stand-in (see KernelStore): the calls of the other server programs:
- * FCS store tools, crawler, audit, analyzers, event monitors.
+ * FCS store tools, crawler, audit, analyzers.
  *
  * Store tools: stores are listed and opened (their type, path, ...); MQL "checkout|checkin bus ID
  * server ...", "mod bus ID filemodified", "sync bus ID ... to store" and "print bus ID select
@@ -8,14 +8,15 @@
  * held in the store and those that an FCS holds in its store's folder; a checkin into a store with
  * a folder puts the file there.
  * The crawler's MQL: admin lists by a flag ("list type|policy where FLAG==VALUE", an unset flag
- * reading FALSE), and "evaluate expr 'count true'" and "update accesslist" on a "temp query bus"
- * with a where clause (Reads.where); the types derived from a type are the admin select
+ * reading FALSE), and "eval[uate] expr[ession] 'count true'" and "update accesslist" on a "temp query bus"
+ * with a vault pattern and a where clause (Reads.where); the types derived from a type are the admin select
  * "derivative" (KernelStore.adminSelect).
  * The store keeps no access lists: no object has an invalid access vector or inherited ownership,
  * and updating an access list changes nothing; the update answers the objects it visited.
  * The audit selects an object's history from when it was made and by whom, and when it was last
  * modified. The analyzers ask for the database driver: the store is in memory and has none (an
- * empty name). A program method that takes the kernel's JDBC connection is handed none.
+ * empty name). A program method that takes the kernel's JDBC connection is handed one to the
+ * store's event database (Events).
  */
 package kernelstub;
 
@@ -85,14 +86,15 @@ class Tools extends KernelStore.Part {
 
     /**
      * The runner's call of a program method that takes the kernel's JDBC connection (a parameter
-     * marked matrix.db.JPOJDBCConnection): the store keeps no SQL tables and hands none.
+     * marked matrix.db.JPOJDBCConnection): a connection to the store's event database (Events),
+     * closed after the call.
      */
-    static Object withoutConnection(Object program, String method, Context context, String[] args) throws Exception {
+    static Object withConnection(KernelStore store, Object program, String method, Context context, String[] args) throws Exception {
         Method m = program.getClass().getMethod(method, Context.class, Connection.class, String[].class);
         if (!m.getParameters()[1].isAnnotationPresent(JPOJDBCConnection.class))
             throw new NoSuchMethodException(program.getClass().getName() + "." + method);
-        try {
-            return m.invoke(program, context, null, args);
+        try (Connection db = Events.of(store).connection()) {
+            return m.invoke(program, context, db, args);
         } catch (InvocationTargetException e) {
             throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
         }
@@ -124,13 +126,14 @@ class Tools extends KernelStore.Part {
             return true;
         }
         int query = w.indexOf("query");
-        boolean count = verb.equals("evaluate") && noun.equals("expr") && w.get(2).equals("count true");
+        boolean count = (verb.equals("evaluate") || verb.equals("eval")) && noun.startsWith("expr") && w.get(2).equals("count true");
         if ((count || (verb.equals("update") && noun.equals("accesslist"))) && query > 0 && w.get(query - 1).equals("temp")) {
-            int where = w.indexOf("where");
+            int where = w.indexOf("where"), vault = w.indexOf("vault");
             int n = 0;
             for (KernelStore.Bus b : new ArrayList<>(store.objects.values()))
                 if (KernelStore.matches(w.get(query + 2), b.type) && KernelStore.matches(w.get(query + 3), b.name)
-                    && KernelStore.matches(w.get(query + 4), b.rev) && (where < 0 || Reads.where(store, b, w.get(where + 1), null))) {
+                    && KernelStore.matches(w.get(query + 4), b.rev) && (vault < 0 || KernelStore.matches(w.get(vault + 1), b.vault))
+                    && (where < 0 || Reads.where(store, b, w.get(where + 1), null))) {
                     n++;
                     if (!count)
                         lines.add(b.type + " " + b.name + " " + b.rev);
@@ -184,6 +187,7 @@ class Tools extends KernelStore.Part {
             }
             b.modified = KernelStore.now();
             b.fileModified.remove(f + "|" + name);
+            Events.of(store).record(b, "businessobject checkin", f + "|" + name);
             return true;
         }
         String name = w.get(verb.equals("checkout") || verb.equals("sync") ? file + 1 : 5);
@@ -226,7 +230,7 @@ class Tools extends KernelStore.Part {
     /**
      * The history of a business object ("history", "history.time", "history.xml", one value an
      * entry) and its change stamp ("cestamp"): the store keeps when the object was created and by
-     * whom, and when it was last modified (not by whom).
+     * whom, its lifecycle moves (Navigation), and when it was last modified (not by whom).
      */
     static List<String> history(KernelStore.Bus b, String select) {
         SimpleDateFormat kept = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
@@ -234,11 +238,14 @@ class Tools extends KernelStore.Part {
         if (select.equals("cestamp"))
             return Arrays.asList(String.valueOf(kept.parse(b.modified, new ParsePosition(0)).getTime()));
         List<String> values = new ArrayList<>();
-        for (String[] e : b.modified.equals(b.created) ? new String[][] { { "create", b.owner, b.created } }
-            : new String[][] { { "create", b.owner, b.created }, { "modify", "", b.modified } }) {
+        List<String[]> entries = new ArrayList<>(Arrays.asList(new String[][] { { "create", b.owner, b.created, "" } }));
+        entries.addAll(b.history);
+        if (!b.modified.equals(b.created))
+            entries.add(new String[] { "modify", "", b.modified, "" });
+        for (String[] e : entries) {
             String time = shown.format(kept.parse(e[2], new ParsePosition(0)));
             if (select.equals("history"))
-                values.add(e[0] + " - user: " + e[1] + "  time: " + time);
+                values.add(e[0] + " - user: " + e[1] + "  time: " + time + e[3]);
             else if (select.equals("history.time"))
                 values.add("time: " + time);
             else

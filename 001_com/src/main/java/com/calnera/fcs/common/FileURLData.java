@@ -5,7 +5,6 @@ import com.calnera.fcs.fcs.FcsContext;
 import com.calnera.fcs.fcs.Location;
 import com.calnera.jdl.bosLocationSt;
 import com.calnera.util.MxXMLUtils;
-import com.calnera.util.Security;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -191,7 +190,7 @@ public final class FileURLData
 
         if (standard)
         {
-            b2 = Security.encrypt(intermediate);
+            b2 = FcsSecurity.encrypt(intermediate);
         }
         else
         {
