@@ -73,6 +73,7 @@ public class KernelRunProgramsTest
                 if (!p.equals(source))
                     Files.copy(p, webapp.toPath().resolve(source.relativize(p).toString()));
         }
+        // the FCS names no MCS of its own: the stand-in runs in this process and its programs would take it
         File override = tmp.newFile("override-web.xml");
         Files.write(override.toPath(), ("<web-app xmlns=\"http://xmlns.jcp.org/xml/ns/javaee\" version=\"4.0\">"
             + "<context-param><param-name>ematrix.server.host</param-name><param-value>" + host + "</param-value></context-param>"
