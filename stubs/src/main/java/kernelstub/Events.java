@@ -172,9 +172,6 @@ class Events extends KernelStore.Part {
         if (it == null || !op.endsWith(".bosObjectEventsIterator"))
             return false;
         switch (op) {
-            case "get_pageSize.bosObjectEventsIterator":
-                out.encodeShort((short) it.chunk);
-                return true;
             case "init.bosObjectEventsIterator": {
                 // monitor, vault (a pattern), flat table, object types, event types (-1: all), physical ids, timestamps,
                 // reverse, sequence, details, events a chunk, verbose
@@ -231,10 +228,10 @@ class Events extends KernelStore.Part {
         return codes;
     }
 
-    /** "add|modify eventmonitor NAME event KIND EVENT ...": each event's two words are one value of the field "event". */
+    /** "add eventmonitor NAME event KIND EVENT ...": each event's two words are one value of the field "event". */
     @Override
     boolean mql(KernelStore.Ctx c, List<String> w, String command, List<String> lines) throws Exception {
-        if (!(w.get(0).equals("add") || w.get(0).startsWith("mod")) || !KernelStore.fullKind(w.get(1)).equals("eventmonitor"))
+        if (!w.get(0).equals("add") || !KernelStore.fullKind(w.get(1)).equals("eventmonitor"))
             return false;
         List<String> words = new ArrayList<>(w);
         for (int i = 3; i + 2 < words.size(); i++)

@@ -31,7 +31,7 @@ import matrix.db.Transformer;
 
 class Files extends KernelStore.Part {
     /** The uploads under way, by their number (the transport info's fd). */
-    final Map<Integer, KernelStore.Transfer> uploads = new HashMap<>();
+    final Map<String, KernelStore.Transfer> uploads = new HashMap<>();
 
     Files(KernelStore store) {
         super(store);
@@ -59,16 +59,16 @@ class Files extends KernelStore.Part {
                 t.file = file.toString();
                 t.in = new ByteArrayOutputStream();
                 int fd = ++store.next;
-                uploads.put(fd, t);
+                uploads.put("" + fd, t);
                 new bosTransportInfoSt(t.file, fd, MatrixKernel.MEMORY_BLOCK_SIZE, false, false).encode(out);
                 return true;
             }
             case "putNextBlock.bosTransport":
-                upload(new bosTransportInfoSt(in).fd, op).in.write(Transformer.decrypt(new bosFileTransportSt(in).fileData));
+                Mail.named(uploads, "upload", "" + new bosTransportInfoSt(in).fd, op).in.write(Transformer.decrypt(new bosFileTransportSt(in).fileData));
                 return true;
             case "endUpload.bosTransport": {
-                int fd = new bosTransportInfoSt(in).fd;
-                KernelStore.Transfer t = upload(fd, op);
+                String fd = "" + new bosTransportInfoSt(in).fd;
+                KernelStore.Transfer t = Mail.named(uploads, "upload", fd, op);
                 java.nio.file.Files.createDirectories(Paths.get(t.file).getParent());
                 java.nio.file.Files.write(Paths.get(t.file), t.in.toByteArray());
                 uploads.remove(fd);
@@ -78,13 +78,6 @@ class Files extends KernelStore.Part {
             default:
                 return false;
         }
-    }
-
-    KernelStore.Transfer upload(int fd, String op) throws Exception {
-        KernelStore.Transfer t = uploads.get(fd);
-        if (t == null)
-            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no upload " + fd + " is open");
-        return t;
     }
 
     @Override

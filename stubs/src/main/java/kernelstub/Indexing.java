@@ -6,9 +6,9 @@
  * ("trace", "xml" or any other) and answers it from the store's state. The store holds the kernel's system vault
  * ADMINISTRATION (listed by its name or with "includesystemvault").
  * Streamed MQL (executeStreamCmd, executeStreamCmdWithFormat, as MQLResultStream sends it): the
- * command's result goes a line at a time to the handler program MQLResultStreamHandler, run in this
- * process with the caller's inputs and the line, until it answers other than 0; the answer itself
- * holds the command's errors.
+ * command's result goes a line at a time to the handler program MQLResultStreamHandler, run on the
+ * caller's thread (where MQLResultStream keeps its processor) with the caller's inputs and the line,
+ * until it answers other than 0; the answer itself holds the command's errors.
  */
 package kernelstub;
 
@@ -68,7 +68,7 @@ class Indexing extends KernelStore.Part {
             String[] chunk = Arrays.copyOf(inputs, inputs.length + 1);
             chunk[inputs.length] = line.str;
             // 0: go on; 1: the processor wants no more; 2: it failed
-            if (!Integer.valueOf(0).equals(programs.run(c, STREAM_HANDLER, new String[0], "processChunk", chunk, true, new ArrayList<>())))
+            if (!Integer.valueOf(0).equals(programs.invoke(c, STREAM_HANDLER, new String[0], "processChunk", chunk, true, new ArrayList<>())))
                 break;
         }
         result.results = new bosStringSt[0];

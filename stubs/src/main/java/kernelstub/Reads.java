@@ -160,12 +160,12 @@ class Reads extends KernelStore.Part {
         List<bosSelectArraySt> list = new ArrayList<>();
         for (Bus b : objects) {
             List<bosSelectValueSt> row = new ArrayList<>();
-            // attribute[] (and attribute[].value) is answered one key per attribute: attribute[A] (.value)
+            // attribute[].value (the indexer's) is answered one key per attribute: attribute[A].value
             List<String> keys = new ArrayList<>();
             for (String select : selects)
-                if (select.startsWith("attribute[]") && ATTRIBUTE.matcher(select).matches())
+                if (select.equals("attribute[].value"))
                     for (String a : b.attrs.keySet())
-                        keys.add(select.replace("attribute[]", "attribute[" + a + "]"));
+                        keys.add("attribute[" + a + "].value");
                 else
                     keys.add(select);
             for (String select : keys) {
