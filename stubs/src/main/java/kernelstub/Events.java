@@ -67,10 +67,7 @@ class Events extends KernelStore.Part {
 
     /** The store's part that keeps its events. */
     static Events of(KernelStore s) {
-        for (KernelStore.Part p : s.parts)
-            if (p instanceof Events)
-                return (Events) p;
-        throw new IllegalStateException("no event part");
+        return s.part(Events.class);
     }
 
     /** A new connection to the event database, as the kernel hands a program. */

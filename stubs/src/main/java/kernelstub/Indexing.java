@@ -63,7 +63,7 @@ class Indexing extends KernelStore.Part {
         if (format)
             args = bosArrays.bosStringArray(in);
         bosMQLResultSt result = store.mql(c, command, args);
-        Programs programs = (Programs) store.parts.stream().filter(p -> p instanceof Programs).findFirst().get();
+        Programs programs = store.part(Programs.class);
         for (bosStringSt line : result.results) {
             String[] chunk = Arrays.copyOf(inputs, inputs.length + 1);
             chunk[inputs.length] = line.str;

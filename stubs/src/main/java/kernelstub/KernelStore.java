@@ -187,6 +187,11 @@ public class KernelStore {
         new Indexing(this), new Pages(this), new Navigation(this), new Workspace(this), new Admins(this), new Mail(this),
         new Events(this), new Files(this), new Paths(this));
 
+    /** The store's part of a class. */
+    <T extends Part> T part(Class<T> kind) {
+        return kind.cast(parts.stream().filter(kind::isInstance).findFirst().get());
+    }
+
     public synchronized void addPerson(String name, String password) {
         persons.put(name, password);
     }

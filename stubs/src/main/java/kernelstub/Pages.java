@@ -257,10 +257,7 @@ class Pages extends KernelStore.Part {
         KernelStore.Bus b = r.bus == null ? null : store.find(r.bus[0], r.bus[1], r.bus[2], op);
         if (a.fields.containsKey("classname")) {
             List<String> printed = new ArrayList<>();
-            Object value = null;
-            for (KernelStore.Part p : store.parts)
-                if (p instanceof Programs)
-                    value = ((Programs) p).run(c, a.name, new String[0], "mxMain", args != null ? args : b == null ? new String[0] : new String[] { b.id }, false, printed);
+            Object value = store.part(Programs.class).run(c, a.name, new String[0], "mxMain", args != null ? args : b == null ? new String[0] : new String[] { b.id }, false, printed);
             for (String s : printed)
                 output.addAll(Arrays.asList(s.split("\n")));
             output.removeIf(String::isEmpty);

@@ -512,10 +512,7 @@ class Workspace extends KernelStore.Part {
 
     /** A user's sets, as Pages keeps them: the ids of their members by set name. */
     Map<String, List<String>> sets(Ctx c) {
-        for (KernelStore.Part p : store.parts)
-            if (p instanceof Pages)
-                return ((Pages) p).sets.computeIfAbsent(c.user, u -> new LinkedHashMap<>());
-        return new LinkedHashMap<>();
+        return store.part(Pages.class).sets.computeIfAbsent(c.user, u -> new LinkedHashMap<>());
     }
 
     /** The objects of a user's set that are still in the store. */
