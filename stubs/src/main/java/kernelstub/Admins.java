@@ -25,7 +25,6 @@ import com.calnera.jdl.bosBusinessTypeSt;
 import com.calnera.jdl.bosExpressionNameSt;
 import com.calnera.jdl.bosExpressionSt;
 import com.calnera.jdl.bosGroupAttrbSt;
-import com.calnera.jdl.bosIconSt;
 import com.calnera.jdl.bosMonitorResultSt;
 import com.calnera.jdl.bosPolicyAttrbSt;
 import com.calnera.jdl.bosRangeSt;
@@ -121,14 +120,9 @@ class Admins extends KernelStore.Part {
             }
             case "getIcons.bosRelationshipType":
             case "getIcons.bosBusinessInterface":
-            case "getIcons.bosLattice": {
-                bosStringSt[] names = bosArrays.bosStringStArray(in);
-                List<bosIconSt> icons = new ArrayList<>();
-                for (bosStringSt n : names)
-                    icons.add(new bosIconSt(n.str, Pages.icon(store.admin(kind, n.str))));
-                bosArrays.bosIconStArray(out, icons.toArray(new bosIconSt[0]));
+            case "getIcons.bosLattice":
+                bosArrays.bosIconStArray(out, store.part(Pages.class).icons(kind, bosArrays.bosStringStArray(in)));
                 return true;
-            }
             case "listInPartition.bosLattice": {
                 // one partition holds every vault
                 in.decodeString();
