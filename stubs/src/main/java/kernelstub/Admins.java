@@ -400,7 +400,7 @@ class Admins extends KernelStore.Part {
 
     /** The admin object of a kind and name, or the kernel's error form naming the call. */
     Admin need(String kind, String name, String op) throws Exception {
-        return Mail.named(store.all(kind), kind, name, op);
+        return KernelStore.named(store.all(kind), kind, name, op);
     }
 
     /** The names of the admin objects of a kind; top: those without a parent. */

@@ -64,11 +64,11 @@ class Files extends KernelStore.Part {
                 return true;
             }
             case "putNextBlock.bosTransport":
-                Mail.named(uploads, "upload", "" + new bosTransportInfoSt(in).fd, op).in.write(Transformer.decrypt(new bosFileTransportSt(in).fileData));
+                KernelStore.named(uploads, "upload", "" + new bosTransportInfoSt(in).fd, op).in.write(Transformer.decrypt(new bosFileTransportSt(in).fileData));
                 return true;
             case "endUpload.bosTransport": {
                 String fd = "" + new bosTransportInfoSt(in).fd;
-                KernelStore.Transfer t = Mail.named(uploads, "upload", fd, op);
+                KernelStore.Transfer t = KernelStore.named(uploads, "upload", fd, op);
                 java.nio.file.Files.createDirectories(Paths.get(t.file).getParent());
                 java.nio.file.Files.write(Paths.get(t.file), t.in.toByteArray());
                 uploads.remove(fd);

@@ -1065,10 +1065,15 @@ public class KernelStore {
     }
 
     Bus bus(String id, String op) throws Exception {
-        Bus b = objects.get(id);
-        if (b == null)
-            throw error(NOT_FOUND, 2, op + ": business object '" + id + "' does not exist");
-        return b;
+        return named(objects, "business object", id, op);
+    }
+
+    /** The one of a kind (a page, an admin object, a connection, ...) kept under a name, or the kernel's error form naming the call. */
+    static <T> T named(Map<String, T> all, String kind, String name, String op) throws Exception {
+        T t = all.get(name);
+        if (t == null)
+            throw error(NOT_FOUND, 2, op + ": " + kind + " '" + name + "' does not exist");
+        return t;
     }
 
     Bus lookup(String type, String name, String rev) {

@@ -84,33 +84,33 @@ class Mail extends KernelStore.Part {
                 out.encodeBoolean(pages.containsKey(in.decodeString()));
                 return true;
             case "open.bosPageObject":
-                named(pages, "page", in.decodeString(), op).encode(out);
+                KernelStore.named(pages, "page", in.decodeString(), op).encode(out);
                 return true;
             case "update.bosPageObject": {
                 bosPageObjectAttrbSt page = new bosPageObjectAttrbSt(in);
-                page.createTime = named(pages, "page", page.dbName, op).createTime;
+                page.createTime = KernelStore.named(pages, "page", page.dbName, op).createTime;
                 page.modTime = now();
                 pages.put(page.dbName, page);
                 return true;
             }
             case "remove.bosPageObject":
-                pages.remove(named(pages, "page", in.decodeString(), op).dbName);
+                pages.remove(KernelStore.named(pages, "page", in.decodeString(), op).dbName);
                 return true;
             case "list.bosResourceObject":
                 bosArrays.bosStringStArray(out, KernelStore.strings(new ArrayList<>(resources.keySet())));
                 return true;
             case "open.bosResourceObject":
-                named(resources, "resource", in.decodeString(), op).encode(out);
+                KernelStore.named(resources, "resource", in.decodeString(), op).encode(out);
                 return true;
             case "update.bosResourceObject": {
                 bosResourceObjectAttrbSt resource = new bosResourceObjectAttrbSt(in);
-                resource.createTime = named(resources, "resource", resource.dbName, op).createTime;
+                resource.createTime = KernelStore.named(resources, "resource", resource.dbName, op).createTime;
                 resource.modTime = now();
                 resources.put(resource.dbName, resource);
                 return true;
             }
             case "remove.bosResourceObject":
-                resources.remove(named(resources, "resource", in.decodeString(), op).dbName);
+                resources.remove(KernelStore.named(resources, "resource", in.decodeString(), op).dbName);
                 return true;
             case "allocIconMail.bosInterface":
             case "allocIconMailWithNumber.bosInterface": {
@@ -306,14 +306,6 @@ class Mail extends KernelStore.Part {
         else
             resources.put(name, new bosResourceObjectAttrbSt(name, now(), now(), "", new byte[0], "", new byte[0]));
         return true;
-    }
-
-    /** The one of a kind (a page, an admin object, a connection, ...) kept under a name, or the kernel's error form naming the call. */
-    static <T> T named(Map<String, T> all, String kind, String name, String op) throws Exception {
-        T t = all.get(name);
-        if (t == null)
-            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": " + kind + " '" + name + "' does not exist");
-        return t;
     }
 
     /** The time as the structs give it, in seconds. */

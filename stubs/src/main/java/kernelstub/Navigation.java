@@ -188,7 +188,7 @@ class Navigation extends KernelStore.Part {
     }
 
     Rel rel(String id, String op) throws Exception {
-        return Mail.named(store.relations, "relationship", id, op);
+        return KernelStore.named(store.relations, "relationship", id, op);
     }
 
     /** The connections of a type pattern whose from-end is in a vault of the pattern, by a where clause, sorted by the order-bys (+S, -S), up to the limit. */

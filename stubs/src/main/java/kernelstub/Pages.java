@@ -79,9 +79,7 @@ class Pages extends KernelStore.Part {
             case "getMembers.bosSet": {
                 String name = in.decodeString();
                 new bosActiveVisualsSt(in);
-                List<String> ids = sets.getOrDefault(c.user, new HashMap<>()).get(name);
-                if (ids == null)
-                    throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": set '" + name + "' does not exist");
+                List<String> ids = KernelStore.named(sets.getOrDefault(c.user, new HashMap<>()), "set", name, op);
                 List<bosBusinessObjectSt> members = new ArrayList<>();
                 for (String id : ids)
                     if (store.objects.containsKey(id))

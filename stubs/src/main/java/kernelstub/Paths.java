@@ -254,7 +254,7 @@ class Paths extends KernelStore.Part {
     }
 
     KernelStore.Admin type(String name, String op) throws Exception {
-        return Mail.named(store.all("pathtype"), "path type", name, op);
+        return KernelStore.named(store.all("pathtype"), "path type", name, op);
     }
 
     /** The path types derived from a path type. */
@@ -267,6 +267,6 @@ class Paths extends KernelStore.Part {
     }
 
     Chain path(String id, String op) throws Exception {
-        return Mail.named(paths, "path", id.startsWith("P") ? id.substring(1) : id, op);
+        return KernelStore.named(paths, "path", id.startsWith("P") ? id.substring(1) : id, op);
     }
 }

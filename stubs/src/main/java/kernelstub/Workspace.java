@@ -102,7 +102,7 @@ class Workspace extends KernelStore.Part {
 
     /** An item of a user, or the kernel's error form where there is none. */
     Object item(Ctx c, String kind, String name, String op) throws Exception {
-        return Mail.named(items(c, kind), kind.substring(3).toLowerCase(), name, op);
+        return KernelStore.named(items(c, kind), kind.substring(3).toLowerCase(), name, op);
     }
 
     /** An item's struct as a call sends it. */
@@ -398,7 +398,7 @@ class Workspace extends KernelStore.Part {
                 bosArrays.bosStringStArray(out, KernelStore.strings(new ArrayList<>(store.all("form").keySet())));
                 return true;
             }
-            Mail.named(store.all("form"), "form", forms.get(handle), op);
+            KernelStore.named(store.all("form"), "form", forms.get(handle), op);
             return false;
         }
         if (!views.containsKey(handle))
@@ -517,7 +517,7 @@ class Workspace extends KernelStore.Part {
 
     /** The objects of a user's set that are still in the store. */
     List<Bus> members(Ctx c, String name, String op) throws Exception {
-        List<String> ids = Mail.named(sets(c), "set", name, op);
+        List<String> ids = KernelStore.named(sets(c), "set", name, op);
         List<Bus> members = new ArrayList<>();
         for (String id : ids)
             if (store.objects.containsKey(id))
