@@ -120,15 +120,10 @@ class Events extends KernelStore.Part {
     @Override
     boolean call(KernelStore.Ctx c, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
         switch (op) {
-            case "allocObjectEventsIterator.bosInterface": {
-                byte[] h = store.handle("events");
-                iterators.put(KernelStore.str(h), new Iter());
-                out.encodeByteArray(h);
-                return true;
-            }
+            case "allocObjectEventsIterator.bosInterface":
+                return store.alloc(iterators, "events", new Iter(), out);
             case "freeObjectEventsIterator.bosInterface":
-                iterators.remove(KernelStore.str(in.decodeByteArray()));
-                return true;
+                return KernelStore.free(iterators, in);
             case "purge.bosInterface": {
                 // the events named by physical id and event type (and timestamp and details where given)
                 String monitor = monitor(in.decodeString());

@@ -231,6 +231,20 @@ public class KernelStore {
         return (kind + (++next)).getBytes(StandardCharsets.UTF_8);
     }
 
+    /** Gives out a new handle of a kind, kept in the map of handles it is put in with what it stands for. */
+    <T> boolean alloc(Map<String, T> handles, String kind, T value, MatrixSerializable out) throws Exception {
+        byte[] h = handle(kind);
+        handles.put(str(h), value);
+        out.encodeByteArray(h);
+        return true;
+    }
+
+    /** Drops the handle that the call names from the map of handles it was put in. */
+    static boolean free(Map<String, ?> handles, MatrixSerializable in) throws Exception {
+        handles.remove(str(in.decodeByteArray()));
+        return true;
+    }
+
     /** A call made through a session id, as the bosInterface level classes make it. */
     public synchronized byte[] stateless(String sessionId, String op, byte[] data) throws Exception {
         MatrixSerializable in = new MatrixSerializable();
@@ -244,9 +258,7 @@ public class KernelStore {
                 String sid = in.decodeString();
                 Ctx c = sessions.computeIfAbsent(sid, Ctx::new);
                 c.fromSession |= c.user == null && c.fields.isEmpty();
-                byte[] h = handle("ctx");
-                contexts.put(str(h), c);
-                out.encodeByteArray(h);
+                alloc(contexts, "ctx", c, out);
                 break;
             }
             case "allocContext.bosInterface": {
@@ -255,9 +267,7 @@ public class KernelStore {
                 c.fields.put("lang", in.decodeString());
                 c.fields.put("os", in.decodeString());
                 c.fields.put("tz", in.decodeString());
-                byte[] h = handle("ctx");
-                contexts.put(str(h), c);
-                out.encodeByteArray(h);
+                alloc(contexts, "ctx", c, out);
                 break;
             }
             case "freeContext.bosInterface":
@@ -266,9 +276,7 @@ public class KernelStore {
             case "allocBusinessObjectFile.bosInterface": {
                 Transfer t = new Transfer();
                 t.bus = in.decodeString();
-                byte[] h = handle("file");
-                transfers.put(str(h), t);
-                out.encodeByteArray(h);
+                alloc(transfers, "file", t, out);
                 break;
             }
             case "freeBusinessObjectFile.bosInterface":

@@ -119,28 +119,20 @@ class Mail extends KernelStore.Part {
                     h.number = in.decodeInteger();
                     in.decodeString();
                 }
-                byte[] handle = store.handle("mail");
-                handles.put(KernelStore.str(handle), h);
-                out.encodeByteArray(handle);
-                return true;
+                return store.alloc(handles, "mail", h, out);
             }
             case "freeIconMail.bosInterface":
-                handles.remove(KernelStore.str(in.decodeByteArray()));
-                return true;
+                return KernelStore.free(handles, in);
             case "allocActivity.bosInterface": {
                 Task t = new Task();
                 t.nodeType = in.decodeString();
                 String name = in.decodeString();
                 t.process = in.decodeString();
                 t.key = t.process + "/" + name;
-                byte[] handle = store.handle("activity");
-                tasks.put(KernelStore.str(handle), t);
-                out.encodeByteArray(handle);
-                return true;
+                return store.alloc(tasks, "activity", t, out);
             }
             case "freeActivity.bosInterface":
-                tasks.remove(KernelStore.str(in.decodeByteArray()));
-                return true;
+                return KernelStore.free(tasks, in);
             case "getJavaMailInfo.bosInterface": {
                 String host = store.systemSettings.getOrDefault("inivar MX_SMTP_HOST", System.getenv().getOrDefault("MX_SMTP_HOST", ""));
                 List<String> lists = new ArrayList<>();

@@ -305,16 +305,12 @@ class Navigation extends KernelStore.Part {
                 return true;
             }
             case "allocRelationshipQueryIterator.bosInterface": {
-                byte[] h = store.handle("relquery");
                 Found f = new Found();
                 f.page = in.decodeShort();
-                queries.put(KernelStore.str(h), f);
-                out.encodeByteArray(h);
-                return true;
+                return store.alloc(queries, "relquery", f, out);
             }
             case "freeRelationshipQueryIterator.bosInterface":
-                queries.remove(KernelStore.str(in.decodeByteArray()));
-                return true;
+                return KernelStore.free(queries, in);
             case "lockForUpdate.bosBusinessObject":
             case "lockForUpdate.bosRelationship":
                 lockForUpdate(c, new String[] { in.decodeString() }, op.endsWith("Object"), op);
@@ -337,16 +333,12 @@ class Navigation extends KernelStore.Part {
                 return true;
             }
             case "allocExpandIterator.bosInterface": {
-                byte[] h = store.handle("expansion");
                 Expansion e = new Expansion();
                 e.page = in.decodeShort();
-                expansions.put(KernelStore.str(h), e);
-                out.encodeByteArray(h);
-                return true;
+                return store.alloc(expansions, "expansion", e, out);
             }
             case "freeExpandIterator.bosInterface":
-                expansions.remove(KernelStore.str(in.decodeByteArray()));
-                return true;
+                return KernelStore.free(expansions, in);
             default:
                 return false;
         }

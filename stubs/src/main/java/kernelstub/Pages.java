@@ -61,14 +61,10 @@ class Pages extends KernelStore.Part {
                 r.program = in.decodeString();
                 if (!op.startsWith("allocProgram."))
                     r.bus = new String[] { in.decodeString(), in.decodeString(), in.decodeString() };
-                byte[] h = store.handle("program");
-                runs.put(KernelStore.str(h), r);
-                out.encodeByteArray(h);
-                return true;
+                return store.alloc(runs, "program", r, out);
             }
             case "freeProgram.bosInterface":
-                runs.remove(KernelStore.str(in.decodeByteArray()));
-                return true;
+                return KernelStore.free(runs, in);
             case "setMembers.bosSet":
                 sets.computeIfAbsent(c.user, u -> new LinkedHashMap<>()).put(in.decodeString(), new ArrayList<>(Arrays.asList(in.decodeStringArray())));
                 return true;

@@ -59,14 +59,10 @@ class Paths extends KernelStore.Part {
             case "allocPathQueryIterator.bosInterface": {
                 Found p = new Found();
                 p.page = in.decodeShort();
-                byte[] h = store.handle("pathiterator");
-                iterators.put(KernelStore.str(h), p);
-                out.encodeByteArray(h);
-                return true;
+                return store.alloc(iterators, "pathiterator", p, out);
             }
             case "freePathQueryIterator.bosInterface":
-                iterators.remove(KernelStore.str(in.decodeByteArray()));
-                return true;
+                return KernelStore.free(iterators, in);
             case "open.bosPathType": {
                 KernelStore.Admin t = type(in.decodeString(), op);
                 in.decodeBoolean();

@@ -423,16 +423,12 @@ class Reads extends KernelStore.Part {
                 out.encodeBoolean(trace(in.decodeString()) != null);
                 return true;
             case "allocQueryIterator.bosInterface": {
-                byte[] h = store.handle("iterator");
                 Rows i = new Rows();
                 i.page = in.decodeShort();
-                iterators.put(KernelStore.str(h), i);
-                out.encodeByteArray(h);
-                return true;
+                return store.alloc(iterators, "iterator", i, out);
             }
             case "freeQueryIterator.bosInterface":
-                iterators.remove(KernelStore.str(in.decodeByteArray()));
-                return true;
+                return KernelStore.free(iterators, in);
             default:
                 return false;
         }

@@ -455,25 +455,15 @@ class Workspace extends KernelStore.Part {
         if (kind.equals("bosReport") || kind.equals("bosWebReport") || kind.equals("bosStructure"))
             return report(c, op, in, out);
         switch (op) {
-            case "allocForm.bosInterface": {
-                byte[] h = store.handle("form");
-                forms.put(KernelStore.str(h), in.decodeString());
-                out.encodeByteArray(h);
-                return true;
-            }
+            case "allocForm.bosInterface":
+                return store.alloc(forms, "form", in.decodeString(), out);
             case "freeForm.bosInterface":
-                forms.remove(KernelStore.str(in.decodeByteArray()));
-                return true;
+                return KernelStore.free(forms, in);
             case "allocView.bosInterface":
-            case "allocDefaultView.bosInterface": {
-                byte[] h = store.handle("view");
-                views.put(KernelStore.str(h), op.startsWith("allocView") ? in.decodeString() : "");
-                out.encodeByteArray(h);
-                return true;
-            }
+            case "allocDefaultView.bosInterface":
+                return store.alloc(views, "view", op.startsWith("allocView") ? in.decodeString() : "", out);
             case "freeView.bosInterface":
-                views.remove(KernelStore.str(in.decodeByteArray()));
-                return true;
+                return KernelStore.free(views, in);
             case "update.bosQuery": {
                 String name = in.decodeString();
                 bosQuerySt q = new bosQuerySt(in);
