@@ -39,8 +39,6 @@ import com.calnera.jni.MatrixSerializable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -197,12 +195,7 @@ class Navigation extends KernelStore.Part {
         for (Rel r : store.relations.values())
             if (KernelStore.matches(types, r.type) && KernelStore.matches(vaults, r.from.vault) && Reads.where(store, view(r), where, values))
                 list.add(r);
-        Collections.reverse(orderbys);
-        for (String o : orderbys) {
-            String select = o.startsWith("+") || o.startsWith("-") ? o.substring(1) : o;
-            Comparator<Rel> by = (x, y) -> Reads.compare(String.join(",", values(x, select)), String.join(",", values(y, select)));
-            list.sort(o.startsWith("-") ? by.reversed() : by);
-        }
+        Reads.sort(list, orderbys, this::values);
         return limit > 0 && list.size() > limit ? list.subList(0, limit) : list;
     }
 

@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -492,13 +493,7 @@ class Reads extends KernelStore.Part {
                 Rows i = iterators.get(handle);
                 i.rest = query(store, new bosQuerySt(in), op);
                 i.selects = list(bosArrays.bosStringStArray(in));
-                List<String> order = list(bosArrays.bosStringStArray(in));
-                Collections.reverse(order);
-                for (String o : order) {
-                    String select = o.startsWith("+") || o.startsWith("-") ? o.substring(1) : o;
-                    Comparator<Bus> by = (x, y) -> compare(String.join(",", values(store, x, select)), String.join(",", values(store, y, select)));
-                    i.rest.sort(o.startsWith("-") ? by.reversed() : by);
-                }
+                sort(i.rest, list(bosArrays.bosStringStArray(in)), (b, select) -> values(store, b, select));
                 // fall through: the first page goes with the answer
             }
             case "next.bosQueryIterator": {
@@ -555,6 +550,16 @@ class Reads extends KernelStore.Part {
             return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
         } catch (NumberFormatException e) {
             return x.compareTo(y);
+        }
+    }
+
+    /** Sorts items by the order-bys (+S, -S; the first weighs most), comparing the values each has for S. */
+    static <T> void sort(List<T> items, List<String> orderbys, BiFunction<T, String, List<String>> values) {
+        Collections.reverse(orderbys);
+        for (String o : orderbys) {
+            String select = o.startsWith("+") || o.startsWith("-") ? o.substring(1) : o;
+            Comparator<T> by = (x, y) -> compare(String.join(",", values.apply(x, select)), String.join(",", values.apply(y, select)));
+            items.sort(o.startsWith("-") ? by.reversed() : by);
         }
     }
 
