@@ -70,10 +70,7 @@ class Tools extends KernelStore.Part {
                 return true;
             }
             case "open.bosStore": {
-                String name = in.decodeString();
-                KernelStore.Admin a = store.admin("store", name);
-                if (a == null)
-                    throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": store '" + name + "' does not exist");
+                KernelStore.Admin a = KernelStore.named(store.all("store"), "store", in.decodeString(), op);
                 new bosStoreAttrbSt(Reads.field(a, "description"), new byte[0], Reads.field(a, "type"), a.fields.containsKey("hashed"),
                     a.fields.containsKey("lock"), Reads.field(a, "host"), Reads.field(a, "port"), Reads.field(a, "protocol"), Reads.field(a, "path"),
                     (short) 0, (short) 0).encode(out);
