@@ -75,11 +75,9 @@ class Pages extends KernelStore.Part {
             case "getMembers.bosSet": {
                 String name = in.decodeString();
                 new bosActiveVisualsSt(in);
-                List<String> ids = KernelStore.named(sets.getOrDefault(c.user, new HashMap<>()), "set", name, op);
                 List<bosBusinessObjectSt> members = new ArrayList<>();
-                for (String id : ids)
-                    if (store.objects.containsKey(id))
-                        members.add(KernelStore.st(store.objects.get(id)));
+                for (KernelStore.Bus b : store.part(Workspace.class).members(c, name, op))
+                    members.add(KernelStore.st(b));
                 bosArrays.bosBusinessObjectStArray(out, members.toArray(new bosBusinessObjectSt[0]));
                 return true;
             }
