@@ -166,10 +166,7 @@ class Programs extends KernelStore.Part {
         if (op.startsWith("registerPostCommitHandler.")) {
             // the kernel has the FCS's handler program take the registration on the caller's
             // thread, which only a program run here shares (others: Sync)
-            Context context = context(c);
-            Object handler = JPOSupport.newInstance(JPOSupport.getClassName(context, "com.calnera.fcs.backend.KernelHandler"), context,
-                new String[0], 0, true, false);
-            JPOSupport.invokeObject(handler, "registerPostCommitHandler", context, new String[0], false);
+            invoke(c, "com.calnera.fcs.backend.KernelHandler", new String[0], "registerPostCommitHandler", new String[0], false, new ArrayList<>());
             return true;
         }
         // a handle allocated for no object serves calls that name their objects
@@ -383,8 +380,16 @@ class Programs extends KernelStore.Part {
         // store, as the kernel serves other calls meanwhile (a program, or one that it calls, may
         // ask an FCS for work that calls this kernel back).
         Object[] done = new Object[3];
+        // what a calling program packs for a local call (JPO.packArgs) its thread keeps: the
+        // program's thread keeps it anew
+        String[][] packed = { construct, args };
+        Object[] kept = Arrays.stream(packed).map(a -> a.length == 2 && a[0].startsWith("$$MXRIP$$") ? JPOSupport.getReference(a[1], true) : null)
+            .toArray();
         Thread t = new Thread(() -> {
             PROGRAM.set(Boolean.TRUE);
+            for (int i = 0; i < 2; i++)
+                if (kept[i] != null)
+                    packed[i][1] = JPOSupport.getString(kept[i]);
             Object value = null;
             Throwable error = null;
             try {
