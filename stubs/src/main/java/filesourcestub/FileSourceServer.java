@@ -51,35 +51,26 @@ public final class FileSourceServer {
     private void serve(HttpExchange x) throws IOException {
         byte[] body = x.getRequestBody().readAllBytes(), answer;
         String type = String.valueOf(x.getRequestHeaders().getFirst("Content-Type"));
-        try {
-            if (type.startsWith("multipart/form-data")) {
-                // an upload: the part named "File", up to the line before the next boundary
-                byte[] boundary = ("\r\n--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
-                int start = indexOf(body, "name=\"File\"".getBytes(StandardCharsets.ISO_8859_1), 0);
-                start = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start) + 4;
-                files.add(Arrays.copyOfRange(body, start, indexOf(body, boundary, start)));
-                HashMap<String, String> name = new HashMap<>();
-                name.put("id", String.valueOf(files.size() - 1));
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-                    out.writeObject(name);
-                }
-                answer = Mime64.encode(bytes.toByteArray()).getBytes(StandardCharsets.ISO_8859_1);
-            } else {
-                // a checkout: the form's fields, the file by its id
-                Map<String, String> form = new HashMap<>();
-                for (String field : new String(body, StandardCharsets.UTF_8).trim().split("&"))
-                    if (field.contains("="))
-                        form.put(field.substring(0, field.indexOf('=')), URLDecoder.decode(field.substring(field.indexOf('=') + 1), "UTF-8"));
-                answer = files.get(Integer.parseInt(form.get("id")));
+        if (type.startsWith("multipart/form-data")) {
+            // an upload: the part named "File", up to the line before the next boundary
+            byte[] boundary = ("\r\n--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+            int start = indexOf(body, "name=\"File\"".getBytes(StandardCharsets.ISO_8859_1), 0);
+            start = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start) + 4;
+            files.add(Arrays.copyOfRange(body, start, indexOf(body, boundary, start)));
+            HashMap<String, String> name = new HashMap<>();
+            name.put("id", String.valueOf(files.size() - 1));
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+                out.writeObject(name);
             }
-        } catch (RuntimeException e) {
-            answer = e.toString().getBytes(StandardCharsets.UTF_8);
-            x.sendResponseHeaders(400, answer.length);
-            try (OutputStream out = x.getResponseBody()) {
-                out.write(answer);
-            }
-            return;
+            answer = Mime64.encode(bytes.toByteArray()).getBytes(StandardCharsets.ISO_8859_1);
+        } else {
+            // a checkout: the form's fields, the file by its id
+            Map<String, String> form = new HashMap<>();
+            for (String field : new String(body, StandardCharsets.UTF_8).trim().split("&"))
+                if (field.contains("="))
+                    form.put(field.substring(0, field.indexOf('=')), URLDecoder.decode(field.substring(field.indexOf('=') + 1), "UTF-8"));
+            answer = files.get(Integer.parseInt(form.get("id")));
         }
         x.sendResponseHeaders(200, answer.length);
         try (OutputStream out = x.getResponseBody()) {
@@ -88,7 +79,7 @@ public final class FileSourceServer {
     }
 
     private static int indexOf(byte[] data, byte[] part, int from) {
-        for (int i = Math.max(from, 0); i <= data.length - part.length; i++)
+        for (int i = from; i <= data.length - part.length; i++)
             if (Arrays.equals(data, i, i + part.length, part, 0, part.length))
                 return i;
         throw new IllegalArgumentException("no " + new String(part, StandardCharsets.ISO_8859_1).trim() + " in the request");
