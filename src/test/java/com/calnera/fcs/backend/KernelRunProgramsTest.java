@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -26,22 +25,16 @@ import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-import com.calnera.client.fcs.FcsClient;
-import com.calnera.client.fcs.InputStreamSource;
-import com.calnera.client.fcs.StatusMonitor;
 import com.calnera.fcs.common.FileURLDefaultPolicy;
 import com.calnera.fcs.copy.FcsXMLUtils;
-import com.calnera.fcs.mcs.CheckinEnd;
-import com.calnera.fcs.mcs.CheckinStart;
+import com.calnera.fcs.fcs.LocationFeaturesTest;
 import com.calnera.fcs.mcs.McsBase;
 
 import kernelstub.Kernels;
-import matrix.db.BusinessObject;
 import matrix.db.BusinessObjectProxy;
 import matrix.db.Context;
 import matrix.db.JPO;
 import matrix.db.MQLCommand;
-import matrix.db.TicketWrapper;
 
 /**
  * The FCS programs that the kernel runs, with the MCS URL that the caller's context carries as its
@@ -95,25 +88,9 @@ public class KernelRunProgramsTest
         context.getContext().set_customData("login_mcsurl\u0007" + base);
         store = tmp.newFolder("store");
         mql.executeCommand(context, "add type Part");
-        mql.executeCommand(context, "add policy P store S");
         mql.executeCommand(context, "add store S type captured hashed TRUE protocol file path $1 fcs $2", store.getPath(), base);
-        BusinessObject part = new BusinessObject("Part", "K-1", "A", "");
-        part.create(context, "P");
-        for (String name : names)
-            files.add(new BusinessObjectProxy(part.getObjectId(), "generic", name, true, false));
-        TicketWrapper in = CheckinStart.doIt(context, host, "S", files);
-        final int[] next = { 0 };
-        CheckinEnd.doIt(context, "S", FcsClient.checkin(in.getExportString(), in.getActionURL(), null, null, new InputStreamSource() {
-            public InputStream getNextInputStream() { return new ByteArrayInputStream(data[next[0] - 1]); }
-            public String getNextFileName() { return names[next[0]++]; }
-            public String getFileName(int i) { return names[i]; }
-            public boolean hasNext() { return next[0] < 2; }
-            public StatusMonitor getMonitor() { return null; }
-            public long getTotalFileBytes() { return data[0].length + data[1].length; }
-            public int getNumberOfFiles() { return 2; }
-            public long getCurrentFileSize() { return data[next[0] - 1].length; }
-            public void setCount(int count) { }
-        }, host));
+        for (int i = 0; i < 2; i++)
+            files.add(LocationFeaturesTest.checkin(context, host, "S", names[i], data[i]));
     }
 
     @After

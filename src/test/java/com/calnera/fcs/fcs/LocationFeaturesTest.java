@@ -72,19 +72,19 @@ public class LocationFeaturesTest
     }
 
     /** Checks the file in on a new object of a policy of the store; returns its proxy. */
-    private BusinessObjectProxy checkin(String store, final byte[] data) throws Exception
+    public static BusinessObjectProxy checkin(Context context, String host, String store, final String file, final byte[] data) throws Exception
     {
-        mql.executeCommand(context, "add policy $1 store $2", "P" + store, store);
-        BusinessObject part = new BusinessObject("Part", store, "A", "");
-        part.create(context, "P" + store);
+        new MQLCommand().executeCommand(context, "add policy $1 store $2", "P" + store, store);
+        BusinessObject object = new BusinessObject("Part", store + "-" + file, "A", "");
+        object.create(context, "P" + store);
         ArrayList<BusinessObjectProxy> list = new ArrayList<BusinessObjectProxy>();
-        list.add(new BusinessObjectProxy(part.getObjectId(), "generic", "a.txt", true, false));
+        list.add(new BusinessObjectProxy(object.getObjectId(), "generic", file, true, false));
         TicketWrapper in = CheckinStart.doIt(context, host, store, list);
         final boolean[] sent = { false };
         CheckinEnd.doIt(context, store, FcsClient.checkin(in.getExportString(), in.getActionURL(), null, null, new InputStreamSource() {
             public InputStream getNextInputStream() { return new ByteArrayInputStream(data); }
-            public String getNextFileName() { sent[0] = true; return "a.txt"; }
-            public String getFileName(int i) { return "a.txt"; }
+            public String getNextFileName() { sent[0] = true; return file; }
+            public String getFileName(int i) { return file; }
             public boolean hasNext() { return !sent[0]; }
             public StatusMonitor getMonitor() { return null; }
             public long getTotalFileBytes() { return data.length; }
@@ -117,7 +117,7 @@ public class LocationFeaturesTest
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, "UTF-8"));
         try {
-            checkin("F", data);
+            checkin(context, host, "F", "a.txt", data);
         } finally {
             System.setOut(before);
         }
@@ -125,7 +125,7 @@ public class LocationFeaturesTest
 
         File flat = tmp.newFolder();
         mql.executeCommand(context, "add store D type captured hashed TRUE protocol file path $1 fcs $2 singledir TRUE", flat.getPath(), fcs);
-        BusinessObjectProxy kept = checkin("D", data);
+        BusinessObjectProxy kept = checkin(context, host, "D", "a.txt", data);
         assertEquals(1, flat.listFiles().length);
         assertTrue(flat.listFiles()[0].isFile());
         assertArrayEquals(data, checkout(kept));
@@ -134,7 +134,7 @@ public class LocationFeaturesTest
         mql.executeCommand(context, "add store X type captured hashed TRUE protocol file fcs $1 external TRUE externalparams $2", fcs,
                 "<params><externalParams><implementationClass>com.calnera.fcs.fcs.ExternalFileSourceImpl</implementationClass><checkinParams>" + url + "</checkinParams><checkoutParams>" + url
                 + "</checkoutParams></externalParams></params>");
-        assertArrayEquals(data, checkout(checkin("X", data)));
+        assertArrayEquals(data, checkout(checkin(context, host, "X", "a.txt", data)));
     }
 
 }
