@@ -231,8 +231,10 @@ class Programs extends KernelStore.Part {
                     b.locker = c.user;
                 break;
             }
-            case "checkReplicationStatus": {
-                // each file where its object keeps it (the store, or the location that holds it)
+            case "checkReplicationStatus":
+            case "checkoutFCSList": {
+                // each file where its object keeps it (the store, or the location that holds it);
+                // checkoutFCSList (static file URLs) answers it as one return a file, in the order asked
                 bosBusinessObjectProxySt[] files = bosArrays.bosBusinessObjectProxyStArray(in);
                 in.decodeBoolean();
                 for (bosBusinessObjectProxySt f : files) {
@@ -245,22 +247,11 @@ class Programs extends KernelStore.Part {
                     f.hashName = held[2];
                     f.size = held[3];
                 }
-                new bosReplicationCheckSt(files, files).encode(out);
-                return true;
-            }
-            case "checkoutFCSList": {
-                // where each file is held, one answer a file in the order asked (static file URLs)
-                bosBusinessObjectProxySt[] files = bosArrays.bosBusinessObjectProxyStArray(in);
-                in.decodeBoolean();
-                List<bosFCSReturnSt> held = new ArrayList<>();
-                for (bosBusinessObjectProxySt f : files) {
-                    KernelStore.Bus o = store.bus(f.objectid, op);
-                    String[] h = fcsFile(o, f.format, f.fileName, op);
-                    String name = f.fileName.isEmpty() ? o.fcsFiles.get(f.format).keySet().iterator().next() : f.fileName;
-                    held.add(new bosFCSReturnSt(h[0], h[1].isEmpty() ? h[0] : h[1], h[2], name, "", "", h[3], "", "", "", "", false, false,
-                        KernelStore.NO_TASKS));
-                }
-                bosArrays.bosFCSReturnStArray(out, held.toArray(new bosFCSReturnSt[0]));
+                if (op.startsWith("checkReplicationStatus."))
+                    new bosReplicationCheckSt(files, files).encode(out);
+                else
+                    bosArrays.bosFCSReturnStArray(out, Arrays.stream(files).map(f -> new bosFCSReturnSt(f.store, f.locationOverride, f.hashName,
+                        f.fileName, "", "", f.size, "", "", "", "", false, false, KernelStore.NO_TASKS)).toArray(bosFCSReturnSt[]::new));
                 return true;
             }
             case "doubleCheckDelete": {
