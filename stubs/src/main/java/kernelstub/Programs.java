@@ -166,10 +166,7 @@ class Programs extends KernelStore.Part {
         if (op.startsWith("registerPostCommitHandler.")) {
             // the kernel has the FCS's handler program take the registration on the caller's
             // thread, which only a program run here shares (others: Sync)
-            Context context = context(c);
-            Object handler = JPOSupport.newInstance(JPOSupport.getClassName(context, "com.calnera.fcs.backend.KernelHandler"), context,
-                new String[0], 0, true, false);
-            JPOSupport.invokeObject(handler, "registerPostCommitHandler", context, new String[0], false);
+            invoke(c, "com.calnera.fcs.backend.KernelHandler", new String[0], "registerPostCommitHandler", new String[0], false, new ArrayList<>());
             return true;
         }
         // a handle allocated for no object serves calls that name their objects
@@ -234,8 +231,10 @@ class Programs extends KernelStore.Part {
                     b.locker = c.user;
                 break;
             }
-            case "checkReplicationStatus": {
-                // each file where its object keeps it (the store, or the location that holds it)
+            case "checkReplicationStatus":
+            case "checkoutFCSList": {
+                // each file where its object keeps it (the store, or the location that holds it);
+                // checkoutFCSList (static file URLs) answers it as one return a file, in the order asked
                 bosBusinessObjectProxySt[] files = bosArrays.bosBusinessObjectProxyStArray(in);
                 in.decodeBoolean();
                 for (bosBusinessObjectProxySt f : files) {
@@ -248,22 +247,11 @@ class Programs extends KernelStore.Part {
                     f.hashName = held[2];
                     f.size = held[3];
                 }
-                new bosReplicationCheckSt(files, files).encode(out);
-                return true;
-            }
-            case "checkoutFCSList": {
-                // where each file is held, one answer a file in the order asked (static file URLs)
-                bosBusinessObjectProxySt[] files = bosArrays.bosBusinessObjectProxyStArray(in);
-                in.decodeBoolean();
-                List<bosFCSReturnSt> held = new ArrayList<>();
-                for (bosBusinessObjectProxySt f : files) {
-                    KernelStore.Bus o = store.bus(f.objectid, op);
-                    String[] h = fcsFile(o, f.format, f.fileName, op);
-                    String name = f.fileName.isEmpty() ? o.fcsFiles.get(f.format).keySet().iterator().next() : f.fileName;
-                    held.add(new bosFCSReturnSt(h[0], h[1].isEmpty() ? h[0] : h[1], h[2], name, "", "", h[3], "", "", "", "", false, false,
-                        KernelStore.NO_TASKS));
-                }
-                bosArrays.bosFCSReturnStArray(out, held.toArray(new bosFCSReturnSt[0]));
+                if (op.startsWith("checkReplicationStatus."))
+                    new bosReplicationCheckSt(files, files).encode(out);
+                else
+                    bosArrays.bosFCSReturnStArray(out, Arrays.stream(files).map(f -> new bosFCSReturnSt(f.store, f.locationOverride, f.hashName,
+                        f.fileName, "", "", f.size, "", "", "", "", false, false, KernelStore.NO_TASKS)).toArray(bosFCSReturnSt[]::new));
                 return true;
             }
             case "doubleCheckDelete": {
@@ -383,8 +371,16 @@ class Programs extends KernelStore.Part {
         // store, as the kernel serves other calls meanwhile (a program, or one that it calls, may
         // ask an FCS for work that calls this kernel back).
         Object[] done = new Object[3];
+        // what a calling program packs for a local call (JPO.packArgs) its thread keeps: the
+        // program's thread keeps it anew
+        String[][] packed = { construct, args };
+        Object[] kept = Arrays.stream(packed).map(a -> a.length == 2 && a[0].startsWith("$$MXRIP$$") ? JPOSupport.getReference(a[1], true) : null)
+            .toArray();
         Thread t = new Thread(() -> {
             PROGRAM.set(Boolean.TRUE);
+            for (int i = 0; i < 2; i++)
+                if (kept[i] != null)
+                    packed[i][1] = JPOSupport.getString(kept[i]);
             Object value = null;
             Throwable error = null;
             try {
