@@ -50,37 +50,47 @@ public class WebPagesTest {
     @BeforeClass
     public static void start() throws Exception {
         host = Kernels.start("tester:pw", "creator:");
-        webapp = folder.newFolder("webapp");
-        Path source = new File("src/main/webapp").toPath();
-        try (java.util.stream.Stream<Path> files = Files.walk(source)) {
-            for (Path p : (Iterable<Path>) files::iterator)
-                if (!p.equals(source))
-                    Files.copy(p, webapp.toPath().resolve(source.relativize(p).toString()));
-        }
         log = new File(folder.getRoot(), "web.log");
-        File override = folder.newFile("override-web.xml");
-        Files.write(override.toPath(), ("<web-app xmlns=\"http://xmlns.jcp.org/xml/ns/javaee\" version=\"4.0\">"
-            + "<context-param><param-name>ematrix.server.host</param-name><param-value>" + host + "</param-value></context-param>"
-            + "<context-param><param-name>ematrix.debug</param-name><param-value>true</param-value></context-param>"
-            + "<context-param><param-name>ematrix.log.file</param-name><param-value>" + log + "</param-value></context-param>"
-            + "</web-app>").getBytes(StandardCharsets.UTF_8));
-        server = new Server();
-        ServerConnector connector = new ServerConnector(server);
-        connector.setHost("127.0.0.1");
-        connector.setPort(0);
-        server.addConnector(connector);
-        WebAppContext context = new WebAppContext(webapp.getPath(), "/");
-        context.setParentLoaderPriority(true);
-        context.addOverrideDescriptor(override.getPath());
-        server.setHandler(context);
-        server.start();
-        base = "http://127.0.0.1:" + connector.getLocalPort();
+        server = webApp(folder, "ematrix.server.host", host, "ematrix.debug", "true", "ematrix.log.file", log.getPath());
+        webapp = new File(folder.getRoot(), "webapp");
+        base = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
         cookie = get("/servlet/login?login_name=tester&login_password=pw").getHeaderField("Set-Cookie").split(";")[0];
     }
 
     @AfterClass
     public static void stop() throws Exception {
         server.stop();
+    }
+
+    /**
+     * The web application of src/main/webapp, copied into the folder, in Jetty on a free port of the
+     * loopback address, with context parameters given as name, value pairs over those of web.xml.
+     */
+    public static Server webApp(TemporaryFolder folder, String... params) throws Exception {
+        File copy = folder.newFolder("webapp");
+        Path source = new File("src/main/webapp").toPath();
+        try (java.util.stream.Stream<Path> files = Files.walk(source)) {
+            for (Path p : (Iterable<Path>) files::iterator)
+                if (!p.equals(source))
+                    Files.copy(p, copy.toPath().resolve(source.relativize(p).toString()));
+        }
+        StringBuilder xml = new StringBuilder("<web-app xmlns=\"http://xmlns.jcp.org/xml/ns/javaee\" version=\"4.0\">");
+        for (int i = 0; i < params.length; i += 2)
+            xml.append("<context-param><param-name>").append(params[i]).append("</param-name><param-value>").append(params[i + 1])
+                .append("</param-value></context-param>");
+        File override = folder.newFile("override-web.xml");
+        Files.write(override.toPath(), xml.append("</web-app>").toString().getBytes(StandardCharsets.UTF_8));
+        Server server = new Server();
+        ServerConnector connector = new ServerConnector(server);
+        connector.setHost("127.0.0.1");
+        connector.setPort(0);
+        server.addConnector(connector);
+        WebAppContext context = new WebAppContext(copy.getPath(), "/");
+        context.setParentLoaderPriority(true);
+        context.addOverrideDescriptor(override.getPath());
+        server.setHandler(context);
+        server.start();
+        return server;
     }
 
     private static HttpURLConnection get(String path) throws Exception {

@@ -16,7 +16,6 @@ import java.util.List;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,6 +28,7 @@ import com.calnera.fcs.common.FileURLDefaultPolicy;
 import com.calnera.fcs.copy.FcsXMLUtils;
 import com.calnera.fcs.fcs.LocationFeaturesTest;
 import com.calnera.fcs.mcs.McsBase;
+import com.calnera.servlet.WebPagesTest;
 
 import kernelstub.Kernels;
 import matrix.db.BusinessObjectProxy;
@@ -59,30 +59,9 @@ public class KernelRunProgramsTest
     public void start() throws Exception
     {
         String host = Kernels.start("tester:pw");
-        File webapp = tmp.newFolder("webapp");
-        Path source = new File("src/main/webapp").toPath();
-        try (java.util.stream.Stream<Path> all = Files.walk(source)) {
-            for (Path p : (Iterable<Path>) all::iterator)
-                if (!p.equals(source))
-                    Files.copy(p, webapp.toPath().resolve(source.relativize(p).toString()));
-        }
         // the FCS names no MCS of its own: the stand-in runs in this process and its programs would take it
-        File override = tmp.newFile("override-web.xml");
-        Files.write(override.toPath(), ("<web-app xmlns=\"http://xmlns.jcp.org/xml/ns/javaee\" version=\"4.0\">"
-            + "<context-param><param-name>ematrix.server.host</param-name><param-value>" + host + "</param-value></context-param>"
-            + "<context-param><param-name>ematrix.mcs.contextConnect</param-name><param-value></param-value></context-param>"
-            + "</web-app>").getBytes(StandardCharsets.UTF_8));
-        server = new Server();
-        ServerConnector connector = new ServerConnector(server);
-        connector.setHost("127.0.0.1");
-        connector.setPort(0);
-        server.addConnector(connector);
-        WebAppContext web = new WebAppContext(webapp.getPath(), "/");
-        web.setParentLoaderPriority(true);
-        web.addOverrideDescriptor(override.getPath());
-        server.setHandler(web);
-        server.start();
-        base = "http://127.0.0.1:" + connector.getLocalPort();
+        server = WebPagesTest.webApp(tmp, "ematrix.server.host", host, "ematrix.mcs.contextConnect", "");
+        base = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
 
         context = Kernels.login(host, "tester:pw");
         context.getContext().set_customData("login_mcsurl\u0007" + base);
