@@ -2,6 +2,7 @@ package matrix.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -9,6 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kernelstub.Kernels;
+import matrix.util.MatrixException;
 import matrix.util.StringList;
 
 import org.junit.BeforeClass;
@@ -84,12 +86,32 @@ public class NavigationKernelStandInTest {
         }
         assertEquals("N-A N-B ", names.toString());
 
-        context.start(true);
-        a.lockForUpdate(context);
-        Relationship.lockForUpdate(context, new String[] { ab.getName() });
-        assertEquals("TRUE", a.select(context, new StringList("locked")).getSelectData("locked"));
-        context.abort();
-        assertEquals("FALSE", a.select(context, new StringList("locked")).getSelectData("locked"));
+        // a lock for update ends with its transaction, an ordinary lock (c's) stays
+        c.lock(context);
+        String[] ids = { a.getObjectId(), b.getObjectId(), c.getObjectId() };
+        for (boolean commit : new boolean[] { false, true }) {
+            context.start(true);
+            BusinessObject.lockForUpdate(context, ids);
+            Relationship.lockForUpdate(context, new String[] { ab.getName() });
+            assertEquals("TRUE", a.select(context, new StringList("locked")).getSelectData("locked"));
+            if (commit)
+                context.commit();
+            else
+                context.abort();
+            StringBuilder locked = new StringBuilder();
+            for (BusinessObjectWithSelect o : BusinessObject.getSelectBusinessObjectData(context, ids, new StringList("locked")))
+                locked.append(o.getSelectData("locked")).append(' ');
+            locked.append(Relationship.getSelectRelationshipData(context, new String[] { ab.getName() }, new StringList("locked"))
+                .get(0).getSelectData("locked"));
+            assertEquals("FALSE FALSE TRUE FALSE", locked.toString());
+        }
+        c.unlock(context);
+        try {
+            a.lockForUpdate(context);
+            fail("locked for update outside a transaction");
+        } catch (MatrixException e) {
+            assertTrue(e.getMessage().contains("no transaction is active"));
+        }
 
         String since = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(new Date());
         BusinessObject d = new BusinessObject("Part", "N-D", "A", context.getVault().getName());

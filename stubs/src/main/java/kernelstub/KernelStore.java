@@ -88,6 +88,8 @@ public class KernelStore {
         String transaction = "inactive";
         /** The objects and connections as they were when the transaction started; abort puts them back. */
         byte[] before;
+        /** What unlocks the objects and connections that the transaction locked for update, when it ends. */
+        final List<Runnable> forUpdate = new ArrayList<>();
         /** Allocated before any login: it logs in with the credentials that its session carries at its next call. */
         boolean fromSession;
         Ctx(String session) { this.session = session; }
@@ -399,12 +401,15 @@ public class KernelStore {
                 c.before = save();
                 break;
             case "commit":
+                c.forUpdate.forEach(Runnable::run);
+                c.forUpdate.clear();
                 c.transaction = "inactive";
                 c.before = null;
                 break;
             case "abort":
                 if (c.before != null)
                     restore(c.before);
+                c.forUpdate.clear();
                 c.transaction = "inactive";
                 c.before = null;
                 break;

@@ -16,8 +16,8 @@
  * back), removed, queried (by type pattern, the vault of their from-end and a where clause over
  * their own selectables, sorted, with selects) at once or a page at a time, and selected by id.
  * Locking for update, of objects and connections, locks them for the context's user, inside its
- * transaction (an abort undoes it). The objects removed since a time (the stand-in's date form, as
- * "originated" shows it) are listed by vault pattern.
+ * transaction, until it ends (a commit or an abort unlocks them). The objects removed since a time
+ * (the stand-in's date form, as "originated" shows it) are listed by vault pattern.
  */
 package kernelstub;
 
@@ -199,15 +199,22 @@ class Navigation extends KernelStore.Part {
         return limit > 0 && list.size() > limit ? list.subList(0, limit) : list;
     }
 
-    /** Locks objects (or connections) for update for the context's user, inside its transaction. */
+    /** Locks objects (or connections) for update for the context's user, inside its transaction; its end unlocks those that were not locked. */
     void lockForUpdate(Ctx c, String[] ids, boolean objects, String op) throws Exception {
         if (c.transaction.equals("inactive"))
             throw KernelStore.error(KernelStore.NOT_SUPPORTED, 2, op + ": no transaction is active");
         for (String id : ids)
-            if (objects)
-                store.bus(id, op).locker = c.user;
-            else
-                rel(id, op).locker = c.user;
+            if (objects) {
+                Bus b = store.bus(id, op);
+                if (b.locker == null)
+                    c.forUpdate.add(() -> b.locker = null);
+                b.locker = c.user;
+            } else {
+                Rel r = rel(id, op);
+                if (r.locker == null)
+                    c.forUpdate.add(() -> r.locker = null);
+                r.locker = c.user;
+            }
     }
 
     @Override
