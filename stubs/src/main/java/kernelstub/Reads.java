@@ -420,6 +420,13 @@ class Reads extends KernelStore.Part {
             case "getCurrentTime.bosInterface":
                 out.encodeString(new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date()));
                 return true;
+            case "convertTime.bosInterface": {
+                // year, month (from 1), day, hour, minutes, seconds: the date in the form the store keeps
+                int y = in.decodeInteger(), m = in.decodeInteger(), d = in.decodeInteger();
+                Date date = new java.util.GregorianCalendar(y, m - 1, d, in.decodeInteger(), in.decodeInteger(), in.decodeInteger()).getTime();
+                out.encodeString(new SimpleDateFormat("M/d/yyyy h:mm:ss a", java.util.Locale.US).format(date));
+                return true;
+            }
             case "getMxTraceFlag.bosInterface":
                 out.encodeBoolean(trace(in.decodeString()) != null);
                 return true;
@@ -549,7 +556,13 @@ class Reads extends KernelStore.Part {
         try {
             return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
         } catch (NumberFormatException e) {
-            return x.compareTo(y);
+            // dates in the store's form compare as times
+            SimpleDateFormat kept = new SimpleDateFormat("M/d/yyyy h:mm:ss a", java.util.Locale.US);
+            try {
+                return kept.parse(x).compareTo(kept.parse(y));
+            } catch (java.text.ParseException notDates) {
+                return x.compareTo(y);
+            }
         }
     }
 

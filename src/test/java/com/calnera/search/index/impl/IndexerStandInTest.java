@@ -1,6 +1,7 @@
 package com.calnera.search.index.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.calnera.search.AutonomySearch;
@@ -69,6 +70,37 @@ public class IndexerStandInTest {
         assertEquals(1, found("D-200"));
         assertEquals(0, found("X-300"));
         assertTrue(mql("list vault " + vault + " select property[SearchIndexStats].value dump").contains("<NUMBER_OF_OBJECTS number=\"2\" />"));
+    }
+
+    @Test
+    public void incrementalIndexingAddsChangedObjectsAndDropsRemovedOnes() throws Exception {
+        String vault = context.getVault().getName();
+        BusinessObject changed = new BusinessObject("Part", "I-401", "A", vault);
+        changed.create(context, "Part Policy");
+        BusinessObject gone1 = new BusinessObject("Part", "I-402", "A", vault), gone2 = new BusinessObject("Document", "I-403", "1", vault);
+        gone1.create(context, "Part Policy");
+        gone2.create(context, "Document Policy");
+        mql("execute program com.calnera.search.index.impl.IndexerImpl -method startIndexing full *");
+        assertEquals(1, found("I-402"));
+        new BusinessObject("Part", "I-404", "A", vault).create(context, "Part Policy");
+        new BusinessObject("Document", "I-405", "1", vault).create(context, "Document Policy");
+        changed.setDescription(context, "changed");
+        changed.update(context);
+        gone1.remove(context);
+        gone2.remove(context);
+        mql("execute program com.calnera.search.index.impl.IndexerImpl -method startIndexing incremental *");
+        assertEquals(1, found("I-404"));
+        assertEquals(1, found("I-405"));
+        assertEquals(1, found("I-401"));
+        assertEquals(0, found("I-402"));
+        assertEquals(0, found("I-403"));
+        // the run indexed the two new objects and the changed one
+        assertTrue(mql("list vault " + vault + " select property[SearchIndexStats].value dump").contains("<NUMBER_OF_OBJECTS number=\"3\" />"));
+        // a malformed time of the last run is refused
+        mql("modify vault " + vault + " property SearchIndexStats value '<STATISTICS><LAST_INDEXED last_modified=\"yesterday\" /></STATISTICS>'");
+        MQLCommand bad = new MQLCommand();
+        assertFalse(bad.executeCommand(context, "execute program com.calnera.search.index.impl.IndexerImpl -method startIndexing incremental *"));
+        assertTrue(bad.getError(), bad.getError().contains("Unparseable date: \"yesterday\""));
     }
 
     @Test
