@@ -144,8 +144,8 @@ class Tools extends KernelStore.Part {
 
     /**
      * "checkout bus ID server format F file N DIR" writes the file into a folder of this machine;
-     * "checkin bus ID server format F [store S] [append] PATH" reads it back (append keeps the
-     * format's other files); "mod bus ID filemodified F N TIME" sets a file's modification time;
+     * "checkin bus ID server format F [store S] [append] PATH" reads it back with its modification
+     * time (append keeps the format's other files); "mod bus ID filemodified F N TIME" sets a file's modification time;
      * "sync bus ID format F file N to store" copies the file to its store, where the store keeps it.
      */
     boolean file(KernelStore.Ctx c, String verb, List<String> w, List<String> lines) throws Exception {
@@ -183,7 +183,8 @@ class Tools extends KernelStore.Part {
                     b.fileStores.put(f + "|" + name, into);
             }
             b.modified = KernelStore.now();
-            b.fileModified.remove(f + "|" + name);
+            // the file keeps its own modification time, not the object's, which moves with each later change
+            b.fileModified.put(f + "|" + name, new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(Files.getLastModifiedTime(path).toMillis()));
             Events.of(store).record(b, "businessobject checkin", f + "|" + name);
             return true;
         }

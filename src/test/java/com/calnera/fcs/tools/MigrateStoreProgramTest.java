@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.attribute.FileTime;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import kernelstub.Kernels;
 import matrix.db.BusinessObject;
@@ -19,8 +22,9 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * migrateIngestStore started as the kernel starts a server program (MQL "execute program"):
- * the two files of an ingested store move to another store, keep their modification time and
- * still check out byte for byte.
+ * the two files of an ingested store move to another store, keep their modification times (one set
+ * by "mod bus filemodified", one the file's own, which a server checkin records) and still check
+ * out byte for byte.
  */
 public class MigrateStoreProgramTest
 {
@@ -41,14 +45,15 @@ public class MigrateStoreProgramTest
         Files.write(new File(in, "a.txt").toPath(), "alpha".getBytes());
         Files.write(new File(in, "b.bin").toPath(), new byte[] { 0, 1, 2, (byte) 255 });
         doc.checkinFile(context, false, true, "", "generic", "a.txt", in.getPath());
-        doc.checkinFile(context, false, true, "", "generic", "b.bin", in.getPath());
+        Files.setLastModifiedTime(new File(in, "b.bin").toPath(), FileTime.fromMillis(new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).parse("3/4/2021 5:06:07 AM").getTime()));
+        mql.executeCommand(context, "checkin bus $1 server format generic append $2", doc.getObjectId(context), new File(in, "b.bin").getPath());
         mql.executeCommand(context, "mod bus $1 filemodified generic a.txt $2", doc.getObjectId(context), "1/2/2020 3:04:05 PM");
 
         assertTrue(mql.getError(), mql.executeCommand(context, "execute program $1 -fromstore Ingested -tostore Target", migrateIngestStore.class.getName()));
         assertTrue(mql.getResult(), mql.getResult().contains("2 files treated."));
         mql.executeCommand(context, "print bus $1 select $2 dump", doc.getObjectId(context), "format.file.store");
         assertEquals("Target,Target", mql.getResult().trim());
-        assertEquals("1/2/2020 3:04:05 PM", MQLCommand.exec(context, "print bus $1 select $2 dump", doc.getObjectId(context), "format2[generic].file[a.txt].modified").trim());
+        assertEquals("1/2/2020 3:04:05 PM,3/4/2021 5:06:07 AM", MQLCommand.exec(context, "print bus $1 select $2 dump", doc.getObjectId(context), "format.file.modified").trim());
         File out = tmp.newFolder("out");
         doc.checkoutFile(context, false, "generic", "a.txt", out.getPath());
         doc.checkoutFile(context, false, "generic", "b.bin", out.getPath());
