@@ -3,7 +3,8 @@
  * monitor names ("add eventmonitor NAME event businessobject checkin") are recorded as they happen
  * in the store, one row a monitor, in the kernel's event log table mxObjEventLog of an in-process
  * H2 database (in memory, one a store): the object's id (MXOID), the monitor's oid (MXEMOID), the
- * time (MXEVENTDATE), the tenant (mxTenant, 1: the stand-in's contexts are all of tenant 1), and
+ * time (MXEVENTDATE), the tenant (mxTenant: the id of the tenant "add tenant T id ID" that the user
+ * who caused it belongs to by its name, "T.admin" with MX_TENANT_USER_SEPARATOR ".", else 1), and
  * what bosObjectEventSt carries (object and event type codes of matrix.db.ObjectEvent, vault, change
  * stamp, details: for a checkin the file's id, "FORMAT|NAME", sequence). The object events
  * iterator (ObjectEventMonitor) hands the rows of its monitor a chunk at a time and purges those
@@ -75,13 +76,18 @@ class Events extends KernelStore.Part {
         return DriverManager.getConnection(url);
     }
 
-    /** Records an event of a kind on an object for each monitor that names the kind. */
+    /** Records an event that an FCS reports (Programs), whose user it is not handed: under tenant 1. */
     void record(KernelStore.Bus b, String kind, String details) throws Exception {
+        record("", b, kind, details);
+    }
+
+    /** Records an event of a kind on an object for each monitor that names the kind, under the tenant of the user who caused it. */
+    void record(String user, KernelStore.Bus b, String kind, String details) throws Exception {
         for (KernelStore.Admin m : store.all("eventmonitor").values()) {
             if (!m.fields.getOrDefault("event", new ArrayList<>()).contains(kind))
                 continue;
-            try (PreparedStatement s = db.prepareStatement("insert into mxObjEventLog (MXOID, MXEMOID, MXEVENTDATE, mxTenant, MXOBJECTTYPE,"
-                + " MXEVENTTYPE, MXVAULTID, MXPHYSICALID, MXVAULT, MXCESTAMP, MXDETAILS) values (?, ?, ?, '1', ?, ?, ?, ?, ?, ?, ?)")) {
+            try (PreparedStatement s = db.prepareStatement("insert into mxObjEventLog (MXOID, MXEMOID, MXEVENTDATE, MXOBJECTTYPE,"
+                + " MXEVENTTYPE, MXVAULTID, MXPHYSICALID, MXVAULT, MXCESTAMP, MXDETAILS, mxTenant) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)")) {
                 s.setString(1, b.id);
                 s.setString(2, store.adminSelect(m, "oid").get(0));
                 // to the second, as the events' timestamps give it
@@ -93,9 +99,17 @@ class Events extends KernelStore.Part {
                 s.setString(8, b.vault);
                 s.setString(9, Tools.history(b, "cestamp").get(0));
                 s.setString(10, details);
+                s.setString(11, tenant(user));
                 s.executeUpdate();
             }
         }
+    }
+
+    /** The id of a user's tenant: the tenant named by the part of the user's name before MX_TENANT_USER_SEPARATOR, else 1. */
+    String tenant(String user) {
+        String separator = store.systemSettings.getOrDefault("inivar MX_TENANT_USER_SEPARATOR", System.getenv().getOrDefault("MX_TENANT_USER_SEPARATOR", ""));
+        KernelStore.Admin t = separator.isEmpty() || !user.contains(separator) ? null : store.admin("tenant", user.substring(0, user.indexOf(separator)));
+        return t == null ? "1" : Reads.field(t, "id");
     }
 
     /** The oid of a monitor given by its name or its oid. */

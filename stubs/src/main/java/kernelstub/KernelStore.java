@@ -721,7 +721,7 @@ public class KernelStore {
                     files.clear();
                 files.put(file, t.in.toByteArray());
                 b.modified = now();
-                Events.of(this).record(b, "businessobject checkin", format + "|" + file);
+                Events.of(this).record(c.user, b, "businessobject checkin", format + "|" + file);
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
                 break;
             }

@@ -185,7 +185,7 @@ class Tools extends KernelStore.Part {
             b.modified = KernelStore.now();
             // the file keeps its own modification time, not the object's, which moves with each later change
             b.fileModified.put(f + "|" + name, new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(Files.getLastModifiedTime(path).toMillis()));
-            Events.of(store).record(b, "businessobject checkin", f + "|" + name);
+            Events.of(store).record(c.user, b, "businessobject checkin", f + "|" + name);
             return true;
         }
         String name = w.get(verb.equals("checkout") || verb.equals("sync") ? file + 1 : 5);

@@ -24,7 +24,8 @@ import org.junit.rules.TemporaryFolder;
  * Event monitors: two files checked in to two objects under a checkin monitor reach
  * ObjectEventMonitor's processor (a purge after them leaves none), and CleanEventMonitor, started
  * as the kernel starts a server program, counts and deletes the monitor's rows of the kernel's
- * event log through the JDBC connection that the kernel hands it.
+ * event log through the JDBC connection that the kernel hands it; CleanGlobalEventMonitors deletes
+ * the rows that a tenant's user caused and keeps those of a user of no tenant (tenant 1).
  */
 public class CleanEventMonitorProgramTest
 {
@@ -91,5 +92,29 @@ public class CleanEventMonitorProgramTest
         Collector after = new Collector(false);
         ObjectEventMonitor.processObjectEvents(context, oid, "*", new int[] { -1 }, new int[] { -1 }, 50, after);
         assertEquals(0, after.events.size());
+    }
+
+    @Test
+    public void globalCleanerDeletesTheRowsOfOtherTenants() throws Exception
+    {
+        String host = Kernels.start("admin:pw", "T2.admin:pw");
+        Context admin = Kernels.login(host, "admin:pw"), tenant = Kernels.login(host, "T2.admin:pw");
+        MQLCommand mql = new MQLCommand();
+        mql.executeCommand(admin, "set system inivar set MX_TENANT_USER_SEPARATOR .");
+        mql.executeCommand(admin, "add tenant T2 id 2");
+        mql.executeCommand(admin, "add eventmonitor Checkins event businessobject checkin");
+        File in = tmp.newFolder("in");
+        Files.write(new File(in, "a.txt").toPath(), "alpha".getBytes());
+        BusinessObject doc = new BusinessObject("Document", "G-1", "A", "");
+        doc.create(admin, "Doc");
+        doc.checkinFile(admin, false, true, "", "generic", "a.txt", in.getPath());
+        doc.checkinFile(tenant, false, true, "", "generic", "a.txt", in.getPath());
+        doc.checkinFile(tenant, false, true, "", "generic", "a.txt", in.getPath());
+
+        assertTrue(mql.getError(), mql.executeCommand(admin, "execute program $1 -all", CleanGlobalEventMonitors.class.getName()));
+        assertTrue(mql.getResult(), mql.getResult().contains("Event Log 2 rows deleted."));
+        Collector left = new Collector(false);
+        ObjectEventMonitor.processObjectEvents(admin, MQLCommand.exec(admin, "print eventmonitor Checkins select oid dump"), "*", new int[] { -1 }, new int[] { -1 }, 50, left);
+        assertEquals(1, left.events.size());
     }
 }
