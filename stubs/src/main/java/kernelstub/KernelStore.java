@@ -101,7 +101,7 @@ public class KernelStore {
         final Map<String, Map<String, byte[]>> files = new LinkedHashMap<>();
         /** The files that an FCS holds for it, by format and name: store, location, hash name and size. */
         final Map<String, Map<String, String[]>> fcsFiles = new LinkedHashMap<>();
-        /** The store and the modification time of a file ("FORMAT|NAME") where a checkin into a store or "mod bus filemodified" set them. */
+        /** The store (set by a checkin into a store) and the modification time (set by a checkin or "mod bus filemodified") of a file ("FORMAT|NAME"). */
         final Map<String, String> fileStores = new HashMap<>(), fileModified = new HashMap<>();
         /** Its state in its policy's lifecycle (null for the first), and when it was removed (for the deleted objects). */
         String current, removed;
@@ -726,6 +726,7 @@ public class KernelStore {
                     files.clear();
                 files.put(file, t.in.toByteArray());
                 b.modified = now();
+                b.fileModified.put(format + "|" + file, b.modified);
                 Events.of(this).record(c.user, b, "businessobject checkin", format + "|" + file);
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
                 break;
