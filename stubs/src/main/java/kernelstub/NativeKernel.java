@@ -5,15 +5,28 @@
  * to the kernel stand-in (KernelStandIn) over RMI, so that this path and the RMI path share one
  * store; its host ("localhost:1099") comes from the system property matrix.kernel.host or the
  * environment variable MATRIX_KERNEL_HOST. The calls with no database behind them do the plain thing.
+ * Streamed MQL (executeStreamCmd, executeStreamCmdWithFormat, as MQLResultStream sends it): the
+ * kernel stand-in answers the command as the plain one of its form, and each line of it goes to the
+ * handler program MQLResultStreamHandler run here, on the caller's thread (where MQLResultStream
+ * keeps its processor), with the caller's inputs and the line, until it answers other than 0; the
+ * answer itself holds the command's errors.
  */
 package kernelstub;
 
 import com.calnera.jdl.MatrixSession;
+import com.calnera.jdl.bosArrays;
+import com.calnera.jdl.bosMQLResultSt;
+import com.calnera.jdl.bosStringSt;
 import com.calnera.jni.MatrixKernelRemote;
+import com.calnera.jni.MatrixSerializable;
 
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.rmi.Naming;
+import java.util.Arrays;
+
+import matrix.db.Context;
+import matrix.db.JPOSupport;
 
 public class NativeKernel {
     static MatrixKernelRemote kernel;
@@ -45,11 +58,37 @@ public class NativeKernel {
     }
 
     public static int statelessDispatch(MatrixSession session, String sessionId, String op, byte[] data) throws Exception {
+        if (op.startsWith("executeStreamCmd"))
+            return stream(session, sessionId, op, data);
         return answer(kernel().doStatelessDispatch(copy(session), sessionId, op, data, true));
     }
 
     public static int statefulDispatch(MatrixSession session, String op, byte[] data) throws Exception {
         return answer(kernel().doStatefulDispatch(copy(session), op, data, true));
+    }
+
+    /** Streamed MQL (see above): the inputs lead; the rest is what the plain command of that form takes. */
+    static int stream(MatrixSession session, String sessionId, String op, byte[] data) throws Exception {
+        MatrixSerializable in = new MatrixSerializable(), head = new MatrixSerializable();
+        in.reset(data);
+        String[] inputs = bosArrays.bosStringArray(in);
+        bosArrays.bosStringArray(head, inputs);
+        in.reset(kernel().doStatelessDispatch(copy(session), sessionId, op.replace("Stream", ""),
+            Arrays.copyOfRange(data, head.scan().length, data.length), true));
+        bosMQLResultSt result = new bosMQLResultSt(in);
+        Context context = new Context(session);
+        Object handler = JPOSupport.newInstance(Indexing.STREAM_HANDLER, context, new String[0], 0, true, false);
+        for (bosStringSt line : result.results) {
+            String[] chunk = Arrays.copyOf(inputs, inputs.length + 1);
+            chunk[inputs.length] = line.str;
+            // 0: go on; 1: the processor wants no more; 2: it failed
+            if (!Integer.valueOf(0).equals(JPOSupport.invokeObject(handler, "processChunk", context, chunk, false)))
+                break;
+        }
+        result.results = new bosStringSt[0];
+        MatrixSerializable out = new MatrixSerializable();
+        result.encode(out);
+        return answer(out.scan());
     }
 
     public static int allocContext(String sessionId) throws Exception {

@@ -1,15 +1,21 @@
 package com.calnera.jdl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.lanvebex.fcs.syncserver.CloudLauncher;
+import com.lanvebex.platform.VaultInfo;
 import kernelstub.Kernels;
 import matrix.db.BusinessObject;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
+import matrix.util.MatrixException;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -39,6 +45,21 @@ public class MatrixJNISessionTest {
         MQLCommand.exec(rmi, "add person $1", "bob");
         Context jni = Kernels.login("", "tester:pw");
         assertEquals("tester\ncreator\nbob", MQLCommand.exec(jni, "list person").trim());
+    }
+
+    @Test
+    public void inProcessContextStreamsTheVaultsToItsOwnProcessor() throws Exception {
+        MQLCommand.exec(rmi, "add vault $1", "Archive");
+        Context jni = Kernels.login("", "tester:pw");
+        List<String> vaults = new ArrayList<>();
+        for (VaultInfo vault : VaultInfo.getAllVaults(jni))
+            vaults.add(vault.getName() + " " + vault.getOid());
+        assertTrue(vaults.toString(), vaults.contains("ADMINISTRATION 1") && vaults.contains("Archive 3"));
+        try {
+            MQLCommand.execWithBindList(jni, "list nosuchkind $1", new String[] { "*" }, "name");
+            fail("an unknown MQL command was answered");
+        } catch (MatrixException expected) {
+        }
     }
 
     @Test
