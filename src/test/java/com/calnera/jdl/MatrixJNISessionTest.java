@@ -59,6 +59,7 @@ public class MatrixJNISessionTest {
             MQLCommand.execWithBindList(jni, "list nosuchkind $1", new String[] { "*" }, "name");
             fail("an unknown MQL command was answered");
         } catch (MatrixException expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("nosuchkind"));
         }
     }
 

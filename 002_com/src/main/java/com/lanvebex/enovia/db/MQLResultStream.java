@@ -82,7 +82,7 @@ public final class MQLResultStream
 			// Errors are concatenated with no separator; any non-empty result turns the whole run
 			// into a failure even if chunks were already processed.
 			for (int tmp = 0; tmp < result.errors.length; tmp++) {
-				errorsPile.append(result.errors[tmp]);
+				errorsPile.append(result.errors[tmp].str);
 			}
 			String theErrorsExtracted = errorsPile.toString();
 			if (theErrorsExtracted.length() != 0) {
@@ -155,7 +155,7 @@ public final class MQLResultStream
 			/* Collect the errors reported in the result */
 			StringBuffer errorsPile = new StringBuffer(50 * result.errors.length);
 			for (int tmp = 0; tmp < result.errors.length; tmp++) {
-				errorsPile.append(result.errors[tmp]);
+				errorsPile.append(result.errors[tmp].str);
 			}
 			String theErrorsExtracted = errorsPile.toString();
 			if (theErrorsExtracted.length() != 0) {
