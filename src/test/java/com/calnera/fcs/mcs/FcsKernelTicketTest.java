@@ -2,12 +2,15 @@ package com.calnera.fcs.mcs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +44,8 @@ import matrix.db.TicketWrapper;
 /**
  * Files go through the FCS with tickets that the kernel's server programs make: two files checked
  * in are recorded on the object from the receipt and come back on checkout, a file copied through
- * the FCS (checkoutAndCheckin) comes back whole, and ServerCopy records the copies in another store.
+ * the FCS (checkoutAndCheckin) comes back whole, FcsSubmit sends the files that -file names, and
+ * ServerCopy records the copies in another store.
  */
 public class FcsKernelTicketTest
 {
@@ -133,6 +137,31 @@ public class FcsKernelTicketTest
             }
         });
         assertEquals(1024, back.size());
+    }
+
+    @Test
+    public void fcsSubmitSendsTheFilesNamedByFile() throws Exception
+    {
+        File a = tmp.newFile("a.txt"), b = tmp.newFile("b.txt");
+        Files.write(a.toPath(), "first file\n".getBytes("UTF-8"));
+        Files.write(b.toPath(), "second, longer file\r\n".getBytes("UTF-8"));
+        String[] login = { "-donotexit", "-url", host, "-user", "tester", "-pass", "pw", "-type", "Part", "-name", "F-1", "-rev", "A",
+                "-format", "generic", "-policy", "P", "-store", "S", "-sameBus", "-file" };
+        List<String> args = new ArrayList<String>(Arrays.asList(login));
+        args.addAll(Arrays.asList(a.getPath(), "-file", b.getPath()));
+        FcsSubmit.main(args.toArray(new String[0]));
+        MQLCommand mql = new MQLCommand();
+        mql.executeCommand(context, "print bus Part F-1 A select format[generic].file.name format[generic].file.size dump |");
+        assertEquals("a.txt|b.txt|11|21", mql.getResult().trim());
+
+        args = new ArrayList<String>(Arrays.asList(login));
+        args.add(new File(tmp.getRoot(), "missing.txt").getPath());
+        try {
+            FcsSubmit.main(args.toArray(new String[0]));
+            fail("a missing file was sent");
+        } catch (Exception e) {
+            assertEquals(2, new BusinessObject("Part", "F-1", "A", "").getFiles(context, "generic").size());
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.calnera.fcs.mcs.CheckinStart;
 import com.calnera.fcs.mcs.PreCheckin;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,12 +38,15 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
         }
 
         /**
-         * Every call opens a fresh stream over the same source, so each uploaded file has
-         * identical content of _fileSize bytes.
+         * Each -file in turn (the file that getNextFileName named last); otherwise every call
+         * opens a fresh stream over the same source, so each uploaded file has identical content
+         * of _fileSize bytes.
          */
         public InputStream getNextInputStream() throws IOException  {
             InputStream is;
-            if(!_virtual){
+            if(_fileList.size() > 0){
+                is = new BufferedInputStream(new FileInputStream(_fileList.get(_fileCount - 1)));
+            }else if(!_virtual){
                 is = new BufferedInputStream(new FileInputStream(_fileName));
             }else{
                 is = new VirtualInputStream(_fileSize);
@@ -57,7 +61,9 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
          */
         public String getNextFileName() { 
             String fileName;
-            if(!_generateFileName){
+            if(_fileList.size() > 0){
+                fileName = _fileList.get(_fileCount);
+            }else if(!_generateFileName){
                 fileName = _fileName;
             }else{
                 fileName = "file_" + _fileCount + "." + _ext;
@@ -71,7 +77,9 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
          */
         public String getFileName(int i) { 
             String fileName;
-            if(!_generateFileName){
+            if(_fileList.size() > 0){
+                fileName = _fileList.get(i);
+            }else if(!_generateFileName){
                 fileName = _fileName;
             }else{
                 fileName = "file_" + i + "." + _ext;
@@ -92,10 +100,15 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
         }
         
         /**
-         * Every file has the same size, so for example 3 files of 1024 bytes total 3072 bytes.
+         * The sizes of the -file files; otherwise every file has the same size, so for example 3
+         * files of 1024 bytes total 3072 bytes.
          */
         public long getTotalFileBytes() {
-            return _fileSize * _count;
+            long total = 0;
+            for(String f : _fileList){
+                total += new File(f).length();
+            }
+            return _fileList.size() > 0 ? total : _fileSize * _count;
         }
         
         public int getNumberOfFiles() {
@@ -103,7 +116,7 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
         }
         
         public long getCurrentFileSize() {
-        	return _fileSize;
+        	return _fileList.size() > 0 ? new File(_fileList.get(_fileCount - 1)).length() : _fileSize;
         }
 
 		public void setCount(int count) {
