@@ -317,13 +317,19 @@ class Programs extends KernelStore.Part {
             && new String(start, 4, id.length(), StandardCharsets.UTF_8).equals(id);
     }
 
-    /** The store, location, hash name and size of a file that the FCS holds; no name is the format's first file. */
+    /**
+     * The store, location, hash name and size of a file that the FCS holds; no name is the format's
+     * first file. A file that the store holds itself answers its store, with no location or hash name.
+     */
     String[] fcsFile(KernelStore.Bus b, String format, String file, String op) throws Exception {
         Map<String, String[]> files = b.fcsFiles.getOrDefault(format, new LinkedHashMap<>());
         String[] f = file.isEmpty() && !files.isEmpty() ? files.values().iterator().next() : files.get(file);
+        byte[] data = b.files.getOrDefault(format, new LinkedHashMap<>()).get(file);
+        if (f == null && data != null)
+            return new String[] { Reads.fileValue(store, b, format, file, data, "store"), "", "", String.valueOf(data.length) };
         if (f == null)
             throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no file '" + file + "' in format '" + format + "' of "
-                + b.type + " " + b.name + " " + b.rev + " is held by an FCS");
+                + b.type + " " + b.name + " " + b.rev);
         return f;
     }
 

@@ -1,8 +1,11 @@
 package com.calnera.servlet;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.InputStream;
@@ -30,12 +33,15 @@ import org.junit.rules.TemporaryFolder;
 import kernelstub.Kernels;
 import matrix.db.BusinessObject;
 import matrix.db.Context;
+import matrix.db.FcsSupport;
 import matrix.db.MQLCommand;
 import matrix.db.Set;
+import matrix.util.MatrixException;
 
 /**
  * The pages of the web application that reach the kernel stand-in after a browser login: sets,
- * programs, wizards, type icons, sync messages, the workspace, the FCS view, the timer and uploads.
+ * programs, wizards, type icons, sync messages, the workspace, the FCS view, the timer and uploads,
+ * and the file checkout of a store that no FCS serves.
  * The web application runs from a copy of its folder, so that uploads land beside it.
  */
 public class WebPagesTest {
@@ -200,6 +206,38 @@ public class WebPagesTest {
         c.setRequestProperty("Cookie", web.getRequestCookie());
         try (InputStream in = c.getInputStream()) {
             assertEquals("abc", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        web.disconnect();
+    }
+
+    @Test
+    public void fileOfAStoreWithoutFcsIsCheckedOutOverHttp() throws Exception {
+        Context context = api();
+        MQLCommand mql = new MQLCommand();
+        assertTrue(mql.executeCommand(context, "add store N type captured path $1", folder.newFolder("plain").getPath()));
+        assertTrue(mql.executeCommand(context, "add policy NP store N"));
+        BusinessObject doc = new BusinessObject("Part", "N-1", "A", context.getVault().getName());
+        doc.create(context, "NP");
+        File dir = folder.newFolder("plainIn"), out = folder.newFolder("plainOut");
+        String[] names = { "a.txt", "b.bin" };
+        byte[][] data = { "abc\n".getBytes(StandardCharsets.UTF_8), { 0, 1, (byte) 255 } };
+        for (int i = 0; i < 2; i++) {
+            Files.write(new File(dir, names[i]).toPath(), data[i]);
+            doc.checkinFile(context, false, true, "", "generic", names[i], dir.getPath());
+        }
+        assertFalse(FcsSupport.isCheckoutEligible(context, doc.getObjectId(), "generic", "a.txt", null));
+        context.disconnect();
+
+        Context web = Kernels.login(base, "tester:pw");
+        for (int i = 0; i < 2; i++) {
+            new BusinessObject(doc.getObjectId()).checkoutFile(web, false, "generic", names[i], out.getPath());
+            assertArrayEquals(data[i], Files.readAllBytes(new File(out, names[i]).toPath()));
+        }
+        try {
+            new BusinessObject(doc.getObjectId()).checkoutFile(web, false, "generic", "c.txt", out.getPath());
+            fail("an unknown file was checked out");
+        } catch (MatrixException e) {
+            assertFalse(new File(out, "c.txt").exists());
         }
         web.disconnect();
     }
