@@ -344,7 +344,8 @@ class Programs extends KernelStore.Part {
     /**
      * A store ("add store S ... path P protocol file host H fcs URL"), or one of its locations
      * ("add location L ..." with the same fields, "modify store S add location L"), as the FCS
-     * gets it; a location override that the store does not have gives the store. Each also takes
+     * gets it (a store's protocol that it was not given is its select's default); a location
+     * override that the store does not have gives the store. Each also takes
      * "singledir TRUE" (its files in one folder), "external TRUE externalclass C externalparams XML"
      * (an external file source), "searchurl U", "prefix P" (path prefixes) and "deletetrigger C";
      * the store's "filter C" (a stream filter) and "replicationtrigger C" hold for its locations.
@@ -357,7 +358,7 @@ class Programs extends KernelStore.Part {
         KernelStore.Admin a = isStore ? s : store.admin("location", locationName);
         bosLocationSt l = new bosLocationSt(!Reads.field(a, "fcs").isEmpty(), isStore, Reads.field(a, "external").equalsIgnoreCase("true"), a.name,
             s.name, Reads.field(a, "path"), Reads.field(a, "host"), Reads.field(a, "user"), Reads.field(a, "password").getBytes(StandardCharsets.UTF_8),
-            Reads.field(a, "protocol"), Reads.field(a, "port"), Reads.field(a, "searchurl"), Reads.field(a, "fcs"),
+            String.join("", store.adminSelect(a, "protocol")), Reads.field(a, "port"), Reads.field(a, "searchurl"), Reads.field(a, "fcs"),
             Reads.field(a, "singledir").equalsIgnoreCase("true"), Reads.field(a, "externalclass"), Reads.field(a, "externalparams"),
             Reads.field(s, "filter"));
         l.pathPrefix = a.fields.getOrDefault("prefix", new ArrayList<>()).toArray(new String[0]);

@@ -40,7 +40,8 @@ import matrix.db.TicketWrapper;
 /**
  * The features of a store that the kernel hands the FCS with its location: a stream filter
  * (TestFilter prints the bytes of each checkin), a single-directory store (its files flat in its
- * folder) and an external file source (the files go to its HTTP server and come back).
+ * folder) and an external file source (the files go to its HTTP server and come back); a store
+ * given no protocol hands the FCS its default.
  */
 public class LocationFeaturesTest
 {
@@ -135,6 +136,16 @@ public class LocationFeaturesTest
                 "<params><externalParams><implementationClass>com.calnera.fcs.fcs.ExternalFileSourceImpl</implementationClass><checkinParams>" + url + "</checkinParams><checkoutParams>" + url
                 + "</checkoutParams></externalParams></params>");
         assertArrayEquals(data, checkout(checkin(context, host, "X", "a.txt", data)));
+    }
+
+    @Test
+    public void storeWithoutProtocolGivesTheFcsItsDefault() throws Exception
+    {
+        mql.executeCommand(context, "add store N type captured path $1 fcs $2", tmp.newFolder().getPath(), fcs);
+        for (String name : new String[] { "a.txt", "b.txt" }) {
+            byte[] data = ("the file " + name).getBytes(StandardCharsets.UTF_8);
+            assertArrayEquals(data, checkout(checkin(context, host, "N", name, data)));
+        }
     }
 
 }
