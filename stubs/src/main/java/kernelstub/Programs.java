@@ -317,13 +317,19 @@ class Programs extends KernelStore.Part {
             && new String(start, 4, id.length(), StandardCharsets.UTF_8).equals(id);
     }
 
-    /** The store, location, hash name and size of a file that the FCS holds; no name is the format's first file. */
+    /**
+     * The store, location, hash name and size of a file that the FCS holds; no name is the format's
+     * first file. A file that the store holds itself answers its store, with no location or hash name.
+     */
     String[] fcsFile(KernelStore.Bus b, String format, String file, String op) throws Exception {
         Map<String, String[]> files = b.fcsFiles.getOrDefault(format, new LinkedHashMap<>());
         String[] f = file.isEmpty() && !files.isEmpty() ? files.values().iterator().next() : files.get(file);
+        byte[] data = b.files.getOrDefault(format, new LinkedHashMap<>()).get(file);
+        if (f == null && data != null)
+            return new String[] { Reads.fileValue(store, b, format, file, data, "store"), "", "", String.valueOf(data.length) };
         if (f == null)
             throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no file '" + file + "' in format '" + format + "' of "
-                + b.type + " " + b.name + " " + b.rev + " is held by an FCS");
+                + b.type + " " + b.name + " " + b.rev);
         return f;
     }
 
@@ -338,7 +344,8 @@ class Programs extends KernelStore.Part {
     /**
      * A store ("add store S ... path P protocol file host H fcs URL"), or one of its locations
      * ("add location L ..." with the same fields, "modify store S add location L"), as the FCS
-     * gets it; a location override that the store does not have gives the store. Each also takes
+     * gets it (a store's protocol that it was not given is its select's default); a location
+     * override that the store does not have gives the store. Each also takes
      * "singledir TRUE" (its files in one folder), "external TRUE externalclass C externalparams XML"
      * (an external file source), "searchurl U", "prefix P" (path prefixes) and "deletetrigger C";
      * the store's "filter C" (a stream filter) and "replicationtrigger C" hold for its locations.
@@ -351,7 +358,7 @@ class Programs extends KernelStore.Part {
         KernelStore.Admin a = isStore ? s : store.admin("location", locationName);
         bosLocationSt l = new bosLocationSt(!Reads.field(a, "fcs").isEmpty(), isStore, Reads.field(a, "external").equalsIgnoreCase("true"), a.name,
             s.name, Reads.field(a, "path"), Reads.field(a, "host"), Reads.field(a, "user"), Reads.field(a, "password").getBytes(StandardCharsets.UTF_8),
-            Reads.field(a, "protocol"), Reads.field(a, "port"), Reads.field(a, "searchurl"), Reads.field(a, "fcs"),
+            String.join("", store.adminSelect(a, "protocol")), Reads.field(a, "port"), Reads.field(a, "searchurl"), Reads.field(a, "fcs"),
             Reads.field(a, "singledir").equalsIgnoreCase("true"), Reads.field(a, "externalclass"), Reads.field(a, "externalparams"),
             Reads.field(s, "filter"));
         l.pathPrefix = a.fields.getOrDefault("prefix", new ArrayList<>()).toArray(new String[0]);
