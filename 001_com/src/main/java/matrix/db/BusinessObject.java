@@ -378,7 +378,7 @@ public class BusinessObject extends ErrorObject implements Serializable
           bosStringSt[] files = list[i].files;
           for (int j = 0; j < files.length; j++)
           {
-            fileList.addElement(new File(files[j].str, format));
+            fileList.addElement(new File(files[j].str, format, list[i].fileIds[j].str, list[i].stores[j].str));
           }
           break;
         }
@@ -412,7 +412,7 @@ public class BusinessObject extends ErrorObject implements Serializable
         bosStringSt[] files = list[i].files;
         for (int j = 0; j < files.length; j++)
         {
-          fileList.addElement(new File(files[j].str, list[i].format));
+          fileList.addElement(new File(files[j].str, list[i].format, list[i].fileIds[j].str, list[i].stores[j].str));
         }
       }
     }

@@ -13,6 +13,8 @@ implements java.io.Serializable
 	// Data members
 	public String format;
 	public bosStringSt[] files;
+	public bosStringSt[] fileIds;
+	public bosStringSt[] stores;
 
 	// Default constructor
 	public bosFileSt()
@@ -22,12 +24,16 @@ implements java.io.Serializable
 	// Dense constructor
 	public bosFileSt(
 	String format,
-	bosStringSt[] files)
+	bosStringSt[] files,
+	bosStringSt[] fileIds,
+	bosStringSt[] stores)
 	{
 		// This holds the same first two fields as bosFileInfoSt, in the same order, without the
-		// block size or flags.
+		// block size or flags; each file's id and store follow, parallel to files.
 		this.format = format;
 		this.files = files;
+		this.fileIds = fileIds;
+		this.stores = stores;
 	}
 
 	// Marshalling callback
@@ -35,10 +41,14 @@ implements java.io.Serializable
 		MatrixSerializable inter)
 	throws Exception
 	{
-		// format is read before files; the encode methods write them in the same order.
+		// format is read before files, ids and stores; the encode methods write them in the same order.
 		this.format =
 			inter.decodeString();
 		this.files =
+			bosArrays.bosStringStArray(inter);
+		this.fileIds =
+			bosArrays.bosStringStArray(inter);
+		this.stores =
 			bosArrays.bosStringStArray(inter);
 	}
 
@@ -49,6 +59,8 @@ implements java.io.Serializable
 	{
 		inter.encodeString(this.format);
 		bosArrays.bosStringStArray(inter, this.files);
+		bosArrays.bosStringStArray(inter, this.fileIds);
+		bosArrays.bosStringStArray(inter, this.stores);
 	}
 
 	// Marshalling callback
@@ -67,6 +79,10 @@ implements java.io.Serializable
 			level);
 		this.files =
 			bosArrays.bosStringStArray(inter, "files", level);
+		this.fileIds =
+			bosArrays.bosStringStArray(inter, "fileIds", level);
+		this.stores =
+			bosArrays.bosStringStArray(inter, "stores", level);
 		level--;
 		inter.decodeEnd(tagName, level);
 	}
@@ -81,6 +97,8 @@ implements java.io.Serializable
 		inter.encodeStart(tagName, null, level++);
 		inter.encodeString("format", level, this.format);
 		bosArrays.bosStringStArray(inter, "files", level, this.files);
+		bosArrays.bosStringStArray(inter, "fileIds", level, this.fileIds);
+		bosArrays.bosStringStArray(inter, "stores", level, this.stores);
 		level--;
 		inter.encodeEnd(tagName, level);
 	}
