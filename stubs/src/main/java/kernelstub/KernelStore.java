@@ -498,9 +498,12 @@ public class KernelStore {
             case "getObjectId.bosBusinessObject":
                 out.encodeString(find(in.decodeString(), in.decodeString(), in.decodeString(), op).id);
                 break;
-            case "exists.bosBusinessObject":
-                out.encodeBoolean(lookup(in.decodeString(), in.decodeString(), in.decodeString()) != null);
+            case "exists.bosBusinessObject": {
+                // an object made from its id alone sends the id as its name, with no type or revision
+                String type = in.decodeString(), name = in.decodeString(), rev = in.decodeString();
+                out.encodeBoolean(type.isEmpty() && rev.isEmpty() ? objects.containsKey(name) : lookup(type, name, rev) != null);
                 break;
+            }
             case "remove.bosBusinessObject": {
                 Bus b = bus(in.decodeString(), op);
                 objects.remove(b.id);
@@ -667,10 +670,13 @@ public class KernelStore {
                 b.files.forEach((format, files) -> names.computeIfAbsent(format, f -> new LinkedHashSet<>()).addAll(files.keySet()));
                 b.fcsFiles.forEach((format, files) -> names.computeIfAbsent(format, f -> new LinkedHashSet<>()).addAll(files.keySet()));
                 for (Map.Entry<String, Set<String>> e : names.entrySet()) {
-                    bosFileSt f = new bosFileSt();
-                    f.format = e.getKey();
-                    f.files = strings(new ArrayList<>(e.getValue()));
-                    list.add(f);
+                    // each file's id is the "FORMAT|NAME" that a checkin's event records, its store the one that keeps it
+                    List<String> ids = new ArrayList<>(), stores = new ArrayList<>();
+                    for (String name : e.getValue()) {
+                        ids.add(e.getKey() + "|" + name);
+                        stores.add(Tools.fileValue(this, b, e.getKey(), name, "store"));
+                    }
+                    list.add(new bosFileSt(e.getKey(), strings(new ArrayList<>(e.getValue())), strings(ids), strings(stores)));
                 }
                 bosArrays.bosFileStArray(out, list.toArray(new bosFileSt[0]));
                 break;
