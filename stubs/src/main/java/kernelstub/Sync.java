@@ -2,7 +2,8 @@
  * Part of the database kernel stand-in (see KernelStore): the calls that the synchronization server makes of the kernel.
  *
  * "sync store S from ... to ... validate size" answers the bytes still to copy: the store keeps no
- * copies at locations, so each file kept in the store S is still to be copied. A query opened by
+ * copies at locations, so each file kept in the store S (checked in to it, or held there by an FCS)
+ * is still to be copied. A query opened by
  * name ("open.bosQuery") is the query admin object of that name, its type, name, revision, vault,
  * owner and where fields as patterns, its limit and type expansion; the empty name opens an empty
  * query, another name that no query has is not found. The store runs
@@ -17,7 +18,6 @@ import com.calnera.jdl.bosQuerySt;
 import com.calnera.jni.MatrixSerializable;
 
 import java.util.List;
-import java.util.Map;
 
 class Sync extends KernelStore.Part {
     Sync(KernelStore store) {
@@ -57,10 +57,9 @@ class Sync extends KernelStore.Part {
             return false;
         long total = 0;
         for (KernelStore.Bus b : store.objects.values())
-            for (Map.Entry<String, Map<String, byte[]>> f : b.files.entrySet())
-                for (Map.Entry<String, byte[]> file : f.getValue().entrySet())
-                    if (Reads.fileValue(store, b, f.getKey(), file.getKey(), file.getValue(), "store").equals(w.get(2)))
-                        total += file.getValue().length;
+            for (String[] f : Tools.files(b))
+                if (Tools.fileValue(store, b, f[0], f[1], "store").equals(w.get(2)))
+                    total += Long.parseLong(Tools.fileValue(store, b, f[0], f[1], "size"));
         lines.add("Total bytes: " + total);
         return true;
     }
