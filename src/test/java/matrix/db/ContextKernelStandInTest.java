@@ -47,8 +47,9 @@ public class ContextKernelStandInTest {
     }
 
     @Test
-    public void filesOfEveryFormatAreListed() throws Exception {
+    public void filesOfEveryFormatAreListedWithTheirIdAndStore() throws Exception {
         Context context = Kernels.login(host, "tester:pw");
+        MQLCommand.exec(context, "add policy $1 store $2", "Document Policy", "STORE");
         BusinessObject doc = new BusinessObject("Document", "D-1", "A", context.getVault().getName());
         CreateParameters params = new CreateParameters();
         params.setPolicy("Document Policy");
@@ -61,10 +62,10 @@ public class ContextKernelStandInTest {
 
         java.util.Map<String, String> formats = new java.util.HashMap<>();
         for (File file : doc.getFiles(context))
-            formats.put(file.getName(), file.getFormat());
+            formats.put(file.getName(), file.getFormat() + " " + file.getId() + " " + file.getStore());
         assertEquals(2, formats.size());
-        assertEquals("generic", formats.get("a.txt"));
-        assertEquals("PDF", formats.get("b.pdf"));
+        assertEquals("generic generic|a.txt STORE", formats.get("a.txt"));
+        assertEquals("PDF PDF|b.pdf STORE", formats.get("b.pdf"));
     }
 
     @Test

@@ -1,16 +1,22 @@
 package com.calnera.jdl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import com.calnera.fcs.fcs.FcsServletCheckinCheckoutTest;
+import com.calnera.fcs.fcs.LocationFeaturesTest;
 import com.lanvebex.fcs.syncserver.CloudLauncher;
 import kernelstub.Kernels;
 import matrix.db.BusinessObject;
+import matrix.db.BusinessObjectProxy;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
+import matrix.util.MatrixException;
 
+import org.eclipse.jetty.server.Server;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,9 +48,12 @@ public class MatrixJNISessionTest {
     }
 
     @Test
-    public void syncServerRunAsServerProgramPrintsTheFlowOfEachRule() throws Exception {
+    public void syncServerRunAsServerProgramPrintsTheFlowOfEachRuleAndItsPredictions() throws Exception {
+        Server server = FcsServletCheckinCheckoutTest.fcsServer();
+        String fcs = FcsServletCheckinCheckoutTest.fcsURL(server).replace("/servlet/fcs", "");
         MQLCommand.exec(rmi, "add tenant $1 id $2 active $3", "T1", "1", "TRUE");
-        MQLCommand.exec(rmi, "add store $1", "S1");
+        MQLCommand.exec(rmi, "add location $1 type captured hashed TRUE protocol file path $2 fcs $3", "L1", tmp.newFolder().getPath(), fcs);
+        MQLCommand.exec(rmi, "add store $1 type captured hashed TRUE protocol file path $2 fcs $3 location $4", "S1", tmp.newFolder().getPath(), fcs, "L1");
         MQLCommand.exec(rmi, "add policy $1 store $2", "P1", "S1");
         String vault = rmi.getVault().getName();
         BusinessObject doc = new BusinessObject("Document", "D1", "A", vault);
@@ -58,5 +67,24 @@ public class MatrixJNISessionTest {
         rule.setAttributeValue(rmi, "FCSSyncServerSyncRule.locationDestination", "L2");
         assertEquals("tenant T1\nrule R1: S1 [S1 -> L2], 5 bytes to copy",
             MQLCommand.exec(rmi, "execute program $1 $2", CloudLauncher.class.getName(), "creator").trim());
+
+        // the files checked in through the FCS at the location are predicted, the one at the store is there already
+        String host = System.getProperty("matrix.kernel.host");
+        BusinessObjectProxy x = LocationFeaturesTest.checkin(rmi, host, "S1", "L1", "x.txt", "xx".getBytes());
+        BusinessObjectProxy y = LocationFeaturesTest.checkin(rmi, host, "S1", "L1", "y.txt", "yyy".getBytes());
+        LocationFeaturesTest.checkin(rmi, host, "S1", null, "z.txt", "zzzz".getBytes());
+        server.stop();
+        assertEquals("tenant T1\nrule R1: S1 [S1 -> L2], 14 bytes to copy\npredicted S1 [L1 -> S1]:\n    " + x.getOID() + " generic x.txt\n    "
+            + y.getOID() + " generic y.txt", MQLCommand.exec(rmi, "execute program $1 $2", CloudLauncher.class.getName(), "creator").trim());
+    }
+
+    @Test
+    public void syncServerWithAWrongPasswordIsRefused() throws Exception {
+        try {
+            MQLCommand.exec(rmi, "execute program $1 $2 $3", CloudLauncher.class.getName(), "creator", "wrong");
+            fail("the sync server logged in with a wrong password");
+        } catch (MatrixException e) {
+            // refused: the program stops at its login
+        }
     }
 }

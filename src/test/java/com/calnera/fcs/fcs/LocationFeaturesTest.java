@@ -74,12 +74,19 @@ public class LocationFeaturesTest
     /** Checks the file in on a new object of a policy of the store; returns its proxy. */
     public static BusinessObjectProxy checkin(Context context, String host, String store, final String file, final byte[] data) throws Exception
     {
+        return checkin(context, host, store, null, file, data);
+    }
+
+    /** The same, at a location of the store (null: the store itself). */
+    public static BusinessObjectProxy checkin(Context context, String host, String store, String location, final String file, final byte[] data)
+            throws Exception
+    {
         new MQLCommand().executeCommand(context, "add policy $1 store $2", "P" + store, store);
         BusinessObject object = new BusinessObject("Part", store + "-" + file, "A", "");
         object.create(context, "P" + store);
         ArrayList<BusinessObjectProxy> list = new ArrayList<BusinessObjectProxy>();
         list.add(new BusinessObjectProxy(object.getObjectId(), "generic", file, true, false));
-        TicketWrapper in = CheckinStart.doIt(context, host, store, list);
+        TicketWrapper in = CheckinStart.doIt(context, host, store, location, list);
         final boolean[] sent = { false };
         CheckinEnd.doIt(context, store, FcsClient.checkin(in.getExportString(), in.getActionURL(), null, null, new InputStreamSource() {
             public InputStream getNextInputStream() { return new ByteArrayInputStream(data); }
