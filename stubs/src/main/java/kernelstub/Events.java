@@ -76,11 +76,6 @@ class Events extends KernelStore.Part {
         return DriverManager.getConnection(url);
     }
 
-    /** Records an event that an FCS reports (Programs), whose user it is not handed: under tenant 1. */
-    void record(KernelStore.Bus b, String kind, String details) throws Exception {
-        record("", b, kind, details);
-    }
-
     /** Records an event of a kind on an object for each monitor that names the kind, under the tenant of the user who caused it. */
     void record(String user, KernelStore.Bus b, String kind, String details) throws Exception {
         for (KernelStore.Admin m : store.all("eventmonitor").values()) {

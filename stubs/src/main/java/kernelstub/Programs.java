@@ -195,7 +195,7 @@ class Programs extends KernelStore.Part {
                     // the form that names the file by a proxy (com.calnera.fcs.backend's checkins)
                     bosBusinessObjectProxySt f = new bosBusinessObjectProxySt(in);
                     in.decodeBoolean();
-                    record(b, f.append, f.format, f.store, f.locationOverride, f.fileName, f.hashName, f.size, op);
+                    record(c.user, b, f.append, f.format, f.store, f.locationOverride, f.fileName, f.hashName, f.size, op);
                     r.storeName = f.store;
                     r.fileName = f.fileName;
                     break;
@@ -207,7 +207,7 @@ class Programs extends KernelStore.Part {
                     in.decodeBoolean();
                 String format = in.decodeString(), storeName = in.decodeString(), location = in.decodeString();
                 String file = in.decodeString(), hash = in.decodeString(), size = in.decodeString();
-                record(b, append, format, storeName, location, file, hash, size, op);
+                record(c.user, b, append, format, storeName, location, file, hash, size, op);
                 if (unlock)
                     b.locker = null;
                 b.modified = KernelStore.now();
@@ -288,8 +288,8 @@ class Programs extends KernelStore.Part {
         return Mime64.encode(bytes.toByteArray());
     }
 
-    /** Records a file that an FCS reports checked in; without append it replaces the format's files. */
-    void record(KernelStore.Bus b, boolean append, String format, String storeName, String location, String file, String hash, String size,
+    /** Records a file that an FCS reports checked in, for the user who checks it in; without append it replaces the format's files. */
+    void record(String user, KernelStore.Bus b, boolean append, String format, String storeName, String location, String file, String hash, String size,
         String op) throws Exception {
         Map<String, String[]> files = b.fcsFiles.computeIfAbsent(format, f -> new LinkedHashMap<>());
         if (!append) {
@@ -298,7 +298,8 @@ class Programs extends KernelStore.Part {
         }
         files.put(file, new String[] { storeName == null || storeName.isEmpty() ? policyStore(b, op) : storeName, location == null ? "" : location,
             hash, size });
-        Events.of(store).record(b, "businessobject checkin", format + "|" + file);
+        b.fileModified.put(format + "|" + file, KernelStore.now());
+        Events.of(store).record(user, b, "businessobject checkin", format + "|" + file);
     }
 
     /**
