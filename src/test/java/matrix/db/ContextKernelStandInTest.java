@@ -58,14 +58,15 @@ public class ContextKernelStandInTest {
         java.nio.file.Files.write(new java.io.File(dir, "a.txt").toPath(), "a".getBytes());
         java.nio.file.Files.write(new java.io.File(dir, "b.pdf").toPath(), "b".getBytes());
         doc.checkinFile(context, false, true, "", "generic", "a.txt", dir.getPath());
-        doc.checkinFile(context, false, true, "", "PDF", "b.pdf", dir.getPath());
+        MQLCommand.exec(context, "add store $1 type captured", "ARCHIVE");
+        doc.checkinFile(context, false, true, "", "PDF", "ARCHIVE", "b.pdf", dir.getPath());
 
         java.util.Map<String, String> formats = new java.util.HashMap<>();
         for (File file : doc.getFiles(context))
             formats.put(file.getName(), file.getFormat() + " " + file.getId() + " " + file.getStore());
         assertEquals(2, formats.size());
         assertEquals("generic generic|a.txt STORE", formats.get("a.txt"));
-        assertEquals("PDF PDF|b.pdf STORE", formats.get("b.pdf"));
+        assertEquals("PDF PDF|b.pdf ARCHIVE", formats.get("b.pdf"));
     }
 
     @Test

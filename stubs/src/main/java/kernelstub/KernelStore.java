@@ -722,8 +722,7 @@ public class KernelStore {
                 t.in.write(Transformer.decrypt(new bosFileTransportSt(in).fileData));
                 break;
             case "endCheckin": {
-                String format = in.decodeString();
-                in.decodeString();
+                String format = in.decodeString(), into = in.decodeString();
                 String file = in.decodeString();
                 in.decodeString();
                 boolean append = in.decodeBoolean();
@@ -731,6 +730,8 @@ public class KernelStore {
                 if (!append)
                     files.clear();
                 files.put(file, t.in.toByteArray());
+                if (!into.isEmpty())
+                    b.fileStores.put(format + "|" + file, into);
                 b.modified = now();
                 b.fileModified.put(format + "|" + file, b.modified);
                 Events.of(this).record(c.user, b, "businessobject checkin", format + "|" + file);

@@ -230,6 +230,8 @@ public class WebPagesTest {
 
         Context web = Kernels.login(base, "tester:pw");
         for (int i = 0; i < 2; i++) {
+            matrix.db.File f = (matrix.db.File) doc.getFiles(web, "generic").get(i);
+            assertEquals("generic|" + names[i] + " N", f.getId() + " " + f.getStore());
             new BusinessObject(doc.getObjectId()).checkoutFile(web, false, "generic", names[i], out.getPath());
             assertArrayEquals(data[i], Files.readAllBytes(new File(out, names[i]).toPath()));
         }
