@@ -554,15 +554,10 @@ class Reads extends KernelStore.Part {
 
     static int compare(String x, String y) {
         try {
-            return Double.compare(Double.parseDouble(x), Double.parseDouble(y));
-        } catch (NumberFormatException e) {
             // dates in the store's form compare as times
-            SimpleDateFormat kept = new SimpleDateFormat("M/d/yyyy h:mm:ss a", java.util.Locale.US);
-            try {
-                return kept.parse(x).compareTo(kept.parse(y));
-            } catch (java.text.ParseException notDates) {
-                return x.compareTo(y);
-            }
+            return Double.compare(Double.parseDouble(epochSeconds(x)), Double.parseDouble(epochSeconds(y)));
+        } catch (NumberFormatException e) {
+            return x.compareTo(y);
         }
     }
 
