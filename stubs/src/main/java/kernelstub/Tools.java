@@ -183,7 +183,6 @@ class Tools extends KernelStore.Part {
                     b.fileStores.put(f + "|" + name, into);
             }
             b.modified = KernelStore.now();
-            // the file keeps its own modification time, not the object's, which moves with each later change
             b.fileModified.put(f + "|" + name, new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(Files.getLastModifiedTime(path).toMillis()));
             Events.of(store).record(c.user, b, "businessobject checkin", f + "|" + name);
             return true;
