@@ -1,6 +1,7 @@
 package com.calnera.fcs.fcs;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -152,6 +153,11 @@ public class LocationFeaturesTest
         for (String name : new String[] { "a.txt", "b.txt" }) {
             byte[] data = ("the file " + name).getBytes(StandardCharsets.UTF_8);
             assertArrayEquals(data, checkout(checkin(context, host, "N", name, data)));
+        }
+        try {
+            checkin(context, host, "Nowhere", "c.txt", new byte[1]);
+            fail("a checkin into a store that does not exist was taken");
+        } catch (Exception expected) {
         }
     }
 

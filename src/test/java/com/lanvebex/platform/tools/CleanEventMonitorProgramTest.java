@@ -97,8 +97,10 @@ public class CleanEventMonitorProgramTest
     @Test
     public void globalCleanerDeletesTheRowsOfOtherTenants() throws Exception
     {
-        String host = Kernels.start("admin:pw", "T2.admin:pw");
+        String host = Kernels.start("admin:pw", "T2.admin:pw", "T9.admin:pw");
         Context admin = Kernels.login(host, "admin:pw"), tenant = Kernels.login(host, "T2.admin:pw");
+        // T9 names no tenant: its user's events stay under tenant 1
+        Context noTenant = Kernels.login(host, "T9.admin:pw");
         MQLCommand mql = new MQLCommand();
         mql.executeCommand(admin, "set system inivar set MX_TENANT_USER_SEPARATOR .");
         mql.executeCommand(admin, "add tenant T2 id 2");
@@ -110,11 +112,12 @@ public class CleanEventMonitorProgramTest
         doc.checkinFile(admin, false, true, "", "generic", "a.txt", in.getPath());
         doc.checkinFile(tenant, false, true, "", "generic", "a.txt", in.getPath());
         doc.checkinFile(tenant, false, true, "", "generic", "a.txt", in.getPath());
+        doc.checkinFile(noTenant, false, true, "", "generic", "a.txt", in.getPath());
 
         assertTrue(mql.getError(), mql.executeCommand(admin, "execute program $1 -all", CleanGlobalEventMonitors.class.getName()));
         assertTrue(mql.getResult(), mql.getResult().contains("Event Log 2 rows deleted."));
         Collector left = new Collector(false);
         ObjectEventMonitor.processObjectEvents(admin, MQLCommand.exec(admin, "print eventmonitor Checkins select oid dump"), "*", new int[] { -1 }, new int[] { -1 }, 50, left);
-        assertEquals(1, left.events.size());
+        assertEquals(2, left.events.size());
     }
 }
