@@ -740,19 +740,22 @@ public class KernelStore {
             }
             case "startCheckout": {
                 String format = in.decodeString(), file = in.decodeString();
-                Map<String, byte[]> files = b.files.get(format);
-                if (files == null || files.isEmpty() || (!file.isEmpty() && !files.containsKey(file)))
+                List<String> files = new ArrayList<>();
+                for (String[] f : Tools.files(b))
+                    if (f[0].equals(format))
+                        files.add(f[1]);
+                if (files.isEmpty() || (!file.isEmpty() && !files.contains(file)))
                     throw error(NOT_FOUND, 2, op + ": no file '" + file + "' in format '" + format + "' of " + b.type + " " + b.name + " " + b.rev);
                 bosFileInfoSt info = new bosFileInfoSt();
                 info.format = format;
-                info.files = strings(file.isEmpty() ? new ArrayList<>(files.keySet()) : Arrays.asList(file));
+                info.files = strings(file.isEmpty() ? files : Arrays.asList(file));
                 info.blockSize = MatrixKernel.MEMORY_BLOCK_SIZE;
                 info.encode(out);
                 t.file = format;
                 break;
             }
             case "startFileCheckout":
-                t.out = b.files.get(t.file).get(in.decodeString());
+                t.out = part(Tools.class).data(b, t.file, in.decodeString());
                 t.pos = 0;
                 t.seq = 0;
                 // fall through: the first block goes with the answer

@@ -189,15 +189,21 @@ class Tools extends KernelStore.Part {
             return true;
         }
         String name = w.get(verb.equals("checkout") || verb.equals("sync") ? file + 1 : 5);
-        byte[] data = b.files.getOrDefault(f, new HashMap<>()).get(name);
-        String[] held = b.fcsFiles.getOrDefault(f, new HashMap<>()).get(name);
-        if (data == null && held == null)
+        byte[] data = data(b, f, name);
+        if (data == null)
             throw new Exception("no file '" + name + "' in format '" + f + "' of " + b.type + " " + b.name + " " + b.rev);
         if (verb.equals("checkout"))
-            Files.write(Paths.get(w.get(file + 2), name), data != null ? data : Files.readAllBytes(Paths.get(folder(held[0], held[1]), held[2])));
+            Files.write(Paths.get(w.get(file + 2), name), data);
         else if (!verb.equals("sync"))
             b.fileModified.put(f + "|" + name, w.get(6));
         return true;
+    }
+
+    /** A file's bytes: those the store holds, or those an FCS holds in its folder; null when the object has no such file. */
+    byte[] data(KernelStore.Bus b, String format, String name) throws Exception {
+        byte[] data = b.files.getOrDefault(format, new HashMap<>()).get(name);
+        String[] held = b.fcsFiles.getOrDefault(format, new HashMap<>()).get(name);
+        return data != null || held == null ? data : Files.readAllBytes(Paths.get(folder(held[0], held[1]), held[2]));
     }
 
     /** The folder of a store, or of its location, where an FCS keeps files. */

@@ -41,7 +41,7 @@ import matrix.util.MatrixException;
 /**
  * The pages of the web application that reach the kernel stand-in after a browser login: sets,
  * programs, wizards, type icons, sync messages, the workspace, the FCS view, the timer and uploads,
- * and the file checkout of a store that no FCS serves.
+ * and the file checkin and checkout of a store that no FCS serves.
  * The web application runs from a copy of its folder, so that uploads land beside it.
  */
 public class WebPagesTest {
@@ -57,7 +57,8 @@ public class WebPagesTest {
     public static void start() throws Exception {
         host = Kernels.start("tester:pw", "creator:");
         log = new File(folder.getRoot(), "web.log");
-        server = webApp(folder, "ematrix.server.host", host, "ematrix.debug", "true", "ematrix.log.file", log.getPath());
+        // no MCS of its own (web.xml names port 8080): tickets name the web application the client reached
+        server = webApp(folder, "ematrix.server.host", host, "ematrix.mcs.contextConnect", "", "ematrix.debug", "true", "ematrix.log.file", log.getPath());
         webapp = new File(folder.getRoot(), "webapp");
         base = "http://127.0.0.1:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
         cookie = get("/servlet/login?login_name=tester&login_password=pw").getHeaderField("Set-Cookie").split(";")[0];
@@ -221,14 +222,14 @@ public class WebPagesTest {
         File dir = folder.newFolder("plainIn"), out = folder.newFolder("plainOut");
         String[] names = { "a.txt", "b.bin" };
         byte[][] data = { "abc\n".getBytes(StandardCharsets.UTF_8), { 0, 1, (byte) 255 } };
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 2; i++)
             Files.write(new File(dir, names[i]).toPath(), data[i]);
-            doc.checkinFile(context, false, true, "", "generic", names[i], dir.getPath());
-        }
+        doc.checkinFile(context, false, true, "", "generic", names[0], dir.getPath());
         assertFalse(FcsSupport.isCheckoutEligible(context, doc.getObjectId(), "generic", "a.txt", null));
         context.disconnect();
 
         Context web = Kernels.login(base, "tester:pw");
+        new BusinessObject(doc.getObjectId()).checkinFile(web, false, true, "", "generic", names[1], dir.getPath());
         for (int i = 0; i < 2; i++) {
             matrix.db.File f = (matrix.db.File) doc.getFiles(web, "generic").get(i);
             assertEquals("generic|" + names[i] + " N", f.getId() + " " + f.getStore());
