@@ -188,11 +188,10 @@ class Tools extends KernelStore.Part {
             return true;
         }
         String name = w.get(verb.equals("checkout") || verb.equals("sync") ? file + 1 : 5);
-        byte[] data = data(b, f, name);
-        if (data == null)
+        if (!b.files.getOrDefault(f, new HashMap<>()).containsKey(name) && !b.fcsFiles.getOrDefault(f, new HashMap<>()).containsKey(name))
             throw new Exception("no file '" + name + "' in format '" + f + "' of " + b.type + " " + b.name + " " + b.rev);
         if (verb.equals("checkout"))
-            Files.write(Paths.get(w.get(file + 2), name), data);
+            Files.write(Paths.get(w.get(file + 2), name), data(b, f, name));
         else if (!verb.equals("sync"))
             b.fileModified.put(f + "|" + name, w.get(6));
         return true;
