@@ -66,17 +66,17 @@ class Pages extends KernelStore.Part {
             case "freeProgram.bosInterface":
                 return KernelStore.free(runs, in);
             case "setMembers.bosSet":
-                sets.computeIfAbsent(c.user, u -> new LinkedHashMap<>()).put(in.decodeString(), new ArrayList<>(Arrays.asList(in.decodeStringArray())));
+                sets(c).put(in.decodeString(), new ArrayList<>(Arrays.asList(in.decodeStringArray())));
                 return true;
             case "list.bosSet":
                 in.decodeBoolean();
-                bosArrays.bosStringStArray(out, KernelStore.strings(new ArrayList<>(sets.getOrDefault(c.user, new HashMap<>()).keySet())));
+                bosArrays.bosStringStArray(out, KernelStore.strings(new ArrayList<>(sets(c).keySet())));
                 return true;
             case "getMembers.bosSet": {
                 String name = in.decodeString();
                 new bosActiveVisualsSt(in);
                 List<bosBusinessObjectSt> members = new ArrayList<>();
-                for (KernelStore.Bus b : store.part(Workspace.class).members(c, name, op))
+                for (KernelStore.Bus b : members(c, name, op))
                     members.add(KernelStore.st(b));
                 bosArrays.bosBusinessObjectStArray(out, members.toArray(new bosBusinessObjectSt[0]));
                 return true;
@@ -140,6 +140,21 @@ class Pages extends KernelStore.Part {
             default:
                 return false;
         }
+    }
+
+    /** A user's sets: the ids of their members by set name. */
+    Map<String, List<String>> sets(KernelStore.Ctx c) {
+        return sets.computeIfAbsent(c.user, u -> new LinkedHashMap<>());
+    }
+
+    /** The objects of a user's set that are still in the store. */
+    List<KernelStore.Bus> members(KernelStore.Ctx c, String name, String op) throws Exception {
+        List<String> ids = KernelStore.named(sets(c), "set", name, op);
+        List<KernelStore.Bus> members = new ArrayList<>();
+        for (String id : ids)
+            if (store.objects.containsKey(id))
+                members.add(store.objects.get(id));
+        return members;
     }
 
     KernelStore.Transfer download(int fd, String op) throws Exception {

@@ -258,8 +258,8 @@ class Workspace extends KernelStore.Part {
     String evaluate(Ctx c, bosWebReportSt r, String op) throws Exception {
         String criteria = r.searchCriteria == null ? "" : r.searchCriteria;
         List<Bus> objects = new ArrayList<>();
-        if (sets(c).containsKey(criteria))
-            objects.addAll(members(c, criteria, op));
+        if (store.part(Pages.class).sets(c).containsKey(criteria))
+            objects.addAll(store.part(Pages.class).members(c, criteria, op));
         else
             for (Bus b : store.objects.values())
                 if (Reads.where(store, b, criteria, null))
@@ -482,36 +482,21 @@ class Workspace extends KernelStore.Part {
                 return true;
             }
             case "count.bosSet":
-                out.encodeInteger(members(c, in.decodeString(), op).size());
+                out.encodeInteger(store.part(Pages.class).members(c, in.decodeString(), op).size());
                 return true;
             case "select.bosSet": {
-                List<Bus> members = members(c, in.decodeString(), op);
+                List<Bus> members = store.part(Pages.class).members(c, in.decodeString(), op);
                 new bosSelectObjectsDataSt(Reads.rows(store, members, Reads.list(bosArrays.bosStringStArray(in))), KernelStore.NO_TASKS).encode(out);
                 return true;
             }
             case "remove.bosSet": {
                 String name = in.decodeString();
-                members(c, name, op);
-                sets(c).remove(name);
+                store.part(Pages.class).members(c, name, op);
+                store.part(Pages.class).sets(c).remove(name);
                 return true;
             }
             default:
                 return false;
         }
-    }
-
-    /** A user's sets, as Pages keeps them: the ids of their members by set name. */
-    Map<String, List<String>> sets(Ctx c) {
-        return store.part(Pages.class).sets.computeIfAbsent(c.user, u -> new LinkedHashMap<>());
-    }
-
-    /** The objects of a user's set that are still in the store. */
-    List<Bus> members(Ctx c, String name, String op) throws Exception {
-        List<String> ids = KernelStore.named(sets(c), "set", name, op);
-        List<Bus> members = new ArrayList<>();
-        for (String id : ids)
-            if (store.objects.containsKey(id))
-                members.add(store.objects.get(id));
-        return members;
     }
 }
