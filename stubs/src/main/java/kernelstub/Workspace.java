@@ -200,8 +200,10 @@ class Workspace extends KernelStore.Part {
         String[] ids = in.decodeStringArray();
         if (method.equals("populate")) {
             List<bosTableDataSt> rows = new ArrayList<>();
-            for (String id : ids)
-                rows.add(new bosTableDataSt(KernelStore.st(store.bus(id, op)), cells(table, store.bus(id, op))));
+            for (String id : ids) {
+                Bus b = store.bus(id, op);
+                rows.add(new bosTableDataSt(KernelStore.st(b), cells(table, b)));
+            }
             bosArrays.bosTableDataStArray(out, rows.toArray(new bosTableDataSt[0]));
             return true;
         }
