@@ -477,12 +477,9 @@ class Workspace extends KernelStore.Part {
                     a.fields.put(field, new ArrayList<>(Arrays.asList(values.get(i++))));
                 return true;
             }
-            case "remove.bosQuery": {
-                String name = in.decodeString();
-                if (store.all("query").remove(name) == null)
-                    throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": query '" + name + "' does not exist");
+            case "remove.bosQuery":
+                store.all("query").remove(KernelStore.named(store.all("query"), "query", in.decodeString(), op).name);
                 return true;
-            }
             case "count.bosSet":
                 out.encodeInteger(store.part(Pages.class).members(c, in.decodeString(), op).size());
                 return true;
