@@ -435,12 +435,10 @@ class Admins extends KernelStore.Part {
     static int mask(Admin person) {
         if (!person.fields.containsKey("access"))
             return -1;
-        List<String> names = new ArrayList<>();
-        for (String a : ACCESSES)
-            names.add(a.toLowerCase());
         int mask = 0;
         for (String a : values(person, "access"))
-            mask |= a.equalsIgnoreCase("all") ? -1 : names.indexOf(a.toLowerCase()) < 0 ? 0 : 1 << names.indexOf(a.toLowerCase());
+            for (int i = 0; i < ACCESSES.length; i++)
+                mask |= a.equalsIgnoreCase("all") ? -1 : a.equalsIgnoreCase(ACCESSES[i]) ? 1 << i : 0;
         return mask;
     }
 
