@@ -253,7 +253,7 @@ class Workspace extends KernelStore.Part {
             (bosTableSt[]) grouped(c, "bosTable", all ? null : v.tables, bosTableSt.class),
             (bosVisualSt[]) grouped(c, "bosTip", all ? null : v.tips, bosVisualSt.class),
             (bosFilterSt[]) grouped(c, "bosFilter", all ? null : v.filters, bosFilterSt.class),
-            (bosVisualSt[]) grouped(c, "bosCue", all ? null : v.cues, bosVisualSt.class), all ? KernelStore.strings(new ArrayList<>()) : v.roles, true);
+            (bosVisualSt[]) grouped(c, "bosCue", all ? null : v.cues, bosVisualSt.class), all ? new bosStringSt[0] : v.roles, true);
     }
 
     /** A web report's output on the objects it finds: a line for each, its group-by and data values separated by tabs. */
