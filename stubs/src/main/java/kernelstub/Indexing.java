@@ -64,16 +64,26 @@ class Indexing extends KernelStore.Part {
             args = bosArrays.bosStringArray(in);
         bosMQLResultSt result = store.mql(c, command, args);
         Programs programs = store.part(Programs.class);
+        stream(inputs, result, chunk -> programs.invoke(c, STREAM_HANDLER, new String[0], "processChunk", chunk, true, new ArrayList<>()));
+        result.encode(out);
+        return true;
+    }
+
+    /** The handler program's processChunk, as the caller runs it. */
+    interface Handler {
+        Object processChunk(String[] chunk) throws Exception;
+    }
+
+    /** Hands each line of a streamed command's result, after the caller's inputs, to the handler until it answers other than 0; the result keeps only the command's errors. */
+    static void stream(String[] inputs, bosMQLResultSt result, Handler handler) throws Exception {
         for (bosStringSt line : result.results) {
             String[] chunk = Arrays.copyOf(inputs, inputs.length + 1);
             chunk[inputs.length] = line.str;
             // 0: go on; 1: the processor wants no more; 2: it failed
-            if (!Integer.valueOf(0).equals(programs.invoke(c, STREAM_HANDLER, new String[0], "processChunk", chunk, true, new ArrayList<>())))
+            if (!Integer.valueOf(0).equals(handler.processChunk(chunk)))
                 break;
         }
         result.results = new bosStringSt[0];
-        result.encode(out);
-        return true;
     }
 
     @Override

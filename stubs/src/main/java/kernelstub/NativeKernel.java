@@ -16,7 +16,6 @@ package kernelstub;
 import com.calnera.jdl.MatrixSession;
 import com.calnera.jdl.bosArrays;
 import com.calnera.jdl.bosMQLResultSt;
-import com.calnera.jdl.bosStringSt;
 import com.calnera.jni.MatrixKernelRemote;
 import com.calnera.jni.MatrixSerializable;
 
@@ -78,14 +77,7 @@ public class NativeKernel {
         bosMQLResultSt result = new bosMQLResultSt(in);
         Context context = new Context(session);
         Object handler = JPOSupport.newInstance(Indexing.STREAM_HANDLER, context, new String[0], 0, true, false);
-        for (bosStringSt line : result.results) {
-            String[] chunk = Arrays.copyOf(inputs, inputs.length + 1);
-            chunk[inputs.length] = line.str;
-            // 0: go on; 1: the processor wants no more; 2: it failed
-            if (!Integer.valueOf(0).equals(JPOSupport.invokeObject(handler, "processChunk", context, chunk, false)))
-                break;
-        }
-        result.results = new bosStringSt[0];
+        Indexing.stream(inputs, result, chunk -> JPOSupport.invokeObject(handler, "processChunk", context, chunk, false));
         MatrixSerializable out = new MatrixSerializable();
         result.encode(out);
         return answer(out.scan());
