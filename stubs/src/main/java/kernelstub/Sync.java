@@ -29,9 +29,7 @@ class Sync extends KernelStore.Part {
         if (!op.equals("open.bosQuery"))
             return false;
         String name = in.decodeString();
-        KernelStore.Admin q = store.admin("query", name);
-        if (q == null && !name.isEmpty())
-            throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": query '" + name + "' does not exist");
+        KernelStore.Admin q = name.isEmpty() ? store.admin("query", name) : KernelStore.named(store.all("query"), "query", name, op);
         if (q == null)
             q = KernelStore.newAdmin("query", "");
         bosQuerySt s = new bosQuerySt();
