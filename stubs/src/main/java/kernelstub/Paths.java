@@ -181,9 +181,9 @@ class Paths extends KernelStore.Part {
             default:
                 return false;
         }
-        List<Chain> page = new ArrayList<>(p.left.subList(0, p.page <= 0 ? p.left.size() : Math.min(p.page, p.left.size())));
-        p.left.removeAll(page);
+        List<Chain> page = p.left.subList(0, p.page <= 0 ? p.left.size() : Math.min(p.page, p.left.size()));
         new bosSelectObjectsDataSt(Navigation.rows(page, x -> x.id, Paths::values, p.selects), KernelStore.NO_TASKS).encode(out);
+        page.clear();
         return true;
     }
 
