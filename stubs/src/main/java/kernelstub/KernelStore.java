@@ -77,7 +77,8 @@ public class KernelStore {
     static final bosClientTaskSt[] NO_TASKS = new bosClientTaskSt[0];
     /** Separates the values of a multi-value attribute in its single value (as Attribute.getValue joins them). */
     static final String MULTI_VALUE = "\u0007";
-    static final Set<String> CONTEXT_FIELDS = new LinkedHashSet<>(Arrays.asList("role", "lattice", "lang", "os", "tz", "application", "password"));
+    static final Set<String> CONTEXT_FIELDS = new LinkedHashSet<>(Arrays.asList("role", "lattice", "lang", "os", "tz", "application", "password",
+        "customData"));
 
     /** A kernel context: the session it serves, its logged-in user and its settings. */
     static class Ctx {

@@ -151,15 +151,6 @@ class Programs extends KernelStore.Part {
      */
     @Override
     boolean stateful(KernelStore.Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
-        if (op.endsWith("_customData.bosContext") && store.contexts.containsKey(handle)) {
-            // kept on the context for the programs run on its session ("KEY\7VALUE" apart by "\6")
-            KernelStore.Ctx owner = store.contexts.get(handle);
-            if (op.startsWith("set_"))
-                owner.fields.put("customData", in.decodeString());
-            else
-                out.encodeString(owner.fields.getOrDefault("customData", ""));
-            return true;
-        }
         KernelStore.Transfer t = store.transfers.get(handle);
         if (t == null || !op.endsWith(".bosBusinessObjectFile"))
             return false;
@@ -476,7 +467,7 @@ class Programs extends KernelStore.Part {
                 }
             }
         };
-        // the custom data that the caller's context was given (login_mcsurl: the MCS URL of FCS tickets)
+        // the custom data that the caller's context was given ("KEY\7VALUE" apart by "\6"; login_mcsurl: the MCS URL of FCS tickets)
         for (String pair : c.fields.getOrDefault("customData", "").split("\u0006"))
             if (pair.indexOf('\u0007') > 0)
                 context.setCustomData(pair.substring(0, pair.indexOf('\u0007')), pair.substring(pair.indexOf('\u0007') + 1));
