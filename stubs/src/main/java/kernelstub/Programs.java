@@ -28,7 +28,6 @@ import com.calnera.jni.MatrixSerializable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
@@ -45,7 +44,6 @@ import matrix.db.Context;
 import matrix.db.JPO;
 import matrix.db.JPOSupport;
 import matrix.util.MatrixException;
-import matrix.util.Mime64;
 
 class Programs extends KernelStore.Part {
     /** Set on the threads that run programs: their calls come from this process. */
@@ -272,11 +270,7 @@ class Programs extends KernelStore.Part {
         HashMap<String, String> request = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2)
             request.put(fields[i], fields[i + 1]);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream o = new ObjectOutputStream(bytes)) {
-            o.writeObject(request);
-        }
-        return Mime64.encode(bytes.toByteArray());
+        return JPO.packArgsRemote(request)[1];
     }
 
     /** Records a file that an FCS reports checked in, for the user who checks it in; without append it replaces the format's files. */
