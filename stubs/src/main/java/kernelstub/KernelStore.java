@@ -53,7 +53,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -1201,6 +1200,11 @@ public class KernelStore {
     }
 
     static String now() {
-        return new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(new Date());
+        return date(System.currentTimeMillis());
+    }
+
+    /** A time (milliseconds) in the form the store keeps its dates in. */
+    static String date(long millis) {
+        return new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(millis);
     }
 }

@@ -423,8 +423,8 @@ class Reads extends KernelStore.Part {
             case "convertTime.bosInterface": {
                 // year, month (from 1), day, hour, minutes, seconds: the date in the form the store keeps
                 int y = in.decodeInteger(), m = in.decodeInteger(), d = in.decodeInteger();
-                Date date = new java.util.GregorianCalendar(y, m - 1, d, in.decodeInteger(), in.decodeInteger(), in.decodeInteger()).getTime();
-                out.encodeString(new SimpleDateFormat("M/d/yyyy h:mm:ss a", java.util.Locale.US).format(date));
+                long date = new java.util.GregorianCalendar(y, m - 1, d, in.decodeInteger(), in.decodeInteger(), in.decodeInteger()).getTimeInMillis();
+                out.encodeString(KernelStore.date(date));
                 return true;
             }
             case "getMxTraceFlag.bosInterface":

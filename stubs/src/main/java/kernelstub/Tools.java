@@ -183,7 +183,7 @@ class Tools extends KernelStore.Part {
                     b.fileStores.put(f + "|" + name, into);
             }
             b.modified = KernelStore.now();
-            b.fileModified.put(f + "|" + name, new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(Files.getLastModifiedTime(path).toMillis()));
+            b.fileModified.put(f + "|" + name, KernelStore.date(Files.getLastModifiedTime(path).toMillis()));
             Events.of(store).record(c.user, b, "businessobject checkin", f + "|" + name);
             return true;
         }
