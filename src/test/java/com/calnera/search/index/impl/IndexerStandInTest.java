@@ -34,14 +34,20 @@ public class IndexerStandInTest {
     @BeforeClass
     public static void start() throws Exception {
         server = SearchStandInTest.searchServer("IDX");
+        context = indexInto(server, "IDX", "<FIELD name=\"NAME\" select=\"name\" type=\"STRING\"/><TAXONOMY name=\"TYPES\" select=\"type\"/>",
+            "Part,Document");
+    }
+
+    /** A login, after the system setting that has the indexer put the fields of the types into a database of the search stand-in. */
+    static Context indexInto(SearchServer server, String database, String fields, String types) throws Exception {
         int port = server.getPort();
-        context = Kernels.login("creator:");
-        mql("set system searchindex '<SEARCHINDEX><ACI host=\"127.0.0.1\" aciport=\"" + port + "\" idxport=\"" + (port + 1)
-            + "\" cfgport=\"" + (port + 2) + "\"/><CHUNK size=\"100\"/><THREADPOOL size=\"1\"/><DATABASE name=\"IDX\"/>"
-            + "<ACCESS check=\"false\"/><INDEXED-VAULTS names=\"*\"><BOTYPEFIELDS name=\"basics\">"
-            + "<FIELD name=\"NAME\" select=\"name\" type=\"STRING\"/><TAXONOMY name=\"TYPES\" select=\"type\"/></BOTYPEFIELDS>"
-            + "<BOTYPE name=\"Part,Document\"/>"
+        Context context = Kernels.login("creator:");
+        mql(context, "set system searchindex '<SEARCHINDEX><ACI host=\"127.0.0.1\" aciport=\"" + port + "\" idxport=\"" + (port + 1)
+            + "\" cfgport=\"" + (port + 2) + "\"/><CHUNK size=\"100\"/><THREADPOOL size=\"1\"/><DATABASE name=\"" + database + "\"/>"
+            + "<ACCESS check=\"false\"/><INDEXED-VAULTS names=\"*\"><BOTYPEFIELDS name=\"basics\">" + fields + "</BOTYPEFIELDS>"
+            + "<BOTYPE name=\"" + types + "\"/>"
             + "</INDEXED-VAULTS></SEARCHINDEX>'");
+        return context;
     }
 
     @AfterClass
@@ -50,6 +56,10 @@ public class IndexerStandInTest {
     }
 
     static String mql(String command) throws Exception {
+        return mql(context, command);
+    }
+
+    static String mql(Context context, String command) throws Exception {
         MQLCommand mql = new MQLCommand();
         assertTrue(command + ": " + mql.getError(), mql.executeCommand(context, command));
         return mql.getResult();

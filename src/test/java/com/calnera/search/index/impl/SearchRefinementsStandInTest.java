@@ -1,7 +1,6 @@
 package com.calnera.search.index.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.calnera.search.AttributeDimension;
 import com.calnera.search.AttributeRefinement;
@@ -18,10 +17,8 @@ import com.calnera.search.TaxonomyDimension;
 import com.calnera.search.TextRefinement;
 import com.calnera.search.index.Config;
 
-import kernelstub.Kernels;
 import matrix.db.BusinessObject;
 import matrix.db.Context;
-import matrix.db.MQLCommand;
 import searchstub.SearchServer;
 
 import org.junit.AfterClass;
@@ -39,16 +36,10 @@ public class SearchRefinementsStandInTest {
     @BeforeClass
     public static void start() throws Exception {
         server = SearchStandInTest.searchServer("REF");
-        int port = server.getPort();
-        context = Kernels.login("creator:");
-        mql("set system searchindex '<SEARCHINDEX><ACI host=\"127.0.0.1\" aciport=\"" + port + "\" idxport=\"" + (port + 1)
-            + "\" cfgport=\"" + (port + 2) + "\"/><CHUNK size=\"100\"/><THREADPOOL size=\"1\"/><DATABASE name=\"REF\"/>"
-            + "<ACCESS check=\"false\"/><INDEXED-VAULTS names=\"*\"><BOTYPEFIELDS name=\"basics\">"
-            + "<FIELD name=\"NAME\" select=\"name\" type=\"STRING\"/>"
+        context = IndexerStandInTest.indexInto(server, "REF", "<FIELD name=\"NAME\" select=\"name\" type=\"STRING\"/>"
             + "<FIELD name=\"MATERIAL\" select=\"attribute[Material]\" type=\"STRING,PARAMETRIC\"/>"
-            + "<TAXONOMY name=\"TYPES\" select=\"type\"/></BOTYPEFIELDS><BOTYPE name=\"Part\"/>"
-            + "</INDEXED-VAULTS></SEARCHINDEX>'");
-        mql("add attribute Material type string range = Steel range = Brass range = Copper");
+            + "<TAXONOMY name=\"TYPES\" select=\"type\"/>", "Part");
+        IndexerStandInTest.mql(context, "add attribute Material type string range = Steel range = Brass range = Copper");
         String vault = context.getVault().getName();
         String[][] parts = { { "R-1", "Steel" }, { "R-2", "Brass" }, { "R-3", "Copper" } };
         for (String[] p : parts) {
@@ -56,19 +47,13 @@ public class SearchRefinementsStandInTest {
             part.create(context, "Part Policy");
             part.setAttributeValue(context, "Material", p[1]);
         }
-        mql("execute program com.calnera.search.index.impl.IndexerImpl -method startIndexing full *");
+        IndexerStandInTest.mql(context, "execute program com.calnera.search.index.impl.IndexerImpl -method startIndexing full *");
         Config.reload(context);
     }
 
     @AfterClass
     public static void stop() {
         server.stop();
-    }
-
-    static String mql(String command) throws Exception {
-        MQLCommand mql = new MQLCommand();
-        assertTrue(command + ": " + mql.getError(), mql.executeCommand(context, command));
-        return mql.getResult();
     }
 
     static SearchResult found(Search search, SearchRefinement... refinements) throws Exception {
