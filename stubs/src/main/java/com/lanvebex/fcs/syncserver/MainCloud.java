@@ -44,13 +44,14 @@ public class MainCloud
                 ctx.commit();
             }
             Map<FCSSyncFlow, ArrayList<LogicalFile>> predictions = fetcher.getPredictions(sync);
-            for (Map.Entry<FCSSyncFlow, ArrayList<LogicalFile>> p : predictions == null ? new HashMap<FCSSyncFlow, ArrayList<LogicalFile>>().entrySet()
-                    : predictions.entrySet())
-            {
-                System.out.println("predicted " + p.getKey() + ":");
-                for (LogicalFile f : p.getValue())
-                    System.out.println("    " + ((M1LogicalFile) f).boid + " " + ((M1LogicalFile) f).format + " " + f.name);
-            }
+            // null: the fetcher failed (it logs why)
+            if (predictions != null)
+                for (Map.Entry<FCSSyncFlow, ArrayList<LogicalFile>> p : predictions.entrySet())
+                {
+                    System.out.println("predicted " + p.getKey() + ":");
+                    for (LogicalFile f : p.getValue())
+                        System.out.println("    " + ((M1LogicalFile) f).boid + " " + ((M1LogicalFile) f).format + " " + f.name);
+                }
         }
         finally
         {
