@@ -53,7 +53,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -77,7 +76,8 @@ public class KernelStore {
     static final bosClientTaskSt[] NO_TASKS = new bosClientTaskSt[0];
     /** Separates the values of a multi-value attribute in its single value (as Attribute.getValue joins them). */
     static final String MULTI_VALUE = "\u0007";
-    static final Set<String> CONTEXT_FIELDS = new LinkedHashSet<>(Arrays.asList("role", "lattice", "lang", "os", "tz", "application", "password"));
+    static final Set<String> CONTEXT_FIELDS = new LinkedHashSet<>(Arrays.asList("role", "lattice", "lang", "os", "tz", "application", "password",
+        "customData"));
 
     /** A kernel context: the session it serves, its logged-in user and its settings. */
     static class Ctx {
@@ -1200,6 +1200,11 @@ public class KernelStore {
     }
 
     static String now() {
-        return new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(new Date());
+        return date(System.currentTimeMillis());
+    }
+
+    /** A time (milliseconds) in the form the store keeps its dates in. */
+    static String date(long millis) {
+        return new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(millis);
     }
 }

@@ -28,7 +28,6 @@ import com.calnera.jni.MatrixSerializable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
@@ -45,7 +44,6 @@ import matrix.db.Context;
 import matrix.db.JPO;
 import matrix.db.JPOSupport;
 import matrix.util.MatrixException;
-import matrix.util.Mime64;
 
 class Programs extends KernelStore.Part {
     /** Set on the threads that run programs: their calls come from this process. */
@@ -151,15 +149,6 @@ class Programs extends KernelStore.Part {
      */
     @Override
     boolean stateful(KernelStore.Ctx c, String handle, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
-        if (op.endsWith("_customData.bosContext") && store.contexts.containsKey(handle)) {
-            // kept on the context for the programs run on its session ("KEY\7VALUE" apart by "\6")
-            KernelStore.Ctx owner = store.contexts.get(handle);
-            if (op.startsWith("set_"))
-                owner.fields.put("customData", in.decodeString());
-            else
-                out.encodeString(owner.fields.getOrDefault("customData", ""));
-            return true;
-        }
         KernelStore.Transfer t = store.transfers.get(handle);
         if (t == null || !op.endsWith(".bosBusinessObjectFile"))
             return false;
@@ -281,11 +270,7 @@ class Programs extends KernelStore.Part {
         HashMap<String, String> request = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2)
             request.put(fields[i], fields[i + 1]);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ObjectOutputStream o = new ObjectOutputStream(bytes)) {
-            o.writeObject(request);
-        }
-        return Mime64.encode(bytes.toByteArray());
+        return JPO.packArgsRemote(request)[1];
     }
 
     /** Records a file that an FCS reports checked in, for the user who checks it in; without append it replaces the format's files. */
@@ -476,7 +461,7 @@ class Programs extends KernelStore.Part {
                 }
             }
         };
-        // the custom data that the caller's context was given (login_mcsurl: the MCS URL of FCS tickets)
+        // the custom data that the caller's context was given ("KEY\7VALUE" apart by "\6"; login_mcsurl: the MCS URL of FCS tickets)
         for (String pair : c.fields.getOrDefault("customData", "").split("\u0006"))
             if (pair.indexOf('\u0007') > 0)
                 context.setCustomData(pair.substring(0, pair.indexOf('\u0007')), pair.substring(pair.indexOf('\u0007') + 1));
