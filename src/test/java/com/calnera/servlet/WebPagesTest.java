@@ -111,6 +111,10 @@ public class WebPagesTest {
     private static String page(String path) throws Exception {
         HttpURLConnection c = get(path);
         assertEquals(path, 200, c.getResponseCode());
+        return body(c);
+    }
+
+    private static String body(HttpURLConnection c) throws Exception {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
@@ -184,9 +188,7 @@ public class WebPagesTest {
         try (OutputStream out = c.getOutputStream()) {
             out.write("hello".getBytes(StandardCharsets.UTF_8));
         }
-        try (InputStream in = c.getInputStream()) {
-            assertEquals("tester: hello", new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        assertEquals("tester: hello", body(c));
     }
 
     @Test
@@ -205,9 +207,7 @@ public class WebPagesTest {
         String workspace = new File(web.getWorkspacePath()).getName();
         HttpURLConnection c = (HttpURLConnection) new URL(base + "/servlet/com.calnera.servlet.WorkspaceServlet/" + workspace + "/a.txt").openConnection();
         c.setRequestProperty("Cookie", web.getRequestCookie());
-        try (InputStream in = c.getInputStream()) {
-            assertEquals("abc", new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        assertEquals("abc", body(c));
         web.disconnect();
     }
 
@@ -310,9 +310,7 @@ public class WebPagesTest {
         try (OutputStream out = c.getOutputStream()) {
             out.write((m.group(2) + "=" + URLEncoder.encode(m.group(3), "UTF-8")).getBytes(StandardCharsets.UTF_8));
         }
-        try (InputStream in = c.getInputStream()) {
-            assertEquals("abc", new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        assertEquals("abc", body(c));
     }
 
     @Test
