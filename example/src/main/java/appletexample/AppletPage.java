@@ -47,7 +47,7 @@ public class AppletPage {
         ArrayList list = new ArrayList();
         for (String file : args[8].split(","))
             list.add(new BusinessObjectProxy(object.getObjectId(), args[7], file, true, false));
-        boolean download = args[9].equals(FileDownloadApplet.class.getName());
+        final boolean download = args[9].equals(FileDownloadApplet.class.getName());
         TicketWrapper ticket = download ? Checkout.doIt(context, args[0], list) : CheckinStart.doIt(context, args[0], store, list);
 
         List<String> host = new ArrayList<String>(Arrays.asList(args).subList(9, args.length));
@@ -62,7 +62,7 @@ public class AppletPage {
                     public void actionPerformed(ActionEvent e) {
                         new Thread() {
                             public void run() {
-                                if (applet instanceof FileDownloadApplet) {
+                                if (download) {
                                     ((FileDownloadApplet) applet).doWork();
                                     return;
                                 }
