@@ -614,7 +614,7 @@ public class ObjectEventMonitor {
 
         bosIntegerSt[] list = new bosIntegerSt[size];
 
-        for (int i = 0; i < eventTypes.length; i++) {
+        for (int i = 0; i < size; i++) {
             list[i] = new bosIntegerSt();
         }
 

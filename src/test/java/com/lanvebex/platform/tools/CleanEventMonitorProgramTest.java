@@ -90,7 +90,7 @@ public class CleanEventMonitorProgramTest
         ObjectEventMonitor.processObjectEvents(context, oid, "*", new int[0], new int[] { -1 }, 50, purging);
         assertEquals(1, purging.events.size());
         Collector after = new Collector(false);
-        ObjectEventMonitor.processObjectEvents(context, oid, "*", new int[] { -1 }, new int[] { -1 }, 50, after);
+        ObjectEventMonitor.processObjectEvents(context, oid, "*", new int[] { -1 }, new int[0], 50, after);
         assertEquals(0, after.events.size());
     }
 
