@@ -102,7 +102,7 @@ class Events extends KernelStore.Part {
 
     /** The id of a user's tenant: the tenant named by the part of the user's name before MX_TENANT_USER_SEPARATOR, else 1. */
     String tenant(String user) {
-        String separator = store.systemSettings.getOrDefault("inivar MX_TENANT_USER_SEPARATOR", System.getenv().getOrDefault("MX_TENANT_USER_SEPARATOR", ""));
+        String separator = store.inivar("MX_TENANT_USER_SEPARATOR");
         KernelStore.Admin t = separator.isEmpty() || !user.contains(separator) ? null : store.admin("tenant", user.substring(0, user.indexOf(separator)));
         return t == null ? "1" : Reads.field(t, "id");
     }

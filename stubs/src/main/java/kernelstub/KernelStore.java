@@ -1199,6 +1199,11 @@ public class KernelStore {
         return false;
     }
 
+    /** A kernel ini variable: the one that "set system inivar set" gave, else the one of its environment. */
+    String inivar(String name) {
+        return systemSettings.getOrDefault("inivar " + name, System.getenv().getOrDefault(name, ""));
+    }
+
     static String now() {
         return date(System.currentTimeMillis());
     }

@@ -134,7 +134,7 @@ class Mail extends KernelStore.Part {
             case "freeActivity.bosInterface":
                 return KernelStore.free(tasks, in);
             case "getJavaMailInfo.bosInterface": {
-                String host = store.systemSettings.getOrDefault("inivar MX_SMTP_HOST", System.getenv().getOrDefault("MX_SMTP_HOST", ""));
+                String host = store.inivar("MX_SMTP_HOST");
                 List<String> lists = new ArrayList<>();
                 for (int i = 0; i < 5; i++)
                     lists.add(String.join(",", Reads.list(bosArrays.bosStringStArray(in))));

@@ -605,8 +605,7 @@ class Reads extends KernelStore.Part {
         if (verb.equals("history") && (noun.equals("off") || noun.equals("on")))
             return true; // the store keeps no history entries but lifecycle moves (see setTransactionParameters): nothing to turn off or on
         if (verb.equals("print") && noun.equals("system") && w.get(2).equalsIgnoreCase("inivar")) {
-            // the kernel's ini variables are those that "set system inivar set" gave, else those of its environment
-            String value = store.systemSettings.getOrDefault("inivar " + w.get(3), System.getenv().getOrDefault(w.get(3), ""));
+            String value = store.inivar(w.get(3));
             lines.add(w.contains("dump") ? value : w.get(3) + " = " + value);
             return true;
         }
