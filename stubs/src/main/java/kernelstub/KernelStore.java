@@ -767,7 +767,7 @@ public class KernelStore {
                 bosArrays.bosClientTaskStArray(out, NO_TASKS);
                 break;
             case "checkoutToServer":
-                Reads.checkoutToServer(c, b, op, in, out);
+                Reads.checkoutToServer(c, b, op, in, out, part(Tools.class));
                 break;
             default:
                 throw error(NOT_SUPPORTED, 3, op + ": not supported by the kernel stand-in");

@@ -37,7 +37,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiFunction;
@@ -515,21 +514,23 @@ class Reads extends KernelStore.Part {
         }
     }
 
-    /** Files of an object written to a folder of the server: the one named, or the context's workspace. */
-    static void checkoutToServer(Ctx c, Bus b, String op, MatrixSerializable in, MatrixSerializable out) throws Exception {
+    /** Files of an object, whoever holds them, written to a folder of the server: the one named, or the context's workspace. */
+    static void checkoutToServer(Ctx c, Bus b, String op, MatrixSerializable in, MatrixSerializable out, Tools tools) throws Exception {
         boolean lock = in.decodeBoolean();
         String format = in.decodeString();
         List<String> names = list(bosArrays.bosStringStArray(in));
         String directory = in.decodeString();
-        Map<String, byte[]> files = b.files.getOrDefault(format, new LinkedHashMap<>());
         if (names.isEmpty())
-            names.addAll(files.keySet());
+            for (String[] f : Tools.files(b))
+                if (f[0].equals(format))
+                    names.add(f[1]);
         Path dir = Paths.get(directory.isEmpty() ? workspace(c) : directory);
         Files.createDirectories(dir);
         for (String name : names) {
-            if (!files.containsKey(name))
+            byte[] data = tools.data(b, format, name);
+            if (data == null)
                 throw KernelStore.error(KernelStore.NOT_FOUND, 2, op + ": no file '" + name + "' in format '" + format + "' of " + b.type + " " + b.name + " " + b.rev);
-            Files.write(dir.resolve(name), files.get(name));
+            Files.write(dir.resolve(name), data);
         }
         if (lock)
             b.locker = c.user;

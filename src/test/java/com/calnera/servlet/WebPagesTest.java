@@ -288,7 +288,7 @@ public class WebPagesTest {
     }
 
     @Test
-    public void openViewSendsTheFcsFormThatBringsTheFile() throws Exception {
+    public void fileThatTheFcsHoldsIsCheckedOutAndOpenViewSendsTheFormThatBringsIt() throws Exception {
         Context context = api();
         MQLCommand mql = new MQLCommand();
         assertTrue(mql.executeCommand(context, "add store V type captured hashed TRUE protocol file path $1 fcs $2", folder.newFolder("store").getPath(), base));
@@ -300,6 +300,18 @@ public class WebPagesTest {
         Files.write(new File(dir, "v.txt").toPath(), "abc".getBytes(StandardCharsets.UTF_8));
         Context web = Kernels.login(base, "tester:pw");
         new BusinessObject(doc.getObjectId()).checkinFile(web, false, true, "", "generic", "v.txt", dir.getPath());
+        matrix.db.FileList files = new matrix.db.FileList();
+        files.add(new matrix.db.File("v.txt", "generic"));
+        new BusinessObject(doc.getObjectId()).checkoutFiles(web, false, "generic", files, "");
+        try (InputStream in = new matrix.db.FileDownloadInputStream(web, "v.txt", false)) {
+            assertEquals("abc", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        files.add(new matrix.db.File("w.txt", "generic"));
+        try {
+            new BusinessObject(doc.getObjectId()).checkoutFiles(web, false, "generic", files, "");
+            fail("a file that the object does not have was checked out");
+        } catch (MatrixException e) {
+        }
         web.disconnect();
 
         String form = page("/servlet/com.calnera.servlet.OpenViewFcsServlet/" + doc.getObjectId() + "?format=generic&file=v.txt");
