@@ -8,6 +8,7 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -16,6 +17,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.eclipse.jetty.server.Server;
 import org.junit.After;
@@ -31,6 +34,7 @@ import com.calnera.client.fcs.StatusMonitor;
 import com.calnera.fcs.fcs.FcsService;
 import com.calnera.fcs.fcs.FcsServletCheckinCheckoutTest;
 import com.calnera.fcs.tools.CheckInFromCheckoutWithCopyViaServlet;
+import com.calnera.fcs.tools.FcsReceive;
 import com.calnera.fcs.tools.FcsSubmit;
 import com.calnera.fcs.tools.ServerCopy;
 
@@ -44,8 +48,8 @@ import matrix.db.TicketWrapper;
 /**
  * Files go through the FCS with tickets that the kernel's server programs make: two files checked
  * in are recorded on the object from the receipt and come back on checkout, a file copied through
- * the FCS (checkoutAndCheckin) comes back whole, FcsSubmit sends the files that -file names, and
- * ServerCopy records the copies in another store.
+ * the FCS (checkoutAndCheckin) comes back whole, FcsSubmit sends the files that -file names (also
+ * correlated, or one ticket a file), and ServerCopy records the copies in another store.
  */
 public class FcsKernelTicketTest
 {
@@ -162,6 +166,41 @@ public class FcsKernelTicketTest
         } catch (Exception e) {
             assertEquals(2, new BusinessObject("Part", "F-1", "A", "").getFiles(context, "generic").size());
         }
+    }
+
+    @Test
+    public void fcsSubmitCorrelatesAndSendsOneTicketAFileTheFilesNamedByFile() throws Exception
+    {
+        File a = tmp.newFile("a.txt"), b = tmp.newFile("b.bin"), zip = new File(tmp.getRoot(), "FO.zip");
+        Files.write(a.toPath(), "first file\n".getBytes("UTF-8"));
+        Files.write(b.toPath(), new byte[] { 0, 1, (byte) 255, '\r', '\n', 7, 8 });
+        String[] login = { "-donotexit", "-url", host, "-user", "tester", "-pass", "pw", "-type", "Part", "-rev", "A",
+                "-format", "generic", "-policy", "P", "-store", "S", "-count", "2", "-sameBus", "-name" };
+        MQLCommand mql = new MQLCommand();
+        for (String[] run : new String[][] { { "FC", "-correlateFiles", a.getPath(), b.getPath() }, { "FO", "-oneFilePerTicket", a.getPath(), b.getPath() },
+                { "FN", "-oneFilePerTicket", new File(tmp.getRoot(), "nosuch.bin").getPath() } }) {
+            List<String> args = new ArrayList<String>(Arrays.asList(login));
+            args.addAll(Arrays.asList(run[0], run[1]));
+            for (int i = 2; i < run.length; i++)
+                args.addAll(Arrays.asList("-file", run[i]));
+            try {
+                FcsSubmit.main(args.toArray(new String[0]));
+                assertEquals(4, run.length);
+            } catch (Exception e) {
+                assertEquals(3, run.length);
+            }
+            mql.executeCommand(context, "print bus Part $1 A select format[generic].file.name format[generic].file.size dump |", run[0]);
+            assertEquals(run.length == 4 ? "a.txt|b.bin|11|7" : "", mql.getResult().trim());
+        }
+        FcsReceive.main(new String[] { "-donotexit", "-url", host, "-user", "tester", "-pass", "pw", "-type", "Part", "-name", "FO", "-rev", "A",
+                "-outFileName", zip.getPath() });
+        Map<String, byte[]> back = new HashMap<String, byte[]>();
+        ZipInputStream in = new ZipInputStream(new FileInputStream(zip));
+        for (ZipEntry e; (e = in.getNextEntry()) != null; )
+            back.put(e.getName(), in.readAllBytes());
+        in.close();
+        assertArrayEquals(Files.readAllBytes(a.toPath()), back.get("a.txt"));
+        assertArrayEquals(Files.readAllBytes(b.toPath()), back.get("b.bin"));
     }
 
     @Test

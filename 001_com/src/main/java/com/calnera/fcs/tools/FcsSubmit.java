@@ -32,8 +32,13 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
     public class MyInputStreamSource implements InputStreamSource{ 
         private int _fileCount = 0;
         int _count;
+        /**
+         * Index of the ticket's first -file entry; generated names do not use it.
+         */
+        int _first;
 
-        public MyInputStreamSource(int count) {
+        public MyInputStreamSource(int first, int count) {
+            _first = first;
             _count = count;
         }
 
@@ -45,7 +50,7 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
         public InputStream getNextInputStream() throws IOException  {
             InputStream is;
             if(_fileList.size() > 0){
-                is = new BufferedInputStream(new FileInputStream(_fileList.get(_fileCount - 1)));
+                is = new BufferedInputStream(new FileInputStream(_fileList.get(_first + _fileCount - 1)));
             }else if(!_virtual){
                 is = new BufferedInputStream(new FileInputStream(_fileName));
             }else{
@@ -60,16 +65,7 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
          * file; generated names run file_0, file_1 and so on.
          */
         public String getNextFileName() { 
-            String fileName;
-            if(_fileList.size() > 0){
-                fileName = _fileList.get(_fileCount);
-            }else if(!_generateFileName){
-                fileName = _fileName;
-            }else{
-                fileName = "file_" + _fileCount + "." + _ext;
-            }
-            _fileCount++;
-            return fileName;
+            return getFileName(_fileCount++);
         }
 
         /**
@@ -78,7 +74,7 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
         public String getFileName(int i) { 
             String fileName;
             if(_fileList.size() > 0){
-                fileName = _fileList.get(i);
+                fileName = _fileList.get(_first + i);
             }else if(!_generateFileName){
                 fileName = _fileName;
             }else{
@@ -100,15 +96,15 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
         }
         
         /**
-         * The sizes of the -file files; otherwise every file has the same size, so for example 3
-         * files of 1024 bytes total 3072 bytes.
+         * The sizes of this ticket's -file files; otherwise every file has the same size, so for
+         * example 3 files of 1024 bytes total 3072 bytes.
          */
         public long getTotalFileBytes() {
             long total = 0;
-            for(String f : _fileList){
-                total += new File(f).length();
+            for(int i = 0; i < _count; i++){
+                total += _fileList.size() > 0 ? new File(_fileList.get(_first + i)).length() : _fileSize;
             }
-            return _fileList.size() > 0 ? total : _fileSize * _count;
+            return total;
         }
         
         public int getNumberOfFiles() {
@@ -116,7 +112,7 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
         }
         
         public long getCurrentFileSize() {
-        	return _fileList.size() > 0 ? new File(_fileList.get(_fileCount - 1)).length() : _fileSize;
+        	return _fileList.size() > 0 ? new File(_fileList.get(_first + _fileCount - 1)).length() : _fileSize;
         }
 
 		public void setCount(int count) {
@@ -126,8 +122,9 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
     }
     
     /**
-     * Index of the next entry in _oidList; each business object proxy takes one, so the list must
-     * hold at least as many entries as files checked in before reset().
+     * Index of the next entry in _oidList and, with -file, in _fileList; each business object
+     * proxy takes one, so the list must hold at least as many entries as files checked in before
+     * reset().
      */
     int _oidCount = 0;
 
@@ -189,16 +186,15 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
 		String query;
 		String receipt;
 		
+		// The ticket's -file entries start at its first proxy's index.
+		inSrc = new MyInputStreamSource(_oidCount, count); 
 		for(int i = 0; i < count; i++){
     		String fileName = "";
-    		// File names go into the proxies only when correlating, and they must follow the same
-    		// file_i pattern the stream source generates so receipts match the proxies.
+    		// File names go into the proxies only when correlating; they are the stream source's
+    		// names without a directory, as the receipt names the files, so receipts match the
+    		// proxies.
     		if(_correlateFnames){
-    			if(!_generateFileName){
-                    fileName = _fileName;
-                }else{
-                    fileName = "file_" + i + "." + _ext;
-                }
+    			fileName = new File(inSrc.getFileName(i)).getName();
     		}
     		BusinessObjectProxy bproxy = new BusinessObjectProxy(_oidList[_oidCount++],_format, fileName,_append,_unlock);
         	boids.add(bproxy);
@@ -211,7 +207,6 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
 		}else{
 			ticketWrapper = PreCheckin.doIt(context, _store, _locationOverride, _url, count); 
 		}
-		inSrc = new MyInputStreamSource(count); 
 		String ticketStr = ticketWrapper.getExportString();
 		query = ticketWrapper.getActionURL();
 
