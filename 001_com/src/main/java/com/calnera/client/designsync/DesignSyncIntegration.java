@@ -1643,6 +1643,14 @@ public class DesignSyncIntegration implements VcsIntegration, ExternalFileSource
             	selector = args[5];
             }
 
+            if (subfolder != null && subfolder.length() > 0) {
+                if (path.length() > 0) {
+                    path += "/" + subfolder;
+                } else {
+                    path = subfolder;
+                }
+            }
+
             if (selector != null && selector.length() > 0) {
             	config = selector; 
             } else if (checkinTag.length() > 0) {
@@ -1763,6 +1771,9 @@ public class DesignSyncIntegration implements VcsIntegration, ExternalFileSource
 	public String getParentFolder(Context ctx, String [] args) throws MatrixException {
         String path = args[0];
         int index = path.lastIndexOf('/');
+        if (index < 0) {
+            return("");
+        }
         return(path.substring(0, index));
 	}
 	
