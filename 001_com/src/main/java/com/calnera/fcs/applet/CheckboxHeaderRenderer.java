@@ -43,9 +43,10 @@ public class CheckboxHeaderRenderer extends JPanel implements TableCellRenderer,
                 _rendererComponent.setForeground(theHeader.getForeground());
                 _rendererComponent.setBackground(theHeader.getBackground());
                 _rendererComponent.setFont(theHeader.getFont());
-                // Runs on every paint, so the same listener may be added to the header many times;
+                // Runs on every paint, so any earlier registration is removed before adding;
                 // _mousePressed keeps repeated clickedevents from toggling more than once per
                 // press.
+                theHeader.removeMouseListener(_rendererComponent);
                 theHeader.addMouseListener(_rendererComponent);
             }
         }
@@ -70,9 +71,9 @@ public class CheckboxHeaderRenderer extends JPanel implements TableCellRenderer,
                 return;
             }
 
-            // _column is compared with the view index, not modelIndex, and is never set here, so
+            // _column is compared with modelIndex, and is never set here, so
             // it stays 0 unless a subclass assigns it.
-            if(index == _column && e.getClickCount() == 1){
+            if(modelIndex == _column && e.getClickCount() == 1){
                 // doClick fires the item listener given to the constructor.
                 _checkBox.doClick();
             }
