@@ -339,7 +339,7 @@ public class FileDownloadApplet extends JApplet
 														JOptionPane.QUESTION_MESSAGE,
 														null,
 														options,
-														options[0]) == JOptionPane.NO_OPTION)
+														options[0]) != JOptionPane.YES_OPTION)
 					_file = null;
 				}
 			}
@@ -354,14 +354,15 @@ public class FileDownloadApplet extends JApplet
 	{
 		public Object run()
 		{
+			_error = null;
 			try
 			{
 				doDownload();
 			}
 			catch (Exception e)
 			{
-				// A thrown exception is the only failure signal; _error is never cleared, so it
-				// holds for this applet instance.
+				// A thrown exception is the only failure signal; _error is cleared at the start
+				// of each download.
 				_error = e;
 			}
 		
