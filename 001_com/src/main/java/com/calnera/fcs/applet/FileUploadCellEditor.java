@@ -31,6 +31,7 @@ class FileUploadCellEditor extends DefaultCellEditor implements ItemListener
 	ConfigInfo _config;
 	String _selectFormat = null;
 	String _enterTitle = null;
+	boolean _panelHasFormat = false;
 
 	public FileUploadCellEditor(JCheckBox checkBox, ConfigInfo config)
 	{
@@ -56,11 +57,13 @@ class FileUploadCellEditor extends DefaultCellEditor implements ItemListener
 			_file = (FileInfo)value;
 			String[] formats = _file.getFormats();
 
-			// The layout is fixed after the first call, so a later file with formats gets no combo
-			// if the first file had none.
-			if (_panel == null)
+			// The layout is rebuilt whenever the need for the format combo differs from the
+			// current panel.
+			boolean hasFormat = _config.showFormat() && formats != null && formats.length > 0;
+			if (_panel == null || hasFormat != _panelHasFormat)
 			{
 				_panel = new JPanel();
+				_panelHasFormat = hasFormat;
 				_panel.setBackground(table.getBackground());
 				_panel.setLayout(new GridBagLayout());
 				GridBagConstraints gbc = new GridBagConstraints();
