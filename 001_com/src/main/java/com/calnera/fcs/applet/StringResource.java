@@ -26,8 +26,8 @@ public class StringResource {
 		StringTokenizer tok = new StringTokenizer(results);
 		int numTokens = tok.countTokens();
 		for (int i = 0; i < numTokens; i++) {
-			// If the keyword is the last word, nextToken throws NoSuchElementException.
-			if (keyWord.equalsIgnoreCase(tok.nextToken())) {
+			// A keyword that is the last word has no word following it and is treated as absent.
+			if (keyWord.equalsIgnoreCase(tok.nextToken()) && tok.hasMoreTokens()) {
 				// Found the keyword, return the next word
 				return tok.nextToken();
 			}
@@ -87,8 +87,8 @@ public class StringResource {
 		StringTokenizer tok = new StringTokenizer(input);
 		numTokens = tok.countTokens();
 		StringBuffer buf = new StringBuffer();
-		// A single word is returned without filler; otherwise the last word is dropped and each
-		// kept word is followed by filler, so "a b c" with "-" gives "a-b-".
+		// A single word is returned without filler; otherwise the words are joined with filler
+		// between them, so "a b c" with "-" gives "a-b-c".
 		if (numTokens == 1) {
 			buf.append(tok.nextToken());
 			return (buf.toString());
@@ -96,6 +96,9 @@ public class StringResource {
 
 		for (int i = 0; i < (numTokens - 1); i++) {
 			buf.append(tok.nextToken() + filler);
+		}
+		if (tok.hasMoreTokens()) {
+			buf.append(tok.nextToken());
 		}
 		return (buf.toString());
 	}
