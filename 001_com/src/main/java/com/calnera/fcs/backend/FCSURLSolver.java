@@ -481,7 +481,7 @@ public class FCSURLSolver implements IURLSolver
 			if ("CENTRAL".equals(locationSite)) {
 				Logger.log("location " + location + " belongs to central site");
 				/* location belongs to Central site */
-				if (IsMNULL(userSite)) {
+				if (IsMNULL(userSite) || CENTRAL.equals(userSite)) {
 					Logger.log("For central site user");
 					lresult = getLocationInternalURL(ctx, location);
 				} else {
