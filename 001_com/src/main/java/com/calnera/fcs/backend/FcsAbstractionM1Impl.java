@@ -111,7 +111,10 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
 			bufindex = 0;
 			buf.clear();
 			try {
-				for (bosBusinessObjectProxySt boBop : bosLoc.nextElemsInListFiles(loc.getName(), loc.getStorename(), prefix)) {
+				bosBusinessObjectProxySt[] batch;
+				do {
+				batch = bosLoc.nextElemsInListFiles(loc.getName(), loc.getStorename(), prefix);
+				for (bosBusinessObjectProxySt boBop : batch) {
 					// Proxies with a null object id are skipped, so a batch can shrink, or come
 					// back empty even though the location returned entries.
 					if (!FcsResources.isNull(boBop.objectid)) {
@@ -121,6 +124,7 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
 						buf.add(new M1LogicalFile(new BusinessObjectProxy(boBop)).physicals.get(loc.getName()));
 					}
 				}
+				} while (buf.isEmpty() && batch.length > 0);
 			} catch (Exception e) {
 				// Iterator.hasNext cannot throw checked exceptions, so kernel failures are wrapped
 				// in an unchecked RuntimeException.
