@@ -27,6 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import matrix.db.Context;
 import matrix.db.FcsSupport;
@@ -59,9 +60,10 @@ public class KernelHandler {
     public boolean equals(Object o) {
       if (!(o instanceof FileTransaction))
         return false;
-      // Equality compares only hash codes of the concatenated fields, so two transactions whose
-      // strings hash alike count as equal, and ("ab","c") equals ("a","bc").
-      return hashCode() == o.hashCode();
+      // Equality compares each field separately.
+      FileTransaction t = (FileTransaction) o;
+      return Objects.equals(_action, t._action) && Objects.equals(_hashName, t._hashName)
+          && Objects.equals(_storeName, t._storeName) && Objects.equals(_locationName, t._locationName);
     }
 
     public int hashCode() {

@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import matrix.db.BusinessObjectProxy;
 import matrix.db.Context;
@@ -322,15 +323,14 @@ public class KernelHandler {
 	public boolean equals(Object o) {
 	    if (!(o instanceof FileTransaction))
 		return false;
-	    // Equality compares only the hash of the concatenated fields, so two transactions whose
-	    // strings concatenate alike (for example action "ab" with hash "c" and action "a" with
-	    // hash "bc") compare equal, as do any whose hash codes collide.
-	    return hashCode() == ((FileTransaction) o).hashCode();
+	    // Equality compares each field separately.
+	    FileTransaction t = (FileTransaction) o;
+	    return Objects.equals(_action, t._action) && Objects.equals(_hashName, t._hashName)
+		    && Objects.equals(_storeName, t._storeName) && Objects.equals(_locationName, t._locationName);
 	}
 
 	@Override
 	public int hashCode() {
-	    // Keep this consistent with equals, which relies on this value alone.
 	    return (_action + _hashName + _storeName + _locationName).hashCode();
 	}
     }
