@@ -63,6 +63,10 @@ public class Compressor
         // Need to copy the results to the final buffer.
         //
         int partCount = ret.size();
+        if (partCount == 0)
+        {
+            return new byte[0];
+        }
         //
         // The second-to-last buffer should have been filled with the dest buffer size
         // and the last one has only a partial amount
