@@ -11,7 +11,7 @@ public class FcsOutputStream extends BufferedOutputStream
 
     public FcsOutputStream(File f, boolean append) throws IOException
     {
-        super(new FileOutputStream(f));
+        super(new FileOutputStream(f, append));
     }
     
     public synchronized void write(int b) throws IOException 
