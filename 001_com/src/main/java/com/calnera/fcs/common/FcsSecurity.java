@@ -824,6 +824,7 @@ public final class FcsSecurity {
 				if (fos != null)
 					fos.close();
 			}
+			_pubKeyStore.put(alias, c.getPublicKey());
 		}
 	}
 }
