@@ -46,6 +46,8 @@ public class FileTree
                 index = Arrays.binarySearch(children, c, new FileNameComparator());
                 if (index >= 0)
                     currentChild = new FileTree(children[index++], path);
+                else if ((index = -index - 1) < children.length)
+                    currentChild = new FileTree(children[index++]);
             }
     }
 
