@@ -189,11 +189,13 @@ public abstract class JobBase implements Serializable, XMLTags {
 		// we have to synchronize this so that two different threads will not add
 		// the same ticket, double locking is so we don't turn a costly operation
 		// into a synchronize operation.
-		synchronized (this) {
+		synchronized (cleanupLock) {
 			if (!isPunched(proxy)) {
 				synchronized (cleanupLock) {
 					procList.add(proxy);
 				}
+			} else {
+				throw new FcsException("Job has allready been processed or is expired");
 			}
 		}
 		// processedCount is static and changes outside any lock, so the count is approximate
