@@ -212,10 +212,11 @@ public abstract class JobBase implements Serializable, XMLTags {
 					// chop off all the expired ones
 					long x = getCurrTime();
 					x -= getJobMaxAgeMills();
-					// Absolute value of the binarySearch result. When no key matches, this gives
-					// insertion point + 1, so every entry before that point is removed. An exact
-					// match yields its index and keeps that entry.
-					int p = Math.abs(Collections.binarySearch(procList, new JobProxy(x, -1), DATE_COMPARATOR));
+					// binarySearch gives -(insertion point)-1 when no key matches, which is turned
+					// back into the insertion point, so only the entries before it are removed. An
+					// exact match yields its index and keeps that entry.
+					int p = Collections.binarySearch(procList, new JobProxy(x, -1), DATE_COMPARATOR);
+					p = p < 0 ? -p - 1 : p;
 					// A result of 0 or 1 leaves the list untouched.
 					if (p > 1) {
 						try {

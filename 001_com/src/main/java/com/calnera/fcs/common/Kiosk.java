@@ -133,6 +133,8 @@ public class Kiosk
                     list.add(job);
                 }
             }
+            else
+                throw new FcsException("Job has already been processed or is expired");
         }
         // This increment happens outside the lock, so concurrent callers can lose counts; cleanup
         // then runs later than the limit, but it still runs.
@@ -151,11 +153,11 @@ public class Kiosk
                     Collections.sort(list, DATE_COMPARATOR);
                     // drop the entries older than the maximum ticket age
                     long timeDateStamp = (Resources.getCurrTime() - getTimeDiff(context)) - getJobMaxAgeMills();
-                    // binarySearch returns -(insertionPoint)-1 on a miss, so abs gives
-                    // insertionPoint+1. Example: insertion point 3 yields 4. A hit returns the
-                    // index as is, so the prefix cleared may be one longer or shorter than the
-                    // expired entries.
-                    int idx = Math.abs(Collections.binarySearch(list, new JobProxy(timeDateStamp, -1L), DATE_COMPARATOR));
+                    // binarySearch returns -(insertionPoint)-1 on a miss, which is converted back
+                    // to the insertion point. Example: insertion point 3 yields 3. A hit returns
+                    // the index as is, so only entries before it are cleared.
+                    int pos = Collections.binarySearch(list, new JobProxy(timeDateStamp, -1L), DATE_COMPARATOR);
+                    int idx = pos < 0 ? -pos - 1 : pos;
                     // Values of 0 or 1 leave the list as is.
                     if(idx > 1)
                         try
