@@ -209,11 +209,15 @@ public class MCSInfo implements Serializable, XMLTags {
 	}
 
 	/**
-	 * The context opened here is never destroyed.
+	 * The context opened here is destroyed afterwards.
 	 */
 	public Object execJPOLocal(HttpServletRequest req, FcsContext fcsContext, JPOInvocationParams invocationParams) throws Throwable {
 		Context ctx = connect(fcsContext);
-		return JPO.invokeLocal(ctx, invocationParams);
+		try {
+			return JPO.invokeLocal(ctx, invocationParams);
+		} finally {
+			ctx.destroy();
+		}
 	}
 
 }
