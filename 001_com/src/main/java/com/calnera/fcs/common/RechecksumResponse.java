@@ -12,6 +12,7 @@ public class RechecksumResponse extends RequestResponse
 	 * This field is set by the constructor but compute() never writes it into the XML.
 	 */
 	RechecksumData _requestData;
+	private boolean _built;
 
 	public RechecksumResponse( RechecksumData requestData, String hashName, String fileName, String chksum)
 	{
@@ -19,14 +20,18 @@ public class RechecksumResponse extends RequestResponse
 		_hashName = hashName;
 		_requestData = requestData;
 		_chksum = chksum;
+		_built = true;
 	}
 
 
 	/**
-	 * getRoot() calls this each time, so the three values are written again on every call.
+	 * getRoot() calls this each time, so for a response built from values the three values are
+	 * written again on every call; a response built from a parsed element keeps its XML.
 	 */
 	protected void compute()
 	{
+		if (!_built)
+			return;
 		MxXMLUtils.setElementValue(_root, XMLTags.HASH_NAME_TAG, _hashName);
 		MxXMLUtils.setElementValue(_root, XMLTags.FILE_NAME_TAG, _fileName);
 		MxXMLUtils.setElementValue(_root, XMLTags.DBCHECKSUM_TAG,_chksum);
