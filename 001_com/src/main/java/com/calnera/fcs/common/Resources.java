@@ -47,6 +47,7 @@ public class Resources
 	 * forces a rebuild on the next get.
 	 */
 	private static HashMap _properties = null;
+	private static volatile HashMap _filled = null;
 	private static ServletContext servlet = null;
 	private static Properties extraProps = null;
 
@@ -109,9 +110,10 @@ public class Resources
 	private static void initProperties()
 	{
 		// Double-checked init: the unsynchronized test is the fast path and the second test inside
-		// the lock stops a second build. The field is published before it is filled, so another
-		// thread can see an incomplete table.
-		if (_properties != null) return;
+		// the lock stops a second build. The fast path only passes once the current table has
+		// been completely filled.
+		HashMap filled = _filled;
+		if (filled != null && filled == _properties) return;
 		synchronized(lock) 
 		{
 			if (_properties != null) return;
@@ -161,6 +163,7 @@ public class Resources
 		    // with "matrix", so both passes are needed to cover both prefixes.
 		    addProperties(System.getProperties(),"matrix");
 		    dumpProperties();
+		    _filled = _properties;
 		}
 	}
 	
