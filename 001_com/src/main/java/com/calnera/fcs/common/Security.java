@@ -27,9 +27,9 @@ public class Security
         }
         catch (Exception ex)
         {
-            // On any failure the input comes back unchanged, so callers cannot tell whether it was
-            // transformed.
-            return in;
+            // On any failure an unchecked exception is thrown, so the input is never returned
+            // untransformed.
+            throw new IllegalStateException("Crypt transform failed", ex);
         }
     }
     
