@@ -17,6 +17,7 @@ import com.calnera.fcs.common.Resources;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -90,6 +91,17 @@ public class CheckinLargeFile
         return checkinLF(ticket, context, request, response);
     }
     
+    // Tells whether path resolves to a location inside baseDir
+    private static boolean isUnderDir(String baseDir, String path) {
+        try {
+            String base = new File(baseDir).getCanonicalPath();
+            String p = new File(path).getCanonicalPath();
+            return p.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     public static JobReceipt checkinLFInternal(FcsContext context, String ticketStr) throws FcsException {
         JobReceipt                  receipt         = null;
         FcsContext.UserParam        userParam       = null;
@@ -418,6 +430,9 @@ public class CheckinLargeFile
                 // prepare output file
                 fileInfo = (FcsLFFileInfo)stageFiles.elementAt(i);
                 filePath2Read = (fileInfo.getUniqueFile()).getFullPathWithFile();
+                if (!isUnderDir(stageBaseDir, filePath2Read)) {
+                    throw new FcsException("CheckinLargeFile::checkinLF: invalid stage file " + filePath2Read + ", not under " + stageBaseDir);
+                }
                 String targetPath = ddDataDir + File.separator + hashName;
                 targetFile = new File(targetPath);
                 File targetDir = targetFile.getParentFile();
