@@ -11,7 +11,9 @@ import com.calnera.util.MxXMLUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Date;
@@ -86,7 +88,17 @@ public class DynamicImage implements Dispatche
             String arg = req.getParameter("arg");
             byte l[] = MxXMLUtils.inflateToByteArray(Mime64.decode(arg));
             ByteArrayInputStream bis = new ByteArrayInputStream(l);
-            ObjectInputStream ois = new ObjectInputStream(bis);
+            ObjectInputStream ois = new ObjectInputStream(bis) {
+                protected Class resolveClass(ObjectStreamClass desc)
+                    throws IOException, ClassNotFoundException
+                {
+                    String name = desc.getName().replaceFirst("^\\[+L?", "").replaceFirst(";$", "");
+                    boolean primitiveArray = desc.getName().startsWith("[") && name.length() == 1;
+                    if(!primitiveArray && !name.startsWith("java.lang.") && !name.startsWith("java.util.") && !name.startsWith("com.calnera."))
+                        throw new InvalidClassException(desc.getName(), "Unexpected class in image request");
+                    return super.resolveClass(desc);
+                }
+            };
             ImageRequestData imgData = new ImageRequestData((ArrayList)ois.readObject());
             Context ctx = null;
             TicketWrapper wrapper = (TicketWrapper)MCSInfo.execJPO(req, imgData.getMCSURL(), imgData.getCookies(), new JPOInvocationParams((backEndSupportClass != null ? backEndSupportClass : (backEndSupportClass = classForName("com.calnera.fcs.mcs.BackEndSupport"))).getName(), null, "getImage", JPO.packArgs(imgData), ticketWrapperClass != null ? ticketWrapperClass : (ticketWrapperClass = classForName("matrix.db.TicketWrapper"))));
