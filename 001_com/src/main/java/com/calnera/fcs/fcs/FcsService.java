@@ -210,15 +210,16 @@ public class FcsService {
      * handle request to copy single or multiple files.
      */
     public static String copy(String ticketStr) throws FcsException {
+        FcsContext destFcsContext = new FcsContext();
+        FcsContext srcFcsContext = null;
         try {
-            FcsContext destFcsContext = new FcsContext();
             JobTicket jobTicket = new JobTicket(ticketStr, destFcsContext);
             JobReceipt receipt = new JobReceipt(jobTicket, destFcsContext);
 
             List requests = jobTicket.getRequests();
             Iterator iter = requests.iterator();
 
-            FcsContext srcFcsContext = new FcsContext();
+            srcFcsContext = new FcsContext();
             srcFcsContext.setTicket(jobTicket);
             while (iter.hasNext()) {
                 CopyData copyData = (CopyData) iter.next();
@@ -254,6 +255,11 @@ public class FcsService {
                 throw (FcsException) ex;
             }
             throw new FcsException(ex);
+        } finally {
+            if (srcFcsContext != null) {
+                srcFcsContext.dispose();
+            }
+            destFcsContext.dispose();
         }
     }
 }
