@@ -20,8 +20,8 @@ public class FtpProtocol extends Protocol {
 	 */
 	private mxFtp _client = null; 
 	/**
-	 * Set only after a successful open or create, so closeProtocol disconnects only when a file
-	 * has been opened at least once.
+	 * Set only after a successful open or create, so it records whether a file has been opened
+	 * at least once.
 	 */
 	boolean _open = false;
     private matrix.util.FtpOutputStream _outputStream;
@@ -54,12 +54,12 @@ public class FtpProtocol extends Protocol {
     }
 
     /**
-     * Disconnects only if open or createNew has succeeded; errors go to FcsServlet.handleException
+     * Disconnects the connection made in the constructor; errors go to FcsServlet.handleException
      * instead of propagating directly.
      */
     public void closeProtocol() throws FcsException {
         try {
-            if (_open) {
+            if (_client != null) {
                 _client.disconnect();
             }
         } catch (Exception ex) {
