@@ -97,11 +97,11 @@ public abstract class HttpOutputStreamSourceHandler implements OutputStreamSourc
 			outputStreamSourceHandler = new ZipOutputStreamSourceHandler(req, resp, context, asAttachment, partial, false);
 		} else {
 			// Partial and checksum transfers need multipart, since the footer or range needs its
-			// own part; the handler is always built with partial false here.
+			// own part; the handler is told whether the transfer is partial.
 			if (partial || context.isNetworkChecksum()) 
 			{
 				Logger.log(context, "Multipart mode requested OK");
-				outputStreamSourceHandler = new HttpMultipartOutputStreamSourceHandler(req, resp, context, false);
+				outputStreamSourceHandler = new HttpMultipartOutputStreamSourceHandler(req, resp, context, partial);
 			} 
 			else 
 			{
