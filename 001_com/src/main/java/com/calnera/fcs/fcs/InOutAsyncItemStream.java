@@ -34,6 +34,8 @@ public class InOutAsyncItemStream extends InputStream implements Runnable {
 		
 		//If nothing wait
 		synchronized(this) {
+			if (aBuf==null)
+				aBuf = listBufs.pollFirst();
 			while (aBuf==null && !endThread) {
 				try {
 					wait();
