@@ -514,8 +514,16 @@ public class Item {
 			InputStream in = getInputStream(_fcsContext);
 			if (_start != null || _end != null) {
 				long start = start();
-				if (in.skip(start) != start)
-					throw new FcsException("Range start " + start + " beyond the end of " + _hashName);
+				long remaining = start;
+				while (remaining > 0) {
+					long n = in.skip(remaining);
+					if (n <= 0) {
+						if (in.read() < 0)
+							throw new FcsException("Range start " + start + " beyond the end of " + _hashName);
+						n = 1;
+					}
+					remaining -= n;
+				}
 				in = new RangeFilterInputStream(in, end() - start + 1, false);
 			}
 			if (_computeNetworkChecksum) {
