@@ -61,13 +61,17 @@ public class ItemTreeFileProtocol extends ItemTree implements ItemTreeItf
             // start where we left off: find the next path element among the sorted children
             Arrays.sort(children, new ItemTree.FileNameComparator());
             // Each stack element is the next path component on the way to the resume entry. If it
-            // is not found, index is negative and currentChild stays null, so this subtree yields
-            // nothing.
+            // is not found, listing continues with the first child that sorts after it.
             this.index = Arrays.binarySearch(children, subFilesInTheStack.pop(), new ItemTree.FileNameComparator());
             // a negative index means the entry was not found
             // if found, recurse down the file hierarchy with the rest of the stack
             if (index >= 0) {
                     currentChild = new ItemTreeFileProtocol(context, loc, children[index++], subFilesInTheStack);
+            } else {
+                index = -(index + 1); // insertion point: first child after the missing entry
+                if (index < children.length) {
+                    currentChild = new ItemTreeFileProtocol(context, loc, children[index++]);
+                }
             }
         }
     }
