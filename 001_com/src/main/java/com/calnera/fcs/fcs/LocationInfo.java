@@ -88,9 +88,8 @@ public class LocationInfo {
 								"implementationClass");
 					}
 				}
-				// If info.externalClassName is null and there are no params, "".equals(null) is
-				// false and Class.forName(null) throws below.
-				if ("".equals(externalClass)) {
+				// A null or empty class name falls back to ExternalFileSourceImpl.
+				if (externalClass == null || "".equals(externalClass)) {
 					externalClass = (externalFileSourceImplClass == null 
 							? externalFileSourceImplClass = classForName("com.calnera.fcs.fcs.ExternalFileSourceImpl")
 							: externalFileSourceImplClass).getName();
@@ -98,7 +97,7 @@ public class LocationInfo {
 			}
 
 			// The external source always gets an element, created empty if the XML had none.
-			if (!"".equals(externalClass)) {
+			if (externalClass != null && !"".equals(externalClass)) {
 				if (root == null)
 					root = new Element("externalParams");
 
