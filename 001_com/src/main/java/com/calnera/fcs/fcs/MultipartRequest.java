@@ -441,7 +441,11 @@ public class MultipartRequest
         throw new IOException("Invalid file name: " + filename);
     }
     OutputStream fos = new FileOutputStream(f);
-    readAndSaveFile(in, boundary, fos);
+    try {
+        readAndSaveFile(in, boundary, fos);
+    } finally {
+        fos.close();
+    }
   }
 
   /**
