@@ -40,7 +40,7 @@ public class StdFileSubProtocol extends FileSubProtocol
 		OutputStream dest = null;
 		try
 		{
-			// When fsync on close is configured, the stream syncs its descriptor after closing so
+			// When fsync on close is configured, the stream syncs its descriptor before closing so
 			// the data is on disk once close returns.
 			if (Resources.forceFsyncOnClose())
 				dest = new FileFilterOutpuStreamForceFsync(f);
@@ -128,8 +128,14 @@ public class StdFileSubProtocol extends FileSubProtocol
 		{
 			// Writes go to this stream unbuffered; the buffer above is flushed by the outer
 			// stream's close before this runs.
-			super.close();
-			this.getFD().sync();
+			try
+			{
+				this.getFD().sync();
+			}
+			finally
+			{
+				super.close();
+			}
 		}
 	}
 
