@@ -46,7 +46,7 @@ public class ZipOutputHandler extends OutputStreamHandler
                 {
                     encoding = "MS932";
                 }
-                else if (acceptLanguage.indexOf("zh-cn") == 0)
+                else if (acceptLanguage.regionMatches(true, 0, "zh-cn", 0, 5))
                 {
                     encoding = "MS936";
                 }
