@@ -81,7 +81,7 @@ public class ZipOutputStreamSourceHandler extends HttpMonopartOutputStreamSource
 					// be tested before the broader "zh".
 					if(lang.indexOf("ja") == 0)
 						encoding="MS932";
-					else if(lang.indexOf("zh-cn") == 0)
+					else if(lang.regionMatches(true, 0, "zh-cn", 0, 5))
 						encoding="MS936";
 					else if(lang.indexOf("zh") == 0)
 						encoding="MS950";
