@@ -82,8 +82,21 @@ public class BackEndSupport
       String locationOverride = (String) paramMap.get("locationOverride");
 
       bosStore bos = context.getInterface().allocStore(context.getSession());
-      return new Boolean(preCheckinEligible(bos.getFcsInfo(context
-          .getSession(), store, locationOverride)));
+      try
+      {
+        return new Boolean(preCheckinEligible(bos.getFcsInfo(context
+            .getSession(), store, locationOverride)));
+      }
+      finally
+      {
+        try
+        {
+          context.getInterface().freeStore(context.getSession(), bos);
+        }
+        catch (Exception ex2)
+        {
+        }
+      }
     }
     catch (Exception ex)
     {
@@ -329,6 +342,10 @@ public class BackEndSupport
               bop.getFileName(),
               loc.isStore ? "" : loc.locationName,
               true);
+          context.getInterface().freeBusinessObjectFile(
+              context.getSession(),
+              bof);
+          bof = null;
         }
       }
 
@@ -353,11 +370,11 @@ public class BackEndSupport
             context.getSession(),
             bo.getObjectId(context));
 
-        // An empty locList means either the caller already held a transaction or the first proxy
-        // was versioned, so each location is resolved here inside the transaction. Otherwise
-        // locListIter is advanced in step with iter, which assumes locList holds one entry per
-        // proxy, in the same order.
-        if (locList.isEmpty())
+        // Proxies without a pre-resolved entry in locList (the caller already held a transaction,
+        // or a versioned proxy ended the pre-resolution) have their location resolved here inside
+        // the transaction. Otherwise locListIter is advanced in step with iter, since locList
+        // holds the leading proxies' entries in the same order.
+        if (!locListIter.hasNext())
         {
           if (bop.getVcIndex() > 0)
             loc = bof.getVcFCSLocation(
@@ -412,6 +429,10 @@ public class BackEndSupport
         // Locations pass through getLocationOrStoreInfo so that the FTP password is encrypted
         // before it is written into the ticket.
         addLocation(ticket, getLocationOrStoreInfo(loc));
+        context.getInterface().freeBusinessObjectFile(
+            context.getSession(),
+            bof);
+        bof = null;
       }
 
       if (inTran)
@@ -508,7 +529,7 @@ public class BackEndSupport
   /**
    * Builds a single-file copy ticket, sends it to the FCS straight away and returns the hash name
    * reported in the receipt. A transaction is started only when none is active and is committed
-   * only on success. This method does not abort on failure.
+   * only on success. A transaction started here is aborted on failure.
    */
   protected String replicate(Context context, String busID, String format,
       String fileName, String fcsURL, String targetURL, String location,
@@ -639,6 +660,17 @@ public class BackEndSupport
     catch (Exception ex)
     {
       ex.printStackTrace();
+      if (inTran)
+      {
+        try
+        {
+          context.abort();
+        }
+        catch (Exception ex2)
+        {
+          Logger.log(ex2);
+        }
+      }
       if (ex instanceof MatrixException)
       {
         throw (MatrixException) ex;
@@ -733,7 +765,7 @@ public class BackEndSupport
             new Long(result.size).longValue(),
             result.fileName,
             destName));
-        addLocation(ticket, getLocationOrStoreInfo(srcLocation));
+        addLocation(ticket, t == 0 ? getLocationOrStoreInfo(srcLocation) : srcLocation);
       }
 
       if (inTran)
@@ -800,6 +832,7 @@ public class BackEndSupport
 
     Logger.log("Entering processPreCheckin");
 
+    bosStore bos = null;
     try
     {
       HashMap paramMap = (HashMap) JPO.unpackArgs(args);
@@ -812,7 +845,7 @@ public class BackEndSupport
       // requests.
       int count = ((Integer) paramMap.get("count")).intValue();
 
-      bosStore bos = context.getInterface().allocStore(context.getSession());
+      bos = context.getInterface().allocStore(context.getSession());
       bosLocationSt loc = bos.getFcsInfo(context.getSession(), 
           store, getLocationOverride(context, locationOverride));
 
@@ -839,7 +872,7 @@ public class BackEndSupport
             loc.storeName,
             externalRequestData));
 
-        addLocation(ticket, getLocationOrStoreInfo(loc));
+        addLocation(ticket, t == 0 ? getLocationOrStoreInfo(loc) : loc);
 
         ++t;
       }
@@ -849,6 +882,19 @@ public class BackEndSupport
     catch (Exception ex)
     {
       throw handleError(context, ex);
+    }
+    finally
+    {
+      try
+      {
+        if (bos != null)
+        {
+          context.getInterface().freeStore(context.getSession(), bos);
+        }
+      }
+      catch (Exception ex)
+      {
+      }
     }
   }
 
@@ -1075,7 +1121,7 @@ public class BackEndSupport
 
         context.getInterface().freeBusinessObjectFile(context.getSession(), bof);
 
-        addLocation(ticket, getLocationOrStoreInfo(loc));
+        addLocation(ticket, t == 0 ? getLocationOrStoreInfo(loc) : loc);
       }
       if (inTran)
       {
@@ -1223,15 +1269,9 @@ public class BackEndSupport
       throws Exception
   {
     Logger.log("Entering processCheckin");
-    boolean inTran = false;
-    if (!inTransaction(context))
-    {
-      context.start(true);
-      inTran = true;
-    }
 
-    // The transaction is opened before the arguments are unpacked and validated, so failures here
-    // leave it open. Those failures do not go through handleError.
+    // The arguments are unpacked and validated before the transaction is opened. Those failures
+    // do not go through handleError.
     HashMap paramMap = (HashMap) JPO.unpackArgs(args);
     String receiptValue = (String) paramMap.get("receipt");
     ArrayList list = (ArrayList) paramMap.get("list");
@@ -1285,6 +1325,13 @@ public class BackEndSupport
       }
     }
     String storeName = (String) paramMap.get("store");
+
+    boolean inTran = false;
+    if (!inTransaction(context))
+    {
+      context.start(true);
+      inTran = true;
+    }
 
     Exception checkinEx = null;
 
@@ -1600,12 +1647,13 @@ public class BackEndSupport
   public Object processRemoteExec(Context ctx, String args[])
       throws MatrixException
   {
+    bosStore bos = null;
     try
     {
       HashMap paramMap = (HashMap) JPO.unpackArgs(args);
       JobTicket ticket = createTicket(ctx, "exec", paramMap);
 
-      bosStore bos = ctx.getInterface().allocStore(ctx.getSession());
+      bos = ctx.getInterface().allocStore(ctx.getSession());
       bosLocationSt loc = bos.getFcsInfo(ctx.getSession(), (String) paramMap
           .get("store"), getLocationOverride(ctx, (String) paramMap
           .get("locationOverride")));
@@ -1637,6 +1685,19 @@ public class BackEndSupport
     catch (Exception e)
     {
       throw handleError(ctx, e);
+    }
+    finally
+    {
+      try
+      {
+        if (bos != null)
+        {
+          ctx.getInterface().freeStore(ctx.getSession(), bos);
+        }
+      }
+      catch (Exception ex)
+      {
+      }
     }
 
   }
