@@ -132,7 +132,7 @@ public abstract class Base {
             if(args[t].startsWith("-user")){
                 _user = args[++t];
             }
-            else if(args[t].startsWith("-password")){
+            else if(args[t].startsWith("-pass")){
                 _password = args[++t];
             }
             else if(args[t].startsWith("-type")){
@@ -326,6 +326,7 @@ public abstract class Base {
     }
     
     static void go(String[] args,Base tool) throws Exception {
+        int status = 0;
 
         try {            
             Date startTime = new Date();
@@ -345,6 +346,7 @@ public abstract class Base {
             }
             else{
                 ex.printStackTrace();
+                status = 1;
             }
         }
         finally{
@@ -360,6 +362,8 @@ public abstract class Base {
         
         // In embedded mode control simply returns to the caller.
         if(!DO_NOT_EXIT){
+            if(status != 0)
+                System.exit(status);
             System.out.println("Execution completed");
             System.exit(0);    
         }
@@ -398,6 +402,9 @@ public abstract class Base {
         // for 4 files becomes 4.
         if(_threadCount > 0 && _oneFilePerTicket && _threadCount > _numFiles){
             _threadCount = _numFiles;
+        }
+        if(_threadCount <= 0){
+            _threadCount = 1;
         }
         // The workers count this down; the loop below waits for it to reach zero.
         _txFileCount =_numFiles;
