@@ -60,8 +60,8 @@ public class CheckInFromCheckoutWithCopyViaServlet extends Receive{
                 _destFormat = args[++t];
             }
         }
-        // Only destFormat is checked although the message also names destFileName.
-        if(_destFormat == null ){
+        // Both destFormat and destFileName must be given.
+        if(_destFormat == null || _destFileName == null ){
             usage("Must set destFormat and destFileName");
         }
         
