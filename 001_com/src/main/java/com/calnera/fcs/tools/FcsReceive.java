@@ -47,10 +47,12 @@ public class FcsReceive extends Receive {
     public void doWork() throws Exception {
 
     	ArrayList boids = new ArrayList();
+    	boolean zipOption = _zip;
     	
-        // boids is never cleared, so each later object's checkout also contains the proxies of all
-        // earlier objects.
+        // boids is renewed for each object, so each checkout contains only that object's proxies.
         for (int t=0;t<_oidList.length;t++) {
+        	boids = new ArrayList();
+        	_zip = zipOption;
         	BusinessObject bo = new BusinessObject(_oidList[t]);
         	
     		FormatList fl = bo.getFormats(context);
@@ -70,7 +72,7 @@ public class FcsReceive extends Receive {
 				}
 			}
         
-            // Once set, _zip stays true for all later objects, and _forceNoZip stops it being set.
+            // _zip starts from its original value for each object, and _forceNoZip stops it being set.
             if (boids.size() > 1 && ! _forceNoZip) {
                 _zip = true;
             }
