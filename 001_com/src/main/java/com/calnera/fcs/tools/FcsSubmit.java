@@ -187,6 +187,7 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
 		String receipt;
 		
 		// The ticket's -file entries start at its first proxy's index.
+		synchronized(this){
 		inSrc = new MyInputStreamSource(_oidCount, count); 
 		for(int i = 0; i < count; i++){
     		String fileName = "";
@@ -199,6 +200,7 @@ public class FcsSubmit extends Submit implements ThreadedHarness{
     		BusinessObjectProxy bproxy = new BusinessObjectProxy(_oidList[_oidCount++],_format, fileName,_append,_unlock);
         	boids.add(bproxy);
         }
+		}
 		
 		// The two-step mode pairs CheckinStart with CheckinEnd; the default mode pairs PreCheckin
 		// with Checkin, and the second call must match the first.
