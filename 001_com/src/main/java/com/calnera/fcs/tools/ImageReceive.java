@@ -72,8 +72,8 @@ public class ImageReceive extends Receive implements ThreadedHarness
     }
 
 	/**
-	 * Runs the full list each call. It does not change _txFileCount, so in threaded mode
-	 * keepDoingWork() stays true as long as that count was positive at the start.
+	 * Runs the full list each call. It does not change _txFileCount; in threaded mode
+	 * keepDoingWork() counts it down once per call.
 	 */
 	public void doThreadedWork(Context cntx) throws Exception {
 		System.out.println("("+new Date()+") Doing work on Thread: "+ Thread.currentThread().getName() + " for file: " +  (_txFileCount + 1 ));
@@ -129,7 +129,7 @@ public class ImageReceive extends Receive implements ThreadedHarness
 	}
 	
 	public boolean keepDoingWork(){
-		return _perpetual || _txFileCount > 0;
+		return _perpetual || _txFileCount-- > 0;
 	}
 	
 	public void reset(){	

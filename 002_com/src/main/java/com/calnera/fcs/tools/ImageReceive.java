@@ -152,7 +152,7 @@ public class ImageReceive extends Receive implements   ThreadedHarness
     			
     }
 	public boolean keepDoingWork() {
-		return _perpetual  ||  _txFileCount > 0 ;
+		return _perpetual  ||  _txFileCount-- > 0 ;
 	}
 	
 	public boolean hasExtraArgs()
