@@ -93,10 +93,10 @@ public class MxKeyDefine{
     else
     {
     	if(multientries.length()>0){
-        String[] entries = multientries.split(ENTRYSEPARATOR);
+        String[] entries = multientries.split(java.util.regex.Pattern.quote(ENTRYSEPARATOR));
 
         for(String s:entries){
-        	String[] ss = s.split(ITEMSEPARATOR);
+        	String[] ss = s.split(java.util.regex.Pattern.quote(ITEMSEPARATOR));
         	String s0 = ss[0];
         	String s1 = ss[1];
         	String s2 = "";

@@ -124,13 +124,13 @@ public class MxKeyDefine {
 	    // Multiple entries, e.g.
 	    // "mq1.example,alias1,aesalias1;mq2.example,alias2,aesalias2"
 	    if (multientries.length() > 0) {
-		// Both separators go to String.split, so they are read as regular expressions; a separator
-		// such as "|" or "." must be escaped or it will not split as a literal character.
-		String[] allentries = multientries.split(ENTRYSEPARATOR);
+		// Both separators are quoted for String.split, so a separator such as "|" or "." splits as
+		// a literal character.
+		String[] allentries = multientries.split(java.util.regex.Pattern.quote(ENTRYSEPARATOR));
 		for (String onestring : allentries) {
 		    // Each entry needs at least url and alias; an entry with one item throws
 		    // ArrayIndexOutOfBoundsException at item[1], and items after the third are ignored.
-		    String[] item = onestring.split(ITEMSEPARATOR);
+		    String[] item = onestring.split(java.util.regex.Pattern.quote(ITEMSEPARATOR));
 		    String aurl = item[0];
 		    String aalias = item[1];
 		    String aaesalias = "";
