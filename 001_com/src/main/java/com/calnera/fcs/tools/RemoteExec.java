@@ -187,6 +187,8 @@ public class RemoteExec
 	throws Exception
     {
 	uploader.context = context;
+	if (context != null)
+	    DO_NOT_EXIT = true;
 	go(args, uploader);
     }
 
