@@ -39,14 +39,15 @@ public class ServerCopy extends Receive {
         if(!Resources.isNull(_format) && !formatName.equals(_format)) {
           continue;
         }
-        if(Resources.isNull(_copyFormat)) {
-          // Set once from the first matching format and then kept, so later formats of every
-          // object reuse that copy format name.
-          _copyFormat = formatName+"Copy";
+        String copyFormat = _copyFormat;
+        if(Resources.isNull(copyFormat)) {
+          // Derived from each matching format when no copy format was given, so every format
+          // gets its own copy format name.
+          copyFormat = formatName+"Copy";
         }
         // The copy format is created when it does not exist yet.
-        if(!mql.executeCommand(context, "print format $1", new String[] {_copyFormat})) {
-          if(!mql.executeCommand(context, "add format $1", new String[] {_copyFormat})) {
+        if(!mql.executeCommand(context, "print format $1", new String[] {copyFormat})) {
+          if(!mql.executeCommand(context, "add format $1", new String[] {copyFormat})) {
             throw new Exception(mql.getError());
           }
         }
@@ -54,9 +55,9 @@ public class ServerCopy extends Receive {
           throw new Exception(mql.getError());
         }
         // Substring test on the "|"-joined format list, so a longer format name containing
-        // _copyFormat also counts as present.
-        if(mql.getResult().indexOf(_copyFormat) < 0) {
-          if(!mql.executeCommand(context,"mod policy $1 add format $2", new String[] {policyName, _copyFormat})) {
+        // copyFormat also counts as present.
+        if(mql.getResult().indexOf(copyFormat) < 0) {
+          if(!mql.executeCommand(context,"mod policy $1 add format $2", new String[] {policyName, copyFormat})) {
             throw new Exception(mql.getError());
           }
         }
@@ -67,7 +68,7 @@ public class ServerCopy extends Receive {
           BusinessObjectProxy srcProxy = new BusinessObjectProxy(_oidList[i], formatName, file.getName(), false, false);
           srcProxy.setLocationOverride(_locationOverride);
           proxies.add(srcProxy);
-          BusinessObjectProxy destProxy = new BusinessObjectProxy(_oidList[i], _copyFormat, file.getName(), false, false);
+          BusinessObjectProxy destProxy = new BusinessObjectProxy(_oidList[i], copyFormat, file.getName(), false, false);
           destProxy.setStore(_destStore);
           destProxy.setLocationOverride(_destLocationOverride);
           copyProxies.add(destProxy);
