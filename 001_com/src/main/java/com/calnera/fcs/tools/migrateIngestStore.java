@@ -130,12 +130,12 @@ import matrix.util.StringList;
 			String modified = mqlCommand.getResult().trim();
 
 			// recheck file in host store
-			execWithoutHistory(context, "checkout bus " + id + " server format " + fileInfo.get(0) + " file " + fileInfo.get(1) + " "
-					+ workspace + ";");
+			execWithoutHistory(context, "checkout bus $1 server format $2 file $3 $4;",
+					new String[] { id, fileInfo.get(0), fileInfo.get(1), workspace });
 
 			// The file is checked back in with append, so the format's other files stay in place.
-			execWithoutHistory(context, "checkin bus " + id + " server format " + fileInfo.get(0) + " store " + tostore + " append "
-					+ workspace + "/" + fileInfo.get(1) + ";");
+			execWithoutHistory(context, "checkin bus $1 server format $2 store $3 append $4;",
+					new String[] { id, fileInfo.get(0), tostore, workspace + "/" + fileInfo.get(1) });
 
 			// restore file modification date if any
 			if (!mqlCommand.executeCommand(context, "mod bus $1 filemodified $2 $3 $4;",
@@ -167,6 +167,13 @@ import matrix.util.StringList;
 		info.add(tokens.nextToken());
 
 		return info;
+	}
+
+	private static void execWithoutHistory(Context context, String query, String[] args) throws MatrixException {
+		MQLCommand cmd = new MQLCommand();
+		if (!cmd.executeCommand(context, "history off;" + query, args)) {
+			throw new MatrixException(cmd.getError().trim());
+		}
 	}
 
 	private static String execWithoutHistory(Context context, String query) throws MatrixException {
