@@ -96,7 +96,7 @@ public class MatrixJNISession extends MatrixSession{
 	public List<String> getJdbcInfo() {
 		// Only the JDBC connection code may read this information; each value is cleared once read.
 		StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-		boolean avoidStackWalking = stack[2].getClass().isAssignableFrom(JPOSupport.class)
+		boolean avoidStackWalking = stack[2].getClassName().equals(JPOSupport.class.getName())
 				|| stack[2].getMethodName().equals("getJdbcConnection");
 		if (!avoidStackWalking) {
 			throw new RuntimeException("Unsuported");
