@@ -31,7 +31,7 @@ public class eMatrix implements eMatrixServer {
      * Guards the one-time build of hostList across concurrent remote calls.
      */
     private static Object lock          = new Object();
-    private static ArrayList hostList   = null;
+    private static volatile ArrayList hostList   = null;
     /**
      * True means hostList holds permitted hosts; a "deny" line in the host file flips it to a list
      * of refused hosts.
@@ -129,10 +129,10 @@ public class eMatrix implements eMatrixServer {
 		// before rotation.
 		if (quiesce){
 				log("quiescing, prev="+state.servers[prev]);
-				kernel = lookup(prev);
+				MatrixKernelRemote prevKernel = lookup(prev);
 				MatrixSerializable inter = new MatrixSerializable();
 				inter.encodeBoolean(true);				
-				kernel.doStatelessDispatch(null,null,"quiesce.bosInterface",inter.scan(),false);
+				prevKernel.doStatelessDispatch(null,null,"quiesce.bosInterface",inter.scan(),false);
 		}
 		
 		int cnt=state.servers.length;
@@ -192,9 +192,9 @@ public class eMatrix implements eMatrixServer {
 	{
 		synchronized(lock){
 		    // Double-checked under the lock so only one caller reads the file; hostList is set
-		    // first, so a missing or unreadable file leaves an empty list.
+		    // only once reading ends, so a missing or unreadable file leaves an empty list.
 		    if (hostList != null) return;
-	        hostList = new ArrayList();
+	        ArrayList list = new ArrayList();
 		
 			try{
 				String fileName = System.getProperty("com.calnera.rmi.hostList");
@@ -219,13 +219,15 @@ public class eMatrix implements eMatrixServer {
 					// and every host is admitted.
 					if(line.equals("*")) // allow everything
 					{
-						hostList.clear();
+						list.clear();
 						return;
 					}
-					hostList.add(line);
+					list.add(line);
 				}
 			}catch(Exception ex){
 				ex.printStackTrace();
+			}finally{
+				hostList = list;
 			}
 		}		
 	}	
@@ -395,13 +397,19 @@ public class eMatrix implements eMatrixServer {
                 agid, "com.calnera.jdl.eMatrix", val, mo);
 
         // retry the registration, waiting a second between attempts
+		boolean registered = false;
 		for(int i = 0; i < 30; i++){
 			try{
 				Naming.rebind(state.registry+registryName, Activatable.register(ad));
+				registered = true;
 				break;
 			}catch(java.rmi.RemoteException e){
 				new Thread().sleep(1000);
 			}
+		}
+		if (!registered){
+			System.err.println("registration failed: "+state.registry+registryName);
+			System.exit(1);
 		}
 		if (logFile != null){
 			audit(state, p, logFile);
