@@ -77,11 +77,11 @@ public class bosErrorObjectImpl implements bosErrorObject, Serializable
 		try
 		{
 			obj = (bosErrorObjectImpl)super.clone();
+			obj.ior = null;
+			obj.cntx = null;
+			obj.kernel = null;
 		}
 		catch(Exception e) {}
-		ior = null;
-		cntx = null;
-		kernel = null;
 		return obj;
 	}
 	private void writeObject(ObjectOutputStream out) throws IOException
