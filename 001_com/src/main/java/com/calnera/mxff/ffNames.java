@@ -23,6 +23,7 @@ public class ffNames
     Map realMap = null;
     Map attrMap = null;
     private boolean _loopBack = false;
+    private boolean _pushed = false;
 
     public ffNames()
     {
@@ -122,14 +123,16 @@ public class ffNames
         if (!isSuperUser(context))
         {
             mxFF.pushContext(context);
+            _pushed = true;
         }
     }
 
     private void popContext(Context context) throws Exception
     {
-        if (!isSuperUser(context))
+        if (_pushed)
         {
             mxFF.popContext(context);
+            _pushed = false;
         }
     }
 
@@ -168,11 +171,11 @@ public class ffNames
             inTran = true;
         }
        
-        ffNames mx = new ffNames(context);
-
-        pushContext(context);
-
         try {
+            ffNames mx = new ffNames(context);
+
+            pushContext(context);
+
             // creating definitions
             Iterator level = doc.getRootElement().getChildren().iterator();
             while (level.hasNext())
