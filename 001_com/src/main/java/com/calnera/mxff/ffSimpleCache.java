@@ -87,14 +87,20 @@ public class ffSimpleCache implements ffCache
          // while it is being iterated.
          ArrayList obsolete = new ArrayList();
          long time = System.currentTimeMillis();
-         Iterator itr = map.entrySet().iterator();
+         Iterator itr;
+         Map m = map;
 
-         while (itr.hasNext())
+         synchronized (m)
          {
-            Map.Entry me = (Map.Entry) itr.next();
-            cacheEntry entry = (cacheEntry) me.getValue();
-            if (entry.isExpired(time))
-               obsolete.add(me.getKey());
+            itr = m.entrySet().iterator();
+
+            while (itr.hasNext())
+            {
+               Map.Entry me = (Map.Entry) itr.next();
+               cacheEntry entry = (cacheEntry) me.getValue();
+               if (entry.isExpired(time))
+                  obsolete.add(me.getKey());
+            }
          }
 
          itr = obsolete.iterator();
