@@ -176,6 +176,9 @@ public class mxFF
 	//-
 	public void abort(Context cntx, String[] args) throws Exception
 	{
+		if(_deletingVault)
+			return;
+
 		provider.abort(cntx);
 	}
 
