@@ -259,12 +259,12 @@ public class PortletMaker {
   protected void insureWebApp(String path) throws IOException {
     insureDir(path + "/matrix");
     insureDir(path + "/WEB-INF/lib");
-    // override is false, so an existing web.xml is kept, but the jar, portlet.xml and content.jsp
-    // are replaced.
+    // override is false, so an existing web.xml and portlet.xml are kept, but the jar and
+    // content.jsp are replaced.
     copyFile(templatePath + "/portletWeb.xml", path + "/WEB-INF/web.xml", false);
     copyFile(templatePath + "/MxPortletSupport.jar",
       path + "/WEB-INF/lib/MxPortletSupport.jar", true);
-    copyFile(templatePath + "/MxPortlet.xml", path + "/WEB-INF/portlet.xml", true);
+    copyFile(templatePath + "/MxPortlet.xml", path + "/WEB-INF/portlet.xml", false);
     copyFile(templatePath + "/content.jsp", path + "/matrix/content.jsp", true);
   }
 
