@@ -102,8 +102,11 @@ public class AttributeDimension extends com.calnera.search.SearchDimension {
      */
     public boolean equals(Object obj) {
         // Equality uses only the name; type, selectable and counts are ignored. A
-        // non-AttributeDimension argument throws ClassCastException, and a null name throws
+        // null or non-AttributeDimension argument returns false, and a null name throws
         // NullPointerException.
+        if (!(obj instanceof AttributeDimension)) {
+            return false;
+        }
         return _name.equals(((AttributeDimension) obj)._name);
     }
 
