@@ -316,9 +316,8 @@ public class AutonomyCache implements Serializable {
         ret.append(getName());
         ret.append(printAttributesToXMLString());
         ret.append(">");
-        // The value was already escaped when it was cached, so here it gets escaped twice, e.g.
-        // "&" turns into "&amp;amp;".
-        if (strValid(getValue())) ret.append(XMLEscape(getValue()));
+        // The value was already escaped when it was cached, so it is appended as is.
+        if (strValid(getValue())) ret.append(getValue());
         AutonomyCache c = child();
         if (c != null) {
             ret.append("\n");
@@ -364,7 +363,8 @@ public class AutonomyCache implements Serializable {
             if (rest.indexOf(DIVIDER) >= 0) value = rest.substring(0, rest.indexOf(DIVIDER));
             if (i == 0) text = "root";
             tawe.put(text, value);
-            someline = rest.substring(rest.indexOf(value) + value.length() + DIVIDER.length(), rest.length());
+            someline = rest.indexOf(DIVIDER) >= 0
+                    ? rest.substring(rest.indexOf(value) + value.length() + DIVIDER.length(), rest.length()) : "";
             text = "";
             value = "";
             i++;
@@ -399,7 +399,7 @@ public class AutonomyCache implements Serializable {
                 ret.append(' ');
                 ret.append(key);
                 ret.append("=\"");
-                ret.append(XMLEscape(value));
+                ret.append(value);
                 ret.append('"');
             }
         }
@@ -562,10 +562,10 @@ public class AutonomyCache implements Serializable {
         while (iden.hasNext()) {
             key = (String) iden.next();
             value = (String) tawe.get(key);
-            // When no key matches taxName, key and value are left at the last entry the iterator
-            // returns, in the order of the HashMap.
+            // When no key matches taxName, no dimension is returned.
             if (key.equals(taxName)) break;
         }
+        if (!key.equals(taxName)) return hmCollection.get(uid) == null ? null : new TaxonomyDimension[0];
         return processDimensions(value, key, (HashMap) hmCollection.get(uid));
     }
 
@@ -651,7 +651,7 @@ public class AutonomyCache implements Serializable {
                         // parse though any children with
                         // this child
                         taxChild.setDimensions(processChildren(child.findFirstOccurrence("autn:children"), hmCollection,
-                                parent, incDimensions));
+                                taxChild, incDimensions));
                     }
                 }
             }
