@@ -265,7 +265,7 @@ public class AutonomySearch
     throws Exception
   {
     String[] emptyFields = null;
-    return getAttributeDimensions(context, refinements, emptyFields, emptyFields, zeroDefault);
+    return getAttributeDimensions(context, refinements, includeFields, emptyFields, zeroDefault);
   }
   
   @Override
