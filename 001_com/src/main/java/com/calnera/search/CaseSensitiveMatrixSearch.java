@@ -407,7 +407,7 @@ public class CaseSensitiveMatrixSearch extends MatrixSearch
                         {
                             continue;
                         }
-                        buffer = addQuery(buffer, "type.kindof[" + taxonomyRefinement.getValue() + "]==FALSE", logicalOp);
+                        buffer = addQuery(buffer, "type.kindof[" + escape(escape(taxonomyRefinement.getValue(), "\'"), "]") + "]==FALSE", logicalOp);
                     }
                 } 
                 else if (refinements[ii] instanceof ComplexRefinement) 

@@ -445,7 +445,7 @@ public class MatrixSearch extends Search {
 					Config.Field field = config.indexedTaxonomyField(r.getName());
 					if (field != null) {
 						if (field.name.equalsIgnoreCase("TYPES")) {
-							whereConditions = addQuery(whereConditions, "type.kindof["+r.getValue()+"]==FALSE", separator);
+							whereConditions = addQuery(whereConditions, "type.kindof["+escape(escape(r.getValue(), "'"), "]")+"]==FALSE", separator);
 						}
 					}
 				}
@@ -782,7 +782,7 @@ public class MatrixSearch extends Search {
 
 	private void initAllowed(Context context, Config config) throws Exception {
 		Config.IndexedVault[] vaults = getIndexedVaults(context, config);
-		synchronized (this) {
+		synchronized (MatrixSearch.class) {
 			if ((_allowedVaults == null) && (_allowedTypes == null)) {
 				_allowedVaults = new HashMap();
 				_allowedTypes = new HashMap();
@@ -1003,8 +1003,9 @@ public class MatrixSearch extends Search {
 
 	private String getDerivedTypes(Context context, String type) throws Exception {
 		String derivedTypes = null;
+		synchronized (MatrixSearch.class) {
 		if (_derivedTypes == null) {
-			_derivedTypes = new HashMap();
+			HashMap derivedMap = new HashMap();
 			MQLCommand mqlCommand = new MQLCommand();
 			mqlCommand.executeCommand(context, "list type * select name derivative dump |");
 			if (mqlCommand.getError().length() != 0)
@@ -1022,10 +1023,12 @@ public class MatrixSearch extends Search {
 						derived.append(",");
 					derived.append(st.nextToken());
 				}
-				_derivedTypes.put(baseType, derived.toString());
+				derivedMap.put(baseType, derived.toString());
 			}
+			_derivedTypes = derivedMap;
 		}
 		derivedTypes = (String)_derivedTypes.get(type);
+		}
 		if (derivedTypes == null)
 			derivedTypes = "";
 		return derivedTypes;
