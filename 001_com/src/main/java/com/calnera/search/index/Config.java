@@ -212,8 +212,9 @@ public final class Config {
 		// caches.
 		synchronized (Config.class) {
 			instance = ConfigParser.readConfig(context);
-			// initTypes only computes the maps when they are null. Because the maps are already
-			// set after first use, this call does not rebuild them.
+			// initTypes only computes the maps when they are null, so they are cleared first to
+			// make this call rebuild them.
+			_typemaps = null;
 			initTypes(context);
 			com.calnera.search.AutonomySearch.resetCategoryDetails();
             com.calnera.search.AutonomySearch.resetCache(context);
@@ -439,8 +440,8 @@ public final class Config {
 	}
 
 	/**
-	 * The derived-type map and the parent-type map are computed once and cached for the life of
-	 * the class. Index 0 holds the derived types and index 1 holds the parent types.
+	 * The derived-type map and the parent-type map are computed once and cached until reload
+	 * clears them. Index 0 holds the derived types and index 1 holds the parent types.
 	 */
 	private static synchronized void initTypes(Context ctx)
 			throws MatrixException {
@@ -991,6 +992,10 @@ public final class Config {
 			} else {
 				return false;
 			}
+		}
+
+		public int hashCode() {
+			return (selectable == null ? 0 : selectable.hashCode()) * 31 + type;
 		}
 
 		
