@@ -387,6 +387,14 @@ abstract class AutonomyAPI
 	private static void getTopology(String host, int port, Set servers)
 	throws MatrixException
 	{
+		Set path = new HashSet();
+		path.add(new Host(host, port));
+		getTopology(host, port, servers, path);
+	}
+
+	private static void getTopology(String host, int port, Set servers, Set path)
+	throws MatrixException
+	{
 		try
 		{
 			StringBuilder url = new StringBuilder();
@@ -427,14 +435,20 @@ abstract class AutonomyAPI
 								// The config port is taken as the listed port plus 2; for port
 								// 9000 the engine is asked at 9002.
 								Host h2 = new Host(h, p + 2);
-								// A host seen twice is treated as a loop and fails the walk, so a
-								// shared engine under two parents is rejected too.
-								if (servers.contains(h2))
+								// A host already on the current path is a loop and fails the walk;
+								// a shared engine already walked under another parent is skipped.
+								if (path.contains(h2))
 								{
 									throw new MatrixException(h + ":" + new Integer(p).toString() + " causes a loop in topology. Fix your IDOL slave configuration, it must be a Directed Acyclic Graph.");
 								}
+								if (servers.contains(h2))
+								{
+									continue;
+								}
 								servers.add(h2);
-								getTopology(h, p + 2, servers);
+								path.add(h2);
+								getTopology(h, p + 2, servers, path);
+								path.remove(h2);
 							}
 						}
 					}
