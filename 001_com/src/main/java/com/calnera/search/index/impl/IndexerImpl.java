@@ -236,6 +236,7 @@ public final class IndexerImpl implements Indexer {
 			// The flag is true only if an exception left the vault loop before it finished its
 			// step, or before the loop began. Then every vault is marked interrupted, or has its
 			// stats removed, so none stays in status 4 and blocks later starts.
+			if( !context.isTransactionActive() ) context.start(false); // TX
 			if( abort ) {
 				for (int i = 0; i < vaultNames.length; i++) {
 					fixupInterrupted(context, vaultNames[i], vaultStats[i], fullIndexingMode);
@@ -498,6 +499,7 @@ public final class IndexerImpl implements Indexer {
 		Logger logger = getLogger(context, config);
 		logger.logMessage(context, "Update indexing on vault <<"+userPattern+">>");
 
+		boolean txStarted = false;
 		try {
 			if( context.isTransactionActive() ) {
 				throw new MatrixException("Cannot start indexing if a transaction is already running");
@@ -506,6 +508,7 @@ public final class IndexerImpl implements Indexer {
 			// Unlike startIndexing, one transaction covers the pattern checks and is committed
 			// after each vault.
 			context.start(false);
+			txStarted = true;
 
 			if (userPattern == null || userPattern.length() == 0)
 				userPattern = "*";
@@ -593,8 +596,9 @@ public final class IndexerImpl implements Indexer {
 			throw mx;
 		}
 		finally {
-			// Commits the open transaction on every path, including errors.
-			context.commit(); // /TX
+			// Commits the transaction this method opened, on every path, including errors.
+			if( txStarted )
+				context.commit(); // /TX
 		}
 	}
 
@@ -911,6 +915,11 @@ public final class IndexerImpl implements Indexer {
 					+" Usage: clear searchindex");
 			}
 
+			String[] matchedVaults = IndexingUtils.matchVaults(context, argList[0]);
+			String[] configuredVaults = IndexingUtils.matchVaults(context, IndexingUtils.computePatternOfIndexedVaults(config));
+			if( !StringArrayUtils.contains(configuredVaults, matchedVaults) )
+				throw new MatrixException("you specified a vault that is not configured for indexing");
+
 			// reset the index database
             IndexingAction action = new IndexingAction(context, config);
 			action.resetDb(config.dbname);
@@ -951,9 +960,8 @@ public final class IndexerImpl implements Indexer {
 	)
 		throws MatrixException
 	{
-		// The vault checks run inside this transaction. If the check throws, the transaction is
-		// left open, because the commit below only guards the removal loop.
-		context.start(true);
+		// The vault checks run before the transaction starts, so a failed check leaves no
+		// transaction open.
 
 		// get vaults configured for indexing intersected with <<vault>> argument
 		String[] matchedVaults = IndexingUtils.matchVaults(context, argList[0]);
@@ -965,6 +973,8 @@ public final class IndexerImpl implements Indexer {
 			StringArrayUtils.join(StringArrayUtils.intersection(matchedVaults, configuredVaults), ",");
 		// Matches again on the joined list so that only the vaults in both sets are cleared.
 		matchedVaults = IndexingUtils.matchVaults(context, vaultPattern);
+
+		context.start(true);
 
 		try
 		{
@@ -1056,7 +1066,7 @@ public final class IndexerImpl implements Indexer {
 				throw new MatrixException("Advanced Search server <<"+config.acihost
 					+">> on port <<"+config.aciport+">> is not responsive.");
 			}
-			if( ! AutonomyUtils.getIndexServerStatus(config.acihost, config.aciport) ) {
+			if( ! AutonomyUtils.getIndexServerStatus(config.acihost, config.idxport) ) {
 				throw new MatrixException("Advanced Search Index server <<"+config.acihost
 					+">> on port <<"+config.idxport+">> is not responsive.");
 			}
@@ -1147,8 +1157,8 @@ public final class IndexerImpl implements Indexer {
 		context.start(false); // TX
 		try {
 			// History is turned off for the indexing work and on again, both inside the same
-			// transaction. If action.run throws, the commit still runs but history is not turned
-			// back on.
+			// transaction. If action.run throws, history is still turned back on before the
+			// commit.
 			IndexingUtils.runCommand(context, "history off");
 
 			//
@@ -1156,10 +1166,9 @@ public final class IndexerImpl implements Indexer {
 			//
             IndexingAction action = new IndexingAction(context, config);
 			action.run(toBeIndexed, doFullReindex, new DataLoader.jdlFactory());
-
-			IndexingUtils.runCommand(context, "history on");
 		}
 		finally {
+			IndexingUtils.runCommand(context, "history on");
 			context.commit(); // /TX
 		}
 	}
