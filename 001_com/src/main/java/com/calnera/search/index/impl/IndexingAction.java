@@ -1257,20 +1257,20 @@ final class IndexingAction {
 	
 									final ArrayList bows_to_issue = (ArrayList) filesToIndex.get(key);
 									if (bows_to_issue.size() < cfg.maxfilechunk) {
-										submitBopsToFCS(ctx, storeName, location, bows_to_issue);
+										submitBopsToFCS(ctx, location, storeName, bows_to_issue);
 									} else {
 										int offset = 0;
 										int i;
 										for (i = 0; i < bows_to_issue.size(); i++) {
 											if (i > 0 && (i % cfg.maxfilechunk) == 0) {
 												List subList = bows_to_issue.subList(offset, i);
-												submitBopsToFCS(ctx, storeName, location, new ArrayList(subList));
+												submitBopsToFCS(ctx, location, storeName, new ArrayList(subList));
 												offset = i;
 											}
 										}
 										if (offset < i) {
 											ArrayList subArrayList = new ArrayList(bows_to_issue.subList(offset, i));
-											submitBopsToFCS(ctx, storeName, location, subArrayList);
+											submitBopsToFCS(ctx, location, storeName, subArrayList);
 										}
 									}
 									bows_to_issue.clear();
