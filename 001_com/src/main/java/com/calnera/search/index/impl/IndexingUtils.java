@@ -111,9 +111,12 @@ public abstract class IndexingUtils {
             return null;
         }
         try {
-            // indexer_ts_format is a shared SimpleDateFormat and is not synchronized. Concurrent
-            // callers of this method share its parser state.
-            Date d = indexer_ts_format.parse(index_ts);
+            // indexer_ts_format is a shared SimpleDateFormat and is not synchronized, so the
+            // parse holds its lock.
+            Date d;
+            synchronized (indexer_ts_format) {
+                d = indexer_ts_format.parse(index_ts);
+            }
             int y = d.getYear();
             int M = d.getMonth();
             int D = d.getDate();
@@ -176,8 +179,13 @@ public abstract class IndexingUtils {
             else if (date1.equals("") || date2.equals("")) {
                 return date2;
             }
-            if (indexer_ts_format.parse(date1).before(
-                    indexer_ts_format.parse(date2))) {
+            Date d1;
+            Date d2;
+            synchronized (indexer_ts_format) {
+                d1 = indexer_ts_format.parse(date1);
+                d2 = indexer_ts_format.parse(date2);
+            }
+            if (d1.before(d2)) {
                 return date1;
             }
             return date2;
