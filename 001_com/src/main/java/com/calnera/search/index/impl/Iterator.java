@@ -296,8 +296,8 @@ abstract class Iterator
 	}
 	
 	/**
-	 * Builds the filter for one type. With no excluded policies or states it only excludes the
-	 * subtype (or gives "" if there is none). Otherwise it limits to the type itself. The name "*"
+	 * Builds the filter for one type. With no excluded policies or states it limits to the type and
+	 * excludes the subtype (or gives "" if there is none). Otherwise it limits to the type itself. The name "*"
 	 * adds no type clause.
 	 */
 	private static final String generateWhereExpression( boIndexedType bot )
@@ -309,7 +309,9 @@ abstract class Iterator
 				if (exclude_empty) {
 					return "";
 				} else {
-					return "(type.kindof[" + bot.exclude + "]==FALSE)";
+					return bot.name.equals("*") ? "(type.kindof[" + bot.exclude + "]==FALSE)"
+						: "(type.kindof[" + bot.name + "]==TRUE) AND " +
+						"(type.kindof[" + bot.exclude + "]==FALSE)";
 				}
 			}
 		}
