@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Random;
 import java.util.Set;
@@ -592,6 +593,8 @@ public final class ValidateIndex
             }
             while (flashFile.exists());
             tagdb.open(flashFile.getAbsolutePath());
+            try
+            {
             tagdb.start();
 
             boolean done = false;
@@ -602,7 +605,7 @@ public final class ValidateIndex
                 URL url = new URL("http",
                                   cfg.acihost,
                                   cfg.aciport,
-                                  "/action=query&fieldtext=MATCH{" + type.toUpperCase() + "}:" + field + "&databasematch=" + cfg.dbname + "&Start=" + start + "&MaxResults=" + (start + 10000) + "&XMLResponse=false&AnyLanguage=true&CaseSensitive=true");
+                                  "/action=query&fieldtext=MATCH{" + URLEncoder.encode(type.toUpperCase(), "UTF-8") + "}:" + URLEncoder.encode(field, "UTF-8") + "&databasematch=" + cfg.dbname + "&Start=" + start + "&MaxResults=" + (start + 10000) + "&XMLResponse=false&AnyLanguage=true&CaseSensitive=true");
                 URLConnection conn = url.openConnection();
                 conn.setDoOutput(true);
                 OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
@@ -736,7 +739,12 @@ public final class ValidateIndex
             }
 
             tagdb.commit();
-            tagdb.close();
+            }
+            finally
+            {
+                tagdb.close();
+                flashFile.delete();
+            }
         }
         catch (Exception e)
         {
