@@ -308,7 +308,7 @@ public class BusinessObjectServlet
         e.printStackTrace(System.err);
 
         resp.setContentType("text/plain");
-        resp.sendError(HttpURLConnection.HTTP_ACCEPTED, e.toString());
+        resp.sendError(HttpURLConnection.HTTP_INTERNAL_ERROR, e.toString());
       }
       finally
       {
@@ -407,7 +407,7 @@ public class BusinessObjectServlet
         e.printStackTrace(System.err);
 
         resp.setContentType("text/plain");
-        resp.sendError(HttpURLConnection.HTTP_ACCEPTED, e.toString());
+        resp.sendError(HttpURLConnection.HTTP_INTERNAL_ERROR, e.toString());
       }
       finally
       {
@@ -471,7 +471,7 @@ public class BusinessObjectServlet
         e.printStackTrace(System.err);
 
         resp.setContentType("text/plain");
-        resp.sendError(HttpURLConnection.HTTP_ACCEPTED, e.toString());
+        resp.sendError(HttpURLConnection.HTTP_INTERNAL_ERROR, e.toString());
       }
       finally
       {
@@ -547,7 +547,7 @@ public class BusinessObjectServlet
         e.printStackTrace(System.err);
 
         resp.setContentType("text/plain");
-        resp.sendError(HttpURLConnection.HTTP_ACCEPTED, e.toString());
+        resp.sendError(HttpURLConnection.HTTP_INTERNAL_ERROR, e.toString());
       }
       finally
       {
@@ -641,7 +641,7 @@ public class BusinessObjectServlet
         e.printStackTrace(System.err);
 
         resp.setContentType("text/plain");
-        resp.sendError(HttpURLConnection.HTTP_ACCEPTED, e.toString());
+        resp.sendError(HttpURLConnection.HTTP_INTERNAL_ERROR, e.toString());
       }
       finally
       {
