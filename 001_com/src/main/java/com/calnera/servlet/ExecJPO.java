@@ -68,6 +68,15 @@ class ExecJPO implements Runnable
         {
             ex.printStackTrace();
 	    result = ex.toString();
+        } finally
+        {
+            try
+            {
+                context.disconnect();
+            } catch (Exception ex)
+            {
+                ex.printStackTrace();
+            }
         }
 
         return result;
