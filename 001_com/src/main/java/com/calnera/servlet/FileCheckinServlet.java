@@ -103,19 +103,20 @@ public class FileCheckinServlet extends BusinessObjectServlet
                     // Then write the data of the response.
                     PrintWriter out = resp.getWriter();
                     out.print("<HTML><HEAD><TITLE>Matrix Business Object File Checkin: ");
-                    out.print(object.getTypeName());
+                    out.print(escapeHtml(object.getTypeName()));
                     out.print(' ');
-                    out.print(object.getName());
+                    out.print(escapeHtml(object.getName()));
                     out.print(' ');
-                    out.print(object.getRevision());
+                    out.print(escapeHtml(object.getRevision()));
                     out.print(' ');
-                    out.print(object.getVault());
+                    out.print(escapeHtml(object.getVault()));
                     out.println("</TITLE></HEAD>");
                     out.println("<BODY>");
         
                     header(out, 
                            Framework.format(context, "ServletStringResourceBundle", "CheckinFiles")
-                             + object.getTypeName() + " " + object.getName() + " " + object.getRevision());
+                             + escapeHtml(object.getTypeName()) + " " + escapeHtml(object.getName()) + " "
+                             + escapeHtml(object.getRevision()));
     
                     out.print("<FORM ACTION=\"");
                     out.print(ServletUtil.encodeURL(resp, getURL(object)));
@@ -287,6 +288,26 @@ public class FileCheckinServlet extends BusinessObjectServlet
     protected String getURLPropertyName()
     {
         return PROPERTY_SERVLET_URL;
+    }
+
+    private static String escapeHtml(String value)
+    {
+        String s = String.valueOf(value);
+        StringBuffer sb = new StringBuffer(s.length());
+        for (int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            switch (c)
+            {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&#39;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     /**
