@@ -126,7 +126,7 @@ public class FileUploadMultipartRequest extends MultipartRequest
                 {
                     if (out == null) 
                     {
-                        out = new FileUploadOutputStream(_context, filename, false);
+                        out = new FileUploadOutputStream(_context, filename, _overwriteDestination);
                     }
                     out.write( 0x0D );
                     out.write( 0x0A );
@@ -140,7 +140,7 @@ public class FileUploadMultipartRequest extends MultipartRequest
                     {
                         if (out == null) 
                         {
-                            out = new FileUploadOutputStream(_context, filename, false);
+                            out = new FileUploadOutputStream(_context, filename, _overwriteDestination);
                         }
                         out.write(bbuf, 0, result - 2); // write out all except the final \r\n
                     }
@@ -151,7 +151,7 @@ public class FileUploadMultipartRequest extends MultipartRequest
                 { // no \r\n at the end, so this line should be written out in its entirety
                     if (out == null) 
                     {
-                        out = new FileUploadOutputStream(_context, filename, false);
+                        out = new FileUploadOutputStream(_context, filename, _overwriteDestination);
                     }
                     out.write(bbuf, 0, result);
                 }
