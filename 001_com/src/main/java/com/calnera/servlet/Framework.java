@@ -385,10 +385,14 @@ public class Framework extends HttpServlet
 					String program = Framework.getPropertyValue("ematrix.load.program");
 					if (program != null)
 					{
-						// If this session has no main context, an empty table is published. Later
-						// sessions will not retry the load.
+						// If this session has no main context, nothing is published, so a later
+						// caller retries the load.
 						Context context = getMainContext(session);
-						if (context != null)
+						if (context == null)
+						{
+							tmpProps = null;
+						}
+						else
 						{
 							try
 							{
@@ -429,7 +433,7 @@ public class Framework extends HttpServlet
 						}
 					}
 					// The table is published even when it is empty, so a failed or missing load is
-					// not repeated for the life of the class.
+					// not repeated for the life of the class, unless no main context was available.
 					_properties = tmpProps;
 				}
 			}
@@ -1424,7 +1428,7 @@ public static void debug(String msg)
 
 	String realMsg = logFormatter.format(new Date()) + " " + msg;
 
-	if ((_logFile != null) && (_logFile != ""))
+	if ((_logFile != null) && (_logFile != "") && (_logStream == System.out))
 	{
 		try
 		{

@@ -306,11 +306,14 @@ public class Framework extends HttpServlet
                             } catch (MatrixException ex) {
                                 ex.printStackTrace(System.err);
                             }
+                        } else {
+                            prop = null;
                         }
                     }
                     // This is assigned even when nothing was loaded or MQL failed, so the program
-                    // runs at most once per class load. A skipped or failed load leaves an empty
-                    // set that every later lookup falls through.
+                    // runs at most once per class load. A failed load leaves an empty set that
+                    // every later lookup falls through; without a main context the field stays
+                    // null, so a later caller retries the load.
                     _properties = prop;
                 }
             }
