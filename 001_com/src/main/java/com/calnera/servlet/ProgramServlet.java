@@ -223,6 +223,14 @@ public class ProgramServlet extends FrameworkServlet
                 {
                     showPrograms(context, request, response);
                 }
+                else if (program == null)
+                {
+                    response.setContentType("text/plain");
+
+                    response.sendError(
+                        HttpServletResponse.SC_BAD_REQUEST,
+                        "No program name: " + name);
+                }
                 else if ((action == null) ||
                          (ACTION_ICON.equalsIgnoreCase(action)))
                 {
@@ -346,7 +354,7 @@ public class ProgramServlet extends FrameworkServlet
 
                 // Return the HTTP error
                 response.sendError(
-                    HttpServletResponse.SC_ACCEPTED,
+                    HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
                     exception.toString());
             }
             finally
@@ -404,7 +412,7 @@ public class ProgramServlet extends FrameworkServlet
 
             // Return the HTTP error
             response.sendError(
-                HttpServletResponse.SC_ACCEPTED,
+                HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
                 exception.toString());
         }
         finally
@@ -482,7 +490,7 @@ public class ProgramServlet extends FrameworkServlet
 
             // Return the HTTP error
             response.sendError(
-                HttpServletResponse.SC_ACCEPTED,
+                HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
                 exception.toString());
         }
         finally
