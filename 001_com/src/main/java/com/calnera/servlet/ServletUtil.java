@@ -76,14 +76,18 @@ public class ServletUtil {
             Enumeration names = req.getHeaderNames();
             while (names.hasMoreElements()) {
                 name = (String)names.nextElement();
-                credentials.put(name, req.getHeader(name));
+                if (!name.startsWith("HttpServletRequest.")) {
+                    credentials.put(name, req.getHeader(name));
+                }
             }
 
             // include cookies as credentials as well
             Cookie[] cookies = req.getCookies();
             if (cookies != null) {
                 for (int i = 0; i < cookies.length; i++) {
-                    credentials.put(cookies[i].getName(), cookies[i].getValue());
+                    if (!cookies[i].getName().startsWith("HttpServletRequest.")) {
+                        credentials.put(cookies[i].getName(), cookies[i].getValue());
+                    }
                 }
             }
 
@@ -162,7 +166,7 @@ public class ServletUtil {
                 ch = str.charAt(i);
                 if ((ch >= 'a' && ch <= 'z') || (ch >= 'A' && ch <= 'Z') || (ch >= '0' && ch <= '9')
                     || (ch == '/') || (ch == '?') || (ch == '&') || (ch == '=') || (ch == ':') || (ch == '.')
-                    || (ch == ';') || (ch == '@') || (ch == '$') || (ch == ',') || (ch == '+') || (ch == '-')
+                    || (ch == ';') || (ch == '@') || (ch == '$') || (ch == ',') || (ch == '-')
                     || (ch == '_') || (ch == '*'))
                 {
                     ret.append(str.charAt(i));
