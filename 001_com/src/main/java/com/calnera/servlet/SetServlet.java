@@ -2,6 +2,7 @@ package com.calnera.servlet;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -87,7 +88,7 @@ public class SetServlet extends FrameworkServlet {
                 while ( itr.next() ) {
                     String set = itr.obj().getName();
                     out.println( "<P><A HREF=\""
-                        + ServletUtil.encodeURL(resp, getURL() + "?set=" + set ) + "\"><FONT SIZE=\"2\">"
+                        + escapeHtml(ServletUtil.encodeURL(resp, getURL()) + "?set=" + URLEncoder.encode(set, "UTF-8")) + "\"><FONT SIZE=\"2\">"
                         + escapeHtml(set) + "</FONT></A></P>" );
                 }
             }
