@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Vector;
 
 import javax.servlet.ServletConfig;
@@ -76,6 +77,9 @@ public class TimerServlet extends FrameworkServlet implements TimerClient {
 
     /** Hold onto the definition of the commands. */
     private Vector _commands = new Vector();
+
+    /** Set when the servlet is destroyed so timers no longer run or restart. */
+    private volatile boolean _destroyed = false;
 
     /**
      * Initialize this servlet instance. Look at the context
@@ -150,6 +154,10 @@ public class TimerServlet extends FrameworkServlet implements TimerClient {
      * Shutdown this servlet.
      */
     public void destroy() {
+        _destroyed = true;
+        for (Iterator itr = _timers.keySet().iterator(); itr.hasNext(); ) {
+            ((Timer)itr.next()).stop();
+        }
     }
 
     /**
@@ -169,6 +177,10 @@ public class TimerServlet extends FrameworkServlet implements TimerClient {
      * @param   timer           Timer object that timed out
      */
     public synchronized void timerExpired(Timer timer) {
+
+        if (_destroyed) {
+            return;
+        }
 
         HashMap command = (HashMap)_timers.get (timer);
 
