@@ -931,7 +931,7 @@ public class WizardServlet extends ProgramServlet {
                     endForm(html);
                 }
             } else if (field.isTextField()) {
-                String text = null;
+                String text = "";
                 StringList values;
                 if ((values = field.getValues()) != null) {
                     StringItr itr2 = new StringItr(values);
@@ -986,7 +986,7 @@ public class WizardServlet extends ProgramServlet {
                 startForm(html, layerName, formName);
                 html.append("<SELECT NAME='" + COMBOBOX_PREFIX + fieldName
                         + "' " + style + " SIZE='1'>\r");
-                int maxLength = (width != 0) ? (width / _fontWidth) : 0;
+                int maxLength = (width != 0) ? (width / _fontWidth) : Integer.MAX_VALUE;
                 StringList items = field.getItems();
                 if (items != null && items.size() > 0) {
                     StringList selected = field.getValues();
@@ -1022,7 +1022,7 @@ public class WizardServlet extends ProgramServlet {
                 html.append("</SELECT>\r");
                 endForm(html);
             } else if (field.isTextField()) {
-                String text = null;
+                String text = "";
                 StringList values;
                 if ((values = field.getValues()) != null) {
                     StringItr itr2 = new StringItr(values);
@@ -1046,11 +1046,11 @@ public class WizardServlet extends ProgramServlet {
                             html.append(" READONLY");
                         }
                         html.append(">");
-                        html.append(text);
+                        html.append(escapeHTML(text));
                         html.append("</TEXTAREA>\r");
                     } else if (field.isPassword()) {
                         html.append("<INPUT TYPE='PASSWORD' NAME='"
-                                + TEXT_PREFIX + fieldName + "' VALUE='" + text
+                                + TEXT_PREFIX + fieldName + "' VALUE='" + escapeHTML(text)
                                 + "' " + style);
                         if (width != 0) {
                             html.append(" SIZE='" + (width / _fontWidth) + "'");
@@ -1061,7 +1061,7 @@ public class WizardServlet extends ProgramServlet {
                         html.append(">\r");
                     } else {
                         html.append("<INPUT TYPE='TEXT' NAME='" + TEXT_PREFIX
-                                + fieldName + "' VALUE='" + text + "' " + style);
+                                + fieldName + "' VALUE='" + escapeHTML(text) + "' " + style);
                         if (width != 0) {
                             html.append(" SIZE='" + (width / _fontWidth) + "'");
                         }
@@ -1082,9 +1082,10 @@ public class WizardServlet extends ProgramServlet {
                     html.append(" MULTIPLE");
                 }
                 if (height != 0) {
-                    html.append(" SIZE='" + (height / _fontHeight) + "'>\r");
+                    html.append(" SIZE='" + (height / _fontHeight) + "'");
                 }
-                int maxLength = (width != 0) ? (width / _fontWidth) : 0;
+                html.append(">\r");
+                int maxLength = (width != 0) ? (width / _fontWidth) : Integer.MAX_VALUE;
                 StringList items = field.getItems();
                 StringList selected = field.getValues();
                 if (items != null && items.size() > 0) {
@@ -1913,6 +1914,36 @@ public class WizardServlet extends ProgramServlet {
                     buf.append('0');
                 }
                 buf.append(hex);
+            } else {
+                buf.append(ch);
+            }
+        }
+        return buf.toString();
+    }
+
+    /**
+     * Escapes a value for use inside a quoted HTML attribute.
+     * 
+     * @param value the value
+     * @return the escaped value, or null if the value is null
+     */
+    private static String escapeHTML(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuffer buf = new StringBuffer(value.length() + 16);
+        for (int i = 0; i < value.length(); i++) {
+            char ch = value.charAt(i);
+            if (ch == '&') {
+                buf.append("&amp;");
+            } else if (ch == '<') {
+                buf.append("&lt;");
+            } else if (ch == '>') {
+                buf.append("&gt;");
+            } else if (ch == '"') {
+                buf.append("&quot;");
+            } else if (ch == '\'') {
+                buf.append("&#39;");
             } else {
                 buf.append(ch);
             }
