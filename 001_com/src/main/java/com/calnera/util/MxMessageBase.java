@@ -58,6 +58,9 @@ public abstract class MxMessageBase implements Serializable {
 		{
 				String item = xml;
 				SAXBuilder builder = new SAXBuilder();
+				builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+				builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+				builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 				Document doc = builder.build(new java.io.StringReader(item));
 
 				Element root = doc.getRootElement();
