@@ -190,7 +190,7 @@ import matrix.util.Mime64;
 		}
 		decompresser.end();
 		int partCount = ret.size();
-		int size = (partCount-1) * bufSize + ((byte[])ret.get(partCount-1)).length;
+		int size = partCount == 0 ? 0 : (partCount-1) * bufSize + ((byte[])ret.get(partCount-1)).length;
 		result = new byte[size];
 
 		Iterator iter = ret.iterator();
