@@ -56,7 +56,7 @@ public class LocationFunctions
     public boolean validateOrphan(String hashName, boolean move, boolean delete, Mode mode) throws Exception
     {
         boolean orphan = isOrphan(hashName);
-        if (orphan && (delete || move))
+        if (orphan && delete)
             delete(hashName);
         return orphan;
     }
