@@ -125,12 +125,21 @@ public class FcsSyncServerAbstractionM1Impl implements FcsSyncServerAbstraction 
       cmd.append(" location $" + params.size());
     }
     cmd.append(" validate size");
-    String out = MQLCommand.exec(this.ctx, cmd.toString(),params);
+    String out;
+    try {
+      out = MQLCommand.exec(this.ctx, cmd.toString(),params);
+    }
+    catch (Exception e) {
+      if (startedTx) {
+        this.ctx.abort();
+      }
+      throw e;
+    }
     String lines[] = out.split("\\n");
     long ret = 0;
     String prefix = "Total bytes:";
     // Only the last output line is read, and it must start with "Total bytes:". Otherwise a
-    // MatrixException is thrown and a transaction started here is neither committed nor aborted.
+    // MatrixException is thrown and a transaction started here is aborted.
     String line = lines[lines.length-1];
     if (line.startsWith( prefix) ) {
       ret = Long.parseLong(line.substring(prefix.length()).trim());
@@ -140,6 +149,9 @@ public class FcsSyncServerAbstractionM1Impl implements FcsSyncServerAbstraction 
       return ret;
     }
     else{
+      if (startedTx) {
+        this.ctx.abort();
+      }
       throw new MatrixException("sync store validate size misses "+prefix);
     }
   }
