@@ -136,12 +136,14 @@ public class ValidateIterator implements Iterator<LogicalFile> {
     }
   }
   public boolean hasNext() {
-    // hasNext can return true while end is still unset even though the next page is empty. In that
-    // case next throws NoSuchElementException.
-    return this.list.isEmpty() == false || this.end == false;
+    // Reads further pages until an entry is available or the last page has been read.
+    while(this.list.isEmpty() && this.end == false){
+      this.fill();
+    }
+    return this.list.isEmpty() == false;
   }
   public LogicalFile next() {
-    if(this.list.isEmpty()){
+    while(this.list.isEmpty() && this.end == false){
       this.fill();
     }
     if(this.list.isEmpty()){
