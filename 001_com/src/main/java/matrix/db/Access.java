@@ -494,10 +494,10 @@ public class Access extends AccessConstants
 	 * @param accessFlag - the integer representing the access types.
      */
 	public void setAccessFlag(int accessFlag) {
-		// Only the raw word is stored; the per-type booleans and the all and none flags are not
-		// re-derived. After this call, hasXxxAccess and getAccess() can disagree with
-		// getAccessFlag() and has(int) until a setter or processIntList runs.
+		// The word is stored and the per-type booleans and the all and none flags are re-derived
+		// from it, so hasXxxAccess and getAccess() agree with getAccessFlag() and has(int).
 		_accessFlags = accessFlag;
+		processAccessFlag(accessFlag);
 	}
 
 	/** 
@@ -1495,8 +1495,8 @@ public class Access extends AccessConstants
 	}
 
 	/**
-	 * Writes every field to standard output. The raw flag word is printed last, so a stale word
-	 * left by setAccessFlag shows up beside booleans that disagree with it.
+	 * Writes every field to standard output. The raw flag word is printed last, beside the
+	 * booleans, so any disagreement between them shows up.
 	 */
 	public void printAccess() {
 		System.out.println("Access : ");
