@@ -238,11 +238,13 @@ public class Activity extends BaseObject
      */
     public void reassign(String personName) throws MatrixException
     {
-        // Skipped whenever the state is already reassigned, even for a different personName.
-        if (_activityState != stateReassigned) {
+        // Skipped only when the state is already reassigned to the same personName.
+        if (_activityState != stateReassigned
+            || (personName != null && !personName.equals(_assignee))) {
             try {
                 getActivity().reassign(personName);
                 _activityState = stateReassigned;
+                _assignee = personName;
                 _hasChanged = true;
             } catch (Exception ex) {
                 throw new MatrixException(ex.toString());
