@@ -45,6 +45,7 @@ public class AdminObject
     public AdminObject(String type, HashMap od)
     {
         this(type);
+        _data = od;
     }
 
 
