@@ -61,7 +61,7 @@ public class BusinessInterface extends ErrorObject
      */
     public static BusinessInterfaceList getBusinessInterfaces(Context context) 
         throws MatrixException {
-        // Passes true for hidden, but the overload below ignores that flag.
+        // Passes true for hidden, which the overload below forwards.
         return getBusinessInterfaces(context, true);
     }
 
@@ -75,9 +75,8 @@ public class BusinessInterface extends ErrorObject
      */
     public static BusinessInterfaceList getBusinessInterfaces(Context context, boolean hidden)
         throws MatrixException {
-        // The hidden argument is not forwarded. This always queries the context vault with hidden
-        // set to false.
-        return getBusinessInterfaces(context, context.getVault(), false);
+        // Queries the context vault with the given hidden flag.
+        return getBusinessInterfaces(context, context.getVault(), hidden);
     }
 
     /**
@@ -127,7 +126,7 @@ public class BusinessInterface extends ErrorObject
      */
     public static BusinessInterfaceList getTopLevelBusinessInterfaces(Context context)
         throws MatrixException {
-        // Delegates to the overload below, which ignores the hidden flag.
+        // Delegates to the overload below with hidden set to false.
         return getTopLevelBusinessInterfaces(context, false);
     }
 
@@ -141,8 +140,8 @@ public class BusinessInterface extends ErrorObject
      */
     public static BusinessInterfaceList getTopLevelBusinessInterfaces(Context context, boolean hidden)
         throws MatrixException {
-        // The hidden argument is not forwarded. Hidden is always false here.
-        return getTopLevelBusinessInterfaces(context, context.getVault(), false);
+        // Queries the context vault with the given hidden flag.
+        return getTopLevelBusinessInterfaces(context, context.getVault(), hidden);
     }
 
     /**
