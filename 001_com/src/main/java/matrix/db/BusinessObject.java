@@ -496,11 +496,16 @@ public class BusinessObject extends ErrorObject implements Serializable
 
       bosBusinessObjectFile bof =
         context.getInterface().allocBusinessObjectFile(context.getSession(), getObjectId(context));
-      bosClientTaskSt[] result  =
-        bof.checkoutToServer(lock, format, list, directory);
-      // The handle is released only on success. If the checkout throws, the handle is not released
-      // here.
-      context.getInterface().freeBusinessObjectFile(context.getSession(), bof);
+      bosClientTaskSt[] result;
+      try
+      {
+        result = bof.checkoutToServer(lock, format, list, directory);
+      }
+      finally
+      {
+        // The handle is released whether or not the checkout succeeds.
+        context.getInterface().freeBusinessObjectFile(context.getSession(), bof);
+      }
 
       // Capture the client tasks object in the context.
 
@@ -595,8 +600,7 @@ public class BusinessObject extends ErrorObject implements Serializable
       {
         throw new MatrixException(e.toString());
       }
-      // The output file is closed only after the whole transfer and the client-task capture have
-      // succeeded.
+      // On success the output file is closed here; a failure closes it in the catch below.
       out.close();
     }
     catch (IOException e)
@@ -604,6 +608,21 @@ public class BusinessObject extends ErrorObject implements Serializable
       throw new MatrixException(e.toString());
     }
     catch  (Exception ex) {
+      // Release the output file and the server file handle if the checkout did not complete.
+      if (out != null) {
+        try {
+          out.close();
+        }
+        catch (IOException e) {
+        }
+      }
+      if (bof != null) {
+        try {
+          context.getInterface().freeBusinessObjectFile(context.getSession(), bof);
+        }
+        catch (Exception e) {
+        }
+      }
       context.postClientTasksUpdate();
       throw new MatrixException(ex.toString());
     }
@@ -701,10 +720,11 @@ public class BusinessObject extends ErrorObject implements Serializable
       }
       catch (IOException e)
       {
-        // Releases the server handle on an I/O error before rethrowing. The bof != null guard
+        // Releases the server handle on an I/O error before rethrowing. Nulling the handle
         // keeps the outer catch from releasing it a second time.
         if (bof != null) {
           context.getInterface().freeBusinessObjectFile(context.getSession(), bof);
+          bof = null;
         }
         throw new MatrixException(e.toString());
       }
@@ -754,7 +774,7 @@ public class BusinessObject extends ErrorObject implements Serializable
 	  FileList nonFcsFiles = new FileList();
 	  String fileName,viewUrl;
 	  // With FCS enabled, each eligible file becomes a servlet view URL and the rest go into
-	  // nonFcsFiles. With FCS disabled, nonFcsFiles stays empty and nothing is returned.
+	  // nonFcsFiles. With FCS disabled, every file goes into nonFcsFiles.
 	  if(isFcsEnabled(context)) {
 		  //Fcs-enabled, construct view URL
 		  try {
@@ -780,6 +800,10 @@ public class BusinessObject extends ErrorObject implements Serializable
 			  		throw new MatrixException(e.getMessage());
 			  	}
 		  }//Fcs enabled
+	  else {
+		  //Fcs disabled, every file is checked out to the workspace below
+		  nonFcsFiles = files;
+	  }
 	  
 	  //handle non-Fcs case
 	  if(nonFcsFiles.size() >0) {
