@@ -132,9 +132,9 @@ public final class CloneParameters implements Serializable
                     boolean copyPaths,
                     AttributeList attributeList)
     {
-        // The owner argument is not forwarded; empty string is passed instead. useFixedPoint
+        // The owner argument is forwarded. useFixedPoint
         // defaults to false.
-        this(newname, newrev, newvault, copyFiles, copyHistory, keepLogicalId, "",
+        this(newname, newrev, newvault, copyFiles, copyHistory, keepLogicalId, owner,
              organization, project, storeOverride, physicalId, logicalId, majorId, versionId, majorOrder,
               minorOrder, copyPaths, false, attributeList);
     }
