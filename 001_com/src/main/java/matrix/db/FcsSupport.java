@@ -554,10 +554,10 @@ public class FcsSupport
                 if (defaultMcsURL==null || !defaultMcsURL.startsWith("http")) {
                     throw new Exception("URL must start with http, or mcsURL must be set");
                 } else {
-                    url = defaultMcsURL + url;
+                    url = defaultMcsURL + (url==null ? "" : url);
                 }
             } else {
-                url = mcsURL + url;
+                url = mcsURL + (url==null ? "" : url);
             }
         }
         String ret = null;

@@ -506,7 +506,7 @@ public class FcsSupport {
 
     private static String buildURL(Context context, String hint, String url) throws Exception {
         if ((url == null) || (!url.startsWith("http"))) {
-            if ((hint != null) && (hint.startsWith("http"))) url = hint + url; else return null;
+            if ((hint != null) && (hint.startsWith("http"))) url = hint + (url == null ? "" : url); else return null;
         }
         String mcsURL = null;
         String path = SERVLET_PATH;
