@@ -191,8 +191,9 @@ public class FileCheckinOutputStream extends OutputStream
     // Finish up and get the clienttask to save the file.
     try
     {
-      // Remaining buffered bytes are not flushed here; callers must call flush before close or
-      // they are lost. The file handle is freed only when endCheckin succeeds.
+      // Remaining buffered bytes are sent before checkin ends. The file handle is freed only when
+      // endCheckin succeeds.
+      flush();
       bosClientTaskSt[] result = _bof.endCheckin(_format, _store, _file, null, _append, _unlock);
 
       // Free file internal structures
