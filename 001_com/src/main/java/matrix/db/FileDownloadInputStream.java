@@ -103,8 +103,8 @@ public class FileDownloadInputStream extends InputStream
         }
         _context = context;
         _transport = new bosFileTransportSt();
-        // The transport allocated here is released only by close() or abort(). A stream that is
-        // simply dropped keeps it.
+        // Once construction succeeds, the transport allocated here is released only by close() or
+        // abort(). A stream that is simply dropped keeps it.
         _bt = _context.getInterface().allocTransport(_context.getSession());
         // The server reports the block size in _info. getBlockSize() and every later getNextBlock
         // call use this same object.
@@ -126,6 +126,16 @@ public class FileDownloadInputStream extends InputStream
         // the buffer is allocated on demand in fillBuffer()
 
       } catch (Exception e) {
+        if (_bt != null)
+        {
+          try
+          {
+            _context.getInterface().freeTransport(_context.getSession(), _bt);
+          }
+          catch (Exception ignored)
+          {
+          }
+        }
         throw new MatrixException(e.toString());
       }
   }
