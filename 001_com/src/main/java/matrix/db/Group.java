@@ -46,8 +46,8 @@ public class Group extends User
      */
     private boolean         _showHidden = false;
     /**
-     * Cached assignment list; cleared by open() and close() but not by the showHidden reloads in
-     * the other getters.
+     * Cached assignment list; cleared by open(), close() and the showHidden reloads in the
+     * getters.
      */
     private bosAssignmentSt [] _assignments = null;
 
@@ -228,6 +228,7 @@ public class Group extends User
                     // Recorded only after open() succeeds, so a failed load leaves the old flag
                     // and cache together.
                     _showHidden = showHidden;
+                    _assignments = null;
                 }
             }
             catch ( Exception ex ) {
@@ -275,6 +276,7 @@ public class Group extends User
             if ( _attribs == null || _showHidden != showHidden ) {
                 _attribs = this.getGroup(context).open(context.getSession(), this.getName(), showHidden);
                 _showHidden = showHidden;
+                _assignments = null;
             }
         } catch ( Exception ex ) {
             throw new MatrixException(ex.toString());
@@ -321,6 +323,7 @@ public class Group extends User
             if ( _attribs == null || _showHidden != showHidden) {
                 _attribs = this.getGroup(context).open(context.getSession(), getName(), showHidden);
                 _showHidden = showHidden;
+                _assignments = null;
             }
         }
         catch ( Exception ex ) {
@@ -393,14 +396,14 @@ public class Group extends User
         throws MatrixException
     {
         try {
-            // The cache is reloaded on a flag change, but _showHidden is not updated here, so a
-            // later call with the same flag reloads it again.
+            // The cache is reloaded on a flag change, and the flag and assignment list follow it.
             if ( _attribs == null || _showHidden != showHidden) {
                 _attribs = this.getGroup(context).open(context.getSession(), this.getName(), showHidden);
+                _showHidden = showHidden;
+                _assignments = null;
             }
         
-            // A cached assignment list is returned even if it was fetched with the other
-            // showHidden value.
+            // A cached assignment list always matches the current showHidden value.
             if ( _assignments == null ) {
                 _assignments = this.getGroup(context).getAssignments(context.getSession(), this.getName(), showHidden);
             }
