@@ -425,9 +425,17 @@ public class IconMail implements Serializable
         try {
             // Only the status is written back; subject or content edits do not set _hasChanged.
             if ( _hasChanged ) {
-                this.getIconMail().set_status((short)_status);
-                if ( _object != null ) {
-                    _object.update();
+                bosIconMail mail = _object;
+                if ( mail == null ) {
+                    mail = context.getInterface().allocIconMailWithNumber(context.getSession(), (int)this.getNumber(), this.getServer());
+                }
+                try {
+                    mail.set_status((short)_status);
+                    mail.update();
+                } finally {
+                    if ( mail != _object ) {
+                        context.getInterface().freeIconMail(context.getSession(), mail);
+                    }
                 }
             }
         } catch ( Exception ex ) {
