@@ -132,6 +132,10 @@ public final class IndentedTableRow implements Serializable
     {
         if (_relationship != null)
         {
+            if (_object == null)
+            {
+                return _relationship.toString();
+            }
             return _object.toString() + "." + _relationship.toString();
         }
         else
