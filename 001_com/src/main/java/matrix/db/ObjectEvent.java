@@ -397,6 +397,9 @@ public final class ObjectEvent {
 
         // This is a linear search over all rows. It compares values, not array identity, so any
         // pair with equal numbers is accepted.
+        if (ObjectEvent.VALID_EVENTS == null) {
+            new ObjectEvent(null, null, null, null, TYPE_ALL, EVENT_ALL);
+        }
         for (int i = 0; i < ObjectEvent.VALID_EVENTS.length; i++) {
             if (ids[0] == ObjectEvent.VALID_EVENTS[i][0]
                 && ids[1] == ObjectEvent.VALID_EVENTS[i][1]) {
@@ -410,8 +413,8 @@ public final class ObjectEvent {
      */
     public ObjectEvent(ObjectEvent oe) {
         // Every constructor rebuilds the shared static VALID_EVENTS table, which has 40 rows.
-        // Until the first ObjectEvent is constructed the table is null, and isValid would throw a
-        // NullPointerException on it.
+        // Until the first ObjectEvent is constructed the table is null, so isValid constructs one
+        // to fill it.
         VALID_EVENTS = new int[40][2];
         VALID_EVENTS[0] = ObjectEvent.EVENT_ALL_EVENTS;
         VALID_EVENTS[1] = ObjectEvent.EVENT_BUSINESS_OBJECT_ADD;

@@ -986,8 +986,8 @@ public final class ObjectEvent
   
   /**
    * The event must be a two-element pair of object type and event code, and it must match an entry
-   * of VALID_EVENTS exactly. VALID_EVENTS is only filled in by a constructor, so this needs at
-   * least one ObjectEvent to have been built first.
+   * of VALID_EVENTS exactly. VALID_EVENTS is only filled in by a constructor, so one is built
+   * here when none has been yet.
    */
   static boolean isValid(int[] event)
   {
@@ -998,6 +998,8 @@ public final class ObjectEvent
 
     // This is a linear scan over the 53 entries. The first match wins, so duplicate pairs in the
     // table do no harm.
+    if(VALID_EVENTS == null)
+      new ObjectEvent(null, null, null, null, TYPE_ALL, EVENT_ALL);
     for(int i = 0; i < VALID_EVENTS.length; ++i)
     {
       if(event[0] == VALID_EVENTS[i][0] && event[1] == VALID_EVENTS[i][1])
