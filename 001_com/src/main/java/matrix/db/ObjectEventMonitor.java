@@ -660,8 +660,7 @@ public class ObjectEventMonitor {
         }
         for (int i = 0; i < objectTypeList.size(); i++) {
             list[i].value = objectTypeList.get(i).getEventType();
-            // The accepted set here leaves out event types 6, 7 and 8, which the int[] version
-            // accepts. An event list holding those types cannot be purged through this path.
+            // The accepted set here matches the int[] version: -1 and 1 through 12.
             switch (list[i].value) {
                 //
                 // the value is a valid JDL type
@@ -672,6 +671,9 @@ public class ObjectEventMonitor {
                 case 3:
                 case 4:
                 case 5:
+                case 6:
+                case 7:
+                case 8:
                 case 9:
                 case 10:
                 case 11:
