@@ -49,8 +49,12 @@ public class Policy extends ErrorObject {
     }
 
     public String getDescription(Context context) throws MatrixException {
-        // The context is not used here, and this reads _attribs without loading it, so the policy
-        // must already be open.
+        try {
+            // Loads the attributes only on first use, like the other getters that take a Context.
+            if (_attribs == null) _attribs = getPolicy(context).open(context.getSession(),getName());
+        } catch (Exception ex) {
+            throw new MatrixException(ex.toString());
+        }
         return _attribs.description;
     }
 
