@@ -22,8 +22,8 @@ public class Role extends User
 	private bosRoleAttrbSt _attribs = null;
     private boolean _showHidden = false;
 	/**
-	 * Cached assignment list. Only open and close clear it, so it is fetched once and reused by
-	 * both getAssignments overloads.
+	 * Cached assignment list. Open and close clear it, as does every getter that reopens for a
+	 * different hidden setting; otherwise it is fetched once and reused by both overloads.
 	 */
 	private bosAssignmentSt[] _assignments = null;
 	/**
@@ -210,6 +210,7 @@ public class Role extends User
     if (_attribs == null || _showHidden != showHidden) {
      _attribs = getRole(context).open(context.getSession(), getName(), showHidden);
      _showHidden = showHidden;
+     _assignments = null;
     }
    }
    catch (Exception ex) {
@@ -248,6 +249,7 @@ public class Role extends User
     if (_attribs == null || _showHidden != showHidden) {
      _attribs = getRole(context).open(context.getSession(), getName(), showHidden);
      _showHidden = showHidden;
+     _assignments = null;
     }
    }
    catch (Exception ex) {
@@ -286,6 +288,7 @@ public class Role extends User
      if (_attribs == null || _showHidden != showHidden) {
       _attribs = getRole(context).open(context.getSession(), getName(), showHidden);
       _showHidden = showHidden;
+      _assignments = null;
      }
     }
     catch (Exception ex) {
@@ -347,10 +350,13 @@ public class Role extends User
     */
    public UserList getAssignments(Context context, boolean showHidden) throws MatrixException {
     try {
-     // Unlike open, this does not record showHidden in _showHidden, and the assignment cache is
-     // reused whatever showHidden is.
-     if (_attribs == null || _showHidden != showHidden)
+     // Like open, this records showHidden in _showHidden, and a change of setting drops the
+     // assignment cache so it is fetched again.
+     if (_attribs == null || _showHidden != showHidden) {
       _attribs = getRole(context).open(context.getSession(), getName(), showHidden);
+      _showHidden = showHidden;
+      _assignments = null;
+     }
      if (_assignments == null)
       _assignments = getRole(context).getAssignments(context.getSession(), getName(), showHidden);
     }
