@@ -347,9 +347,10 @@ public class Table extends WorkspaceObject {
                 index++;
             }
             // The attributes are fetched only after bt has been built from the local columns.
-            // Opening here replaces _columns, but bt already holds the columns as edited.
+            // Only the attributes are loaded here, so _columns keeps the columns as edited.
             if (_attribs == null) {
-                open(context, true);
+                _attribs = getTable(context).open(context.getSession(),
+                    getName(), _role.getName());
             }
             // Sends the new definition together with the attributes last loaded, so update always
             // needs one open first.
