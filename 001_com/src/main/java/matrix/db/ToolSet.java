@@ -24,7 +24,7 @@ public class ToolSet extends WorkspaceObject {
    */
     public ToolSet(Role role, String name) {
         // The programs list stays null here until setPrograms, addProgram or open(context, true)
-        // fills it; create and update call size() on it, so they fail on a toolset built this way
+        // fills it; update calls size() on it, so it fails on a toolset built this way
         // with no programs added.
         super(name);
         setActive(false);
@@ -125,6 +125,8 @@ public class ToolSet extends WorkspaceObject {
             bt.isEnabled = isActive();
             // The array is sized from the list, and index advances once per element, so every slot
             // is filled. Each member is sent by name only, with all of its flags set to false.
+            if (_programs == null)
+                _programs = new ProgramList();
             bt.memberPrograms = new bosProgramSt[_programs.size()];
             ProgramItr itr = new ProgramItr(_programs);
             int index = 0;
@@ -144,7 +146,7 @@ public class ToolSet extends WorkspaceObject {
             getToolSet(context).Create(context.getSession(), getName(), 
                                        context.getUser(), bt);
         } catch (Exception ex) {
-            // Every failure, including a null program list, is rethrown as a MatrixException
+            // Every failure is rethrown as a MatrixException
             // carrying only the message text of the cause.
             throw new MatrixException(ex.toString());
         }
