@@ -178,7 +178,7 @@ public class SelectUtils
         HashMap ret = new HashMap();
         BufferedReader in = new BufferedReader(new StringReader(result));
         int trimSelectNameBy = 0;
-        if(selectType != null)
+        if(dependentName != null)
             trimSelectNameBy = (selectType + "[" + dependentName + "].").length();
         int p;
         String selectName, name, category, subSelectName, value;
