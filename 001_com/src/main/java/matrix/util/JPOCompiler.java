@@ -121,6 +121,7 @@ public class JPOCompiler {
         debug(ctx, "Compiling " + srcPath + "." + className);
         OutputStream logstr = null;
         logstr = new ByteArrayOutputStream();
+        synchronized (JPOCompiler.class) {
         PrintStream oldErr = System.err;
         PrintStream oldOut = System.out;
 	// Starts nonzero so that an exception before javac returns is reported as a failure with the
@@ -149,6 +150,7 @@ public class JPOCompiler {
         debug(ctx, logstr.toString());
         // On success an empty string is returned even if the compiler printed warnings.
         return ((status != 0) ? logstr.toString() : "");
+        }
     }
     
     private Class findClass(String className) throws Exception
