@@ -65,7 +65,13 @@ public class List extends Vector
             strValue = obj.toString().toLowerCase() + obj.toString();
           values[ai++]   = strValue;
           // enable easy lookup
-          lookup.put(strValue, obj);
+          Vector same = (Vector) lookup.get(strValue);
+          if (same == null)
+          {
+            same = new Vector();
+            lookup.put(strValue, same);
+          }
+          same.addElement(obj);
         }
 
         // sort the list
@@ -77,7 +83,7 @@ public class List extends Vector
         {
           // lookup object from hashtable and add
           // to list
-          Object obj = lookup.get(values[ii]);
+          Object obj = ((Vector) lookup.get(values[ii])).remove(0);
           addElement(obj);
           values[ii] = null;
         }
