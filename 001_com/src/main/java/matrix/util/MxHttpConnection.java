@@ -1,6 +1,8 @@
 package matrix.util;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -398,6 +400,13 @@ public class MxHttpConnection extends URLConnection
             _responseValueList.addElement(value);
          }
 
+         String encoding = getHeaderField("Transfer-Encoding");
+         if (encoding != null && encoding.toLowerCase().indexOf("chunked") != -1)
+         {
+            _is = new ByteArrayInputStream(readChunkedBody(_is));
+            return _is;
+         }
+
          long size = -1;
 
          String length = getHeaderField(HEADER_CONTENT_LENGTH);
@@ -705,6 +714,31 @@ public class MxHttpConnection extends URLConnection
          return null;
       else
          return sb.toString();
+   }
+
+   /** Reads a chunked body up to and including the closing chunk and trailers. */
+   private byte [] readChunkedBody(InputStream is) throws IOException
+   {
+      ByteArrayOutputStream body = new ByteArrayOutputStream();
+      String line;
+      while ((line = readLine(is)) != null)
+      {
+         int ext = line.indexOf(';');
+         int chunkSize = Integer.parseInt((ext == -1 ? line : line.substring(0, ext)).trim(), 16);
+         if (chunkSize == 0)
+            break;
+         for (int i = 0; i < chunkSize; i++)
+         {
+            int c = readNextByte(is);
+            if (c == -1)
+               throw new IOException("Unexpected end of chunked response");
+            body.write(c);
+         }
+         readLine(is); // line end after the chunk data
+      }
+      while (readLine(is) != null)
+         ; // trailers up to the blank line
+      return body.toByteArray();
    }
 
    /** Returns a Map of the current request properties */
