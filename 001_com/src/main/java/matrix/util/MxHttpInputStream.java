@@ -118,6 +118,8 @@ class MxHttpInputStream extends FilterInputStream
 
          int m;
          int leftOver = len - p;
+         if (_expected != -1 && leftOver > _expected - _count - p)
+            leftOver = (int) (_expected - _count - p);
          // The socket is read only while fewer than the expected bytes have been seen; the count
          // includes the p bytes just copied from the remainder.
          if (leftOver > 0 && (_expected == -1 || (_expected != -1 && _count + p < _expected)))
@@ -139,8 +141,10 @@ class MxHttpInputStream extends FilterInputStream
             }
          }
       }
+      else if (_expected != -1 && _count >= _expected)
+         n = -1;
       else
-         n = super.in.read(b, off, len);
+         n = super.in.read(b, off, (_expected == -1 || len <= _expected - _count) ? len : (int) (_expected - _count));
 
       // A return of -1 closes the stream; any other count is added to the total.
       justRead(n);
