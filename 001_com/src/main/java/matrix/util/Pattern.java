@@ -286,7 +286,7 @@ public class Pattern
         }
 
         // pattern and match strings are consumed, so okay
-        return (p >= pattern.length() && m >= match.length());
+        return (p >= pattern.length() && m == match.length());
     }
 
  }

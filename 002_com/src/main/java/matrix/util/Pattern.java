@@ -231,7 +231,7 @@ public final class Pattern {
                 }
             }
             // A match requires both strings to be fully consumed.
-            return valuePos >= valueString.length() && testPos >= testString.length();
+            return valuePos >= valueString.length() && testPos == testString.length();
         } else {
             return false;
         }
