@@ -121,8 +121,10 @@ public class StdArgs {
 
                     if (argPrototype.hasValue ()){
 
-                        // A value option given as the last token throws
-                        // ArrayIndexOutOfBoundsException.
+                        // A value option given as the last token is reported as a missing value.
+                        if (t + 1 >= eargs.length){
+                            missingValue (argPrototype);
+                        }
                         String value = eargs[t+1];
 
                         if (value.startsWith ("-")){

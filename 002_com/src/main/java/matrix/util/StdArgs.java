@@ -960,9 +960,12 @@ public <R> ArgPrototype<R> addEnumType(String optName,String desc,Class<R> type,
 				return usage();
 			}
 			
-			// The token after -defaultCategory is consumed without a bounds check, so a trailing
-			// -defaultCategory with nothing after it throws IndexOutOfBoundsException.
+			// A trailing -defaultCategory with nothing after it is reported as a missing value.
 			if (cur.equals("-defaultCategory")) {
+				if (args.size() <= i + 1) {
+					_errors.add("Argument value for key: defaultCategory is missing");
+					continue;
+				}
 				setDefaultCategory(args.get(++i));
 				continue;
 			}
