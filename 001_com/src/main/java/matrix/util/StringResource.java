@@ -30,10 +30,10 @@ public class StringResource {
         int numTokens = tok.countTokens();
 
         // Each iteration consumes one token and a match consumes one more. A parameter given as
-        // the last token makes nextToken throw NoSuchElementException.
+        // the last token has no value following it and is treated as not found.
         for (int i = 0; i < numTokens; i++) 
         {
-            if (parameter.equalsIgnoreCase(tok.nextToken())) {
+            if (parameter.equalsIgnoreCase(tok.nextToken()) && tok.hasMoreTokens()) {
                 // Returns the token that follows the matching one. For example "name foo type bar"
                 // with "type" gives "bar".
                 return(tok.nextToken());

@@ -34,14 +34,14 @@ public class StringResource
      public static String
      parseResults( String resourceStr,  String searchStr )
      {
-          // The tokens are split on whitespace. If the search token is the last one, nextToken
-          // throws NoSuchElementException.
+          // The tokens are split on whitespace. A search token that is the last one has no value
+          // following it and is treated as not found.
           StringTokenizer st = new StringTokenizer(resourceStr);
           int numberOfTokens = st.countTokens();
 
           for(int i=0; i<numberOfTokens; i++) {
                String tokenStr = st.nextToken();
-               if (searchStr.equalsIgnoreCase(tokenStr)) {
+               if (searchStr.equalsIgnoreCase(tokenStr) && st.hasMoreTokens()) {
                     //move one more and return it;
                     return st.nextToken();
                }
