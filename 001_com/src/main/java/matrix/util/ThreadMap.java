@@ -70,9 +70,8 @@ public class ThreadMap {
     }
 
     public void emptyMap() {
-        // Afterwards getMap returns null, and dump() would then throw NullPointerException for
-        // this entry.
-        _map = null;
+        // Afterwards getMap returns a fresh, empty map for this entry.
+        _map = new HashMap();
     }
 
     public Thread getCurrent() {
@@ -96,7 +95,7 @@ public class ThreadMap {
 
     // Static methods of the class
     public static HashMap getCurrentThreadHashMap() {
-        // Returns null if the map was emptied for this thread.
+        // Returns an empty map if the map was emptied for this thread.
         return getCurrentThreadMap().getMap();
     }
 
@@ -136,7 +135,7 @@ public class ThreadMap {
             ThreadMap map = (ThreadMap) e.nextElement();
             result = result + "THREADNAME: " + map.getCurrent().getName() + "\n";
             HashMap hmap = map.getMap();
-            // Throws NullPointerException for a thread whose map was emptied.
+            // A thread whose map was emptied shows an empty map.
             Collection c = hmap.values();
             Iterator iter = c.iterator();
             int i = 0;
