@@ -60,7 +60,8 @@ public class GifImage {
 			// The graphic control block must have block size 4 and a zero terminator; the fourth
 			// data byte is the transparent color index.
 			if (buf[0] == 4 && buf[5] == 0) {
-			    trans_index = ((int)buf[4]) & 0xff;
+			    if ((buf[1] & 0x01) != 0)
+				trans_index = ((int)buf[4]) & 0xff;
 			} else {
 			    throw new MatrixException("corrupt GIF file (GCE size)");
 			}
