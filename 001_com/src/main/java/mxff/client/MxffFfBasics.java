@@ -17,7 +17,7 @@ import org.apache.axis.encoding.ser.BeanSerializer;
  * Axis bean whose fields are mapped to XML by the typeDesc below. Equality and hashing use all
  * three fields.
  */
-public abstract class MxffFfBasics  implements Serializable {
+public class MxffFfBasics  implements Serializable {
     private MxffFfNVPair[] attributes;
     private String oid;
     private String type;
