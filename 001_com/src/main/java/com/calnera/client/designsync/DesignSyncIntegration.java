@@ -679,8 +679,7 @@ public class DesignSyncIntegration implements VcsIntegration, ExternalFileSource
 	
 
 	/**
-	 * args[6] == "true" (any case) keeps the vault id. Otherwise -nokeepvid is passed. When
-	 * keeping, dsArgs[2] stays null.
+	 * args[6] == "true" (any case) keeps the vault id. Otherwise -nokeepvid is passed.
 	 */
 	public String deleteFile(Context ctx, String [] args) throws MatrixException {
 	    String line = "";
@@ -693,7 +692,7 @@ public class DesignSyncIntegration implements VcsIntegration, ExternalFileSource
             dsArgs[0] = "rmvault";
 
             if (keepvid.equalsIgnoreCase("true")) {
-                dsArgs[1] = url;
+                dsArgs = new String[] { "rmvault", url };
             } else {
                 dsArgs[1] = "-nokeepvid";
                 dsArgs[2] = url;
@@ -1821,7 +1820,7 @@ public class DesignSyncIntegration implements VcsIntegration, ExternalFileSource
 
 	/**
 	 * Reads the note Status property. When it is "FAILED", it appends U+001E and the note Body. If
-	 * Body is missing, the whole result becomes "".
+	 * Body is missing, "FAILED" and U+001E are returned.
 	 */
 	public String getCheckinStatus(Context ctx, String [] args) throws MatrixException {
     	String output = null;
@@ -1862,8 +1861,6 @@ public class DesignSyncIntegration implements VcsIntegration, ExternalFileSource
 	            if (results.length > 0) {
 	                String result = (String) results[0].get("strvalue");
 	                output += result;
-	            } else {
-	            	output = "";
 	            }
 	        }
         } catch (Exception ex) {

@@ -738,7 +738,7 @@ public class DesignSyncIntegration implements VcsIntegration, ExternalFileSource
             String command[] = new String[3];
             command[0] = "rmvault";
             if (removeLastVersion.equalsIgnoreCase("true")) {
-                command[1] = fileUrl;
+                command = new String[] { "rmvault", fileUrl };
             } else {
                 command[1] = "-nokeepvid";
                 command[2] = fileUrl;
@@ -1681,7 +1681,7 @@ public class DesignSyncIntegration implements VcsIntegration, ExternalFileSource
                 if (dsobjects.length > 0) {
                     results += (String)dsobjects[0].get("strvalue");
                 } else {
-                    results = "";
+                    results = "FAILED" + RECORD_DELIMITER;
                 }
             }
             return results;
