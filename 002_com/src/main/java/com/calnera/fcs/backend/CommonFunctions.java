@@ -203,7 +203,7 @@ public class CommonFunctions {
      public static void addLocation(JobTicket ticket, bosLocationSt loc) throws Exception {
           bosLocationSt copy = Location.bosLocationHashMapImport(Location.bosLocationHashMapExport(loc));
           // The encryption works in place, so it is given a copy of the password.
-          copy.ftpPassword = com.calnera.fcs.common.Security.encrypt(loc.ftpPassword.clone());
+          copy.ftpPassword = com.calnera.fcs.common.Security.encrypt(loc.ftpPassword == null ? new byte[0] : loc.ftpPassword.clone());
           ticket.addLocation(copy);
      }
 
