@@ -309,12 +309,12 @@ public class FCSURLSolver implements IURLSolver {
                 Logger.log("ERROR can't find site for location :" + fcsStoreOrLocation);
 			}
 			Logger.log("location URL requested");
-			// For a central location, the internal URL is used only when no user site is set, so a
-			// user at CENTRAL gets the external URL.
+			// For a central location, the internal URL is used when no user site is set or the
+			// user is at CENTRAL.
 			if (CENTRAL.equals(locationSite))
 			{
 				Logger.log("location " + fcsStoreOrLocation + " belongs to central site");
-				if (IsMNULL(userSite))
+				if (IsMNULL(userSite) || CENTRAL.equals(userSite))
 				{
 					Logger.log("For central site user");
 					result = getLocationBInternalURL(ctx,userSite, fcsStoreOrLocation);
