@@ -123,15 +123,25 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
             } else {
                 bufindex = 0;
                 buf.clear();
+                if (bosLoc == null) {
+                    return false;
+                }
                 try {
-                    bosBusinessObjectProxySt[] lpars = bosLoc.nextElemsInListFiles(loc.getName(), loc.getStorename(),
+                    bosBusinessObjectProxySt[] lpars;
+                    do {
+                    lpars = bosLoc.nextElemsInListFiles(loc.getName(), loc.getStorename(),
                             prefix);
                     for (bosBusinessObjectProxySt pars : lpars) {
-                        // Entries with a null object id are dropped. A batch made up only of such
-                        // entries returns false and ends the iteration early.
+                        // Entries with a null object id are dropped; a batch made up only of such
+                        // entries is followed by the next one.
                         if (!FcsResources.isNull(pars.objectid)) {
                             buf.add(M1LogicalFile.getPhysicalFile(new BusinessObjectProxy(pars)));
                         }
+                    }
+                    } while (buf.isEmpty() && lpars.length > 0);
+                    if (buf.isEmpty()) {
+                        ctx.getInterface().freeLocation(ctx.getSession(), bosLoc);
+                        bosLoc = null;
                     }
                 } catch (Exception e) {
                     // Iterator methods cannot throw checked exceptions, so kernel failures come
@@ -949,6 +959,9 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
             } else {
                 bufindex = 0;
                 buf.clear();
+                if (bosLoc == null) {
+                    return false;
+                }
                 try {
                     bosBusinessObjectProxySt[] lpars = bosLoc.syncValidate(storename, sourcelocation, destinationLocation,
                             beforeCTime, synchronizedFiles, beforeATime, allTenants);
@@ -956,6 +969,10 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
                         if (!FcsResources.isNull(pars.objectid)) {
                             buf.add(M1LogicalFile.getPhysicalFile(new BusinessObjectProxy(pars)));
                         }
+                    }
+                    if (buf.isEmpty()) {
+                        ctx.getInterface().freeLocation(ctx.getSession(), bosLoc);
+                        bosLoc = null;
                     }
                 } catch (Exception e) {
                     throw new RuntimeException(e);
