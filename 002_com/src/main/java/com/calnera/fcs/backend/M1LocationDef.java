@@ -14,10 +14,10 @@ import matrix.util.MatrixException;
 
 public class M1LocationDef extends LocationDef {
 	private static Map<String,List<String>> cachesite = new HashMap<>();
-	private static long lastupdate = 0;
+	private static volatile long lastupdate = 0;
 	// Location name -> site names, reloaded at most once a minute
 	public static List<String> getSiteOfLocation(Context context,String LocationName) throws MatrixException{
-		// Double-checked refresh: the outer test skips the lock while the cache is fresh, the
+		// Double-checked refresh: the outer test skips the reload while the cache is fresh, the
 		// inner one stops a second thread from reloading after the first has finished.
 		if(System.currentTimeMillis()-lastupdate>60000){
 			synchronized(cachesite){
@@ -46,7 +46,9 @@ public class M1LocationDef extends LocationDef {
 			}
 		}
 		// Returns null for a location no site lists; callers must handle that.
-		return cachesite.get(LocationName);
+		synchronized(cachesite){
+			return cachesite.get(LocationName);
+		}
 		
 	}
 	/**
