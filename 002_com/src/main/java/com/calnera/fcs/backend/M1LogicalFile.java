@@ -102,10 +102,9 @@ public class M1LogicalFile extends LogicalFile {
 		cmp = format.compareTo(file.format);
 		if (cmp != 0)
 			return cmp;
-		// Any flat-table mismatch returns -90 in both directions, so two such files each compare
-		// below the other.
+		// On a flat-table mismatch the file that is not a flat table orders first.
 		if(isflattable != file.isflattable)
-			return -90;
+			return isflattable ? 1 : -1;
 		return name.compareTo(file.name);
 
 	}
