@@ -68,7 +68,7 @@ public class Compressor
 	    int list_size = bufferList.size();
 	    // The total counts every chunk but the last as a full chunk, e.g. three chunks of 1000,
 	    // 1000 and 300 bytes give 2300.
-	    int total_size = (list_size-1) * size + (bufferList.get(list_size-1)).length;
+	    int total_size = list_size == 0 ? 0 : (list_size-1) * size + (bufferList.get(list_size-1)).length;
 	    byte[] result = new byte[total_size];
 	    int cnt=0;
 	    for (byte[] pool: bufferList ) {
