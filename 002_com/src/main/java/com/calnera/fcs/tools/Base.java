@@ -543,6 +543,7 @@ public abstract class Base
 	}
 	
 	static void go(String[] args, Base base ) throws Exception {
+		int status = 0;
 			
 		try 
 		 {
@@ -567,6 +568,7 @@ public abstract class Base
 		    }
 		    else {
 		        e.printStackTrace();
+		        status = 1;
 		    }
 		} finally
 		{		   
@@ -582,8 +584,10 @@ public abstract class Base
 		}
 		
 		if(!DO_NOT_EXIT) {
-		    System.out.println("Execution completed");
-		    System.exit(0);
+		    if (status == 0) {
+		        System.out.println("Execution completed");
+		    }
+		    System.exit(status);
 		}
 	}
 	
