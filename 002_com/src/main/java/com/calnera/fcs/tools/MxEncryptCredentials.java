@@ -2,6 +2,8 @@ package com.calnera.fcs.tools;
 
 import com.calnera.fcs.common.FcsCredentials;
 
+import java.io.File;
+
 /**
  * 
  * This Class is used with the command line to encrypt, decrypt the credential file when given a valid path to either save the file or not.
@@ -33,6 +35,7 @@ public class MxEncryptCredentials
 		
 		if (args.length < 3){
 			System.out.println("No output path provided. File creation in place.");
+			outputPath = new File(credentialFile).getAbsoluteFile().getParentFile().getPath();
 		} else{
 			System.out.println("Output path provided. File creation in " + args[2]);
 			outputPath = args[2];
@@ -55,8 +58,7 @@ public class MxEncryptCredentials
 	
 	private static void decrypt(String credentialFile, String outputPath) throws Exception {
 		FcsCredentials fCreds = new FcsCredentials(credentialFile, true);
-		// With no output path, outputPath is null and the target becomes
-		// "null/mxNetworkCredentials.xml".
+		// With no output path, outputPath is the directory of the credential file.
 		fCreds.exportPlain(outputPath + "/mxNetworkCredentials.xml");
 	}
 	
