@@ -139,6 +139,9 @@ public class RemoteExec {
 	static void go(Context ctx, String args[], RemoteExec process)
 			throws Exception {
 		process.context = ctx;
+		if (ctx != null) {
+			DO_NOT_EXIT = true;
+		}
 		go(args, process);
 	}
 
