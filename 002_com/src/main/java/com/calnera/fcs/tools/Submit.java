@@ -528,7 +528,7 @@ public abstract class Submit extends Base
                 fillBuffer = new byte[bufSize];
                 fillBuffer[0] = 's';
                 fillBuffer[bufSize - 1] = 'e';
-                Arrays.fill(fillBuffer, 1, fillBuffer.length - 1, (byte) 'a');
+                Arrays.fill(fillBuffer, 1, Math.max(1, fillBuffer.length - 1), (byte) 'a');
             }
             System.arraycopy(fillBuffer, 0, b, off, fillBuffer.length);
             _deliveredBytes += fillBuffer.length;
