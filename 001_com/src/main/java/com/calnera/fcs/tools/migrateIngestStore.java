@@ -87,10 +87,13 @@ import matrix.util.StringList;
 				}
 
 				while (lines.hasMoreTokens()) {
+					String line = lines.nextToken();
+					if (!line.substring(line.lastIndexOf('=') + 1).trim().equals(fromstore)) {
+						continue;
+					}
 					// Workspaces are created and deleted on the outer context, while checkout and
 					// checkin run on the frame context.
 					String workspace = context.createWorkspace();
-					String line = lines.nextToken();
 
 					recheckin(frameContext, id, getFileInfo(line), tostore, workspace, bSimul);
 					context.deleteWorkspace();

@@ -102,10 +102,16 @@ public class migrateIngestStore
                 }
                 while (result.hasMoreTokens())
                 {
+                    String line = result.nextToken();
+                    String lineStore = line.substring(line.lastIndexOf(']') + 1).replaceFirst("^\\.store\\s*[=:]", "").trim();
+                    if (!lineStore.equals(sourceStore))
+                    {
+                        continue;
+                    }
                     // A fresh workspace is used for each file and deleted right after its
                     // re-check-in.
                     String workspace = ctx.createWorkspace();
-                    recheckin(frameCtx, busId, getFileInfo(result.nextToken()), destinationStore, workspace, simul);
+                    recheckin(frameCtx, busId, getFileInfo(line), destinationStore, workspace, simul);
                     ctx.deleteWorkspace();
                     ++treated;
                 }
