@@ -95,10 +95,15 @@ public class migrateTrackedStore
 						}
 						while (st.hasMoreTokens())
 						{
+							String line = st.nextToken();
+							if (!line.substring(line.lastIndexOf('=') + 1).trim().equals(fromStore))
+							{
+								continue;
+							}
 							// A fresh workspace per file holds the checked-out copy and is deleted
 							// once it has been checked in again.
 							String workspace = context.createWorkspace();
-							ArrayList<String> fileInfo = getFileInfo(st.nextToken());
+							ArrayList<String> fileInfo = getFileInfo(line);
 							// Re-check in the file into the target store.
 							recheckin(busContext, busId, fileInfo, toStore, workspace, simul);
 							context.deleteWorkspace();

@@ -96,8 +96,13 @@ public class migrateTrackedStore
                 }
                 while (result.hasMoreTokens())
                 {
+                    String line = result.nextToken();
+                    if (!line.substring(line.lastIndexOf('=') + 1).trim().equals(sourceStore))
+                    {
+                        continue;
+                    }
                     String workspace = ctx.createWorkspace();
-                    recheckin(frameCtx, busId, getFileInfo(result.nextToken()), destinationStore, workspace, simul);
+                    recheckin(frameCtx, busId, getFileInfo(line), destinationStore, workspace, simul);
                     ctx.deleteWorkspace();
                     ++treated;
                 }
