@@ -123,7 +123,7 @@ public class MatrixJNISession extends MatrixSession {
 		// into a helper.
 		StackTraceElement[] st = Thread.currentThread().getStackTrace();
 
-		if(st[2].getClass().isAssignableFrom(JPOSupport.class) || st[2].getMethodName().equals("getJdbcConnection")) {
+		if(JPOSupport.class.getName().equals(st[2].getClassName()) || st[2].getMethodName().equals("getJdbcConnection")) {
 			// Each builder is emptied after it is read, so the values come back only once and a
 			// later call returns empty strings.
 			return _jdbcInfo.stream().map(sb -> {
