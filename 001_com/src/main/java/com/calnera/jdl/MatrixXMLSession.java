@@ -30,7 +30,7 @@ public class MatrixXMLSession extends MatrixSession {
         super(host);
         // Anything after the first '&' is kept as session variables and added to every request
         // URL as its query; with p>0 a leading '&' is not split off.
-        int p = host.indexOf('&');
+        int p = host != null ? host.indexOf('&') : -1;
         if(p>0) {
             _host = host.substring(0,p);
             _sessionVars = "?" + host.substring(p+1);

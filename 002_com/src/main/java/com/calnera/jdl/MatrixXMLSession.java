@@ -39,7 +39,7 @@ public class MatrixXMLSession extends MatrixSession {
 		super( networkAddress );
 
 
-		int qIdx = networkAddress.indexOf( "?" );
+		int qIdx = ( networkAddress != null ? networkAddress.indexOf( "?" ) : -1 );
 		// The index must be above 0, so an address starting with '?' or '&' keeps the whole value
 		// as the host.
 		if( qIdx > 0 ) {
@@ -49,7 +49,7 @@ public class MatrixXMLSession extends MatrixSession {
 		else {
 			// '&' is looked for only when there is no '?', so "host&a=1" splits the same way as
 			// "host?a=1".
-			qIdx = networkAddress.indexOf( "&" );
+			qIdx = ( networkAddress != null ? networkAddress.indexOf( "&" ) : -1 );
 
 			if( qIdx > 0 ) {
 				_host = networkAddress.substring( 0, qIdx );
@@ -66,12 +66,12 @@ public class MatrixXMLSession extends MatrixSession {
 			_server = "http://localhost";
 		}
 		else if( _host.indexOf( "//" ) < 0 ) {
-			// The scheme is added to networkAddress, not to _host, so any session variables stay
-			// in the server address as well.
-			_server = "http://" + networkAddress;
+			// The scheme is added to _host, so session variables are not part of the server
+			// address.
+			_server = "http://" + _host;
 		}
 		else if( _host.indexOf( "://" ) < 0 ) {
-			_server = "http:" + networkAddress;
+			_server = "http:" + _host;
 		}
 		else {
 			_server = _host;
