@@ -188,8 +188,8 @@ public class bosErrorObjectImpl implements bosErrorObject, java.io.Serializable 
   }
   
   /**
-   * Fields are nulled on this object after super.clone(), not on the copy, so the original loses
-   * its handles and kernel while the clone keeps them. If cloning fails, null is returned.
+   * Fields are nulled on the copy after super.clone(), so the original keeps its handles and
+   * kernel while the clone starts without them. If cloning fails, null is returned.
    */
   public Object clone() {
     Object l_Clone = null;
@@ -197,9 +197,12 @@ public class bosErrorObjectImpl implements bosErrorObject, java.io.Serializable 
       l_Clone = super.clone();
     } catch (Exception e) {}
 
-    this.ior = null;
-    this.cntx = null;
-    this.kernel = null;
+    if (l_Clone != null) {
+      bosErrorObjectImpl c = (bosErrorObjectImpl) l_Clone;
+      c.ior = null;
+      c.cntx = null;
+      c.kernel = null;
+    }
     return l_Clone;
   }
 
