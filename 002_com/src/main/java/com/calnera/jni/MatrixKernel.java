@@ -333,8 +333,8 @@ public class MatrixKernel
     }
     
     public static String getFreeSpace(String path) throws Exception {
-    	// The path argument is not passed to the kernel.
-    	return INSTANCE.invoke("getFreeSpace");
+    	// The path argument is passed to the kernel.
+    	return INSTANCE.invoke("getFreeSpace", path);
     }
     
     private static <T> T invokeStaticNoException(final String name, final Object... args){
