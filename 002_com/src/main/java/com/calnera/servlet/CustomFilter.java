@@ -128,6 +128,7 @@ public class CustomFilter implements Filter {
 			throw ((IOException) problem);
 		}
 		System.err.println("ProcessingError");
+		throw new ServletException(problem);
 	}
 
 	public FilterConfig getFilterConfig() {
