@@ -182,5 +182,14 @@ public class FileUploadMultipartRequest extends MultipartRequest
             }
             throw new IOException(e.toString());
         }
+        catch (IOException e)
+        {
+            // Abort the file upload and pass the error on.
+            if (out != null)
+            {
+                out.abort();
+            }
+            throw e;
+        }
     }
 }

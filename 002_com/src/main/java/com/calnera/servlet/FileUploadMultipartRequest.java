@@ -59,7 +59,7 @@ public class FileUploadMultipartRequest extends MultipartRequest {
 				if (lastLineWasEmpty) {
 					if (fileUploadOutStream == null) {
 						fileUploadOutStream = new FileUploadOutputStream(this._context, filename,
-								false);
+								this._overwriteDestination);
 					}
 					fileUploadOutStream.write(13);
 					fileUploadOutStream.write(10);
@@ -69,7 +69,7 @@ public class FileUploadMultipartRequest extends MultipartRequest {
 					if (i > 2) {
 						if (fileUploadOutStream == null) {
 							fileUploadOutStream = new FileUploadOutputStream(this._context, filename,
-									false);
+									this._overwriteDestination);
 						}
 						fileUploadOutStream.write(dataBytes, 0, i - 2);
 					}
@@ -77,7 +77,7 @@ public class FileUploadMultipartRequest extends MultipartRequest {
 				} else {
 					if (fileUploadOutStream == null) {
 						fileUploadOutStream = new FileUploadOutputStream(this._context, filename,
-								false);
+								this._overwriteDestination);
 					}
 					fileUploadOutStream.write(dataBytes, 0, i);
 				}
@@ -98,6 +98,11 @@ public class FileUploadMultipartRequest extends MultipartRequest {
 				fileUploadOutStream.abort();
 			}
 			throw new IOException(e.toString());
+		} catch (IOException e) {
+			if (fileUploadOutStream != null) {
+				fileUploadOutStream.abort();
+			}
+			throw e;
 		}
 	}
 
