@@ -368,7 +368,9 @@ public class Framework extends HttpServlet
             context = getContext(req.getSession());
             // The request's Cookie header is attached on every call. A MatrixException there is
             // logged only, and the context is still returned.
-            context.setRequestCookie(req.getHeader("Cookie"));
+            if (context != null) {
+                context.setRequestCookie(req.getHeader("Cookie"));
+            }
        } catch (MatrixException ex) {
             debug("<Framework> getContext: No context has been set for this session.");
         }
@@ -863,7 +865,9 @@ public class Framework extends HttpServlet
  		 // The cache key is the bundle name followed by the locale string, so bundle "Msgs" in
  		 // en_US is cached as "Msgsen_US".
  		 fullName = bundleName + ((locale == null) ? "" : locale.toString());
-         resource = (ResourceBundle)_bundles.get(fullName);
+         synchronized (_bundles) {
+             resource = (ResourceBundle)_bundles.get(fullName);
+         }
          if (resource == null) {
              try {
                  // The bundle is looked up under the com.calnera.servlet package. A missing
@@ -871,7 +875,9 @@ public class Framework extends HttpServlet
                  // call and the text stays null.
                  resource = ListResourceBundle.getBundle(PACKAGE_NAME + bundleName, locale);
                  if (resource != null) {
-                     _bundles.put(fullName, resource);
+                     synchronized (_bundles) {
+                         _bundles.put(fullName, resource);
+                     }
                  }
              } catch (MissingResourceException ex) {
                  System.err.println(ex);
@@ -1106,9 +1112,9 @@ public class Framework extends HttpServlet
         String text =  new SimpleDateFormat("MM/dd/yyhh hh:mm:ss").format(new Date()) + " " +  message;
         String logFile = getLogFile();
 
-        // With a log file set, each call opens it in append mode. If opening fails, the previous
-        // stream is kept, which is System.out at first.
-        if ((logFile !=  null) && (logFile.length() > 0)) {
+        // With a log file set, it is opened once in append mode. If opening fails, System.out is
+        // kept and the open is tried again on the next call.
+        if ((logFile !=  null) && (logFile.length() > 0) && (_logStream == System.out)) {
             try {
                 _logStream  = new PrintStream(new FileOutputStream(logFile, true));
             } catch (Exception ex) {
