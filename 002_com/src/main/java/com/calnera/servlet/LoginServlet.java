@@ -59,6 +59,7 @@ public class LoginServlet extends FrameworkServlet
 				if (user != null) {
 					if (allowUser(user, request, response, session)) {
 						setUserInfo(session, user);
+						redirectToTargetPage(request, response);
 					} else {
 						handleError(request, response);
 					}
