@@ -179,6 +179,8 @@ public class MatrixXMLServlet extends FrameworkServlet {
             }
         } catch (Exception e) {
             e.printStackTrace(System.err);
+            writer.flush();
+            output.reset();
             writer.write("<?xml version=\"1.0\"?>");
             writer.write(new StringBuffer().append("<exception>").append(
                     escape(String.valueOf(e.getMessage()))).append("</exception>").toString());

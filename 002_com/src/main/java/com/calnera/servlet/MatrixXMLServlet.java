@@ -253,7 +253,7 @@ public final class MatrixXMLServlet extends FrameworkServlet {
             // gone, the whole HTTP session is invalidated.
             if (finalizing) {
                 holder.disconnect();
-                if (serverContextId != null) {
+                if (serverContextId != null && !contextId.equals(serverContextId)) {
                     synchronized (map) {
                         if (map.containsKey(serverContextId)) {
                             map.remove(serverContextId);
@@ -273,6 +273,8 @@ public final class MatrixXMLServlet extends FrameworkServlet {
         } catch (Exception e) {
             // The whole response is buffered in memory, so an exception can still replace the body
             // and an accurate Content-Length can be set.
+            writer.flush();
+            out.reset();
             writer.write("<?xml version=\"1.0\"?>");
             if(context != null && e instanceof MatrixExceptionOnCommit) {
                 String exMsg = e.getMessage();
