@@ -35,6 +35,8 @@ public class MultipartRequest {
 
 	private Hashtable<String, UploadedFile> files = new Hashtable<>(); // name - UploadedFile
 
+	private long bytesRead = 0;
+
 	/**
 	 * Constructor constructs the multipart request without reading it.
 	 *
@@ -429,6 +431,7 @@ public class MultipartRequest {
 		StringBuffer sbuf = new StringBuffer();
 		String line;
 		while ((line = in.readLine()) != null && !line.startsWith(boundary)) {
+			countBytes(line.length());
 			sbuf.append(line + "\r\n"); // add the \r\n in case there are
 			// many lines
 		}
@@ -515,6 +518,7 @@ public class MultipartRequest {
 		boolean sawcr = false;
 
 		while ((read = in.readLine(buf, 0, buf.length)) != -1) {
+			countBytes(read);
 			// does it start with "--boundary"?
 			if (read > 2 && buf[0] == '-' && buf[1] == '-'
 					&& new String(buf, 0, read, getStringEncoding()).startsWith(boundary)) {
@@ -550,6 +554,13 @@ public class MultipartRequest {
 			fileOut.close();
 		}
 		return totalBytes;
+	}
+
+	private void countBytes(long n) throws IOException {
+		bytesRead += n;
+		if (maxSize != UNLIMITED_POST_SIZE && bytesRead > maxSize) {
+			throw new IOException("Posted content exceeds limit of " + maxSize);
+		}
 	}
 
 	private String extractBoundary(String contentType) {
