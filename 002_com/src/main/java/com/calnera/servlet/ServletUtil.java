@@ -112,12 +112,16 @@ public class ServletUtil {
 			Cookie cookies[] = request.getCookies();
 			if (cookies != null) {
 				for (int i = 0; i < cookies.length; i++) {
-					cred.put(cookies[i].getName(), cookies[i].getValue());
+					if (!cookies[i].getName().startsWith("HttpServletRequest.")) {
+						cred.put(cookies[i].getName(), cookies[i].getValue());
+					}
 				}
 			}
 
 			for (String name : Collections.list(request.getParameterNames())) {
-				cred.put(name, request.getParameter(name));
+				if (!name.startsWith("HttpServletRequest.")) {
+					cred.put(name, request.getParameter(name));
+				}
 			}
 
 			if (session != null) {
