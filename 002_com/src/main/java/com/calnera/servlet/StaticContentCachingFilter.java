@@ -147,7 +147,11 @@ public class StaticContentCachingFilter implements Filter {
 		if (!scheduledUpgrade.equals("")) {
 			// upgrade time (in milliseconds) - now
 			java.util.Date date = getJavaDate(scheduledUpgrade); // in milliseconds
-			// A scheduled upgrade value that cannot be parsed leaves date null, so this throws.
+			// A scheduled upgrade value that cannot be parsed leaves date null; the resource lifetime is then used alone.
+			if (date == null) {
+				_lifetimeMs = rl;
+				return;
+			}
 			long dateMs = date.getTime();
 			long upgradeEtaMs = dateMs-now;
 
