@@ -60,6 +60,7 @@ public class TimerServlet extends FrameworkServlet implements TimerClient {
   private String _password;
   private HashMap<Timer,Map<String,Object>> _timers = new HashMap<Timer,Map<String,Object>>();
   private List<Map<String,Object>> _commands = new ArrayList<Map<String,Object>>();
+  private boolean _destroyed = false;
 
   /**
    * Initialize the servlet.
@@ -126,7 +127,11 @@ public class TimerServlet extends FrameworkServlet implements TimerClient {
 
   }
 
-  public void destroy() {
+  synchronized public void destroy() {
+    _destroyed = true;
+    for (Timer timer : _timers.keySet()) {
+      timer.stop();
+    }
   }
 
   @Override
@@ -135,6 +140,9 @@ public class TimerServlet extends FrameworkServlet implements TimerClient {
 
   @Override
   synchronized public void timerExpired(Timer timer) {
+    if ( _destroyed ) {
+      return;
+    }
     // Every timer is registered in startTimers, so the map is present; the method is synchronized
     // so runs and the shared maps are not changed concurrently.
     Map map = (Map)_timers.get(timer);
