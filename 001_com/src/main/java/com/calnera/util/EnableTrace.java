@@ -40,7 +40,7 @@ public class EnableTrace{
 				fileTrace = "on";
 			}
 			
-		    if (argProc.getValue("traceTypes",null)!=null){
+		    if (argProc.getValue("traceTypes",null)!=null || argProc.getValue("off",false)){
 		    	//reset
 		    	MQLCommand.exec(context, "trace off");
 		    }

@@ -40,8 +40,9 @@ public class EnableTrace {
          // the types are written to the named file.
          String setFile = !"".equals(fileName) ? "filename " + fileName : "on";
 
-         // If trace types are specified, turn off the current traces first
-         if (argProc.getValue("traceTypes", null) != null) {
+         // If trace types or off are specified, turn off the current traces first
+         if (argProc.getValue("traceTypes", null) != null
+             || argProc.getValue("off", Boolean.valueOf(false)).booleanValue()) {
             // Clearing every trace first makes the given types replace the active set rather than
             // add to it.
             MQLCommand.exec(ctx, "trace off");
