@@ -97,6 +97,16 @@ public class MxHttpMultipartUploadConnection {
      */
     public OutputStream beginUpload(String fileName) throws Exception
     {
+       // Basic authentication
+       if (_sendAuthHeader && _userName != null && !"".equals(_userName))
+       {
+          _conn.setRequestProperty(
+                "Authorization",
+                "Basic "
+                      + Mime64.encode((_userName + ":" + _password)
+                            .getBytes()));
+       }
+
        // Request headers must be set before getOutputStream opens the connection; setRequestParams
        // must have been called with a non-null map or this throws.
        for (String header : _headers.keySet())
