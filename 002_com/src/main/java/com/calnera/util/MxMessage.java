@@ -358,6 +358,7 @@ public class MxMessage extends MxMessageBase
            // This connected transport is not used below; Transport.send opens its own connection
            // from the session.
            transport.connect();
+           transport.close();
         }
 
         if (session != null) {
@@ -407,7 +408,7 @@ public class MxMessage extends MxMessageBase
 
           Transport.send(msg);
 
-          if (session.getDebug()) {
+          if (session.getDebug() && session.getDebugOut() != System.out) {
             // Closing the debug stream flushes any remaining buffered debug text into the trace.
             session.getDebugOut().close();
           }
