@@ -317,12 +317,14 @@ public abstract class MxMessageBase
   {
       try
       {
+          _subject = subjectText;
+          _message = messageText;
           return (sendJavaMail(
                   context,
                   smtpHost,
-                  "",   // Empty user
-                  "",   // Empty pass
-                  "",   // Empty port
+                  smtpUser,
+                  smtpPass,
+                  smtpPort,
                   _support.getToEmailList(),
                   _support.getCcEmailList(),
                   _support.getBccEmailList(),
