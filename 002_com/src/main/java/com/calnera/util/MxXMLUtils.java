@@ -250,6 +250,8 @@ public class MxXMLUtils
     }
     decompresser.end();
     int resultBytesLength = resultBytes.size();
+    if (resultBytesLength == 0)
+      return new byte[0];
     byte[] resultInflatedBytes = new byte[(resultBytesLength - 1) * BUFFERSIZE + ((byte[]) resultBytes.get(resultBytesLength - 1)).length];
     int offset = 0;
     for (Iterator iter = resultBytes.iterator(); iter.hasNext();)
