@@ -62,7 +62,7 @@ public class SmtpMailWrapper
       email.setSubject(subjectText);
       email.setMessage(messageText);
       
-      email.setReplyTo(sFrom);
+      email.setReplyTo(replyTo);
       email.setToList(emailList);
       email.setCcList(emailList_CcRecipients);
       email.setBccList(emailList_BccRecipients);
