@@ -136,11 +136,10 @@ public class SchemaDefinition {
     			final String referencedTableName = column.getRefTable(); // what table does this column reference?
     			if (referencedTableName != null) {
     				final String referencedTableNameLower = referencedTableName.toLowerCase();
-    				// The referenced name is lower-cased, but the constants are mixed case
-    				// ("mxOid"), so these comparisons match only when the constant's case agrees.
+    				// The referenced name and the constants are both lower-cased before comparing.
     				// The self-reference test lower-cases both sides.
-    				if (!(referencedTableNameLower.equals(MXOID_TABLE_NAME))
-    					&& !(referencedTableNameLower.equals(LXOID_TABLE_NAME))
+    				if (!(referencedTableNameLower.equals(MXOID_TABLE_NAME.toLowerCase()))
+    					&& !(referencedTableNameLower.equals(LXOID_TABLE_NAME.toLowerCase()))
     					&& !(referencedTableNameLower.equals(fromTable.getName().toLowerCase()))) {
     					// References to tables outside the input list are ignored, so they never
     					// block a table. The built check uses the exact-case name.
