@@ -153,10 +153,9 @@ public class VaultInfo {
 
 	public static List<VaultInfo> getAllVaults(final Connection cxn, Context context, boolean excludeSystemVault) throws MatrixException, SQLException {
 		List<VaultInfo> vaults = new ArrayList<>();
-		// Without parentheses, AND binds tighter than OR, so rows with an empty mxinterface pass
-		// regardless of mxkind. An appended system-vault clause also binds only to the
-		// empty-interface branch.
-		String vaultSQLQuery = "select mxname, mxoid, mxpathvaultoid from mxlattice where mxkind !=3 and mxinterface is null or mxinterface = ''";
+		// The interface test is grouped, so the mxkind test and an appended system-vault clause
+		// apply to both interface branches.
+		String vaultSQLQuery = "select mxname, mxoid, mxpathvaultoid from mxlattice where mxkind !=3 and (mxinterface is null or mxinterface = '')";
 
 		if ( excludeSystemVault ){
 			// match system vault in mxlattice table by matching the corresponding bit in mxflags column
