@@ -49,8 +49,8 @@ public class CleanEventMonitor {
         } catch (Exception ex) {
             System.out.println("Invalid date : " + strDate);
             System.out.println("	Use YYYY-MM-DD format.");
-            // Exits the whole JVM with status 0, not just this method.
-            System.exit(0);
+            // Stops this method only.
+            return;
         }
         
         Boolean systemTenant = false;
