@@ -37,9 +37,8 @@ public class MQLTest {
         String application = (String)stdArgs.getValue("application");
         String user = (String)stdArgs.getValue("user");
         String password = (String)stdArgs.getValue("password");
-        // Unboxing throws if no port was given, even in the empty-protocol case where the port is
-        // unused.
-        int port = (Integer)stdArgs.getValue("port");
+        // The port stays null if none was given; it is only used when a protocol is set.
+        Integer port = (Integer)stdArgs.getValue("port");
         
         BufferedReader br = null;
 		
