@@ -40,9 +40,9 @@ public class AddPathParams extends ParamsBase<AddPathParams> {
 
     public AddPathParams setPathElements(Path.Element[] pathElements)
     {
-        // Arrays.asList gives a fixed-size list backed by the array, so a later addPathElement
-        // throws UnsupportedOperationException and edits to the caller's array show through.
-        _iPathElements = Arrays.asList(pathElements);
+        // Copied into a growable list, so a later addPathElement works and edits to the
+        // caller's array do not show through.
+        _iPathElements = new ArrayList<>(Arrays.asList(pathElements));
         return this;
     }
 
