@@ -200,7 +200,7 @@ public class Attribute extends ErrorObject<Attribute>
         if (values == null) {
             _values = new ArrayList<>();
         } else {
-            _values = Collections.unmodifiableList(values.toList());
+            _values = values.toList();
         }
         _isMultiLine = attrSt.isMultiLine;
         _hasResetOnClone = attrSt.hasResetOnClone;
@@ -400,10 +400,10 @@ public class Attribute extends ErrorObject<Attribute>
                 _values.clear();
             }
             if( (minValue==null) && (exclusive==null)){
-                _values.add("");
+                setAt(0, "");
                 _minkind=AttributeConstants.cAttrOpenMin;
             } else {
-                _values.add(minValue);
+                setAt(0, minValue);
                 if((exclusive==null) || (exclusive==Boolean.FALSE)) {
                     _minkind=AttributeConstants.cAttrMinInclude;
                 } else {
@@ -429,10 +429,10 @@ public class Attribute extends ErrorObject<Attribute>
                 _values.clear();
             }
             if( (maxValue==null) && (exclusive==null)){
-                _values.add("");
+                setAt(1, "");
                 _maxkind=AttributeConstants.cAttrOpenMax;
             } else {
-                _values.add(maxValue);
+                setAt(1, maxValue);
                 if((exclusive==null) || (exclusive==Boolean.FALSE)) {
                     _maxkind=AttributeConstants.cAttrMaxInclude;
                 } else {
@@ -442,6 +442,17 @@ public class Attribute extends ErrorObject<Attribute>
             return;
         }
         throw new MatrixException("Attribute is not a RangeValue type. API not supported");
+    }
+
+    /**
+     * Sets a range bound in place (0 the minimum, 1 the maximum), so a bound already there is
+     * replaced and the minimum stays before the maximum whichever is set first.
+     */
+    private void setAt(int index, String value)
+    {
+        while (_values.size() <= index)
+            _values.add("");
+        _values.set(index, value);
     }
 
     /**
