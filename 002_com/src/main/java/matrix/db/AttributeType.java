@@ -333,9 +333,9 @@ public final class AttributeType extends ErrorObject<AttributeType>
     @Override
     public int compareTo(AttributeType attributeType)
     {
-        // Compares the argument's name against this one, so natural ordering runs by descending
+        // Compares this name against the argument's, so natural ordering runs by ascending
         // name.
-        return attributeType.getName().compareTo(getName());
+        return getName().compareTo(attributeType.getName());
     }
 
 //**************************************************************************
