@@ -320,14 +320,14 @@ public final class AttributeWithUnits extends Attribute
             }
             if (minval == null && min_v == null)
             {
-                this._inputvalues.add("");
-                this._inputunits.add("");
+                setAt(this._inputvalues, 0, "");
+                setAt(this._inputunits, 0, "");
                 _minkind = 9;
             }
             else
             {
-                this._inputvalues.add(minval);
-                this._inputunits.add(rangeunit);
+                setAt(this._inputvalues, 0, minval);
+                setAt(this._inputunits, 0, rangeunit);
 
                 if ((min_v == null) || (min_v == Boolean.FALSE))
                 {
@@ -357,14 +357,14 @@ public final class AttributeWithUnits extends Attribute
             }
             if (maxval == null && max_v == null)
             {
-                this._inputvalues.add("");
-                this._inputunits.add("");
+                setAt(this._inputvalues, 1, "");
+                setAt(this._inputunits, 1, "");
                 _maxkind = 13;
             }
             else
             {
-                this._inputvalues.add(maxval);
-                this._inputunits.add(rangeunit);
+                setAt(this._inputvalues, 1, maxval);
+                setAt(this._inputunits, 1, rangeunit);
 
                 if ((max_v == null) || (max_v == Boolean.FALSE))
                 {
@@ -380,6 +380,13 @@ public final class AttributeWithUnits extends Attribute
         {
           throw new MatrixException("Attribute is not a RangeValue type. API not supported");
         }
+    }
+
+    private static void setAt(StringList list, int index, String value)
+    {
+        while (list.size() <= index)
+            list.add("");
+        list.set(index, value);
     }
 
     @Override
