@@ -3531,8 +3531,14 @@ public static BusinessObject make(Context context, CreateParameters params) thro
    */
   public static boolean exists(Context context, String objectId) throws MatrixException {
     // Existence is checked by type, name, revision and vault, which a bare id object lacks until
-    // opened.
-    return (new BusinessObject(objectId)).exists(context);
+    // opened, so the object is opened first; an id that cannot be opened does not exist.
+    BusinessObject bo = new BusinessObject(objectId);
+    try {
+      bo.open(context);
+    } catch (MatrixException e) {
+      return false;
+    }
+    return bo.exists(context);
   }
 
   /**
@@ -5399,7 +5405,7 @@ public ExpansionWithSelect expandSelect(Context context, String relPattern, Stri
    */
   public ExpansionIterator getExpansionIterator(Context context, ExpandParams params) throws MatrixException {
     // The id is set from this object, overriding any id already in the parameters.
-    return params.setId(getObjectId()).exec(context);
+    return params.setId(getObjectId(context)).exec(context);
   }
 
   /**
