@@ -107,6 +107,9 @@ public class KernelRunProgramsTest
         List<String> hashes = stored();
         assertTrue(new File(store, "orphan").createNewFile());
         hashes.add("orphan");
+        // a move asked without delete leaves the file where it is
+        JPO.invoke(context, "com.calnera.fcs.backend.KernelHandler", new String[0], "fcsOrphanFile", new String[] { "S", "S", "orphan", "true", "false" });
+        assertTrue(new File(store, "orphan").exists());
         for (String hash : hashes)
             JPO.invoke(context, "com.calnera.fcs.backend.KernelHandler", new String[0], "fcsOrphanFile", new String[] { "S", "S", hash, "false", "true" });
         assertFalse(new File(store, "orphan").exists());

@@ -65,6 +65,45 @@ public class JobTicketTest
     }
 
     @Test
+    public void cleanupKeepsTheTicketsStillYoungerThanTheMaxAge() throws Exception
+    {
+        long max = Resources.getMaxTicketAge() * 1000L;
+        long[] ages = { max + 60000, max - 60000, 0 };
+        String[] exported = new String[ages.length];
+        for (int i = 0; i < ages.length; i++) {
+            JobTicket ticket = newTicket("checkin");
+            MxXMLUtils.setElementValue(ticket.getRoot(), "timeStamp", JobBase.getCurrTime() - ages[i]);
+            exported[i] = ticket.getExportStr();
+        }
+        new JobTicket(exported[0], new FcsContext());
+        new JobTicket(exported[1], new FcsContext());
+        // this server clears its list of taken tickets after each one
+        new JobTicket(exported[2], new FcsContext()) {
+            protected int getCleanupCount()
+            {
+                return 1;
+            }
+        };
+        try {
+            new JobTicket(exported[1], new FcsContext());
+            fail("a ticket younger than the maximum age is taken once only");
+        } catch (FcsException e) {
+            assertTrue(e.getMessage().indexOf("processed") >= 0);
+        }
+    }
+
+    @Test
+    public void locationWithoutFtpPasswordGoesIntoATicket() throws Exception
+    {
+        JobTicket ticket = newTicket("checkin");
+        bosLocationSt loc = new bosLocationSt();
+        loc.locationName = "STORE";
+        com.calnera.fcs.backend.CommonFunctions.addLocation(ticket, loc);
+        JobTicket read = new JobTicket(ticket.getExportStr(), new FcsContext());
+        assertEquals("", new String(Security.deCrypt(read.getLocationInfo("STORE").ftpPassword)));
+    }
+
+    @Test
     public void emptyOrDamagedTicketIsRefused()
     {
         try {
