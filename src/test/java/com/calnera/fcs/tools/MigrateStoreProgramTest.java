@@ -63,4 +63,27 @@ public class MigrateStoreProgramTest
         assertFalse(mql.executeCommand(context, "execute program $1 -fromstore Target -tostore Ingested", migrateIngestStore.class.getName()));
         assertTrue(mql.getError(), mql.getError().contains("Target is not ingest store"));
     }
+
+    @Test
+    public void filesOfOtherStoresStayWhereTheyAre() throws Exception
+    {
+        Context context = Kernels.login("tester:pw");
+        MQLCommand mql = new MQLCommand();
+        mql.executeCommand(context, "add store Ingested2 type ingested");
+        mql.executeCommand(context, "add store Other2 type captured");
+        mql.executeCommand(context, "add store Target2 type captured");
+        mql.executeCommand(context, "add policy Doc2 store Ingested2");
+        BusinessObject doc = new BusinessObject("Document", "M-2", "A", "");
+        doc.create(context, "Doc2");
+        File in = tmp.newFolder("in");
+        Files.write(new File(in, "a.txt").toPath(), "alpha".getBytes());
+        Files.write(new File(in, "b.txt").toPath(), "beta".getBytes());
+        mql.executeCommand(context, "checkin bus $1 server format generic store Ingested2 append $2", doc.getObjectId(context), new File(in, "a.txt").getPath());
+        mql.executeCommand(context, "checkin bus $1 server format generic store Other2 append $2", doc.getObjectId(context), new File(in, "b.txt").getPath());
+
+        assertTrue(mql.getError(), mql.executeCommand(context, "execute program $1 -fromstore Ingested2 -tostore Target2", migrateIngestStore.class.getName()));
+        assertTrue(mql.getResult(), mql.getResult().contains("1 files treated."));
+        assertEquals("Target2", MQLCommand.exec(context, "print bus $1 select $2 dump", doc.getObjectId(context), "format[generic].file[a.txt].store").trim());
+        assertEquals("Other2", MQLCommand.exec(context, "print bus $1 select $2 dump", doc.getObjectId(context), "format[generic].file[b.txt].store").trim());
+    }
 }
