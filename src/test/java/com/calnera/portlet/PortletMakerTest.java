@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
 import kernelstub.Kernels;
@@ -48,6 +49,18 @@ public class PortletMakerTest {
             assertTrue(portlets, portlets.contains("<portlet-name>DocList</portlet-name>"));
             assertTrue(portlets, portlets.contains("<description>Lists the parts</description>"));
         }
+    }
+
+    @Test
+    public void portletOfAnExistingDescriptorIsKept() throws Exception {
+        File dest = new File(tmp.getRoot(), "kept");
+        File descriptor = new File(dest, "WEB-INF/portlet.xml");
+        descriptor.getParentFile().mkdirs();
+        Files.write(descriptor.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><portlet-app version=\"1.0\">"
+            + "<portlet id=\"site_news\"><portlet-name>SiteNews</portlet-name></portlet></portlet-app>").getBytes("UTF-8"));
+        assertTrue(make("-menu Portlets", dest));
+        String portlets = new String(Files.readAllBytes(descriptor.toPath()), "UTF-8");
+        assertTrue(portlets, portlets.contains("<portlet-name>SiteNews</portlet-name>") && portlets.contains("<portlet-name>PartList</portlet-name>"));
     }
 
     @Test

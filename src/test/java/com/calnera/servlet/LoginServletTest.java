@@ -10,6 +10,7 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -94,6 +95,14 @@ public class LoginServletTest {
         c = get("/servlet/login", cookie);
         assertEquals(302, c.getResponseCode());
         assertEquals(base + "/login.html?failed=true", c.getHeaderField("Location"));
+    }
+
+    @Test
+    public void basicAuthenticationLogsInAndSendsTheClientOn() throws Exception {
+        HttpURLConnection c = get("/servlet/login", null);
+        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("creator:secret".getBytes(StandardCharsets.UTF_8)));
+        assertEquals(302, c.getResponseCode());
+        assertEquals(base, c.getHeaderField("Location"));
     }
 
     @Test

@@ -62,6 +62,14 @@ public class MultipartRequestTest {
         expectRefused(post(part.replace("form-data", "attachment"), -1), 1000);
     }
 
+    @Test
+    public void postWithoutALengthIsRefusedPastTheLimit() throws Exception {
+        byte[] data = ("--XyZ\r\nContent-Disposition: form-data; name=\"f\"; filename=\"big.txt\"\r\n\r\n" + "x".repeat(2000)
+            + "\r\n--XyZ--\r\n").getBytes(StandardCharsets.UTF_8);
+        expectRefused(Fakes.fake(HttpServletRequest.class, Fakes.state(
+            "getContentType", "multipart/form-data; boundary=XyZ", "getInputStream", Fakes.input(data))), 1000);
+    }
+
     private void expectRefused(HttpServletRequest post, int max) throws Exception {
         try {
             new MultipartRequest(post, folder.getRoot().getPath(), max);

@@ -144,6 +144,26 @@ public class WebPagesTest {
         assertTrue(shown, shown.contains("Part S-1 A") && shown.contains("Part S-2 A"));
     }
 
+    @Test
+    public void setWithAnAmpersandInItsNameIsShownThroughItsLink() throws Exception {
+        Context context = api();
+        Set set = new Set("R&D parts");
+        set.add(part(context, "S-3"));
+        set.setBusinessObjects(context);
+        context.disconnect();
+
+        Matcher link = Pattern.compile("HREF=\"([^\"]*)\"><FONT SIZE=\"2\">R&amp;D parts<").matcher(page("/servlet/com.calnera.servlet.SetServlet"));
+        assertTrue(link.find());
+        String shown = page(link.group(1).replace("&amp;", "&"));
+        assertTrue(shown, shown.contains("Part S-3 A"));
+    }
+
+    @Test
+    public void checkinPageShowsMarkupInTheNameAsText() throws Exception {
+        String form = page("/servlet/com.calnera.servlet.FileCheckinServlet/Part/Bolt%20%3CM6%3E/A/v");
+        assertTrue(form, form.contains("Bolt &lt;M6&gt;") && !form.contains("<M6>"));
+    }
+
     /** A server program: stamps the object it runs on with the user; answers a message with the user. */
     public static class Stamp {
         public Stamp(Context context, String[] args) {
@@ -177,6 +197,11 @@ public class WebPagesTest {
         assertTrue(mql.executeCommand(context, "print system noted"));
         assertEquals("noted=Part-P-1-" + part.getObjectId(), mql.getResult().trim());
         context.disconnect();
+    }
+
+    @Test
+    public void programActionWithoutAProgramNameIsABadRequest() throws Exception {
+        assertEquals(400, get("/servlet/com.calnera.servlet.ProgramServlet/?action=execute").getResponseCode());
     }
 
     @Test
