@@ -61,6 +61,13 @@ public class mxFFStandInTest {
     }
 
     @Test
+    public void abortOfAVaultBeingDeletedDoesNothing() throws Exception {
+        mxFF ff = new mxFF(context, new String[] { "Deleted", settings() });
+        ff.start(context, new String[] { "false", "true" });
+        ff.abort(context, new String[0]);
+    }
+
+    @Test
     public void settingsThatAreNotXmlAreRefused() throws Exception {
         try {
             JPO.invoke(context, mxFF.class.getName(), new String[] { "Other", "serviceURL=" + serviceURL }, "init", new String[] { "false", "false" }, String.class);

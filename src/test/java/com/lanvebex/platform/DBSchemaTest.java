@@ -3,6 +3,9 @@ package com.lanvebex.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,5 +45,18 @@ public class DBSchemaTest {
             vaults.add(vault.getName() + " " + vault.getOid() + " " + vault.getSuffix());
         assertTrue(vaults.toString(), vaults.contains("ADMINISTRATION 1 "));
         assertTrue(vaults.toString(), vaults.contains("Archive 3 00000003"));
+    }
+
+    @Test
+    public void vaultsReadOverJdbcLeaveOutRowsOfKindThree() throws Exception {
+        try (Connection cxn = DriverManager.getConnection("jdbc:h2:mem:dbschematest");
+             Statement s = cxn.createStatement()) {
+            s.execute("create table mxlattice (mxname varchar(64), mxoid varchar(16), mxpathvaultoid int, mxkind int, mxinterface varchar(64))");
+            s.execute("insert into mxlattice values ('Plain', '5', 1, 0, null), ('Other', '6', 1, 3, '')");
+            List<String> vaults = new ArrayList<>();
+            for (VaultInfo vault : VaultInfo.getAllVaults(cxn, context))
+                vaults.add(vault.getName());
+            assertEquals("[Plain]", vaults.toString());
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.calnera.search.index.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.calnera.search.AutonomySearch;
 import com.calnera.search.SearchRefinement;
@@ -17,6 +18,7 @@ import kernelstub.Kernels;
 import matrix.db.BusinessObject;
 import matrix.db.Context;
 import matrix.db.MQLCommand;
+import matrix.util.MatrixException;
 import searchstub.SearchServer;
 
 import org.junit.AfterClass;
@@ -40,14 +42,19 @@ public class IndexerStandInTest {
 
     /** A login, after the system setting that has the indexer put the fields of the types into a database of the search stand-in. */
     static Context indexInto(SearchServer server, String database, String fields, String types) throws Exception {
-        int port = server.getPort();
         Context context = Kernels.login("creator:");
-        mql(context, "set system searchindex '<SEARCHINDEX><ACI host=\"127.0.0.1\" aciport=\"" + port + "\" idxport=\"" + (port + 1)
-            + "\" cfgport=\"" + (port + 2) + "\"/><CHUNK size=\"100\"/><THREADPOOL size=\"1\"/><DATABASE name=\"" + database + "\"/>"
-            + "<ACCESS check=\"false\"/><INDEXED-VAULTS names=\"*\"><BOTYPEFIELDS name=\"basics\">" + fields + "</BOTYPEFIELDS>"
-            + "<BOTYPE name=\"" + types + "\"/>"
-            + "</INDEXED-VAULTS></SEARCHINDEX>'");
+        mql(context, searchIndex(server, database, fields, types, "*"));
         return context;
+    }
+
+    /** The command that sets the system setting for the vaults named. */
+    static String searchIndex(SearchServer server, String database, String fields, String types, String vaults) {
+        int port = server.getPort();
+        return "set system searchindex '<SEARCHINDEX><ACI host=\"127.0.0.1\" aciport=\"" + port + "\" idxport=\"" + (port + 1)
+            + "\" cfgport=\"" + (port + 2) + "\"/><CHUNK size=\"100\"/><THREADPOOL size=\"1\"/><DATABASE name=\"" + database + "\"/>"
+            + "<ACCESS check=\"false\"/><INDEXED-VAULTS names=\"" + vaults + "\"><BOTYPEFIELDS name=\"basics\">" + fields + "</BOTYPEFIELDS>"
+            + "<BOTYPE name=\"" + types + "\"/>"
+            + "</INDEXED-VAULTS></SEARCHINDEX>'";
     }
 
     @AfterClass
@@ -129,6 +136,34 @@ public class IndexerStandInTest {
         count = Pattern.compile("\nPart = (\\d+) ; (\\d+)\n").matcher(log("validate_searchindex_counts.log"));
         assertTrue(count.find() && Integer.parseInt(count.group(1)) == Integer.parseInt(count.group(2)) + 1);
         assertTrue(log("validate_searchindex_objects.log"), log("validate_searchindex_objects.log").contains(id + " was deleted from database"));
+    }
+
+    @Test
+    public void clearingVaultsNotConfiguredIsRefusedBeforeTheIndexIsWiped() throws Exception {
+        new BusinessObject("Part", "C-500", "A", context.getVault().getName()).create(context, "Part Policy");
+        mql("execute program com.calnera.search.index.impl.IndexerImpl -method startIndexing full *");
+        String fields = "<FIELD name=\"NAME\" select=\"name\" type=\"STRING\"/><TAXONOMY name=\"TYPES\" select=\"type\"/>";
+        mql(searchIndex(server, "IDX", fields, "Part,Document", "NoSuchVault"));
+        try {
+            assertFalse(new MQLCommand().executeCommand(context, "execute program com.calnera.search.index.impl.IndexerImpl -method clearIndex *"));
+        } finally {
+            mql(searchIndex(server, "IDX", fields, "Part,Document", "*"));
+        }
+        assertEquals(1, found("C-500"));
+    }
+
+    @Test
+    public void updateIndexingRefusedInTheCallersTransactionLeavesItOpen() throws Exception {
+        context.start(true);
+        try {
+            new IndexerImpl().updateIndexing(context, "*", "", "", false, false);
+            fail("update indexing ran inside the caller's transaction");
+        } catch (MatrixException expected) {
+            assertTrue(context.isTransactionActive());
+        } finally {
+            if (context.isTransactionActive())
+                context.abort();
+        }
     }
 
     static String log(String name) throws Exception {

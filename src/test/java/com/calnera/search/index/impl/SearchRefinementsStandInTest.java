@@ -1,6 +1,7 @@
 package com.calnera.search.index.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.calnera.search.AttributeDimension;
 import com.calnera.search.AttributeRefinement;
@@ -8,6 +9,7 @@ import com.calnera.search.AutonomySearch;
 import com.calnera.search.CaseSensitiveAttributeRefinement;
 import com.calnera.search.CaseSensitiveMatrixSearch;
 import com.calnera.search.MatrixSearch;
+import com.calnera.search.RecordCount;
 import com.calnera.search.Search;
 import com.calnera.search.SearchRefinement;
 import com.calnera.search.SearchResult;
@@ -88,5 +90,12 @@ public class SearchRefinementsStandInTest {
         assertEquals(0, found(exact, new CaseSensitiveAttributeRefinement("MATERIAL", "steel", true)).getTotalCount());
         assertEquals(1, found(exact, new CaseSensitiveAttributeRefinement("MATERIAL", "steel", false)).getTotalCount());
         assertEquals(1, found(exact, new CaseSensitiveAttributeRefinement("MATERIAL", "Cop*", true)).getTotalCount());
+    }
+
+    @Test
+    public void attributeDimensionIsUnequalToNullAndToOtherKinds() {
+        AttributeDimension material = new AttributeDimension("MATERIAL", 0, "attribute[Material]", new RecordCount[0]);
+        assertFalse(material.equals(null));
+        assertFalse(material.equals("MATERIAL"));
     }
 }
