@@ -58,4 +58,27 @@ public class FileCallsKernelStandInTest
         StringList forView = doc.checkoutFilesForView(context, false, "generic", one, out.getPath());
         assertEquals(new java.io.File(out, "b.txt").getPath(), forView.get(0));
     }
+
+    /** A short file written through FileCheckinOutputStream and closed without a flush is kept whole; with FCS off, openForViewFcs checks every file out. */
+    @Test
+    public void streamedCheckinKeepsItsLastBytesAndOpensForViewWithoutFcs() throws Exception
+    {
+        Context context = Kernels.login("tester:pw");
+        MQLCommand.exec(context, "add store Plain");
+        MQLCommand.exec(context, "add policy Doc store Plain");
+        BusinessObject doc = new BusinessObject("Document", "F-2", "A", "");
+        doc.create(context, "Doc");
+        FileCheckinOutputStream in = new FileCheckinOutputStream(context, doc, "generic", "c.txt", false, false);
+        in.write("gamma".getBytes());
+        in.close();
+        java.io.File out = tmp.newFolder("out");
+        doc.checkoutFile(context, false, "generic", "c.txt", out.getPath());
+        assertArrayEquals("gamma".getBytes(), Files.readAllBytes(new java.io.File(out, "c.txt").toPath()));
+
+        FileList files = new FileList();
+        files.add(new File("c.txt", "generic"));
+        StringList viewed = doc.openForViewFcs(context, false, "generic", files);
+        assertEquals(1, viewed.size());
+        assertArrayEquals("gamma".getBytes(), Files.readAllBytes(Paths.get((String) viewed.get(0))));
+    }
 }

@@ -95,4 +95,21 @@ public class PagesAndMailStandInTest {
             smtp.stop();
         }
     }
+
+    /** A mail of the header list marked read is saved by update without being opened first. */
+    @Test
+    public void unopenedMailMarkedReadIsSaved() throws Exception {
+        Context admin = Kernels.login(host, "admin:pw");
+        IconMail mail = new IconMail();
+        mail.create(admin);
+        mail.setMessage("a note");
+        mail.setToList(new StringList(Arrays.asList("bob")));
+        mail.send(admin, "Note", false);
+
+        Context bob = Kernels.login(host, "bob:b");
+        IconMail received = IconMail.getNewMail(bob).get(0);
+        received.markAsRead();
+        received.update(bob);
+        assertEquals(0, IconMail.getNewMail(bob).size());
+    }
 }

@@ -101,4 +101,40 @@ public class MxHttpConnectionTest
             server.close();
         }
     }
+
+    @Test
+    public void chunkedResponseIsReadWithoutItsChunkLines() throws Exception
+    {
+        final ServerSocket server = new ServerSocket(0);
+        Thread serverThread = new Thread() {
+            public void run() {
+                try (Socket s = server.accept()) {
+                    InputStream in = s.getInputStream();
+                    ByteArrayOutputStream request = new ByteArrayOutputStream();
+                    int c;
+                    while ((c = in.read()) != -1) {
+                        request.write(c);
+                        if (request.toString("ISO-8859-1").endsWith("\r\n0\r\n\r\n"))
+                            break;
+                    }
+                    OutputStream out = s.getOutputStream();
+                    out.write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n6\r\nstored\r\n4\r\n 42!\r\n0\r\n\r\n".getBytes("ISO-8859-1"));
+                    out.flush();
+                } catch (Exception ex) {
+                }
+            }
+        };
+        serverThread.start();
+        try {
+            MxHttpConnection conn = new MxHttpConnection(
+                new URL("http://localhost:" + server.getLocalPort() + "/"), 5000, true);
+            conn.setContentLength(MxHttpConnection.CONTENT_LENGTH_CHUNKED);
+            conn.getOutputStream().write("ping".getBytes("ISO-8859-1"));
+            assertEquals(200, conn.getResponseCode());
+            assertEquals("stored 42!\n", conn.getResultString());
+            serverThread.join(5000);
+        } finally {
+            server.close();
+        }
+    }
 }

@@ -34,6 +34,7 @@ public class PatternTest
         assertTrue(q.match("ABC"));
         assertFalse(q.match("AC"));
         assertFalse(q.match("ABBC"));
+        assertFalse(new Pattern("AB?").match("AB"));
     }
 
     @Test

@@ -41,6 +41,7 @@ public class StdArgsTest
         assertFalse(parser(false).process("-user", "a", "-color", "red"));
         assertFalse(parser(false).process("-user", "a", "stray"));
         assertFalse(parser(false).process("-user"));
+        assertFalse(parser(false).process("-user", "a", "-defaultCategory"));
     }
 
     @Test
