@@ -828,7 +828,7 @@ public class BusinessObjectServlet
   /**
    * Encode a value as HTML text
    */
-  private static String escapeHtml(Object value)
+  protected static String escapeHtml(Object value)
   {
     // String.valueOf turns null into the text "null", so callers never get an exception for a
     // missing value.

@@ -290,26 +290,6 @@ public class FileCheckinServlet extends BusinessObjectServlet
         return PROPERTY_SERVLET_URL;
     }
 
-    private static String escapeHtml(String value)
-    {
-        String s = String.valueOf(value);
-        StringBuffer sb = new StringBuffer(s.length());
-        for (int i = 0; i < s.length(); i++)
-        {
-            char c = s.charAt(i);
-            switch (c)
-            {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&#39;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
-    }
-
     /**
      * Gets the URL used in HTML pages to reference this servlet's file
      * checkin capabilities.
