@@ -71,10 +71,10 @@ public class ClientTask implements Serializable {
 	public final static int reasonNoTask = bosClientTaskEn.NOTASK.value();
 	/** Update client task. */
 	public final static int reasonUpdateClientTask = bosClientTaskEn.UPDATECLIENTTASK.value();
-	/** Mapped to the pop context task. */
-	public final static int reasonPushContext = bosClientTaskEn.POPCONTEXTTASK.value();
-	/** Mapped to the push context task. */
-	public final static int reasonPopContext = bosClientTaskEn.PUSHCONTEXTTASK.value();
+	/** Push context task. */
+	public final static int reasonPushContext = bosClientTaskEn.PUSHCONTEXTTASK.value();
+	/** Pop context task. */
+	public final static int reasonPopContext = bosClientTaskEn.POPCONTEXTTASK.value();
 	/** Download file task. */
 	public final static int reasonDownloadFile = bosClientTaskEn.DOWNLOADFILETASK.value();
 	/** Upload file task. */

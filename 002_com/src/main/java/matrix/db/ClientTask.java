@@ -70,12 +70,12 @@ public final class ClientTask implements Serializable
     /**
      *  Indicates push context task
      */
-    public static final int reasonPushContext = bosClientTaskEn.POPCONTEXTTASK.value();
+    public static final int reasonPushContext = bosClientTaskEn.PUSHCONTEXTTASK.value();
 
     /**
      *  Indicates pop context task
      */
-    public static final int reasonPopContext = bosClientTaskEn.PUSHCONTEXTTASK.value();
+    public static final int reasonPopContext = bosClientTaskEn.POPCONTEXTTASK.value();
     /**
      * Indicates when an error occurs after the client has terminated a transaction
      */
