@@ -89,7 +89,7 @@ public abstract class ErrorObject<T> implements Serializable
     public boolean equals(Object obj)
     {
         // Equality compares names only across every ErrorObject subclass, so different kinds with
-        // the same name are equal; hashCode is not overridden to match.
+        // the same name are equal; hashCode is derived from the name to match.
         if (obj != null && (ErrorObject.class).isAssignableFrom(obj.getClass()))
         {
             ErrorObject<?> cmp = (ErrorObject<?>)obj;
@@ -100,6 +100,12 @@ public abstract class ErrorObject<T> implements Serializable
             return false;
         }
 
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return Objects.hashCode(this._name);
     }
 
     /**
