@@ -82,6 +82,7 @@ public class FileUploadOutputStream extends OutputStream {
     public void close() throws IOException {
         try
         {
+            flushBuffer();
 	    bosClientTaskSt[] tasks = _bt.endUpload(_context.getSession(), _info);
             _context.getInterface().freeTransport(_context.getSession(), _bt);
 	    _context.addClientTasks(new ClientTaskList(tasks));
