@@ -123,7 +123,7 @@ public class FlatTableRowParams {
     public String getMqlAddString() {
         StringList sl = (StringList) _columns.entrySet().stream()
                 .filter(column -> !"rowuuid".equals(column.getKey()))
-                .map(e -> String.format("%s '%s'", e.getKey(), e.getValue()))
+                .map(e -> String.format("%s %s", e.getKey(), quoteValue(e.getValue())))
                 .collect(Collectors.toCollection(StringList::new));
         String attributes = sl.join(" ");
         String rowuuidStr = _rowuuid.isEmpty() ? ""
@@ -140,7 +140,7 @@ public class FlatTableRowParams {
      */
     public String getMqlModifyString() {
         StringList sl = (StringList) _columns.entrySet().stream()
-                .map(e -> String.format("%s '%s'", e.getKey(), e.getValue()))
+                .map(e -> String.format("%s %s", e.getKey(), quoteValue(e.getValue())))
                 .collect(Collectors.toCollection(StringList::new));
         String attributes = sl.join(" ");
         String assertStr = _assert.length() > 0 ? "assert \"" + _assert + "\"" : "";
@@ -180,6 +180,17 @@ public class FlatTableRowParams {
                 tableKindStr = "";
         }
         return (tableKindStr);
+    }
+
+    /**
+     * Quotes a column value for the MQL commands, using double quotes when it contains an apostrophe.
+     *
+     * @param value
+     * @return the quoted value
+     */
+    private static String quoteValue(String value) {
+        String v = String.valueOf(value);
+        return v.indexOf('\'') >= 0 ? "\"" + v + "\"" : "'" + v + "'";
     }
 
     /**
