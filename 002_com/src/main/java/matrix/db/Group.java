@@ -234,6 +234,7 @@ public final class Group extends User
         if( _attribs == null || _showHidden != showHidden) {
             _attribs = getGroup( context ).open( context.getSession(), getName(), showHidden );
             _showHidden= showHidden;
+            _assignments = null;
         }
 
     } catch( Exception e ) {
@@ -290,6 +291,7 @@ public final class Group extends User
       if( _attribs == null || _showHidden != showHidden) {
           _attribs = getGroup( context ).open( context.getSession(), getName(), showHidden );
           _showHidden = showHidden;
+          _assignments = null;
       }
     } catch( Exception e ) {
       throw new MatrixException( e );
@@ -340,6 +342,7 @@ public final class Group extends User
       if( _attribs == null || _showHidden != showHidden) {
           _attribs = getGroup( context ).open( context.getSession(), getName(), showHidden );
           _showHidden = showHidden;
+          _assignments = null;
       }
     } catch( Exception e ) {
       throw new MatrixException( e );
@@ -402,12 +405,14 @@ public final class Group extends User
         KNLDeprecated.check(KNLDeprecated.Category.MX_DEPRECATE_HIDDEN);
 
         try {
-            // This reload does not update _showHidden, unlike the other overloads, so the
-            // visibility mismatch stays visible to later calls.
+            // This reload updates _showHidden, like the other overloads, and drops the cached
+            // assignments so they are fetched again under the new visibility.
             if( _attribs == null ||  _showHidden != showHidden) {
                 _attribs = getGroup( context ).open( context.getSession(), getName(), showHidden );
+                _showHidden = showHidden;
+                _assignments = null;
             }
-            // Cached assignments are kept even when showHidden differs from the call that fetched
+            // Cached assignments are kept only while showHidden matches the call that fetched
             // them.
             if( _assignments == null ) {
                 _assignments = getGroup( context ).getAssignments( context.getSession(), getName(), showHidden);
