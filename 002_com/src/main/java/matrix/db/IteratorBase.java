@@ -261,6 +261,8 @@ public abstract class IteratorBase<RET_TYPE extends ObjectWithSelect,RET_TYPE_LI
                 // ignore interrupt
             }
         }
+        if (_threadException!=null)
+            throw _threadException;
         return nextId;
     }
 
