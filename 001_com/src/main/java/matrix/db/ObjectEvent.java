@@ -63,8 +63,8 @@ public final class ObjectEvent {
 
 
     /**
-     * ADMIN_NAME_OFFSET serves as the minimum token count for admin details, meaning type, name
-     * and user.
+     * ADMIN_TYPE_OFFSET serves as the minimum token count for admin details, meaning type and
+     * name; the user is optional.
      */
     private static final int ADMIN_TYPE_OFFSET    = 2;
     private static final int ADMIN_NAME_OFFSET    = 3;
@@ -1165,9 +1165,10 @@ public final class ObjectEvent {
         // parseBusRelDetails shares that cache with a different separator. The first parser to run
         // decides the token layout that every later getter on this instance sees.
         _splitDetails = _details.split(" ");
-        // This requires at least three tokens (type, name, user). The quoted-name loop below can
-        // still run past the end, and it throws its own exception when that happens.
-        if (_splitDetails.length < ADMIN_NAME_OFFSET) {
+        // This requires at least two tokens (type, name); the user is optional further down. The
+        // quoted-name loop below can still run past the end, and it throws its own exception when
+        // that happens.
+        if (_splitDetails.length < ADMIN_TYPE_OFFSET) {
             throw new MatrixException("Admin ObjectEvent details truncated: " + _details);
         }
 

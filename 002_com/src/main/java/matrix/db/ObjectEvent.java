@@ -1227,7 +1227,7 @@ public final class ObjectEvent
 
 
   /**
-   * Instantiate ObjectEvent; the details argument is not stored.
+   * Instantiate ObjectEvent; the details argument is stored.
    */
   protected ObjectEvent(String		eventOid,
                         String		physicalId,
@@ -1239,8 +1239,7 @@ public final class ObjectEvent
                         String  ceStamp
                        )
   {
-    // The details parameter is accepted but never assigned, so _details stays null, as the method
-    // comment says.
+    // The details parameter is assigned to _details, as the method comment says.
     VALID_EVENTS = new int[VALID_EVENTS_LENGTH + 1][2];
     VALID_EVENTS [0] = EVENT_ALL_EVENTS;
     VALID_EVENTS [1] = EVENT_BUSINESS_OBJECT_ADD;
@@ -1314,6 +1313,7 @@ public final class ObjectEvent
     _timestamp = timestamp;
     _objectType = objectType;
     _eventType = eventType;
+    _details = details;
     _ceStamp = ceStamp;
     _historyNum = -1;
     _selects = null;
@@ -1973,10 +1973,9 @@ public final class ObjectEvent
     // on a pipe there.
     _splitDetails = _details.split(" ");
  
-    // At least three space-separated tokens are required: type, name and one more. A details
-    // string such as "type name" is rejected here, even though the user token is optional further
-    // down.
-    if (_splitDetails.length < 3)
+    // At least two space-separated tokens are required: type and name. The user token is optional
+    // further down.
+    if (_splitDetails.length < 2)
       throw new MatrixException("Admin ObjectEvent details truncated: " + _details);
 
     _adminType = _splitDetails[0];
