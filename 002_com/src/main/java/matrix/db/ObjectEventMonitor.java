@@ -623,10 +623,10 @@ public class ObjectEventMonitor {
         // empty.
         int size = objectTypes.length == 0 ? 1 : objectTypes.length;
         bosIntegerSt[] retVal = new bosIntegerSt[size];
-        // Allocation and assignment are separate loops. In the empty case, the single slot is only
-        // allocated if this loop ran, which it does not. Keep that in mind if you reorder these
+        // Allocation and assignment are separate loops. Every slot, including the single slot of
+        // the empty case, is allocated here first. Keep that in mind if you reorder these
         // steps.
-        for (int i = 0; i < objectTypes.length; ++i) {
+        for (int i = 0; i < retVal.length; ++i) {
             retVal[i] = new bosIntegerSt();
         }
         if (objectTypes.length == 0) {
@@ -697,7 +697,7 @@ public class ObjectEventMonitor {
         // This has the same widening as the object types: {} becomes [-1], meaning any event type.
         int size = eventTypes.length == 0 ? 1 :eventTypes.length;
         bosIntegerSt[] retVal = new bosIntegerSt[size];
-        for (int i = 0; i < eventTypes.length; ++i) {
+        for (int i = 0; i < retVal.length; ++i) {
             retVal[i] = new bosIntegerSt();
         }
         if (eventTypes.length == 0) {
