@@ -85,8 +85,7 @@ public final class Policy extends ErrorObject<Policy>
 	}
 
 	/**
-	 * Returns the policy description. The open() method must have
-	 * been called first.
+	 * Returns the policy description, opening the policy if needed.
 	 *
 	 * @param context the eMatrix <code>Context</code> object
 	 * @return the description of the policy
@@ -95,8 +94,18 @@ public final class Policy extends ErrorObject<Policy>
 	public String getDescription(Context context)
 			throws MatrixException
 	{
-		// Without a prior open this throws a NullPointerException; the context is not used to
-		// open.
+		// Opens on demand when no cached attributes are present.
+		try
+		{
+			if (_attribs == null)
+			{
+				_attribs = getPolicy(context).open(context.getSession(), getName());
+			}
+		}
+		catch (Exception e)
+		{
+			throw new MatrixException(e);
+		}
 		String desc = _attribs.description;
 		return desc;
 	}
