@@ -157,8 +157,7 @@ public class Program extends ErrorObject<Program>
         _isMqlProgram    = p.isMqlProgram;
     }
 
-    // Copy constructor; the Java, EKL and MQL flags are not copied, so they read false on the
-    // copy.
+    // Copy constructor; the Java, EKL and MQL flags are copied along with the others.
     public Program (Program program)
     {
        super(program.getName());
@@ -168,6 +167,9 @@ public class Program extends ErrorObject<Program>
     	_needsExternalInterface = program._needsExternalInterface;
     	_isFrameProgram          = program._isFrameProgram;
     	_hasExecuteAccess   = program._hasExecuteAccess;
+    	_isJavaProgram       = program._isJavaProgram;
+    	_isEklProgram        = program._isEklProgram;
+    	_isMqlProgram        = program._isMqlProgram;
     	// The running state is copied as well, so closing the copy also calls the backend close if
     	// the source had started a wizard.
     	_programRunning      = program._programRunning;
