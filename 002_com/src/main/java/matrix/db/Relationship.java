@@ -1305,7 +1305,7 @@ public class Relationship extends ErrorObject<Relationship>
         KNLDeprecated.check(Category.MX_DEPRECATE_HIDDEN);
         try {
             bosRelationship cbo = getRelationship(ctx);
-            bosBusinessTypeSt[] interfaces = cbo.getBusinessInterfaces(ctx.getSession(), getObjectId(ctx), incHidden);
+            bosBusinessTypeSt[] interfaces = cbo.getBusinessInterfaces(ctx.getSession(), getObjectId(ctx), incHidden || KNLDeprecated.isDeprecated(ctx, Category.MX_DEPRECATE_HIDDEN));
             // One interface is added per entry after the first, and each is placed in the vault
             // named by that first entry. An empty reply makes interfaces[0] throw, which is
             // reported as a MatrixException.
