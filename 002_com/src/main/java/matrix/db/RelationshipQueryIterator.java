@@ -27,8 +27,8 @@ public final class RelationshipQueryIterator extends IteratorBase<RelationshipWi
 		if(!_params._idListIsSet && _params.getQueryHandler() == null){
 			_itr = _ctx.getInterface().allocRelationshipQueryIterator(_ctx.getSession(), _params.getPageSize());
 			bosSelectObjectsDataSt selectResult = _itr.start(_params.getBosQuery(), _params.getSelectStatements().toStringArray(), _params.getOrderbys().toStringArray());
-			// Unlike the business object iterator, client tasks from this first page are not
-			// queued on the context.
+			// As for later pages, client tasks from this first page are queued on the context.
+			_ctx.addClientTasks(new ClientTaskList(selectResult.tasks));
 			_buf.addAll(selectResult.objects);
 			_initialLoadSize = _buf.size();
 			initiallyEmpty = _buf.isEmpty();
