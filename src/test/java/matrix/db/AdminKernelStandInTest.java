@@ -128,4 +128,11 @@ public class AdminKernelStandInTest {
         BusinessObject.revokeAccessRights(context, objects);
         assertTrue(part.getAccessAll(context).isEmpty());
     }
+
+    @Test
+    public void relationshipTypeByNameHasItsAttributes() throws Exception {
+        Context context = Kernels.login("tester:pw");
+        MQLCommand.exec(context, "add attribute Quantity type real;add relationship EBOM attribute Quantity");
+        assertTrue(new RelationshipType("EBOM").hasAttributes(context));
+    }
 }

@@ -120,12 +120,25 @@ public class RelationshipType extends ErrorObject {
 
 
   /**
-   * The context is not used. The value is meaningful only for list-built instances and is false
-   * otherwise.
+   * List-built instances answer from the list data; others open the type through the context.
    */
   public boolean hasAttributes(Context ctx) throws MatrixException
   {
-    return _hasAttributes;
+    if (_constructedFromList)
+      return _hasAttributes;
+
+    try
+    {
+      if (_attribs == null)
+        _attribs = getRelationshipType(ctx).open(ctx.getSession(), 
+                                                 this.getName(), false);
+    }
+    catch (Exception ex)
+    {
+      throw new MatrixException(ex.toString());
+    }
+
+    return _attribs.attributes.length > 0;
   }
 
 

@@ -190,9 +190,17 @@ public class RelationshipType extends DerivableType
     public boolean hasAttributes(Context context)
         throws MatrixException
     {
-         // Returns the flag copied from the list struct. The context is ignored. On an instance
-         // not built from a list, this is always false.
-         return _hasAttributes;
+         // Returns the flag copied from the list struct. On an instance not built from a list,
+         // the attributes are looked up through the context.
+         if (_constructedFromList)
+             return _hasAttributes;
+         try {
+             String[] attributes = getRelationshipType(context).getAttributes(context.getSession(), getName(), _isHidden ||
+             KNLDeprecated.isDeprecated(context, KNLDeprecated.Category.MX_DEPRECATE_HIDDEN));
+             return attributes.length > 0;
+         } catch (Exception e) {
+             throw new MatrixException(e);
+         }
     }
 
     //
