@@ -209,10 +209,9 @@ public class Table extends WorkspaceObject {
      **/
     public WorkspaceObject clone(Context ctx, String tableName) throws MatrixException {
         try {
-          // The source is found by this table's name and role. The result is tied to a new Role
-          // rather than to _role.
+          // The source is found by this table's name and role. The copy keeps this table's role.
           bosTableSt bt = getTable(ctx).createCopy(ctx.getSession(), getName(), _role.getName(), tableName);
-          return new Table(new Role(), bt);
+          return new Table(_role, bt);
         } catch (Exception ex) {
             throw new MatrixException(ex.toString());
         }

@@ -179,7 +179,7 @@ public final class Table extends WorkspaceObject
     public WorkspaceObject clone(Context context, String newName) throws MatrixException {
         try {
             bosTableSt table = getTable(context).createCopy(context.getSession(), getName(), _role.getName(), newName);
-            return new Table( new Role(), table );
+            return new Table( _role, table );
         } catch ( Exception ex ) {
             throw new MatrixException( ex );
         }
