@@ -21,7 +21,7 @@ public abstract class ChainableBase<T extends ChainableBase<T>>
 		   {
 			   if( m.getName().startsWith("set") )
 			   {
-				   String name    = m.getName().replaceAll("set","");
+				   String name    = m.getName().substring(3);
 				   Class<?> type  = m.getParameterTypes()[0];
 				   Method getter;
 	

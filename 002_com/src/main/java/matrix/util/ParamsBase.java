@@ -496,9 +496,7 @@ public abstract class ParamsBase<T extends ParamsBase<T>> {
 
             for (Method method : clazz.getMethods()) {
                 if (method.getName().startsWith("set")) {
-                    // replaceAll removes every "set" in the name, not just the prefix. For example
-                    // "setSettings" becomes "tings".
-                    final String name = method.getName().replaceAll("set", "");
+                    final String name = method.getName().substring(3);
                     Object value = null;
                     Class<?> type;
                     if (method.getParameterTypes().length > 0) {
