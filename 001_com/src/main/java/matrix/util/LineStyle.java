@@ -1,5 +1,6 @@
 package matrix.util;
 
+import java.io.ObjectStreamException;
 import java.io.Serializable;
 
 /**
@@ -55,6 +56,17 @@ public class LineStyle
       private int getStyle()
       {
         return _style;
+      }
+
+      private Object readResolve() throws ObjectStreamException
+      {
+        switch (_style)
+        {
+          case 1: return Bold;
+          case 2: return Dashed;
+          case 3: return Dotted;
+          default: return Solid;
+        }
       }
 
 }

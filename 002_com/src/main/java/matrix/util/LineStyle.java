@@ -1,5 +1,6 @@
 package matrix.util;
 
+import java.io.ObjectStreamException;
 import java.io.Serializable;
 
 /**
@@ -73,6 +74,17 @@ public final class LineStyle implements Serializable
            _style = 2;
         else if (style.equalsIgnoreCase("dotted"))
            _style = 3;
+   }
+
+   private Object readResolve() throws ObjectStreamException
+   {
+      switch (_style)
+      {
+         case 1: return Bold;
+         case 2: return Dashed;
+         case 3: return Dotted;
+         default: return Solid;
+      }
    }
 
 };
