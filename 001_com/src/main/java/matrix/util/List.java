@@ -62,7 +62,7 @@ public class List extends Vector
           if(obj instanceof Sortable)
             strValue = ((Sortable)obj).getSortString();
           else
-            strValue = obj.toString().toLowerCase() + obj.toString();
+            strValue = obj.toString().toLowerCase() + "\0" + obj.toString();
           values[ai++]   = strValue;
           // enable easy lookup
           Vector same = (Vector) lookup.get(strValue);

@@ -27,17 +27,20 @@ import matrix.db.ErrorObject;
 
 public class List<T> implements Serializable, java.util.List<T>, Cloneable {
 	/**
-	 * Sortable items compare by getSortString(). Others compare by their lower-cased text followed
+	 * Sortable items compare by getSortString(). Others compare by their lower-cased text and then
 	 * by their exact text, so case differences only break ties between otherwise equal strings.
 	 */
 	private final transient Comparator<T> COMPARATOR = (o1, o2) -> {
 		String s1 = o1 instanceof Sortable
 				? ((Sortable) o1).getSortString()
-				: o1.toString().toLowerCase() + o1.toString();
+				: o1.toString().toLowerCase();
 		String s2 = o2 instanceof Sortable
 				? ((Sortable) o2).getSortString()
-				: o2.toString().toLowerCase() + o2.toString();
-		return s1.compareTo(s2);
+				: o2.toString().toLowerCase();
+		int r = s1.compareTo(s2);
+		return r != 0 || o1 instanceof Sortable || o2 instanceof Sortable
+				? r
+				: o1.toString().compareTo(o2.toString());
 	};
 	protected java.util.List<T> _data;
 
@@ -110,7 +113,7 @@ public class List<T> implements Serializable, java.util.List<T>, Cloneable {
 	 */
 
 	public void sort() {
-		sort(COMPARATOR);
+		sort(COMPARATOR != null ? COMPARATOR : new List<T>().COMPARATOR);
 	}
 
 	/**
