@@ -15,6 +15,7 @@ public class MQLExecParams extends MQLExecParamsBase<MQLExecParams> {
 	public String lExec(Context ctx) {
 		// A MatrixException is rethrown as its runtime form instead of being returned as an empty
 		// string.
+		_lastError = null;
 		String res = execNoError(ctx);
 		if (_lastError == null) {
 			return res;
