@@ -27,9 +27,7 @@ public class ExpressionsUtil {
 			int dollarCurlyPos = template.indexOf("${");
 			if (dollarCurlyPos<0) return retVal + template;
 
-			// Finds the first "}" anywhere, so a "}" before "${" makes the expression rejected as
-			// bad.
-			int closeCurly = template.indexOf("}");
+			int closeCurly = template.indexOf("}", dollarCurlyPos+2);
 			if (closeCurly<0 || dollarCurlyPos>=closeCurly)
 				throw new MatrixException("Bad expression: '" + template + "'");
 

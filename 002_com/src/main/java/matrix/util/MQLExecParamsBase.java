@@ -122,7 +122,7 @@ public class MQLExecParamsBase<T> {
 			int beginIdx = _cmd.indexOf("${");
 			if (beginIdx < 0)
 				break;
-			int endIdx = _cmd.indexOf("}");
+			int endIdx = _cmd.indexOf("}", beginIdx + 2);
 			// A "${" with no "}" after it is copied through unchanged, and scanning continues
 			// after it.
 			if (endIdx < 0 || beginIdx >= endIdx) {
