@@ -53,7 +53,7 @@ public class MatrixException extends Exception {
     public MatrixException(String message) {
         // The Throwable message has any " Parameters:" sections removed, but the full text,
         // parameters included, is passed to addMessage for parsing.
-        super(MatrixException.getParameterFreeMessage(message)) ;
+        super(message == null ? null : MatrixException.getParameterFreeMessage(message)) ;
         addMessage(message);
     }
 
@@ -384,7 +384,7 @@ public class MatrixException extends Exception {
                         if(errorsString.indexOf(" Parameters:") == -1){//evaluates this condition only if the previous was not true anymore
                                 // Text with no parameters at all is returned unchanged, including
                                 // any "java.lang.Exception:" prefix.
-                                messageTextTemp = errorsString;                                
+                                messageTextTemp += (firstTimePassed ? "" : "\n") + errorsString;
                                 finish = true;
                         }
         }//end while           
@@ -427,7 +427,7 @@ public class MatrixException extends Exception {
                     finish = true;
                 }
             } else {
-                stackMessages = printTheStack;
+                stackMessages += (firstTimePassed ? "" : "\n") + printTheStack.substring(startOfTheText, printTheStack.indexOf("\tat ")).trim();
                 finish = true;
             }
         }//end while   
