@@ -154,7 +154,7 @@ public class MatrixExceptionOnCommit extends MatrixException
           {
               System.out.println(_transStartStackTraceStringXML);
           }
-          else if (_transStartStackTraceString.length() > 0)
+          else if (_transStartStackTraceString != null && _transStartStackTraceString.length() > 0)
           {
               System.out.println(_transStartStackTraceString);
           }
@@ -170,7 +170,7 @@ public class MatrixExceptionOnCommit extends MatrixException
           {
               ps.println(_transStartStackTraceStringXML);
           }
-          else if (_transStartStackTraceString.length() > 0)
+          else if (_transStartStackTraceString != null && _transStartStackTraceString.length() > 0)
           {
               ps.println(_transStartStackTraceString);
           }
