@@ -44,4 +44,13 @@ public class MxCalendarTest
         assertEquals(330, cal.getTimeZoneOffset());
         assertEquals(19800000, cal.getTimeZoneOffsetInMillis());
     }
+
+    @Test
+    public void timeZoneOffsetIncludesDaylightSavingAtTheCalendarsInstant()
+    {
+        MxCalendar cal = new MxCalendar(0L);
+        cal.setTimeZone(TimeZone.getTimeZone("Europe/Berlin"));
+        cal.set(2023, GregorianCalendar.JULY, 1, 12, 0, 0);
+        assertEquals(120, cal.getTimeZoneOffset());
+    }
 }

@@ -104,9 +104,8 @@ public final class MxCalendar extends GregorianCalendar {
     }
 
     public int getTimeZoneOffset() {
-      // The arguments are the Calendar field index constants, not this calendar's actual field
-      // values.
-      return getTimeZone().getOffset(GregorianCalendar.ERA, GregorianCalendar.YEAR, GregorianCalendar.MONTH, GregorianCalendar.DATE, GregorianCalendar.DAY_OF_WEEK, GregorianCalendar.MILLISECOND) / (1000 * SECONDSPERMINUTE);
+      // The offset is taken at this calendar's own instant, so daylight saving time is included.
+      return getTimeZone().getOffset(getTimeInMillis()) / (1000 * SECONDSPERMINUTE);
     }
 
     public void setTimeInMilliseconds(long time) {
