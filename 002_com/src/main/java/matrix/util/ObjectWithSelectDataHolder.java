@@ -163,8 +163,9 @@ public final class ObjectWithSelectDataHolder implements ObjectWithSelect {
      */
     public ObjectWithSelectDataHolder copy() {
         ObjectWithSelectDataHolder holder = new ObjectWithSelectDataHolder(_kind);
-        holder._data = new HashMap<>(_data);
-        holder._selectTypes = new HashMap<>(_selectTypes);
+        holder._list = _list;
+        holder._data = new LinkedHashMap<>(_data);
+        holder._selectTypes = new LinkedHashMap<>(_selectTypes);
 
         return holder;
     }
