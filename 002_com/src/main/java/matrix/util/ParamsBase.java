@@ -526,6 +526,10 @@ public abstract class ParamsBase<T extends ParamsBase<T>> {
                 }
             }
 
+            if (param instanceof ParamsBase) {
+                ((ParamsBase<?>) ret)._visuals = ((ParamsBase<?>) param)._visuals;
+            }
+
             return ret;
         } catch (Exception e) {
             throw new RuntimeException(e);
