@@ -4656,7 +4656,7 @@ public class SIAnalyzer {
 	/**
 	 * Gets the Safe Indexing bad practices for the specified command.
 	 * @param stateName the policy name (empty for a rule)
-	 * @param userSuffix the state selector of the policy, or the rule name
+	 * @param userSuffix the bare state name of the policy ("allstate" for allstate), or the rule name
 	 * @param cmdStr the cmd str
 	 * @param badPractice the enum to use to determine which bad practice to check for.
 	 * @return the SI bad practices
@@ -5026,9 +5026,9 @@ public class SIAnalyzer {
 											policyName,
 											stateName, stateName, stateName, stateName, stateName,
 											stateName, stateName, stateName, stateName);
-				// stateName goes in as userSuffix, so "allstate" here makes getSIBadPractices skip
-				// the extra per-state user query.
-				java.util.List<BadRuleInfo> badRuleList = getSIBadPractices(policyName, stateName, cmdStr, badPractice);
+				// The bare state name goes in as userSuffix, so "allstate" here makes getSIBadPractices
+				// skip the extra per-state user query.
+				java.util.List<BadRuleInfo> badRuleList = getSIBadPractices(policyName, isAllState ? "allstate" : resultList[1], cmdStr, badPractice);
 				printSIBadPractices(stateSelectName, badRuleList, badPractice);
 			}
 		}
