@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Date;
+import java.util.GregorianCalendar;
+
 import org.junit.Test;
 
 /**
@@ -42,6 +45,31 @@ public class StdArgsTest
         assertFalse(parser(false).process("-user", "a", "stray"));
         assertFalse(parser(false).process("-user"));
         assertFalse(parser(false).process("-user", "a", "-defaultCategory"));
+    }
+
+    enum Kind implements StdArgs.EnumeratedArgs<Kind>
+    {
+        BUSINESS_OBJECT,
+        CONNECTION;
+    }
+
+    @Test
+    public void refusesAnUnknownEnumValue()
+    {
+        StdArgs args = new StdArgs("test", false, true);
+        args.addEnumType("kind", "object kind", Kind.class, Kind.BUSINESS_OBJECT, false);
+        assertTrue(args.process("-kind", "conn"));
+        assertEquals(Kind.CONNECTION, args.getValue("kind", Kind.BUSINESS_OBJECT));
+        assertFalse(args.process("-kind", "xyz"));
+    }
+
+    @Test
+    public void readsTheValueOfADateOption()
+    {
+        StdArgs args = new StdArgs("test", false, false);
+        args.addDate("since", "start date", false);
+        assertTrue(args.process("-since", "1/15/2020"));
+        assertEquals(new GregorianCalendar(2020, GregorianCalendar.JANUARY, 15).getTime(), args.getValue("since", (Date) null));
     }
 
     @Test

@@ -649,6 +649,8 @@ public class StdArgs {
 					
 					return null;
 				}
+				if (ret == null && mustHaveValue())
+					_errors.add(String.format("Unknown value '%s' for argument '%s'",val,_name));
 			} else {
 				try {
 					ret = _type.getConstructor(String.class).newInstance(val);
@@ -869,7 +871,7 @@ public class StdArgs {
 	}
 
 	public ArgPrototype<Date> addDate(String optName,String desc, boolean mandatory) {
-		return addArg(optName, new ArgPrototype<Date>(optName,desc,Date.class,false,mandatory));
+		return addArg(optName, new ArgPrototype<Date>(optName,desc,Date.class,true,mandatory));
 	}
 
 	public ArgPrototypeFile addDir(String optName,String desc, boolean mandatory,boolean allowEmpty) {
