@@ -475,6 +475,8 @@ public final class ThreadMap
 
         if ( runOrphanCheck )
         {
+            synchronized( threadMap._unclaimedList )
+            {
             for(Integer key : threadMap._unclaimedList )
             {
                 holder = threadMap._map.get(key);
@@ -489,6 +491,7 @@ public final class ThreadMap
 
                 if ( age > maxAge )
                     slist.add(key);
+            }
             }
 
             // forceAll also sweeps old holders already claimed by a session, but only when the
