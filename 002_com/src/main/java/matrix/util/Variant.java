@@ -58,8 +58,12 @@ public class Variant
 
     public Date getDate() throws ParseException
     {
-        // DateFormat is not thread-safe, and this single static instance is shared by all callers.
-        return S_DateFormat.parse(_data);
+        // DateFormat is not thread-safe, so the single static instance shared by all callers is
+        // used under its own lock.
+        synchronized (S_DateFormat)
+        {
+            return S_DateFormat.parse(_data);
+        }
     }
 
     public boolean getBoolean()
