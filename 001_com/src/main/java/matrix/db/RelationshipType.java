@@ -127,17 +127,8 @@ public class RelationshipType extends ErrorObject {
     if (_constructedFromList)
       return _hasAttributes;
 
-    try
-    {
-      if (_attribs == null)
-        _attribs = getRelationshipType(ctx).open(ctx.getSession(), 
-                                                 this.getName(), false);
-    }
-    catch (Exception ex)
-    {
-      throw new MatrixException(ex.toString());
-    }
-
+    if (_attribs == null)
+      open(ctx);
     return _attribs.attributes.length > 0;
   }
 
