@@ -88,34 +88,34 @@ public class bosObjectCloneInfoSt implements Serializable {
 	 */
 	public bosObjectCloneInfoSt(MatrixSerializable ms) throws Exception
 	{
-		newname = (String)ms.decodeString();
-		newrev = (String)ms.decodeString();
-		newvault = (String)ms.decodeString();
+		newname = ms.decodeString();
+		newrev = ms.decodeString();
+		newvault = ms.decodeString();
 		copyFiles = ms.decodeBoolean();
 		copyHistory = ms.decodeBoolean();
 		keepLogicalId = ms.decodeBoolean();
-		owner = (String)ms.decodeString();
-		altOwner1 = (String)ms.decodeString();
-		altOwner2 = (String)ms.decodeString();
-		storeOverride = (String)ms.decodeString();
-		physicalId = (String)ms.decodeString();
-		logicalId = (String)ms.decodeString();
-		majorId = (String)ms.decodeString();
-		versionId = (String)ms.decodeString();
+		owner = ms.decodeString();
+		altOwner1 = ms.decodeString();
+		altOwner2 = ms.decodeString();
+		storeOverride = ms.decodeString();
+		physicalId = ms.decodeString();
+		logicalId = ms.decodeString();
+		majorId = ms.decodeString();
+		versionId = ms.decodeString();
 		// The orders travel through decodeInteger and are narrowed to int, so both sides of the
 		// stream must agree on the integer width.
-		majorOrder = (int)ms.decodeInteger();
-		minorOrder = (int)ms.decodeInteger();
+		majorOrder = ms.decodeInteger();
+		minorOrder = ms.decodeInteger();
 
 		// The seven booleans from copyPaths to useFixedPoint come after the two orders on the
 		// wire; a peer that stops after minorOrder would misread or run out of data here.
-		copyPaths = (boolean)ms.decodeBoolean();
+		copyPaths = ms.decodeBoolean();
 		keepUpdatestamp = ms.decodeBoolean();
-		keepReserved = (boolean)ms.decodeBoolean();
-		keepOrganization = (boolean)ms.decodeBoolean();
-		keepProject = (boolean)ms.decodeBoolean();
-		keepCEStamp = (boolean)ms.decodeBoolean();
-		useFixedPoint = (boolean)ms.decodeBoolean();
+		keepReserved = ms.decodeBoolean();
+		keepOrganization = ms.decodeBoolean();
+		keepProject = ms.decodeBoolean();
+		keepCEStamp = ms.decodeBoolean();
+		useFixedPoint = ms.decodeBoolean();
 	}
 
 
@@ -163,30 +163,30 @@ public class bosObjectCloneInfoSt implements Serializable {
 		level++;
 		// Each child is looked up by its own name, but the reads still follow the order that
 		// encode(MatrixXMLSerializable, String, int) writes them in.
-		newname = (String)ms.decodeString("newname", level);
-		newrev = (String)ms.decodeString("newrev", level);
-		newvault = (String)ms.decodeString("newvault", level);
+		newname = ms.decodeString("newname", level);
+		newrev = ms.decodeString("newrev", level);
+		newvault = ms.decodeString("newvault", level);
 		copyFiles = ms.decodeBoolean("copyFiles", level);
 		copyHistory = ms.decodeBoolean("copyHistory", level);
 		keepLogicalId = ms.decodeBoolean("keepLogicalId", level);
-		owner = (String)ms.decodeString("owner", level);
-		altOwner1 = (String)ms.decodeString("altOwner1", level);
-		altOwner2 = (String)ms.decodeString("altOwner2", level);
-		storeOverride = (String)ms.decodeString("storeOverride", level);
-		physicalId = (String)ms.decodeString("physicalId", level);
-		logicalId = (String)ms.decodeString("logicalId", level);
-		majorId = (String)ms.decodeString("majorId", level);
-		versionId = (String)ms.decodeString("versionId", level);
-		majorOrder = (int)ms.decodeInteger("majorOrder", level);
-		minorOrder = (int)ms.decodeInteger("minorOrder", level);
+		owner = ms.decodeString("owner", level);
+		altOwner1 = ms.decodeString("altOwner1", level);
+		altOwner2 = ms.decodeString("altOwner2", level);
+		storeOverride = ms.decodeString("storeOverride", level);
+		physicalId = ms.decodeString("physicalId", level);
+		logicalId = ms.decodeString("logicalId", level);
+		majorId = ms.decodeString("majorId", level);
+		versionId = ms.decodeString("versionId", level);
+		majorOrder = ms.decodeInteger("majorOrder", level);
+		minorOrder = ms.decodeInteger("minorOrder", level);
 
-		copyPaths = (boolean)ms.decodeBoolean("copyPaths", level);
+		copyPaths = ms.decodeBoolean("copyPaths", level);
 		keepUpdatestamp = ms.decodeBoolean("keepUpdatestamp", level);
-		keepReserved = (boolean)ms.decodeBoolean("keepReserved", level);
-		keepOrganization = (boolean)ms.decodeBoolean("keepOrganization", level);
-		keepProject = (boolean)ms.decodeBoolean("keepProject", level);
-		keepCEStamp = (boolean)ms.decodeBoolean("keepCEStamp", level);
-		useFixedPoint = (boolean)ms.decodeBoolean("useFixedPoint", level);
+		keepReserved = ms.decodeBoolean("keepReserved", level);
+		keepOrganization = ms.decodeBoolean("keepOrganization", level);
+		keepProject = ms.decodeBoolean("keepProject", level);
+		keepCEStamp = ms.decodeBoolean("keepCEStamp", level);
+		useFixedPoint = ms.decodeBoolean("useFixedPoint", level);
 		level--;
 		ms.decodeEnd(tag, level);
 	}

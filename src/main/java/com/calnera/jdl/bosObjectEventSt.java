@@ -58,19 +58,19 @@ public class bosObjectEventSt implements Serializable {
 	 */
 	public bosObjectEventSt(MatrixSerializable ms) throws Exception
 	{
-		objectType = (int)ms.decodeInteger();
-		eventType = (int)ms.decodeInteger();
-		vaultId = (int)ms.decodeInteger();
-		eventOid = (String)ms.decodeString();
-		physicalId = (String)ms.decodeString();
-		vaultOrFlatTableName = (String)ms.decodeString();
-		timestamp = (String)ms.decodeString();
-		ceStamp = (String)ms.decodeString();
-		details = (String)ms.decodeString();
+		objectType = ms.decodeInteger();
+		eventType = ms.decodeInteger();
+		vaultId = ms.decodeInteger();
+		eventOid = ms.decodeString();
+		physicalId = ms.decodeString();
+		vaultOrFlatTableName = ms.decodeString();
+		timestamp = ms.decodeString();
+		ceStamp = ms.decodeString();
+		details = ms.decodeString();
 		// The nested structure reads its own fields from ms; any change in its layout shifts where
 		// sequence is read.
 		selectData = new bosSelectObjectsSt(ms);
-		sequence = (int)ms.decodeInteger();
+		sequence = ms.decodeInteger();
 	}
 
 
@@ -103,17 +103,17 @@ public class bosObjectEventSt implements Serializable {
 
 		ms.decodeStart(tag, level);
 		level++;
-		objectType = (int)ms.decodeInteger("objectType", level);
-		eventType = (int)ms.decodeInteger("eventType", level);
-		vaultId = (int)ms.decodeInteger("vaultId", level);
-		eventOid = (String)ms.decodeString("eventOid", level);
-		physicalId = (String)ms.decodeString("physicalId", level);
-		vaultOrFlatTableName = (String)ms.decodeString("vaultOrFlatTableName", level);
-		timestamp = (String)ms.decodeString("timestamp", level);
-		ceStamp = (String)ms.decodeString("ceStamp", level);
-		details = (String)ms.decodeString("details", level);
+		objectType = ms.decodeInteger("objectType", level);
+		eventType = ms.decodeInteger("eventType", level);
+		vaultId = ms.decodeInteger("vaultId", level);
+		eventOid = ms.decodeString("eventOid", level);
+		physicalId = ms.decodeString("physicalId", level);
+		vaultOrFlatTableName = ms.decodeString("vaultOrFlatTableName", level);
+		timestamp = ms.decodeString("timestamp", level);
+		ceStamp = ms.decodeString("ceStamp", level);
+		details = ms.decodeString("details", level);
 		selectData = new bosSelectObjectsSt(ms, "selectData", level);
-		sequence = (int)ms.decodeInteger("sequence", level);
+		sequence = ms.decodeInteger("sequence", level);
 		level--;
 		ms.decodeEnd(tag, level);
 	}

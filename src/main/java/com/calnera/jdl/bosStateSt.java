@@ -73,23 +73,23 @@ public class bosStateSt implements java.io.Serializable {
     {
         // The casts are identity conversions of the decoded values. Reading order must match
         // encode() field for field.
-        this.name = (java.lang.String) inter.decodeString();
-        this.isCurrentState = (boolean) inter.decodeBoolean();
-        this.isEnabled = (boolean) inter.decodeBoolean();
-        this.isDisabled = (boolean) inter.decodeBoolean();
-        this.isOverridden = (boolean) inter.decodeBoolean();
-        this.hasDateError = (boolean) inter.decodeBoolean();
-        this.isOnTime = (boolean) inter.decodeBoolean();
-        this.isWithinOneWeek = (boolean) inter.decodeBoolean();
-        this.isLate = (boolean) inter.decodeBoolean();
-        this.isRevisionable = (boolean) inter.decodeBoolean();
-        this.isVersionable = (boolean) inter.decodeBoolean();
-        this.actualDate = (java.lang.String) inter.decodeString();
-        this.scheduledDate = (java.lang.String) inter.decodeString();
+        this.name = inter.decodeString();
+        this.isCurrentState = inter.decodeBoolean();
+        this.isEnabled = inter.decodeBoolean();
+        this.isDisabled = inter.decodeBoolean();
+        this.isOverridden = inter.decodeBoolean();
+        this.hasDateError = inter.decodeBoolean();
+        this.isOnTime = inter.decodeBoolean();
+        this.isWithinOneWeek = inter.decodeBoolean();
+        this.isLate = inter.decodeBoolean();
+        this.isRevisionable = inter.decodeBoolean();
+        this.isVersionable = inter.decodeBoolean();
+        this.actualDate = inter.decodeString();
+        this.scheduledDate = inter.decodeString();
         // The dates come across twice, once as strings and once as integers. Both pairs are read
         // and written together, so removing either one shifts the stream.
-        this.actualDateValue = (int) inter.decodeInteger();
-        this.scheduledDateValue = (int) inter.decodeInteger();
+        this.actualDateValue = inter.decodeInteger();
+        this.scheduledDateValue = inter.decodeInteger();
         // Branches come last in the stream, so any new scalar field must go before this line in
         // both directions.
         this.branches = bosArrays.bosStateBranchStArray(inter);
@@ -99,21 +99,21 @@ public class bosStateSt implements java.io.Serializable {
     {
         // This order is the reverse contract of the stream constructor and must change in step
         // with it.
-        inter.encodeString((java.lang.String) name);
-        inter.encodeBoolean((boolean) isCurrentState);
-        inter.encodeBoolean((boolean) isEnabled);
-        inter.encodeBoolean((boolean) isDisabled);
-        inter.encodeBoolean((boolean) isOverridden);
-        inter.encodeBoolean((boolean) hasDateError);
-        inter.encodeBoolean((boolean) isOnTime);
-        inter.encodeBoolean((boolean) isWithinOneWeek);
-        inter.encodeBoolean((boolean) isLate);
-        inter.encodeBoolean((boolean) isRevisionable);
-        inter.encodeBoolean((boolean) isVersionable);
-        inter.encodeString((java.lang.String) actualDate);
-        inter.encodeString((java.lang.String) scheduledDate);
-        inter.encodeInteger((int) actualDateValue);
-        inter.encodeInteger((int) scheduledDateValue);
+        inter.encodeString(name);
+        inter.encodeBoolean(isCurrentState);
+        inter.encodeBoolean(isEnabled);
+        inter.encodeBoolean(isDisabled);
+        inter.encodeBoolean(isOverridden);
+        inter.encodeBoolean(hasDateError);
+        inter.encodeBoolean(isOnTime);
+        inter.encodeBoolean(isWithinOneWeek);
+        inter.encodeBoolean(isLate);
+        inter.encodeBoolean(isRevisionable);
+        inter.encodeBoolean(isVersionable);
+        inter.encodeString(actualDate);
+        inter.encodeString(scheduledDate);
+        inter.encodeInteger(actualDateValue);
+        inter.encodeInteger(scheduledDateValue);
         bosArrays.bosStateBranchStArray(inter, branches);
     }
   
@@ -122,21 +122,21 @@ public class bosStateSt implements java.io.Serializable {
     {
         // Children are decoded one level below the element's own tag.
         inter.decodeStart(tag, tagLevel++);
-        this.name = (java.lang.String) inter.decodeString("name", tagLevel);
-        this.isCurrentState = (boolean) inter.decodeBoolean("isCurrentState", tagLevel);
-        this.isEnabled = (boolean) inter.decodeBoolean("isEnabled", tagLevel);
-        this.isDisabled = (boolean) inter.decodeBoolean("isDisabled", tagLevel);
-        this.isOverridden = (boolean) inter.decodeBoolean("isOverridden", tagLevel);
-        this.hasDateError = (boolean) inter.decodeBoolean("hasDateError", tagLevel);
-        this.isOnTime = (boolean) inter.decodeBoolean("isOnTime", tagLevel);
-        this.isWithinOneWeek = (boolean) inter.decodeBoolean("isWithinOneWeek", tagLevel);
-        this.isLate = (boolean) inter.decodeBoolean("isLate", tagLevel);
-        this.isRevisionable = (boolean) inter.decodeBoolean("isRevisionable", tagLevel);
-        this.isVersionable = (boolean) inter.decodeBoolean("isVersionable", tagLevel);
-        this.actualDate = (java.lang.String) inter.decodeString("actualDate", tagLevel);
-        this.scheduledDate = (java.lang.String) inter.decodeString("scheduledDate", tagLevel);
-        this.actualDateValue = (int) inter.decodeInteger("actualDateValue", tagLevel);
-        this.scheduledDateValue = (int) inter.decodeInteger("scheduledDateValue", tagLevel);
+        this.name = inter.decodeString("name", tagLevel);
+        this.isCurrentState = inter.decodeBoolean("isCurrentState", tagLevel);
+        this.isEnabled = inter.decodeBoolean("isEnabled", tagLevel);
+        this.isDisabled = inter.decodeBoolean("isDisabled", tagLevel);
+        this.isOverridden = inter.decodeBoolean("isOverridden", tagLevel);
+        this.hasDateError = inter.decodeBoolean("hasDateError", tagLevel);
+        this.isOnTime = inter.decodeBoolean("isOnTime", tagLevel);
+        this.isWithinOneWeek = inter.decodeBoolean("isWithinOneWeek", tagLevel);
+        this.isLate = inter.decodeBoolean("isLate", tagLevel);
+        this.isRevisionable = inter.decodeBoolean("isRevisionable", tagLevel);
+        this.isVersionable = inter.decodeBoolean("isVersionable", tagLevel);
+        this.actualDate = inter.decodeString("actualDate", tagLevel);
+        this.scheduledDate = inter.decodeString("scheduledDate", tagLevel);
+        this.actualDateValue = inter.decodeInteger("actualDateValue", tagLevel);
+        this.scheduledDateValue = inter.decodeInteger("scheduledDateValue", tagLevel);
         this.branches = bosArrays.bosStateBranchStArray(inter, "branches", tagLevel);
         // Restores the caller's level before closing. The close must use the same level as
         // decodeStart above.
@@ -149,21 +149,21 @@ public class bosStateSt implements java.io.Serializable {
         // Children are written at tagLevel + 1. The explicit decrement below returns to the
         // opening level for the end tag.
         inter.encodeStart(tag, null, tagLevel++);
-        inter.encodeString("name", tagLevel, (java.lang.String) name);
-        inter.encodeBoolean("isCurrentState", tagLevel, (boolean) isCurrentState);
-        inter.encodeBoolean("isEnabled", tagLevel, (boolean) isEnabled);
-        inter.encodeBoolean("isDisabled", tagLevel, (boolean) isDisabled);
-        inter.encodeBoolean("isOverridden", tagLevel, (boolean) isOverridden);
-        inter.encodeBoolean("hasDateError", tagLevel, (boolean) hasDateError);
-        inter.encodeBoolean("isOnTime", tagLevel, (boolean) isOnTime);
-        inter.encodeBoolean("isWithinOneWeek", tagLevel, (boolean) isWithinOneWeek);
-        inter.encodeBoolean("isLate", tagLevel, (boolean) isLate);
-        inter.encodeBoolean("isRevisionable", tagLevel, (boolean) isRevisionable);
-        inter.encodeBoolean("isVersionable", tagLevel, (boolean) isVersionable);
-        inter.encodeString("actualDate", tagLevel, (java.lang.String) actualDate);
-        inter.encodeString("scheduledDate", tagLevel, (java.lang.String) scheduledDate);
-        inter.encodeInteger("actualDateValue", tagLevel, (int) actualDateValue);
-        inter.encodeInteger("scheduledDateValue", tagLevel, (int) scheduledDateValue);
+        inter.encodeString("name", tagLevel, name);
+        inter.encodeBoolean("isCurrentState", tagLevel, isCurrentState);
+        inter.encodeBoolean("isEnabled", tagLevel, isEnabled);
+        inter.encodeBoolean("isDisabled", tagLevel, isDisabled);
+        inter.encodeBoolean("isOverridden", tagLevel, isOverridden);
+        inter.encodeBoolean("hasDateError", tagLevel, hasDateError);
+        inter.encodeBoolean("isOnTime", tagLevel, isOnTime);
+        inter.encodeBoolean("isWithinOneWeek", tagLevel, isWithinOneWeek);
+        inter.encodeBoolean("isLate", tagLevel, isLate);
+        inter.encodeBoolean("isRevisionable", tagLevel, isRevisionable);
+        inter.encodeBoolean("isVersionable", tagLevel, isVersionable);
+        inter.encodeString("actualDate", tagLevel, actualDate);
+        inter.encodeString("scheduledDate", tagLevel, scheduledDate);
+        inter.encodeInteger("actualDateValue", tagLevel, actualDateValue);
+        inter.encodeInteger("scheduledDateValue", tagLevel, scheduledDateValue);
         bosArrays.bosStateBranchStArray(inter, "branches", tagLevel, branches);
         tagLevel--;
         inter.encodeEnd(tag, tagLevel);

@@ -22,13 +22,13 @@ public class bosStatusSt implements java.io.Serializable {
 	public bosStatusSt(MatrixSerializable inter) throws Exception
     {
         // The status is read first, then the task array. encode() writes them in this same order.
-        this.status = (short) inter.decodeShort();
+        this.status = inter.decodeShort();
         this.tasks = bosArrays.bosClientTaskStArray(inter);
     }
 
     public void encode(MatrixSerializable inter) throws Exception
     {
-        inter.encodeShort((short) status);
+        inter.encodeShort(status);
         bosArrays.bosClientTaskStArray(inter, tasks);
     }
     
@@ -37,7 +37,7 @@ public class bosStatusSt implements java.io.Serializable {
     {
         // The status and tasks elements sit one level below this element's tag.
         inter.decodeStart(tag, tagLevel++);
-        this.status = (short) inter.decodeShort("status", tagLevel);
+        this.status = inter.decodeShort("status", tagLevel);
         this.tasks = bosArrays.bosClientTaskStArray(inter, "tasks", tagLevel);
         tagLevel--;
         inter.decodeEnd(tag, tagLevel);        
@@ -46,7 +46,7 @@ public class bosStatusSt implements java.io.Serializable {
     public void encode(MatrixXMLSerializable inter, String tag, int tagLevel) throws Exception
     {
         inter.encodeStart(tag, null, tagLevel++);
-        inter.encodeShort("status", tagLevel, (short) status);
+        inter.encodeShort("status", tagLevel, status);
         bosArrays.bosClientTaskStArray(inter, "tasks", tagLevel, tasks);
         tagLevel--;
         inter.encodeEnd(tag, tagLevel);

@@ -53,36 +53,36 @@ public class bosStoreAttrbSt implements java.io.Serializable {
 	{
         // The positional binary layout runs from description through version. encode() must write
         // these in the same order.
-        description = (String) inter.decodeString();
+        description = inter.decodeString();
         // The icon is read as a length-carrying byte array inside the stream, so it can sit
         // between string fields.
-        icon = (byte[]) inter.decodeByteArray();
-        type = (String) inter.decodeString();
-        hashed = (boolean) inter.decodeBoolean();
-        locked = (boolean) inter.decodeBoolean();
-        host = (String) inter.decodeString();
-        port = (String) inter.decodeString();
-        protocol = (String) inter.decodeString();
-        path = (String) inter.decodeString();
+        icon = inter.decodeByteArray();
+        type = inter.decodeString();
+        hashed = inter.decodeBoolean();
+        locked = inter.decodeBoolean();
+        host = inter.decodeString();
+        port = inter.decodeString();
+        protocol = inter.decodeString();
+        path = inter.decodeString();
         // permission and version are 16-bit values on the wire. Widening them would change the
         // stream size for every later reader.
-        permission = (short) inter.decodeShort();
-        version = (short) inter.decodeShort();
+        permission = inter.decodeShort();
+        version = inter.decodeShort();
 	}
 
     public void encode(MatrixSerializable inter) throws Exception
     {
-        inter.encodeString((String) description);
-        inter.encodeByteArray((byte[]) icon);
-        inter.encodeString((String) type);
-        inter.encodeBoolean((boolean) hashed);
-        inter.encodeBoolean((boolean) locked);
-        inter.encodeString((String) host);
-        inter.encodeString((String) port);
-        inter.encodeString((String) protocol);
-        inter.encodeString((String) path);
-        inter.encodeShort((short) permission);
-        inter.encodeShort((short) version);
+        inter.encodeString(description);
+        inter.encodeByteArray(icon);
+        inter.encodeString(type);
+        inter.encodeBoolean(hashed);
+        inter.encodeBoolean(locked);
+        inter.encodeString(host);
+        inter.encodeString(port);
+        inter.encodeString(protocol);
+        inter.encodeString(path);
+        inter.encodeShort(permission);
+        inter.encodeShort(version);
     }
 
 	//========================== XML codec ==========================
@@ -94,17 +94,17 @@ public class bosStoreAttrbSt implements java.io.Serializable {
         // The fields are decoded at tagLevel + 1. The element closes with --tagLevel at the
         // original level.
         inter.decodeStart(tag, tagLevel++);
-        description = (String) inter.decodeString("description", tagLevel);
-        icon = (byte[]) inter.decodeByteArray("icon", tagLevel);
-        type = (String) inter.decodeString("type", tagLevel);
-        hashed = (boolean) inter.decodeBoolean("hashed", tagLevel);
-        locked = (boolean) inter.decodeBoolean("locked", tagLevel);
-        host = (String) inter.decodeString("host", tagLevel);
-        port = (String) inter.decodeString("port", tagLevel);
-        protocol = (String) inter.decodeString("protocol", tagLevel);
-        path = (String) inter.decodeString("path", tagLevel);
-        permission = (short) inter.decodeShort("permission", tagLevel);
-        version = (short) inter.decodeShort("version", tagLevel);
+        description = inter.decodeString("description", tagLevel);
+        icon = inter.decodeByteArray("icon", tagLevel);
+        type = inter.decodeString("type", tagLevel);
+        hashed = inter.decodeBoolean("hashed", tagLevel);
+        locked = inter.decodeBoolean("locked", tagLevel);
+        host = inter.decodeString("host", tagLevel);
+        port = inter.decodeString("port", tagLevel);
+        protocol = inter.decodeString("protocol", tagLevel);
+        path = inter.decodeString("path", tagLevel);
+        permission = inter.decodeShort("permission", tagLevel);
+        version = inter.decodeShort("version", tagLevel);
         inter.decodeEnd(tag, --tagLevel);
     }
     

@@ -20,12 +20,12 @@ public class bosStringSt implements java.io.Serializable {
     public bosStringSt(MatrixSerializable inter) throws Exception
     {
         // The string is read as one binary string value, with no surrounding structure.
-        this.str = (java.lang.String) inter.decodeString();
+        this.str = inter.decodeString();
     }
 
     public void encode(MatrixSerializable inter) throws Exception
     {
-        inter.encodeString((java.lang.String) str);
+        inter.encodeString(str);
     }
     
     //========================== XML codec ==========================
@@ -34,7 +34,7 @@ public class bosStringSt implements java.io.Serializable {
     {
         // The level is not incremented here, because this element has no enclosing start/end pair
         // of its own.
-        this.str = (java.lang.String) inter.decodeString(tag, tagLevel);
+        this.str = inter.decodeString(tag, tagLevel);
     }
 
     public void encode(MatrixXMLSerializable inter, String tag, int tagLevel) throws Exception

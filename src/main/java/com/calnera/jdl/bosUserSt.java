@@ -21,8 +21,8 @@ public class bosUserSt implements java.io.Serializable {
 
         // Fields are read in exactly the order encode writes them; the binary stream carries no
         // field names, so reordering either side misreads every later field.
-        this.type = (short) inter.decodeShort();
-        this.name = (java.lang.String) inter.decodeString();
+        this.type = inter.decodeShort();
+        this.name = inter.decodeString();
     }
 
     public void encode(MatrixSerializable inter) throws Exception {
@@ -37,8 +37,8 @@ public class bosUserSt implements java.io.Serializable {
         // untouched since ints pass by value.
         inter.decodeStart(name, indentLevel++);
 
-        this.type = (short) inter.decodeShort("type", indentLevel);
-        this.name = (java.lang.String) inter.decodeString("name", indentLevel);
+        this.type = inter.decodeShort("type", indentLevel);
+        this.name = inter.decodeString("name", indentLevel);
 
         indentLevel--;
         inter.decodeEnd(name, indentLevel);

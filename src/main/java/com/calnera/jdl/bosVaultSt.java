@@ -21,8 +21,8 @@ public class bosVaultSt implements java.io.Serializable {
 
         // Read order must match encode: name first, then partition, because the binary form has no
         // tags.
-        this.name = (java.lang.String) inter.decodeString();
-        this.partition = (int) inter.decodeInteger();
+        this.name = inter.decodeString();
+        this.partition = inter.decodeInteger();
     }
 
     public void encode(MatrixSerializable inter) throws Exception {
@@ -36,8 +36,8 @@ public class bosVaultSt implements java.io.Serializable {
         // closing tag so open and close line up.
         inter.decodeStart(name, indentLevel++);
 
-        this.name = (java.lang.String) inter.decodeString("name", indentLevel);
-        this.partition = (int) inter.decodeInteger("partition", indentLevel);
+        this.name = inter.decodeString("name", indentLevel);
+        this.partition = inter.decodeInteger("partition", indentLevel);
 
         indentLevel--;
         inter.decodeEnd(name, indentLevel);

@@ -33,15 +33,15 @@ public class bosVcFileBranchVersionInfoSt implements java.io.Serializable {
      */
     public bosVcFileBranchVersionInfoSt(MatrixSerializable inter) throws Exception {
 
-        this.path = (java.lang.String) inter.decodeString();
-        this.index = (short) inter.decodeShort();
-        this.isRetired = (boolean) inter.decodeBoolean();
+        this.path = inter.decodeString();
+        this.index = inter.decodeShort();
+        this.isRetired = inter.decodeBoolean();
         // Arrays are read through the bosArrays helpers, which consume their own framing from the
         // stream before the next scalar is read.
-        this.branchTags = (bosStringSt[]) bosArrays.bosStringStArray(inter);
-        this.versionid = (java.lang.String) inter.decodeString();
-        this.locker = (java.lang.String) inter.decodeString();
-        this.bvInfoStList = (bosVcFileVersionInfoSt[]) bosArrays.bosVcFileVersionInfoStArray(inter);
+        this.branchTags = bosArrays.bosStringStArray(inter);
+        this.versionid = inter.decodeString();
+        this.locker = inter.decodeString();
+        this.bvInfoStList = bosArrays.bosVcFileVersionInfoStArray(inter);
     }
 
     public void encode(MatrixSerializable inter) throws Exception {
@@ -64,13 +64,13 @@ public class bosVcFileBranchVersionInfoSt implements java.io.Serializable {
     public bosVcFileBranchVersionInfoSt(MatrixXMLSerializable inter, String name, int indentLevel) throws Exception {
         inter.decodeStart(name, indentLevel++);
 
-        this.path = (java.lang.String) inter.decodeString("path", indentLevel);
-        this.index = (short) inter.decodeShort("index", indentLevel);
-        this.isRetired = (boolean) inter.decodeBoolean("isRetired", indentLevel);
-        this.branchTags = (bosStringSt[]) bosArrays.bosStringStArray(inter, "branchTags", indentLevel);
-        this.versionid = (java.lang.String) inter.decodeString("versionid", indentLevel);
-        this.locker = (java.lang.String) inter.decodeString("locker", indentLevel);
-        this.bvInfoStList = (bosVcFileVersionInfoSt[]) bosArrays.bosVcFileVersionInfoStArray(inter, "bvInfoStList", indentLevel);
+        this.path = inter.decodeString("path", indentLevel);
+        this.index = inter.decodeShort("index", indentLevel);
+        this.isRetired = inter.decodeBoolean("isRetired", indentLevel);
+        this.branchTags = bosArrays.bosStringStArray(inter, "branchTags", indentLevel);
+        this.versionid = inter.decodeString("versionid", indentLevel);
+        this.locker = inter.decodeString("locker", indentLevel);
+        this.bvInfoStList = bosArrays.bosVcFileVersionInfoStArray(inter, "bvInfoStList", indentLevel);
 
         indentLevel--;
         inter.decodeEnd(name, indentLevel);

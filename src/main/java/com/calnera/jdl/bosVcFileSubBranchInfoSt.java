@@ -26,10 +26,10 @@ public class bosVcFileSubBranchInfoSt implements java.io.Serializable {
      */
     public bosVcFileSubBranchInfoSt(MatrixSerializable inter) throws Exception {
 
-        this.subBranchId = (java.lang.String) inter.decodeString();
-        this.locker = (java.lang.String) inter.decodeString();
-        this.tags = (bosStringSt[]) bosArrays.bosStringStArray(inter);
-        this.isRetired = (boolean) inter.decodeBoolean();
+        this.subBranchId = inter.decodeString();
+        this.locker = inter.decodeString();
+        this.tags = bosArrays.bosStringStArray(inter);
+        this.isRetired = inter.decodeBoolean();
     }
 
     public void encode(MatrixSerializable inter) throws Exception {
@@ -46,10 +46,10 @@ public class bosVcFileSubBranchInfoSt implements java.io.Serializable {
     public bosVcFileSubBranchInfoSt(MatrixXMLSerializable inter, String name, int indentLevel) throws Exception {
         inter.decodeStart(name, indentLevel++);
 
-        this.subBranchId = (java.lang.String) inter.decodeString("subBranchId", indentLevel);
-        this.locker = (java.lang.String) inter.decodeString("locker", indentLevel);
-        this.tags = (bosStringSt[]) bosArrays.bosStringStArray(inter, "tags", indentLevel);
-        this.isRetired = (boolean) inter.decodeBoolean("isRetired", indentLevel);
+        this.subBranchId = inter.decodeString("subBranchId", indentLevel);
+        this.locker = inter.decodeString("locker", indentLevel);
+        this.tags = bosArrays.bosStringStArray(inter, "tags", indentLevel);
+        this.isRetired = inter.decodeBoolean("isRetired", indentLevel);
 
         indentLevel--;
         inter.decodeEnd(name, indentLevel);

@@ -48,22 +48,22 @@ public class bosVcFileVersionInfoSt implements java.io.Serializable {
      */
     public bosVcFileVersionInfoSt(MatrixSerializable inter) throws Exception {
 
-        this.path = (java.lang.String) inter.decodeString();
-        this.index = (short) inter.decodeShort();
-        this.versionid = (java.lang.String) inter.decodeString();
-        this.created = (java.lang.String) inter.decodeString();
-        this.comment = (java.lang.String) inter.decodeString();
-        this.author = (java.lang.String) inter.decodeString();
-        this.format = (java.lang.String) inter.decodeString();
-        this.description = (java.lang.String) inter.decodeString();
-        this.fileSize = (java.lang.String) inter.decodeString();
-        this.locker = (java.lang.String) inter.decodeString();
-        this.derivedFrom = (java.lang.String) inter.decodeString();
+        this.path = inter.decodeString();
+        this.index = inter.decodeShort();
+        this.versionid = inter.decodeString();
+        this.created = inter.decodeString();
+        this.comment = inter.decodeString();
+        this.author = inter.decodeString();
+        this.format = inter.decodeString();
+        this.description = inter.decodeString();
+        this.fileSize = inter.decodeString();
+        this.locker = inter.decodeString();
+        this.derivedFrom = inter.decodeString();
         // Two string arrays are read back to back, tags before ids; both share a type, so a swap
         // goes unnoticed at decode time.
-        this.tags = (bosStringSt[]) bosArrays.bosStringStArray(inter);
-        this.ids = (bosStringSt[]) bosArrays.bosStringStArray(inter);
-        this.isLatest = (boolean) inter.decodeBoolean();
+        this.tags = bosArrays.bosStringStArray(inter);
+        this.ids = bosArrays.bosStringStArray(inter);
+        this.isLatest = inter.decodeBoolean();
     }
 
     /**
@@ -95,20 +95,20 @@ public class bosVcFileVersionInfoSt implements java.io.Serializable {
     public bosVcFileVersionInfoSt(MatrixXMLSerializable inter, String name, int indentLevel) throws Exception {
         inter.decodeStart(name, indentLevel++);
 
-        this.path = (java.lang.String) inter.decodeString("path", indentLevel);
-        this.index = (short) inter.decodeShort("index", indentLevel);
-        this.versionid = (java.lang.String) inter.decodeString("versionid", indentLevel);
-        this.created = (java.lang.String) inter.decodeString("created", indentLevel);
-        this.comment = (java.lang.String) inter.decodeString("comment", indentLevel);
-        this.author = (java.lang.String) inter.decodeString("author", indentLevel);
-        this.format = (java.lang.String) inter.decodeString("format", indentLevel);
-        this.description = (java.lang.String) inter.decodeString("description", indentLevel);
-        this.fileSize = (java.lang.String) inter.decodeString("fileSize", indentLevel);
-        this.locker = (java.lang.String) inter.decodeString("locker", indentLevel);
-        this.derivedFrom = (java.lang.String) inter.decodeString("derivedFrom", indentLevel);
-        this.tags = (bosStringSt[]) bosArrays.bosStringStArray(inter, "tags", indentLevel);
-        this.ids = (bosStringSt[]) bosArrays.bosStringStArray(inter, "ids", indentLevel);
-        this.isLatest = (boolean) inter.decodeBoolean("isLatest", indentLevel);
+        this.path = inter.decodeString("path", indentLevel);
+        this.index = inter.decodeShort("index", indentLevel);
+        this.versionid = inter.decodeString("versionid", indentLevel);
+        this.created = inter.decodeString("created", indentLevel);
+        this.comment = inter.decodeString("comment", indentLevel);
+        this.author = inter.decodeString("author", indentLevel);
+        this.format = inter.decodeString("format", indentLevel);
+        this.description = inter.decodeString("description", indentLevel);
+        this.fileSize = inter.decodeString("fileSize", indentLevel);
+        this.locker = inter.decodeString("locker", indentLevel);
+        this.derivedFrom = inter.decodeString("derivedFrom", indentLevel);
+        this.tags = bosArrays.bosStringStArray(inter, "tags", indentLevel);
+        this.ids = bosArrays.bosStringStArray(inter, "ids", indentLevel);
+        this.isLatest = inter.decodeBoolean("isLatest", indentLevel);
 
         indentLevel--;
         inter.decodeEnd(name, indentLevel);

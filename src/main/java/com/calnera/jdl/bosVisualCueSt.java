@@ -39,18 +39,18 @@ public class bosVisualCueSt implements java.io.Serializable {
      */
     public bosVisualCueSt(MatrixSerializable inter) throws Exception {
 
-        this.name = (java.lang.String) inter.decodeString();
-        this.isActive = (boolean) inter.decodeBoolean();
-        this.type = (short) inter.decodeShort();
+        this.name = inter.decodeString();
+        this.isActive = inter.decodeBoolean();
+        this.type = inter.decodeShort();
         // The clause reads its own fields from the shared stream; everything after it depends on
         // that read consuming exactly what the clause encode wrote.
         this.clause = new bosQueryClauseSt(inter);
-        this.traverseDirection = (short) inter.decodeShort();
-        this.zlevel = (short) inter.decodeShort();
-        this.foreground = (java.lang.String) inter.decodeString();
-        this.hforeground = (java.lang.String) inter.decodeString();
-        this.fontname = (java.lang.String) inter.decodeString();
-        this.lstyle = (java.lang.String) inter.decodeString();
+        this.traverseDirection = inter.decodeShort();
+        this.zlevel = inter.decodeShort();
+        this.foreground = inter.decodeString();
+        this.hforeground = inter.decodeString();
+        this.fontname = inter.decodeString();
+        this.lstyle = inter.decodeString();
     }
 
     public void encode(MatrixSerializable inter) throws Exception {
@@ -72,18 +72,18 @@ public class bosVisualCueSt implements java.io.Serializable {
     public bosVisualCueSt(MatrixXMLSerializable inter, String name, int indentLevel) throws Exception {
         inter.decodeStart(name, indentLevel++);
 
-        this.name = (java.lang.String) inter.decodeString("name", indentLevel);
-        this.isActive = (boolean) inter.decodeBoolean("isActive", indentLevel);
-        this.type = (short) inter.decodeShort("type", indentLevel);
+        this.name = inter.decodeString("name", indentLevel);
+        this.isActive = inter.decodeBoolean("isActive", indentLevel);
+        this.type = inter.decodeShort("type", indentLevel);
         // The clause is decoded as a child element named "clause" at the inner level, so its own
         // fields nest one level deeper still.
         this.clause = new bosQueryClauseSt(inter, "clause", indentLevel);
-        this.traverseDirection = (short) inter.decodeShort("traverseDirection", indentLevel);
-        this.zlevel = (short) inter.decodeShort("zlevel", indentLevel);
-        this.foreground = (java.lang.String) inter.decodeString("foreground", indentLevel);
-        this.hforeground = (java.lang.String) inter.decodeString("hforeground", indentLevel);
-        this.fontname = (java.lang.String) inter.decodeString("fontname", indentLevel);
-        this.lstyle = (java.lang.String) inter.decodeString("lstyle", indentLevel);
+        this.traverseDirection = inter.decodeShort("traverseDirection", indentLevel);
+        this.zlevel = inter.decodeShort("zlevel", indentLevel);
+        this.foreground = inter.decodeString("foreground", indentLevel);
+        this.hforeground = inter.decodeString("hforeground", indentLevel);
+        this.fontname = inter.decodeString("fontname", indentLevel);
+        this.lstyle = inter.decodeString("lstyle", indentLevel);
 
         indentLevel--;
         inter.decodeEnd(name, indentLevel);

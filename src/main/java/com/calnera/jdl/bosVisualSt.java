@@ -22,8 +22,8 @@ public class bosVisualSt implements java.io.Serializable {
      */
     public bosVisualSt(MatrixSerializable inter) throws Exception {
 
-        this.name = (java.lang.String) inter.decodeString();
-        this.isActive = (boolean) inter.decodeBoolean();
+        this.name = inter.decodeString();
+        this.isActive = inter.decodeBoolean();
     }
 
     public void encode(MatrixSerializable inter) throws Exception {
@@ -38,8 +38,8 @@ public class bosVisualSt implements java.io.Serializable {
     public bosVisualSt(MatrixXMLSerializable inter, String name, int indentLevel) throws Exception {
         inter.decodeStart(name, indentLevel++);
 
-        this.name = (java.lang.String) inter.decodeString("name", indentLevel);
-        this.isActive = (boolean) inter.decodeBoolean("isActive", indentLevel);
+        this.name = inter.decodeString("name", indentLevel);
+        this.isActive = inter.decodeBoolean("isActive", indentLevel);
 
         indentLevel--;
         inter.decodeEnd(name, indentLevel);
