@@ -108,7 +108,7 @@ public final class MatrixKernel_Skel
 
             try {
                 java.io.ObjectInput _stream = call.getInputStream();
-                session = (Object) _stream.readObject();
+                session = _stream.readObject();
                 scriptstoProcess = (String) _stream.readObject();
                 context = (byte[]) _stream.readObject();
                 param = _stream.readBoolean();
@@ -140,7 +140,7 @@ public final class MatrixKernel_Skel
 
             try {
                 java.io.ObjectInput _stream = call.getInputStream();
-                session = (Object) _stream.readObject();
+                session = _stream.readObject();
                 scriptstoProcess = (String) _stream.readObject();
                 context = (String) _stream.readObject();
                 scriptid = (byte[]) _stream.readObject();
@@ -166,5 +166,5 @@ public final class MatrixKernel_Skel
             throw new java.rmi.UnmarshalException("invalid method number");
          }
      }
-     public java.rmi.server.Operation[] getOperations() { return (java.rmi.server.Operation[]) operations.clone(); }
+     public java.rmi.server.Operation[] getOperations() { return operations.clone(); }
 }

@@ -216,7 +216,7 @@ public class MatrixSerializable
             encodeInteger(value.length);
             for (int i = 0; i < value.length; ++i)
             {
-                encodeBoolean((boolean)value[i]);
+                encodeBoolean(value[i]);
             }
         }
     }
@@ -238,7 +238,7 @@ public class MatrixSerializable
             encodeInteger(value.length);
             for (int i = 0; i < value.length; ++i)
             {
-                encodeShort((short)value[i]);
+                encodeShort(value[i]);
             }
         }
     }
@@ -260,7 +260,7 @@ public class MatrixSerializable
             encodeInteger(value.length);
             for (int i = 0; i < value.length; ++i)
             {
-                encodeInteger((int)value[i]);
+                encodeInteger(value[i]);
             }
         }
     }
@@ -282,7 +282,7 @@ public class MatrixSerializable
             encodeInteger(value.length);
             for (int i = 0; i < value.length; ++i)
             {
-                encodeFloat((float)value[i]);
+                encodeFloat(value[i]);
             }
         }
     }
@@ -304,7 +304,7 @@ public class MatrixSerializable
             encodeInteger(value.length);
             for (int i = 0; i < value.length; ++i)
             {
-                encodeDouble((double)value[i]);
+                encodeDouble(value[i]);
             }
         }
     }
@@ -326,7 +326,7 @@ public class MatrixSerializable
             encodeInteger(value.length);
             for (int i = 0; i < value.length; ++i)
             {
-                encodeString((String)value[i]);
+                encodeString(value[i]);
             }
         }
     }

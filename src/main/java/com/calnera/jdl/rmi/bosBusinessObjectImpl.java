@@ -4681,11 +4681,11 @@ String saveStackTrace = "";
     }
     try {
       MatrixSerializable serial = new MatrixSerializable();
-  serial.encodeString((String) p1);
+  serial.encodeString(p1);
   // The string array is written by bosArrays, which carries its own length, between the leading
   // string and the trailing boolean.
-  bosArrays.bosStringArray(serial, (String[]) p2);
-  serial.encodeBoolean((boolean) p3);
+  bosArrays.bosStringArray(serial, p2);
+  serial.encodeBoolean(p3);
   if (!ms.getJNI())
 {
   serial.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "select.bosBusinessObject", serial.scan(), true));
@@ -4925,20 +4925,20 @@ String saveStackTrace = "";
     }
     try {
       MatrixSerializable serial = new MatrixSerializable();
-  serial.encodeString((String) p1);
-  serial.encodeString((String) p2);
-  serial.encodeString((String) p3);
+  serial.encodeString(p1);
+  serial.encodeString(p2);
+  serial.encodeString(p3);
   // The two string arrays are written back to back; each carries its own length, so an empty array
   // still takes up a slot in the stream.
-  bosArrays.bosStringArray(serial, (String[]) p4);
-  bosArrays.bosStringArray(serial, (String[]) p5);
-  serial.encodeBoolean((boolean) p6);
-  serial.encodeBoolean((boolean) p7);
-  serial.encodeShort((short) p8);
-  serial.encodeString((String) p9);
-  serial.encodeString((String) p10);
-  serial.encodeShort((short) p11);
-  serial.encodeBoolean((boolean) p12);
+  bosArrays.bosStringArray(serial, p4);
+  bosArrays.bosStringArray(serial, p5);
+  serial.encodeBoolean(p6);
+  serial.encodeBoolean(p7);
+  serial.encodeShort(p8);
+  serial.encodeString(p9);
+  serial.encodeString(p10);
+  serial.encodeShort(p11);
+  serial.encodeBoolean(p12);
   if (!ms.getJNI())
 {
   serial.reset(kernel.doStatelessDispatch(ms, ms.getSessionId(), "expandSelect.bosBusinessObject", serial.scan(), true));

@@ -44,8 +44,8 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         // trace second.
         case 2:
           method = "allocExternalContext.bosInterface";
-          inter.encodeString(((String)args[0]));
-          inter.encodeString(((String)args[1]));
+          inter.encodeString(args[0]);
+          inter.encodeString(args[1]);
           break;
 
         // Six arguments come from the login constructor, in the order user, password, lattice,
@@ -53,12 +53,12 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         // method.
         case 6:
           method = "allocContext.bosInterface";
-          inter.encodeString(((String)args[0]));
-          inter.encodeString(((String)args[1]));
-          inter.encodeString(((String)args[2]));
-          inter.encodeString(((String)args[3]));
-          inter.encodeString(((String)args[4]));
-          inter.encodeString(((String)args[5]));
+          inter.encodeString(args[0]);
+          inter.encodeString(args[1]);
+          inter.encodeString(args[2]);
+          inter.encodeString(args[3]);
+          inter.encodeString(args[4]);
+          inter.encodeString(args[5]);
           break;
       }
     }
@@ -2459,7 +2459,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
         ms.reset();
       }
-      String __eventListenerList = (String) ms.decodeString();
+      String __eventListenerList = ms.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __eventListenerList;
@@ -2546,7 +2546,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
         ms.reset();
       }
-      bosStatusSt status = (bosStatusSt) new bosStatusSt(ms);
+      bosStatusSt status = new bosStatusSt(ms);
       if (getOriginTrace())
         setStackTrace("");
       return status;
@@ -2586,7 +2586,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
         ms.reset();
       }
-      String __tenant = (String) ms.decodeString();
+      String __tenant = ms.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __tenant;
@@ -2626,7 +2626,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
         ms.reset();
       }
-      String __tenantUid = (String) ms.decodeString();
+      String __tenantUid = ms.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __tenantUid;
@@ -2666,7 +2666,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
         ms.reset();
       }
-      String __clienthost = (String) ms.decodeString();
+      String __clienthost = ms.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __clienthost;
@@ -2706,7 +2706,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
         ms.reset();
       }
-      String __address = (String) ms.decodeString();
+      String __address = ms.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __address;
@@ -2746,7 +2746,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
         ms.reset();
       }
-      String __address = (String) ms.decodeString();
+      String __address = ms.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __address;
@@ -2826,7 +2826,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
         ms.reset();
       }
-      String __customData = (String) ms.decodeString();
+      String __customData = ms.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __customData;
@@ -2905,7 +2905,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
         ms.reset();
       }
-      String __onlineInstance = (String) ms.decodeString();
+      String __onlineInstance = ms.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __onlineInstance;
@@ -2945,7 +2945,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
         ms.reset();
       }
-      boolean _status = (boolean) ms.decodeBoolean();
+      boolean _status = ms.decodeBoolean();
       if (getOriginTrace())
         setStackTrace("");
       return _status;
@@ -2985,7 +2985,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
         ms.reset();
       }
-      String stamp = (String) ms.decodeString();
+      String stamp = ms.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return stamp;
@@ -3150,7 +3150,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
         ms.reset();
       }
-      String connectWarning = (String) ms.decodeString();
+      String connectWarning = ms.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return connectWarning;
@@ -3268,7 +3268,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
         ms.reset();
       }
-      bosStatusSt status = (bosStatusSt) new bosStatusSt(ms);
+      bosStatusSt status = new bosStatusSt(ms);
       if (getOriginTrace())
         setStackTrace("");
       return status;

@@ -391,7 +391,7 @@ public class bosPageObjectImpl
     }
     // Zero is returned only if nothing is thrown; a failure propagates and never yields this
     // default.
-    int returnVal = (int) 0;
+    int returnVal = 0;
     try {
       MatrixSerializable inter = new MatrixSerializable();
       inter.encodeString(dbName);
@@ -435,7 +435,7 @@ public class bosPageObjectImpl
     else {
       setStackTrace("");
     }
-    int returnVal = (int) 0;
+    int returnVal = 0;
     try {
       MatrixSerializable inter = new MatrixSerializable();
       inter.encodeString(dbName);
@@ -480,7 +480,7 @@ public class bosPageObjectImpl
     }
     // Like the other defaults, the empty string is replaced on success and never returned on
     // failure.
-    String returnVal = (String) "";
+    String returnVal = "";
     try {
       MatrixSerializable inter = new MatrixSerializable();
       inter.encodeString(dbName);
@@ -566,7 +566,7 @@ public class bosPageObjectImpl
     else {
       setStackTrace("");
     }
-    String returnVal = (String) "";
+    String returnVal = "";
     try {
       MatrixSerializable inter = new MatrixSerializable();
       inter.encodeString(dbName);

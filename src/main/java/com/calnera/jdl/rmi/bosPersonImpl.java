@@ -362,7 +362,7 @@ public class bosPersonImpl extends bosErrorObjectImpl implements bosPerson {
         }
         // Zero is only returned after a successful dispatch; errors are thrown rather than read as
         // "no access".
-        int returnVal = (int) 0;
+        int returnVal = 0;
         try {
             MatrixSerializable inter = new MatrixSerializable();
             inter.encodeString(userName);

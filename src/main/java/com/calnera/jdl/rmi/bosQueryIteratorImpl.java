@@ -174,7 +174,7 @@ public class bosQueryIteratorImpl extends bosErrorObjectImpl implements bosQuery
            _inter.reset();
         }
 
-        _returnVal = (short) _inter.decodeShort();
+        _returnVal = _inter.decodeShort();
         } catch (Exception e) {
             // Clears the trace before rethrowing so a failed call leaves no trace behind, matching
             // the success path.
@@ -232,7 +232,7 @@ public class bosQueryIteratorImpl extends bosErrorObjectImpl implements bosQuery
            _inter.reset();
         }
 
-        _returnVal = (bosSelectObjectsDataSt) 
+        _returnVal = 
                        new bosSelectObjectsDataSt (_inter);
         } catch (Exception e) {
             if (getOriginTrace()) {
@@ -275,7 +275,7 @@ public class bosQueryIteratorImpl extends bosErrorObjectImpl implements bosQuery
            _inter.reset();
         }
 
-        _returnVal = (bosSelectObjectsDataSt)  
+        _returnVal = 
                          new bosSelectObjectsDataSt(_inter);
         } catch (Exception e) {
             if (getOriginTrace()) {

@@ -158,10 +158,10 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	// The result field is read before remoteRef, in the order the reply is parsed.
-	String returnVal = ((String)inter.decodeString("processName", iTag ));
+	String returnVal = (inter.decodeString("processName", iTag ));
 	// Only the first reply sets remoteRef. Later replies leave the stored reference unchanged.
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -189,9 +189,9 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	// The reply value is read as a short. Callers get the raw code, with no mapping applied here.
-	returnVal = ((short)inter.decodeShort("activityType", iTag ));
+	returnVal = (inter.decodeShort("activityType", iTag ));
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -218,9 +218,9 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	inter.reset();
 
 	inter.decodeStart("bosActivity", iTag++);
-	returnVal = ((short)inter.decodeShort("activityState", iTag ));
+	returnVal = (inter.decodeShort("activityState", iTag ));
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -250,9 +250,9 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	inter.decodeStart("bosActivity", iTag++);
 	// A missing result is not defaulted here. returnVal is replaced by whatever decodeBoolean
 	// yields.
-	returnVal = ((boolean)inter.decodeBoolean("isResolved", iTag ));
+	returnVal = (inter.decodeBoolean("isResolved", iTag ));
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -280,9 +280,9 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	inter.reset();
 
 	inter.decodeStart("bosActivity", iTag++);
-	returnVal = ((String)inter.decodeString("assignee", iTag ));
+	returnVal = (inter.decodeString("assignee", iTag ));
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -313,7 +313,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	inter.decodeStart("bosActivity", iTag++);
 	// A setter reply carries no result field. Only remoteRef may be read.
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
     }
@@ -342,7 +342,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	// value is always overwritten by this call.
 	returnVal = bosArrays.bosAttributeStArray(inter,"attributes", iTag);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -371,7 +371,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
     }
@@ -399,7 +399,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	// The attachments field must be read before remoteRef to follow the reply order.
 	returnVal = bosArrays.bosBusinessObjectStArray(inter,"attachments", iTag);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -430,7 +430,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	// Tools are decoded from the field named "tools" at depth 1.
 	returnVal = bosArrays.bosProgramStArray(inter,"tools", iTag);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -457,9 +457,9 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	inter.reset();
 
 	inter.decodeStart("bosActivity", iTag++);
-	returnVal = ((String)inter.decodeString("instructions", iTag ));
+	returnVal = (inter.decodeString("instructions", iTag ));
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -487,9 +487,9 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	// Priority is returned exactly as the reply gives it, as a short.
-	returnVal = ((short)inter.decodeShort("priority", iTag ));
+	returnVal = (inter.decodeShort("priority", iTag ));
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -516,9 +516,9 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	inter.reset();
 
 	inter.decodeStart("bosActivity", iTag++);
-	returnVal = ((String)inter.decodeString("duration", iTag ));
+	returnVal = (inter.decodeString("duration", iTag ));
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -545,9 +545,9 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	inter.reset();
 
 	inter.decodeStart("bosActivity", iTag++);
-	returnVal = ((String)inter.decodeString("rate", iTag ));
+	returnVal = (inter.decodeString("rate", iTag ));
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -575,9 +575,9 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	inter.reset();
 
 	inter.decodeStart("bosActivity", iTag++);
-	returnVal = ((String)inter.decodeString("program", iTag ));
+	returnVal = (inter.decodeString("program", iTag ));
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -605,9 +605,9 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	inter.reset();
 
 	inter.decodeStart("bosActivity", iTag++);
-	returnVal = ((String)inter.decodeString("programInput", iTag ));
+	returnVal = (inter.decodeString("programInput", iTag ));
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -633,7 +633,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
     }
@@ -657,9 +657,9 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	// This result arrives under the field name "returnVal", not "exists".
-	returnVal = ((boolean)inter.decodeBoolean("returnVal", iTag ));
+	returnVal = (inter.decodeBoolean("returnVal", iTag ));
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -684,7 +684,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
     }
@@ -713,7 +713,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	// 1.
 	returnVal = new bosActivitySt(inter, "returnVal", iTag);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -744,7 +744,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	// interactive structure.
 	returnVal = new bosInteractiveActivitySt(inter, "returnVal", iTag);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
 
@@ -771,7 +771,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
     }
@@ -794,7 +794,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
     }
@@ -817,7 +817,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
     }
@@ -840,7 +840,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
     }
@@ -866,7 +866,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
     }
@@ -889,7 +889,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
     }
@@ -912,7 +912,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
     }
@@ -935,7 +935,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 
 	inter.decodeStart("bosActivity", iTag++);
 	if (remoteRef==null)
-	    remoteRef = ((String)inter.decodeString("remoteRef"	 , iTag ));
+	    remoteRef = (inter.decodeString("remoteRef"	 , iTag ));
 	iTag--;
 	inter.decodeEnd("bosActivity", iTag);
     }

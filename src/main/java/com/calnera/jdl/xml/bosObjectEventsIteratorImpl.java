@@ -163,7 +163,7 @@ public class bosObjectEventsIteratorImpl extends bosErrorObjectImpl implements b
        sr.decodeStart(cls, iIndent++);
 
         // The decoded page size is cast to short, so a value outside the short range wraps.
-        short return_value_get_pageSize = (short)sr.decodeShort("pageSize", iIndent);
+        short return_value_get_pageSize = sr.decodeShort("pageSize", iIndent);
 
 	 // The first reply that carries a reference fixes remoteRef; later replies never replace it,
 	 // so all calls keep addressing the same server object.
