@@ -101,7 +101,7 @@ public final class AttributeList extends List<Attribute>
             if (o instanceof java.util.List) {
                 // Each element becomes one value through toString, so a null element throws
                 // NullPointerException.
-                list.add(new Attribute(type, StringList.create((java.util.List<String>)((java.util.List<Object>)o).stream().map(Object::toString).collect(Collectors.toList()))));
+                list.add(new Attribute(type, StringList.create(((java.util.List<Object>)o).stream().map(Object::toString).collect(Collectors.toList()))));
             } else {
                 // A null map value throws NullPointerException here.
                 list.add(new Attribute(type, o.toString()));

@@ -104,7 +104,7 @@ public class BusinessInterface extends ErrorObject
     public static BusinessInterfaceList getBusinessInterfaces(Context context, Vault vault, boolean hidden)
         throws MatrixException {
             try {
-                bosBusinessInterface type = (bosBusinessInterface)context.getInterface().
+                bosBusinessInterface type = context.getInterface().
                     allocBusinessInterface(context.getSession());
                 // Every returned interface is bound to the vault that was passed in.
                 bosBusinessTypeSt[] list = type.list(context.getSession(), vault.getName(), hidden);
@@ -168,7 +168,7 @@ public class BusinessInterface extends ErrorObject
     public static BusinessInterfaceList getTopLevelBusinessInterfaces(Context context, Vault vault, boolean hidden)
         throws MatrixException {
             try {
-                bosBusinessInterface type = (bosBusinessInterface)context.getInterface().
+                bosBusinessInterface type = context.getInterface().
                     allocBusinessInterface(context.getSession());
                 // Only top-level interfaces in the given vault are returned, each bound to that
                 // vault.
@@ -197,7 +197,7 @@ public class BusinessInterface extends ErrorObject
         // With no parents this returns "", not null. With several parents, the one the server
         // returns first is used.
         if (types.size() > 0)
-            return (String)types.elementAt(0);
+            return types.elementAt(0);
         return "";
     }
 
@@ -403,7 +403,7 @@ public class BusinessInterface extends ErrorObject
         throws Exception{
         bosBusinessInterface obj = (bosBusinessInterface) getObject();
         if (obj == null) {
-            obj = (bosBusinessInterface) context.getInterface().
+            obj = context.getInterface().
                 allocBusinessInterface(context.getSession());
             setObject(obj);
         }
@@ -471,7 +471,7 @@ public class BusinessInterface extends ErrorObject
                 }       
                 bosBusinessInterface typeRef = null;
                 try {
-                    typeRef = (bosBusinessInterface)context.getInterface().allocBusinessInterface(context.getSession());
+                    typeRef = context.getInterface().allocBusinessInterface(context.getSession());
                     bosIconSt[] iconList = typeRef.getIcons(context.getSession(), nameList, iconVault.getName());
                     //
                     // Cache the returned icon for each type, falling back to the
@@ -480,7 +480,7 @@ public class BusinessInterface extends ErrorObject
                     for (int i=0;i<iconList.length;i++) {
                         // Looks up each returned icon by name within its group. A name not found
                         // gives null, and getImageName() then throws, which is rewrapped below.
-                        BusinessInterface type = (BusinessInterface)types.find(iconList[i].name);
+                        BusinessInterface type = types.find(iconList[i].name);
                         byte[] list = iconList[i].icon;
                         if (list != null && list.length > 0) {
                             try {

@@ -779,7 +779,7 @@ public class BusinessObject extends ErrorObject implements Serializable
 		  //Fcs-enabled, construct view URL
 		  try {
 			  for(int i=0;i<files.size();i++) {
-				  File fl = (File)files.elementAt(i);
+				  File fl = files.elementAt(i);
 				  //Files eligible for FCS checkout get a view URL
 				  if (FcsSupport.isCheckoutEligible(context, this.getObjectId(context), fl.getFormat(), fl.getName(), null)) {
 					  // The file name is Base64-encoded from its UTF-8 bytes and then URL-encoded,
@@ -4745,7 +4745,7 @@ public class BusinessObject extends ErrorObject implements Serializable
             }else{
               //There is only one grantee. Use the access from objects.getElement(0)
               StringList grantors = objects.getElement(0).getGrantors(context);
-              return objects.getElement(0).getAccessForGranteeGrantor(context, (String)grantees.elementAt(0), (String)grantors.elementAt(0));
+              return objects.getElement(0).getAccessForGranteeGrantor(context, grantees.elementAt(0), grantors.elementAt(0));
             }
       }else if (objects.size() > 1) {
         //Iterate through the objects.
@@ -4759,11 +4759,11 @@ public class BusinessObject extends ErrorObject implements Serializable
            if( grantees != null && (grantees.size()== 1)){
                   if( prevGrantee.equalsIgnoreCase(new String(""))){
                       //Initializing the previous grantee
-                      prevGrantee = (String)grantees.elementAt(0);
+                      prevGrantee = grantees.elementAt(0);
                   }
                StringList grantors = objects.getElement(i).getGrantors(context);
-               acc = objects.getElement(i).getAccessForGranteeGrantor(context, (String)grantees.elementAt(0), (String)grantors.elementAt(0));
-               if( (((String)grantees.elementAt(0)).equalsIgnoreCase(prevGrantee)) ){
+               acc = objects.getElement(i).getAccessForGranteeGrantor(context, grantees.elementAt(0), grantors.elementAt(0));
+               if( (grantees.elementAt(0).equalsIgnoreCase(prevGrantee)) ){
                    //use name
                }else{
                        useName = false;
@@ -5747,7 +5747,7 @@ public class BusinessObject extends ErrorObject implements Serializable
       // An empty result means the attribute is hidden or missing, so an exception is thrown
       // instead of returning null.
       if (attributeList.size()>0)
-          att = (Attribute) attributeList.elementAt(0); 
+          att = attributeList.elementAt(0); 
       else
 		throw new MatrixException(StringResource.format("Attribute is hidden or does not exist: <attributename>",
 				"attributename",

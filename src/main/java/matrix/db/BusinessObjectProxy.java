@@ -553,7 +553,7 @@ public class BusinessObjectProxy implements Cloneable, Serializable
         Iterator<BusinessObjectProxy> itr = l.iterator();
         while(itr.hasNext())
         {
-            BusinessObjectProxy bop = (BusinessObjectProxy)itr.next();
+            BusinessObjectProxy bop = itr.next();
             e.appendChild(bop.getRoot(aDocument));
         }
         return e;
@@ -592,7 +592,7 @@ public class BusinessObjectProxy implements Cloneable, Serializable
             Iterator<BusinessObjectProxy> iterator = files.iterator();
             while (iterator.hasNext())
             {
-                BusinessObjectProxy proxy = (BusinessObjectProxy)iterator.next();
+                BusinessObjectProxy proxy = iterator.next();
                 // Only entries with version index 0 are sent for the replication check; the others
                 // are dropped and get no pair in the result.
                 if(proxy.getVcIndex() != 0)
@@ -603,7 +603,7 @@ public class BusinessObjectProxy implements Cloneable, Serializable
             }
             
             bosBusinessObjectProxySt [] reps = new bosBusinessObjectProxySt[proxyList.size()];
-            reps = (bosBusinessObjectProxySt[])proxyList.toArray(reps);
+            reps = proxyList.toArray(reps);
             // The server answers with parallel arrays; inList[i] and copyList[i] belong to the
             // same file, and copyList is assumed to be at least as long as inList.
             bosReplicationCheckSt replicationCheckSt = bbf.checkReplicationStatus(reps,false);

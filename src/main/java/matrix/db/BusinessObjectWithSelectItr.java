@@ -14,6 +14,6 @@ public final class BusinessObjectWithSelectItr extends ListItr<BusinessObjectWit
      */
     public BusinessObjectWithSelect obj()
     {
-        return (BusinessObjectWithSelect)value(); 
+        return value(); 
     }
 }

@@ -155,7 +155,7 @@ public class BusinessType extends ErrorObject {
     public String getParent(Context context) throws MatrixException {
         StringList types = getParents(context);
         if (types.size() > 0)
-            return (String)types.elementAt(0);
+            return types.elementAt(0);
         return "";
     }
 

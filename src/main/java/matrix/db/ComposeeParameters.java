@@ -437,7 +437,7 @@ public final class ComposeeParameters implements Serializable
 
     while(attributeItr.next())
     {
-      Attribute attribute = (Attribute)attributeItr.obj() ;
+      Attribute attribute = attributeItr.obj() ;
       String[]  tmp = attribute.getValueList().toStringArray() ;
 
       // i is never incremented, so every element receives the same value 0 in that position; j
@@ -476,7 +476,7 @@ public final class ComposeeParameters implements Serializable
     
     for (int i = 0; i < _itfList.size() ; i++)
     {
-      BusinessInterface businessInterface = (BusinessInterface)(_itfList.elementAt(i)) ;
+      BusinessInterface businessInterface = (_itfList.elementAt(i)) ;
       names[i] = businessInterface.getName() ;
     }
 

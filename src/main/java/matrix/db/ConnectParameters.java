@@ -230,7 +230,7 @@ public final class ConnectParameters implements Serializable
 
     while(attributeItr.next())
     {
-      Attribute attribute = (Attribute)attributeItr.obj() ;
+      Attribute attribute = attributeItr.obj() ;
       String[]  tmp = attribute.getValueList().toStringArray() ;
 
       bosattrliteSts[j++] = new bosAttrLiteSt(
@@ -267,7 +267,7 @@ public final class ConnectParameters implements Serializable
 
     for (int i = 0; i < _itfList.size() ; i++)
     {
-      BusinessInterface businesInterface = (BusinessInterface)(_itfList.elementAt(i)) ;
+      BusinessInterface businesInterface = (_itfList.elementAt(i)) ;
       names[i] = businesInterface.getName() ;
     }
 

@@ -338,7 +338,7 @@ public final class CreateParameters implements Serializable
 
     while(attributeItr.next())
     {
-      Attribute attribute = (Attribute)attributeItr.obj() ;
+      Attribute attribute = attributeItr.obj() ;
       String[]  tmp = attribute.getValueList().toStringArray() ;
 
       bosattrliteSts[j++] = new bosAttrLiteSt(
@@ -374,7 +374,7 @@ public final class CreateParameters implements Serializable
 
     for (int i = 0; i < _itfList.size() ; i++)
     {
-      BusinessInterface businessInterface = (BusinessInterface)(_itfList.elementAt(i)) ;
+      BusinessInterface businessInterface = (_itfList.elementAt(i)) ;
       names[i] = businessInterface.getName() ;
     }
 

@@ -49,7 +49,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
         _ids.majorOrder = major;
         // Unchecked cast back to the concrete parameter type; valid as long as subclasses bind T
         // to themselves.
-        return (T)self;
+        return self;
     }
 
     /**
@@ -71,7 +71,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     public T setMinorOrder(int minor)
     {
         _ids.minorOrder = minor;
-        return (T)self;
+        return self;
     }
 
     /**
@@ -93,7 +93,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     public T setStateName(String name)
     {
         _statename = name;
-        return (T)self;
+        return self;
     }
 
     /**
@@ -125,7 +125,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     public T setModule(String module)
     {
         _module = module;
-        return (T)self;
+        return self;
     }
 
 
@@ -138,7 +138,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     public T setPolicy(String policy)
     {
         _policy = policy;
-        return (T)self;
+        return self;
     }
 
     /**
@@ -172,7 +172,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     public T setType(String type)
     {
         _type = type;
-        return (T)self;
+        return self;
     }
 
     /**
@@ -184,7 +184,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     public T setName(String name)
     {
         _name = name;
-        return (T)self;
+        return self;
     }
 
     /**
@@ -196,7 +196,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     public T setRevision(String revision)
     {
         _revision = revision;
-        return (T)self;
+        return self;
     }
 
     /**
@@ -208,7 +208,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     public T setVault(String vault)
     {
         _vault = vault;
-        return (T)self;
+        return self;
     }
 
     /**
@@ -270,7 +270,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     public T setBranch(String branch)
     {
         _branch = branch;
-        return (T)self;
+        return self;
     }
 
 
@@ -283,7 +283,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     public T setMajorMinorOrder(boolean mmo)
     {
         _ids.majorMinorOrder = mmo;
-        return (T)self;
+        return self;
     }
 
     /**
@@ -305,7 +305,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     public T setMajorIdVersionId(boolean mmo)
     {
         _ids.majorIdVersionId = mmo;
-        return (T)self;
+        return self;
     }
 
     /**
@@ -327,7 +327,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     public T setUniqueMajMinorIds(boolean enforceUnique)
     {
         _ids.uniqueMajMinorIds = enforceUnique;
-        return (T)self;
+        return self;
     }
 
     /**
@@ -349,7 +349,7 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     public T setKeepRevision(boolean keep)
     {
         _ids.keepRevision = keep;
-        return (T)self;
+        return self;
     }
 
     /**
@@ -404,6 +404,6 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
         setClearOrg(st.clearOrg);
         setClearProject(st.clearProject);
         setArgumentList(st.args);
-        return (T)self;
+        return self;
     }
 }

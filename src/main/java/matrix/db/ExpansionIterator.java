@@ -52,7 +52,7 @@ public class ExpansionIterator {
     public RelationshipWithSelect next() throws MatrixException {
         RelationshipWithSelect val = null;
         if (_pos < _buf.size()) {
-            val = (RelationshipWithSelect) _buf.elementAt(_pos++);
+            val = _buf.elementAt(_pos++);
             // Refills as soon as the last element is taken, so hasNext() reflects whether the
             // following page has data; an empty page ends iteration.
             if (_pos >= _buf.size()) {

@@ -634,7 +634,7 @@ public class FcsSupport {
         if (map == null) map = new HashMap();
         map.put("commandArgs", args);
         map.put("contextProps", context.getProperties());
-        return (String) JPO.invoke(context, jpoName, null, methodName, JPO.packArgs(map), String.class);
+        return JPO.invoke(context, jpoName, null, methodName, JPO.packArgs(map), String.class);
     }
 
     public static String getFrameworkMCSURL(Context context) {

@@ -37,7 +37,7 @@ public class FileListFcsInputStreamSource implements InputStreamSource_3  {
         File file = null;
         
         // Assumes _pos is in range. A null list throws a NullPointerException here.
-        file = (File)_FileList.elementAt(_pos);
+        file = _FileList.elementAt(_pos);
         
         return file.getName();
     }

@@ -176,7 +176,7 @@ public class Group extends User
             return "";
 
         case 1:
-            return (String) parents.elementAt(0);
+            return parents.elementAt(0);
         
         default:
             // Several parents are joined by StringList.toString(), not by a fixed separator, so

@@ -166,7 +166,7 @@ public final class MQLCommand
                                    false, 
                                    false, 
                                    command,
-                                   (String[])args.toArray(new String[0]));
+                                   args.toArray(new String[0]));
     }
    
     /**
@@ -184,7 +184,7 @@ public final class MQLCommand
                                    triggerOff, 
                                    false, 
                                    command,
-                                   (String[])args.toArray(new String[0]));
+                                   args.toArray(new String[0]));
     }
  
     /**
@@ -216,7 +216,7 @@ public final class MQLCommand
                                    triggerOff, 
                                    substituteOff,
                                    command,
-                                   (String[])args.toArray(new String[0]));
+                                   args.toArray(new String[0]));
     }
 
 
@@ -1214,7 +1214,7 @@ public final class MQLCommand
     public static List<Map<String,String>> execWithBindList(Context context, MQLExecWithBindParams params)
             throws MatrixException {
     	final List<Map<String,String>> retVal = new ArrayList<>();
-    	final StringList sl = (StringList)params.getArgs(); 
+    	final StringList sl = params.getArgs(); 
         final String select = params.getSelectSpec();
     	// The fourth format argument (the arg count) has no %s of its own and is ignored by
     	// String.format.

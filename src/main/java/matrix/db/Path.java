@@ -223,7 +223,7 @@ public class Path extends ErrorObject<Path> {
             Attribute result = null;
             AttributeList attrs = getAttributeValues(context, sl);
             if (attrs.size() > 0) {
-                result = (Attribute) attrs.elementAt(0);
+                result = attrs.elementAt(0);
             } else {
                 throw new MatrixException(StringResource.format(
                         "Attribute is hidden or does not exist: <attributename>", "attributename", attr));
@@ -268,7 +268,7 @@ public class Path extends ErrorObject<Path> {
             AttributeItr itr = new AttributeItr(attrValues);
             int order = 0;
             while (itr.next()) {
-                Attribute attr = (Attribute) itr.obj();
+                Attribute attr = itr.obj();
                 String[] choices = attr.getValueList().toStringArray();
                 pValues[which++] = new bosAttrLiteSt(
                         attr.getName(),

@@ -172,7 +172,7 @@ public final class PathQuery {
     public void setCriterion(QueryKind kind, List<String> ids) {
         // Stores all ids as one item group and replaces any kind and items set before.
         _kind = kind;
-        _items = new String[][] { (String[]) ids.toArray(new String[0]) };
+        _items = new String[][] { ids.toArray(new String[0]) };
     }
 
     public void setCriteria(QueryKind kind, List<List<String>> argv) {
@@ -181,7 +181,7 @@ public final class PathQuery {
         _kind = kind;
         _items = new String[argv.size()][];
         for (int i = 0; i < argv.size(); i++) {
-            _items[i] = (String[]) ((List<String>) argv.get(i)).toArray(new String[0]);
+            _items[i] = argv.get(i).toArray(new String[0]);
         }
     }
 

@@ -54,7 +54,7 @@ public final class PathQueryIterator implements Iterable<PathWithSelect>, AutoCl
         PathWithSelect result = null;
         // Returns null once all results are used up.
         if (_pos < _buf.size()) {
-            result = (PathWithSelect) _buf.get(_pos++);
+            result = _buf.get(_pos++);
             // fetch the next batch once the buffer is used up
             if (_pos >= _buf.size()) {
                 try {

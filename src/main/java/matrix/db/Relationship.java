@@ -763,7 +763,7 @@ public class Relationship extends ErrorObject{
       // Zero results is reported as a hidden or missing attribute; that exception is wrapped again
       // by the catch below, so the message carries the exception text.
       if(attributeList.size() > 0)
-	att = (Attribute)attributeList.elementAt(0);
+	att = attributeList.elementAt(0);
       else
          throw new MatrixException(StringResource.
          format("Attribute is hidden or does not exist: <attributename>", 

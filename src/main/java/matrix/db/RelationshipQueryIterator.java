@@ -60,7 +60,7 @@ public class RelationshipQueryIterator implements AutoCloseable
 
     if (_pos < _buf.size())
     {
-      val = (RelationshipWithSelect)_buf.get(_pos++);
+      val = _buf.get(_pos++);
 
       if (_pos >= _buf.size())
       {

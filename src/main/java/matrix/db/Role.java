@@ -163,7 +163,7 @@ public class Role extends User
      case 0:
       return ("");
      case 1:
-      return ((String)parents.elementAt(0));
+      return parents.elementAt(0);
      default:
       return (parents.toString());
     }

@@ -78,7 +78,7 @@ public class TableRow implements Serializable
   public String getCellString(int index)
   {
     // Throws ArrayIndexOutOfBoundsException when the index is outside 0 to size()-1.
-    return ((TableCell) _cells.elementAt(index)).getValue();
+    return _cells.elementAt(index).getValue();
   }
 
   /**
@@ -89,7 +89,7 @@ public class TableRow implements Serializable
   */
   public int getCellDateTime(int index)
   {
-    return ((TableCell) _cells.elementAt(index)).getTimeValue();
+    return _cells.elementAt(index).getTimeValue();
   }
 
   /**

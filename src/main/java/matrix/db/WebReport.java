@@ -592,7 +592,7 @@ public class WebReport
                 for(int i = 0; i < archives.size(); i++)
                   {
                     // Each index is cast from the IntList element to Integer.
-                    removeArchive(context, ((Integer)archives.elementAt(i)).intValue());
+                    removeArchive(context, archives.elementAt(i).intValue());
                   }
               }
           }
@@ -2012,19 +2012,19 @@ public class WebReport
                 // A label list that is shorter than the expression list, or null, is padded with
                 // empty strings. Extra labels beyond the expression count are dropped.
                 if(_groupbyLabelList != null && _groupbyLabelList.size() > i)
-                  bosReport.groupbyLabelList[i] = new bosStringSt((String)_groupbyLabelList.elementAt(i));
+                  bosReport.groupbyLabelList[i] = new bosStringSt(_groupbyLabelList.elementAt(i));
                 else
                   bosReport.groupbyLabelList[i] = new bosStringSt();
                 // A missing group-by type defaults to "bus".
                 if(_groupbyTypeList != null && _groupbyTypeList.size() > i)
-                  bosReport.groupbyTypeList[i] = new bosStringSt((String)_groupbyTypeList.elementAt(i));
+                  bosReport.groupbyTypeList[i] = new bosStringSt(_groupbyTypeList.elementAt(i));
                 else
                   bosReport.groupbyTypeList[i] = new bosStringSt("bus");
                 // A missing max-groupings entry is sent as 0. Entries are cast to Integer, so a
                 // list holding anything else throws ClassCastException. The nearest catch is in
                 // the calling public method, which rethrows it as a MatrixException.
                 if(_groupbyMaxGroupingsList != null && _groupbyMaxGroupingsList.size() > i)
-                  bosReport.groupbyMaxGroupingsList[i] = new bosIntegerSt(((Integer)_groupbyMaxGroupingsList.elementAt(i)).intValue());
+                  bosReport.groupbyMaxGroupingsList[i] = new bosIntegerSt(_groupbyMaxGroupingsList.elementAt(i).intValue());
                 else
                   bosReport.groupbyMaxGroupingsList[i] = new bosIntegerSt(0);
               }
@@ -2055,11 +2055,11 @@ public class WebReport
                 // Short or missing data labels are padded with empty strings. Missing data types
                 // default to "bus", the same as for group-by.
                 if(_dataLabelList != null && _dataLabelList.size() > i)
-                  bosReport.dataLabelList[i] = new bosStringSt((String)_dataLabelList.elementAt(i));
+                  bosReport.dataLabelList[i] = new bosStringSt(_dataLabelList.elementAt(i));
                 else
                   bosReport.dataLabelList[i] = new bosStringSt();
                 if(_dataTypeList != null && _dataTypeList.size() > i)
-                  bosReport.dataTypeList[i] = new bosStringSt((String)_dataTypeList.elementAt(i));
+                  bosReport.dataTypeList[i] = new bosStringSt(_dataTypeList.elementAt(i));
                 else
                   bosReport.dataTypeList[i] = new bosStringSt("bus");
               }
@@ -2093,9 +2093,9 @@ public class WebReport
                       {
                         // The value read into this local is not used. The next statement reads and
                         // casts the same element again.
-                        Integer val = (Integer)_summaryList.getElement(i).getGroupbyList().elementAt(j);
+                        Integer val = _summaryList.getElement(i).getGroupbyList().elementAt(j);
                         bosReport.summaryList[i].groupbyList[j] =
-                          new bosIntegerSt(((Integer)_summaryList.getElement(i).getGroupbyList().elementAt(j)).intValue());
+                          new bosIntegerSt(_summaryList.getElement(i).getGroupbyList().elementAt(j).intValue());
                       }
                   }
                 else
@@ -2107,7 +2107,7 @@ public class WebReport
 
                     for(int j=0; j<_summaryList.getElement(i).getDataList().size(); j++)
                       bosReport.summaryList[i].dataList[j] =
-                        new bosIntegerSt(((Integer)_summaryList.getElement(i).getDataList().elementAt(j)).intValue());
+                        new bosIntegerSt(_summaryList.getElement(i).getDataList().elementAt(j).intValue());
                   }
 
                 else

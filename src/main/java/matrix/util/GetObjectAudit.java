@@ -107,7 +107,7 @@ public class GetObjectAudit
         try(QueryIterator qi = q.getIterator(context, processing,(short) (5000));){
         while(qi.hasNext())
         {
-          BusinessObjectWithSelect bws = (BusinessObjectWithSelect)qi.next();;
+          BusinessObjectWithSelect bws = qi.next();;
           String physicalid = bws.getSelectData("physicalid");
           String cestamp = bws.getSelectData("cestamp");
           StringList xmlH= bws.getSelectHolder().getSelectDataList("history.xml");
@@ -147,7 +147,7 @@ public class GetObjectAudit
           
 
           while(rqi.hasNext()){
-            RelationshipWithSelect rsws = (RelationshipWithSelect)rqi.next();
+            RelationshipWithSelect rsws = rqi.next();
            
             String physicalid = rsws.getSelectData("physicalid");
             String cestamp = rsws.getSelectData("cestamp");

@@ -40,7 +40,7 @@ public class ImageCache
         if(imageObject == null)
         {
             // call ImageProvider interface to get a real instance of lang.Image object
-            imageObject = (Image) (provider.getImage());
+            imageObject = (provider.getImage());
     
             // store image in cache
             putImage(provider.getImageName(), imageObject);
@@ -80,7 +80,7 @@ public class ImageCache
         if(imageObject == null)
         {
             // the icon might still be null or empty
-            byte[] icon = (byte []) (provider.getIcon());
+            byte[] icon = (provider.getIcon());
             // With no icon bytes, imageObject stays null and putImage skips storing it, so null is
             // returned and nothing is cached.
             if (icon != null && icon.length > 0)

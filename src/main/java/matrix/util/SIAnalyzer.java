@@ -204,14 +204,14 @@ public class SIAnalyzer {
       java.util.List<PO> tmpList = new ArrayList<PO>();
       appendChildren(tmpList);
       for (int i = 0; i < tmpList.size(); i++) {
-        ((PO) tmpList.get(i)).appendChildren(tmpList);
+        tmpList.get(i).appendChildren(tmpList);
       }
       _descendantCount = tmpList.size();
 
       tmpList.clear();
       appendParents(tmpList);
       for (int i = 0; i < tmpList.size(); i++) {
-        ((PO) tmpList.get(i)).appendParents(tmpList);
+        tmpList.get(i).appendParents(tmpList);
       }
       _ancestorCount = tmpList.size();
     }
@@ -227,7 +227,7 @@ public class SIAnalyzer {
       if (!isNamesOnly) {
         Collections.sort(tmpV);
         for (Iterator<String> iter = tmpV.iterator(); iter.hasNext();) {
-          sb.append(indent + (String) iter.next() + "\n");
+          sb.append(indent + iter.next() + "\n");
         }
       }
 
@@ -339,7 +339,7 @@ public class SIAnalyzer {
       java.util.List<PO> tmpList = new ArrayList<PO>();
       appendParents(tmpList);
       for (int i = 0; i < tmpList.size(); i++) {
-        ((PO) tmpList.get(i)).appendParents(tmpList);
+        tmpList.get(i).appendParents(tmpList);
       }
 
       _totalPersonCount = _directPersonCount;
@@ -621,7 +621,7 @@ public class SIAnalyzer {
     if (list.size() > 0) {
       print("\n### ADVICE ###");
       for (int i = 0; i < list.size(); i++) {
-        print("- " + (String) list.get(i));
+        print("- " + list.get(i));
       }
     }
   }
@@ -1311,7 +1311,7 @@ public class SIAnalyzer {
 					new String[]{"MX_JDBC_URL",
 							String.format("'%s'",jdbcURL)});
 			try {
-				Connection c = (Connection) JPO.invoke(ctx, JdbcCheckHelper.class, Connection.class);
+				Connection c = JPO.invoke(ctx, JdbcCheckHelper.class, Connection.class);
 				return c;
 			} catch (Exception e) {
 				// Any failure is wrapped as a MatrixException, and the message hints that the JDBC
@@ -1572,10 +1572,10 @@ public class SIAnalyzer {
 			
 			// "onto" appends to an existing file and "into" truncates it. If both are given, only
 			// "onto" is used.
-			if(!((String)_args.getValue("onto", "")).isEmpty()) {
-				_fileWriter = new PrintWriter(new FileWriter((String)_args.getValue("onto", ""), true));
-			} else if(!((String)_args.getValue("into", "")).isEmpty()) {
-				_fileWriter = new PrintWriter(new FileWriter((String)_args.getValue("into", "")));
+			if(!(_args.getValue("onto", "")).isEmpty()) {
+				_fileWriter = new PrintWriter(new FileWriter(_args.getValue("onto", ""), true));
+			} else if(!(_args.getValue("into", "")).isEmpty()) {
+				_fileWriter = new PrintWriter(new FileWriter(_args.getValue("into", "")));
 			}
 
 			if (CONNECTION_ARGS != null) {

@@ -585,7 +585,7 @@ public class SSIAnalyzer
         while(!row.isEmpty()){
             row = row.replaceAll("<empty>", "0");
             tok = row.split(COL_SEP);
-            TenantData tdata = (TenantData)tenantMap.get(Integer.parseInt(tok[0]));
+            TenantData tdata = tenantMap.get(Integer.parseInt(tok[0]));
             if (tdata != null) {
                 tdata.data[0][0] = tok[1];  //total dov number
                 tdata.data[1][0] = tok[2];
@@ -602,7 +602,7 @@ public class SSIAnalyzer
         while(!row.isEmpty()){
             row = row.replaceAll("<empty>", "0");
             tok = row.split(COL_SEP);
-            TenantData tdata = (TenantData)tenantMap.get(Integer.parseInt(tok[0]));
+            TenantData tdata = tenantMap.get(Integer.parseInt(tok[0]));
             if(tdata != null){
                 tdata.data[0][1] = tok[1];
                 tdata.data[1][1] = tok[2];
@@ -619,7 +619,7 @@ public class SSIAnalyzer
         while(!row.isEmpty()){
             row = row.replaceAll("<empty>", "0");
             tok = row.split(COL_SEP);
-            TenantData tdata = (TenantData)tenantMap.get(Integer.parseInt(tok[0]));
+            TenantData tdata = tenantMap.get(Integer.parseInt(tok[0]));
             if(tdata != null){
                 tdata.data[0][2] = tok[1];
                 tdata.data[1][2] = tok[2];
@@ -655,7 +655,7 @@ public class SSIAnalyzer
 	            while(!row.isEmpty()){
 	                row = row.replaceAll("<empty>", "0");
 	                tok = row.split(COL_SEP);
-	                TenantData tdata = (TenantData)tenantMap.get(Integer.parseInt(tok[0]));
+	                TenantData tdata = tenantMap.get(Integer.parseInt(tok[0]));
 	                if (tdata != null){
 	                    int unusedCnt = Integer.valueOf(tdata.data[i][0]) - Integer.valueOf(tok[1]);
 	                    tdata.data[i][3] = Integer.toString(unusedCnt);
@@ -674,7 +674,7 @@ public class SSIAnalyzer
             while(!row.isEmpty()){
                 row = row.replaceAll("<empty>", "0");
                 tok = row.split(COL_SEP);
-                TenantData tdata = (TenantData)tenantMap.get(Integer.parseInt(tok[0]));
+                TenantData tdata = tenantMap.get(Integer.parseInt(tok[0]));
                 if(tdata != null){
                     tdata.data[i][4] = tok[1];
                     tdata.data[i][5] = tok[2];

@@ -639,7 +639,7 @@ public class StdArgs {
 			
 			if (this._enumInst != null) {
 				try {
-					ret = (T) this._enumInst.lookup(val);
+					ret = this._enumInst.lookup(val);
 				} catch (RuntimeException ex) {
 					// A lookup failure is reported only for options that must carry a value. For
 					// options with a default-if-set, the null result alone triggers the fallback
@@ -734,7 +734,7 @@ public class StdArgs {
 			// exists() was true just above, so lookup cannot return null at this point.
 			converter = (Function<String, T>) TYPES.lookup(deflts.get(0)).getConverter();
 			
-			java.util.List<T> ret = (java.util.List<T>) getDefaultList().stream().map(converter).collect(Collectors.toList());
+			java.util.List<T> ret = getDefaultList().stream().map(converter).collect(Collectors.toList());
 			
 			return ret;
 		}

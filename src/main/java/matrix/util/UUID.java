@@ -141,7 +141,7 @@ public final class UUID
     	    	// Steps of 2 from 0 give 2, 4, 6; adding 1 yields 3, 5, 7. The int value wraps
     	    	// past 2^31.
     	    	int counter = seedValue.addAndGet(2);
-                return String.format("%s%08X%08X", uuidHigh, mySec, (int)(counter+1));
+                return String.format("%s%08X%08X", uuidHigh, mySec, (counter+1));
     		}
     	}
     	else

@@ -274,7 +274,7 @@ public class mxFtp {
 	private void removeDir(String dir) throws Exception {
 		StringList files = getList(dir);
 		for (int i = 0; i < files.size(); i++) {
-			String name = dir + "/" + (String) files.elementAt(i);
+			String name = dir + "/" + files.elementAt(i);
 			if(!isDir(name)) {								
 				remove(name);
 			} else {

@@ -163,7 +163,7 @@ public class GifImage {
 	    height = ((int)block[6] & 0xff) | ((int)block[7] << 8);
 
 	    boolean interlace = ((block[8] & 0x40) != 0);
-	    int initCodeSize = (int) (block[9] & 0xff);
+	    int initCodeSize = (block[9] & 0xff);
 
 	    byte[] ras = raster = new byte[width*height];
 
