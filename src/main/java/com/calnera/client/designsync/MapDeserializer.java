@@ -88,7 +88,7 @@ class MapDeserializer extends DeserializerImpl {
 
 
         // Add + register it
-        this.addChildDeserializer((Deserializer) dSer);
+        this.addChildDeserializer(dSer);
 
         debug("<-- SOAPHandler onStartElement("+localName+")");
         return (SOAPHandler) dSer;

@@ -26,7 +26,7 @@ public Agent(FcsContext fcsContext, MCSInfo mcs)
     {
         Context ctx = mcs.connect(fcsContext);
 		_contextStr = mcs.getContextConnect();
-		long serverTime = (Long)JPO.invoke(ctx, BackEndSupport.class.getName(), null, "getServerTime", new String[0], Long.class);
+		long serverTime = JPO.invoke(ctx, BackEndSupport.class.getName(), null, "getServerTime", new String[0], Long.class);
 		_timeDiff = JobBase.getCurrTime() - serverTime;
     }
     catch(Exception ex)

@@ -65,8 +65,8 @@ public class FcsAuthenticator extends Authenticator {
 			String url = getRequestingURL() == null ? null : getRequestingURL().toExternalForm();
 			String type = getRequestorType() == null ? null : getRequestorType() == RequestorType.SERVER ? "server" : "proxy";
 			ArrayList<String> credentials = _credentials.getCredential(hostName, port, prompt, protocol, scheme, site, url, type);
-			String username = (String)credentials.get(0);
-			String password = (String)credentials.get(1);
+			String username = credentials.get(0);
+			String password = credentials.get(1);
 		    ret = new PasswordAuthentication(username, password.toCharArray());
 		    Logger.log("Fcs FcsAuthenticator : mapping "
 		    		        + " host = " + hostName

@@ -195,7 +195,7 @@ public class ImageRequestData implements java.io.Serializable
                 HashMap reqData = new HashMap();
                 reqData.put(BOP,bop);
                 reqData.put(REQ_CONTEXT_DATA,contextData);
-                imageUrlData = (ImageRequestDataURL)JPO.invoke(ctx, BackEndSupport.class.getName(), null, "getUrlForImage",
+                imageUrlData = JPO.invoke(ctx, BackEndSupport.class.getName(), null, "getUrlForImage",
                                                     JPO.packArgs(reqData), ImageRequestDataURL.class);
 
             }

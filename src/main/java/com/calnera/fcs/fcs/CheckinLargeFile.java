@@ -323,7 +323,7 @@ public class CheckinLargeFile
         if (("preCheckin").equals(step)) {
             try {   
                 for (int i = 0; i < stageFileNumber; i++) {
-                    fileInfo = (FcsLFFileInfo)stageFiles.elementAt(i);
+                    fileInfo = stageFiles.elementAt(i);
                     // verifying that the test file prefixed with tstFilePrefix is accessible
                     String testFileName = tstFilePrefix + (fileInfo.getUniqueFile()).getFileName();
                     testFilePath = (fileInfo.getUniqueFile()).getFullPath() + File.separator + testFileName;
@@ -428,7 +428,7 @@ public class CheckinLargeFile
                 }
             
                 // prepare output file
-                fileInfo = (FcsLFFileInfo)stageFiles.elementAt(i);
+                fileInfo = stageFiles.elementAt(i);
                 filePath2Read = (fileInfo.getUniqueFile()).getFullPathWithFile();
                 if (!isUnderDir(stageBaseDir, filePath2Read)) {
                     throw new FcsException("CheckinLargeFile::checkinLF: invalid stage file " + filePath2Read + ", not under " + stageBaseDir);

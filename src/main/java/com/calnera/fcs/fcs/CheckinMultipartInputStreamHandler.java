@@ -106,7 +106,7 @@ class CheckinMultipartInputStreamHandler extends MultipartInputStreamHandler
         int idx = EncodingTable.CHARACTER_SETS.indexOf(encoding);
         if (idx != -1)
         {
-            javaEnc = (String) EncodingTable.JAVA_ENCODINGS.get(idx);
+            javaEnc = EncodingTable.JAVA_ENCODINGS.get(idx);
         }
 
         return javaEnc;

@@ -146,7 +146,7 @@ public class ExternalFileSourceImpl implements ExternalFileSource
 			while(iter.hasNext())
 			{
 				Element element = (Element)iter.next();
-				String key = (String)element.getAttributeValue("name").trim();
+				String key = element.getAttributeValue("name").trim();
 				if(key.startsWith(HEADER_VARIABLE))
 				{
 					String name = key.substring(HEADER_VARIABLE.length());

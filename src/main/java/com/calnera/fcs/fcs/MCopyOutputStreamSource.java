@@ -74,7 +74,7 @@ public final class MCopyOutputStreamSource implements OutputStreamSource,InputSt
         if(index < 0 || _fNameArrayList.size() <= index)
             throw new java.io.IOException("Index out of bounds for file : " +  locationName + ", too many call to getNextOutputStream");
 
-        FileMapItem currentFItem = (FileMapItem) _fNameArrayList.get(index++);
+        FileMapItem currentFItem = _fNameArrayList.get(index++);
         
         try {
             return currentFItem.getOutputStream(_fcsContext, locationName);
@@ -91,7 +91,7 @@ public final class MCopyOutputStreamSource implements OutputStreamSource,InputSt
      public FileMapItem getMapItem(int index) {
          if(index < 0 || _fNameArrayList.size() <= index)
             return null;
-         return (FileMapItem)_fNameArrayList.get(index);
+         return _fNameArrayList.get(index);
     }
     
     /**
@@ -101,7 +101,7 @@ public final class MCopyOutputStreamSource implements OutputStreamSource,InputSt
         if(index < 0 || _fNameArrayList.size() <= index)
             throw new java.io.IOException("Index out of bounds too many call to getInputStream");
 
-        FileMapItem currentFItem = (FileMapItem) _fNameArrayList.get(index);
+        FileMapItem currentFItem = _fNameArrayList.get(index);
         
         try {
             return currentFItem.getInputStream(_fcsContext);

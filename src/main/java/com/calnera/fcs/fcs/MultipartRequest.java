@@ -161,7 +161,7 @@ public class MultipartRequest
      try {
 		StringList values = (StringList) parameters.get(name);
 		if (values != null && values.size() > 0) {
-			value = (String) values.lastElement();
+			value = values.lastElement();
         	// Handle the case of a parameter being sent with no value
 			if (value.equals("")) {
             	value = null;

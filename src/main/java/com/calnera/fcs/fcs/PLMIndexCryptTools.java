@@ -93,7 +93,7 @@ public class PLMIndexCryptTools {
         return -1;
     }
 
-    StringBuffer dectmp = new StringBuffer((int)(stop / 2) + 1);
+    StringBuffer dectmp = new StringBuffer((stop / 2) + 1);
 
     int c  = -1;
     int b1 = -1;

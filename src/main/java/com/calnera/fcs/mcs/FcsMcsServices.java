@@ -120,7 +120,7 @@ public class FcsMcsServices extends McsBase {
                     replicationListForLocation = (List) replications.get(preferredLocName);
 
                 for (int i = 0; i < proxies.size(); i++) {
-                    BusinessObjectProxy onebop = (BusinessObjectProxy) proxies.get(i);
+                    BusinessObjectProxy onebop = proxies.get(i);
 
                     // Check replication status. If Replicated Take the path from the lfd
                     // instance

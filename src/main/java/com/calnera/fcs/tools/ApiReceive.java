@@ -45,7 +45,7 @@ public class ApiReceive extends Receive implements OutputStreamSource{
         for(int t=0;t<fList.size();t++){
             // One proxy per file of the chosen format; the file name is taken from the object, so
             // the local output files get the same names.
-            list.add(new BusinessObjectProxy(_oidList[0],_format,((File)fList.get(t)).getName(),"",false,false));    
+            list.add(new BusinessObjectProxy(_oidList[0],_format,fList.get(t).getName(),"",false,false));    
         }
         TicketWrapper ticket = Checkout.doIt(context,_url,list);
         String ticketStr = ticket.getExportString();

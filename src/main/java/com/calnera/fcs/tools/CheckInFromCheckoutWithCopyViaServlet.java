@@ -81,7 +81,7 @@ public class CheckInFromCheckoutWithCopyViaServlet extends Receive{
         ArrayList list = new ArrayList();
         _fileNames = new ArrayList();
         for(int t=0;t<fList.size();t++){
-            _fileNames.add(((File)fList.get(t)).getName());            
+            _fileNames.add(fList.get(t).getName());            
             list.add(new BusinessObjectProxy(_oidList[0],_format,(String) _fileNames.get(t),false,false));
         }
 

@@ -89,7 +89,7 @@ public class FcsReceive extends Receive {
         		
         		// In this mode the checkout ticket is built through the backend helper instead of
         		// this client; the argument keys must match the ones the helper reads.
-        		ticket = (TicketWrapper)JPO.invoke(context, FcsReceiveBackEndHelper.class.getName(), new String[0], "doIt", JPO.packArgs(args), TicketWrapper.class);
+        		ticket = JPO.invoke(context, FcsReceiveBackEndHelper.class.getName(), new String[0], "doIt", JPO.packArgs(args), TicketWrapper.class);
         	}
         	else {   
         		ticket = Checkout.doIt(context,_zip,_outFileName,_url,_locationOverride,boids);

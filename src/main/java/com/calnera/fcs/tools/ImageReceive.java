@@ -95,13 +95,13 @@ public class ImageReceive extends Receive implements ThreadedHarness
 
         // The URL and the per-thread session cookie travel as string arguments to the back-end
         // helper, which turns them into the request map.
-        HashMap contextData = (HashMap)JPO.invoke(context,ImageReceiveBackEndHelper.class.getName(),new String[0],"getMap",new String[]{_url,cntx.getSession().getCookieString()},HashMap.class);
+        HashMap contextData = JPO.invoke(context,ImageReceiveBackEndHelper.class.getName(),new String[0],"getMap",new String[]{_url,cntx.getSession().getCookieString()},HashMap.class);
         ArrayList args = new ArrayList();
         args.add(bops);
         args.add(contextData);
         // The helper expects two packed arguments in this order: the proxy list, then the request
         // map.
-        String[] urls = (String[])JPO.invoke(context,ImageReceiveBackEndHelper.class.getName(),new String[0],"doIt",JPO.packArgs(args),String[].class);
+        String[] urls = JPO.invoke(context,ImageReceiveBackEndHelper.class.getName(),new String[0],"doIt",JPO.packArgs(args),String[].class);
 
         String cookies = cntx.getSession().getCookieString();
 

@@ -177,7 +177,7 @@ public class RemoteExec
 	if(_store == null)
 	    usage("-store must be set");
 	String ret[] = new String[commandLine.size()];
-	ret = (String[]) commandLine.toArray(ret);
+	ret = commandLine.toArray(ret);
 	return ret;
     }
     /**
@@ -323,7 +323,7 @@ public class RemoteExec
 	{
 	    ret = new String[list.size()];
 	    for(int i = 0; i < list.size(); i++)
-		ret[i] = (String)list.get(i);
+		ret[i] = list.get(i);
 	}
 	return ret;
     }
@@ -340,7 +340,7 @@ public class RemoteExec
 	allOpts.append("Usage: " + getToolName() + " [options]\n");
 	allOpts.append("where:\n");
 	for (String key : usageList.keySet())
-	    allOpts.append("\t-" + key + " - " + (String)usageList.get(key)+ "\n");
+	    allOpts.append("\t-" + key + " - " + usageList.get(key)+ "\n");
 
 	if (msg != null)
 	    allOpts.append("\n" + msg );

@@ -102,7 +102,7 @@ public class ServerCopy extends Receive {
         i++;
       }
     }
-    return (String[])extraArgs.toArray(new String[extraArgs.size()]);
+    return extraArgs.toArray(new String[extraArgs.size()]);
   }
 
   public static void main(String[] args) throws Exception {

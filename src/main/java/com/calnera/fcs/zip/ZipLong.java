@@ -20,7 +20,7 @@ public final class ZipLong implements Cloneable {
 	 * e.g. FF FF FF FF gives 4294967295.
 	 */
 	public ZipLong(byte data[], int offset) {
-		value = (long) ((data[offset + 3] << 24) & 0xFF000000l);
+		value = ((data[offset + 3] << 24) & 0xFF000000l);
 		value += (long) ((data[offset + 2] << 16) & 0xFF0000);
 		value += (long) ((data[offset + 1] << 8) & 0xFF00);
 		value += (long) (data[offset] & 0xFF);
@@ -31,10 +31,10 @@ public final class ZipLong implements Cloneable {
 	 */
 	public byte[] getBytes() {
 		byte result[] = new byte[4];
-		result[0] = (byte) ((long) value & 0xFF);
-		result[1] = (byte) (((long) value & 0xFF00) >> 8);
-		result[2] = (byte) (((long) value & 0xFF0000) >> 16);
-		result[3] = (byte) (((long) value & 0xFF000000l) >> 24);
+		result[0] = (byte) (value & 0xFF);
+		result[1] = (byte) ((value & 0xFF00) >> 8);
+		result[2] = (byte) ((value & 0xFF0000) >> 16);
+		result[3] = (byte) ((value & 0xFF000000l) >> 24);
 		return result;
 	}
 

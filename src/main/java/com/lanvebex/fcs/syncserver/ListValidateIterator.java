@@ -205,12 +205,12 @@ public class ListValidateIterator implements Iterator<LogicalFile>
                {
                    M1LogicalFile f = new M1LogicalFile();
                    f.boid = id;
-                   f.format = (String) format.get(i);
-                   f.name = (String) name.get(i);
-                   f.store = (String) store.get(i);
-                   f.size =  Long.parseLong((String) size.get(i));
-                   f.checksum = (String) checksum.get(i);
-                   f.fileID = (String) fileid.get(i);
+                   f.format = format.get(i);
+                   f.name = name.get(i);
+                   f.store = store.get(i);
+                   f.size =  Long.parseLong(size.get(i));
+                   f.checksum = checksum.get(i);
+                   f.fileID = fileid.get(i);
 
                    ListElem elem = new ListElem();
                    elem.key =key;
