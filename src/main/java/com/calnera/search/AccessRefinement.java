@@ -29,7 +29,7 @@ public class AccessRefinement extends SearchRefinement {
     public String[] getAccess() {
         // Callers get a copy, so editing the returned array leaves this refinement unchanged; null
         // stays null.
-        return _access == null ? _access : (String[]) _access.clone();
+        return _access == null ? _access : _access.clone();
     }
 
     /**

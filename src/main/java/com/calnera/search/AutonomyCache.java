@@ -433,7 +433,7 @@ public class AutonomyCache implements Serializable {
     }
 
     protected void setAttributes(AciResponse rsp) {
-        Iterator i = ((Set) rsp.getAttributeNames()).iterator();
+        Iterator i = rsp.getAttributeNames().iterator();
         while (i.hasNext()) {
             String key = (String) i.next();
             if (key.length() > 0) addAttribute(key, XMLEscape(rsp.getAttribute(key)));

@@ -1043,7 +1043,7 @@ public class AutonomySearch
         // The array grows by one slot so the context refinement is always the last element.
         // Copying through toArray into a larger array leaves that slot null until the next line
         // fills it.
-        newSRs = (SearchRefinement[])Arrays.asList(newSRs).toArray(new SearchRefinement[newSRs.length + 1]);
+        newSRs = Arrays.asList(newSRs).toArray(new SearchRefinement[newSRs.length + 1]);
       }
       newSRs[(newSRs.length - 1)] = new ContextRefinement(access.toString());
     }

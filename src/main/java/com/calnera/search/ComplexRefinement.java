@@ -77,7 +77,7 @@ public class ComplexRefinement extends SearchRefinement
      */
     public SearchRefinement[] getRefinements() 
     {
-        return (SearchRefinement[])((SearchRefinement[])_refinements.toArray(new SearchRefinement[_refinements.size()]));
+        return ((SearchRefinement[])_refinements.toArray(new SearchRefinement[_refinements.size()]));
     }
     
     /**

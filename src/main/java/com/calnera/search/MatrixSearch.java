@@ -86,7 +86,7 @@ public class MatrixSearch extends Search {
 	                                                   String[] attributeFilterList, boolean getCount) throws Exception {
 
 		HashSet nonParams = new HashSet();
-		Config config = (Config)getConfig(context);
+		Config config = getConfig(context);
 		if (attributeFilterList != null && attributeFilterList.length > 0) {
 			for (int i = 0; i < attributeFilterList.length; i++) {
 				String fieldName = attributeFilterList[i];
@@ -206,7 +206,7 @@ public class MatrixSearch extends Search {
 
 	protected Query buildQuery(Context context, SearchRefinement[] refinements) throws Exception {
 
-		Config config = (Config)getConfig(context);
+		Config config = getConfig(context);
 
 		StringBuffer types      = new StringBuffer();
 		StringBuffer names      = new StringBuffer();
@@ -291,7 +291,7 @@ public class MatrixSearch extends Search {
 		int indexPublication = 0;
 		int maxSelectCount = 0;
 
-		Config config = (Config)getConfig(context);
+		Config config = getConfig(context);
 
 		String whereConditions = "";
 		for (int i = 0; i < 1; i++) {

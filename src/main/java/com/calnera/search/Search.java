@@ -267,7 +267,7 @@ public abstract class Search
 	                    {
 		                    for (int ik = 0; ik < types.size(); ik++) 
 		                    {
-		                        if (types1[ij].name.equals((String)types.elementAt(ik))) 
+		                        if (types1[ij].name.equals(types.elementAt(ik))) 
 		                        {
 		                            Config.Field[] fields = types1[ij].indexedFields();
 		                            for (int ik2 = 0; ik2 < fields.length; ik2++) 
@@ -432,6 +432,6 @@ public abstract class Search
                 flattened.add(refinements[i]);
         	}
         }
-        return (SearchRefinement[])((SearchRefinement[])flattened.toArray(new SearchRefinement[flattened.size()]));
+        return ((SearchRefinement[])flattened.toArray(new SearchRefinement[flattened.size()]));
     }
 }

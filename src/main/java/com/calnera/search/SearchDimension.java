@@ -45,7 +45,7 @@ public abstract class SearchDimension
 	 */
 	public RecordCount[] getRecordCount() 
 	{
-		return ((_recordCount == null) ? _recordCount : (RecordCount[]) _recordCount.clone());
+		return ((_recordCount == null) ? _recordCount : _recordCount.clone());
 	}
 	
 	/**

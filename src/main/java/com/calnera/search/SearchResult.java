@@ -94,7 +94,7 @@ public class SearchResult
      */
     public SearchRecord[] getRecords() 
     {
-        return ((_records == null) ? _records : (SearchRecord[])_records.clone());
+        return ((_records == null) ? _records : _records.clone());
     }
     
     /**
@@ -114,7 +114,7 @@ public class SearchResult
      */
     public Suggestion[] getSuggestions() 
     {
-        return ((_suggestions == null) ? _suggestions : (Suggestion[])_suggestions.clone());
+        return ((_suggestions == null) ? _suggestions : _suggestions.clone());
     }        
     
     /**

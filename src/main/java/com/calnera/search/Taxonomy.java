@@ -61,7 +61,7 @@ public class Taxonomy
     {
         // Returns a copy so callers cannot reorder or replace the stored dimensions, but null is
         // passed through, so callers must check for it.
-        return (_dimensions == null) ? _dimensions : (TaxonomyDimension[])_dimensions.clone();
+        return (_dimensions == null) ? _dimensions : _dimensions.clone();
     }
 
     public String toString()

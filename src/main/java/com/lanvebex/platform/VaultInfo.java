@@ -124,7 +124,7 @@ public class VaultInfo {
 			// not go through the name filter itself.
 			if (!((String)vaultinfo.get("pathvault.name")).isEmpty()) {
 				String pathvaultname= (String)vaultinfo.get("pathvault.name");
-				Map pathvaultinfo= MQLCommand.execWithBind(context, "print vault $1", new String[] { (String) pathvaultname }, "name", "oid", "suffix");
+				Map pathvaultinfo= MQLCommand.execWithBind(context, "print vault $1", new String[] { pathvaultname }, "name", "oid", "suffix");
 				VaultInfo pathvault = new VaultInfo((String)pathvaultinfo.get("name"), (String)pathvaultinfo.get("suffix"), (String)pathvaultinfo.get("oid"));
 				pathvault.setOwner(vault);
 				vaultcollection.add(pathvault);

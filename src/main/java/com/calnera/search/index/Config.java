@@ -138,7 +138,7 @@ public final class Config {
 	}
 
 	public final IndexedVault[] indexedVaults() {
-		return (Config.IndexedVault[]) indexed_vaults.clone();
+		return indexed_vaults.clone();
 	}
 
 	/**
@@ -661,11 +661,11 @@ public final class Config {
 		}
 
 		public final formatIndexedType[] indexedFormats() {
-			return (formatIndexedType[]) includedFormats.clone();
+			return includedFormats.clone();
 		}
 
 		public final boIndexedType[] indexedBusinessObjectTypes() {
-			return (boIndexedType[]) indexed_bo_types.clone();
+			return indexed_bo_types.clone();
 		}
 
 		public final boIndexedType[] indexedBusinessObjectTypesWithField(
@@ -680,15 +680,15 @@ public final class Config {
 		}
 
 		public final relIndexedType[] indexedRelationshipTypes() {
-			return (relIndexedType[]) indexed_rel_types.clone();
+			return indexed_rel_types.clone();
 		}
 		
 		public final formatIndexedType[] includedFormats() {
-            return (formatIndexedType[]) includedFormats.clone();
+            return includedFormats.clone();
         }
 		
 		public final storeIndexedType[] includedStores() {
-            return (storeIndexedType[]) includedStores.clone();
+            return includedStores.clone();
         }
 		
 		/**
@@ -836,11 +836,11 @@ public final class Config {
 		}
 
 		public Taxonomy[] taxonomies() {
-			return (Taxonomy[]) taxonomies.clone();
+			return taxonomies.clone();
 		}
 
 		public Field[] indexedFields() {
-			return (Field[]) fields.clone();
+			return fields.clone();
 		}
 	}
 

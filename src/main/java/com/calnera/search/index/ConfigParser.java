@@ -550,7 +550,7 @@ public final class ConfigParser
                 && translateSymbolicMethod.length() > 0 && select != null && select.length() > 0 )
             {
                 // translate symbolic names through the configured JPO
-                result = (String)JPO.invoke( context, translateSymbolicProgram, null, translateSymbolicMethod,
+                result = JPO.invoke( context, translateSymbolicProgram, null, translateSymbolicMethod,
                                                           JPO.packArgs( select ), String.class );
             }
         }

@@ -93,7 +93,7 @@ final class IndexingAction {
 		StringList blanketAllAccess = (StringList) _policyAccessLookup.get(policy + allstate);
 		if (blanketAllAccess != null) {
 			for (int i = 0; i < blanketAllAccess.size(); i++) {
-				String s = (String) blanketAllAccess.elementAt(i);
+				String s = blanketAllAccess.elementAt(i);
 				if (s != null && !retval.contains(s)) {
 					retval.addElement(s);
 				}
@@ -211,7 +211,7 @@ final class IndexingAction {
 			lookup.put(stateKey, new StringList("public"));
 		} else {
 			for (int i = 0; i < accessTypes.size(); i++) {
-				if (!associations.contains((String) accessTypes.elementAt(i))) {
+				if (!associations.contains(accessTypes.elementAt(i))) {
 					lookup.put(stateKey, new StringList("public"));
 					return;
 				}
@@ -222,7 +222,7 @@ final class IndexingAction {
 			} else {
 				if (!currentAccess.contains("public")) {
 					for (int i = 0; i < accessTypes.size(); i++) {
-						String s = (String) accessTypes.elementAt(i);
+						String s = accessTypes.elementAt(i);
 						if (!currentAccess.contains(s)) {
 							currentAccess.add(s);
 						}
@@ -571,20 +571,20 @@ final class IndexingAction {
 		String compoundStoreLocation;
 		for (int i = 0; i < len; i++) {
 			locations_found = file_bows.getSelectDataList((String) keys.elementAt(i));
-			for (location = 0; location < locations_found.size() && !isPreferredLocation(preferredLocations, (String) filestores_found.elementAt(i), (String) locations_found
+			for (location = 0; location < locations_found.size() && !isPreferredLocation(preferredLocations, filestores_found.elementAt(i), locations_found
 					.elementAt(location)); location++) {
 			}
-			compoundStoreLocation = (String) filestores_found.elementAt(i) + ";";
+			compoundStoreLocation = filestores_found.elementAt(i) + ";";
 			if (location == locations_found.size()) {
-				compoundStoreLocation += (String) locations_found.elementAt(0);
+				compoundStoreLocation += locations_found.elementAt(0);
 			} else {
-				compoundStoreLocation += (String) locations_found.elementAt(location);
+				compoundStoreLocation += locations_found.elementAt(location);
 			}
 			String oid = bows.getObjectId();
-			String format = (String) formats_found.elementAt(i);
+			String format = formats_found.elementAt(i);
 			SizedBusinessObjectProxy sws = new SizedBusinessObjectProxy(oid, format,
-					(String) filenames_found.elementAt(i), oid + "/" + format, false, false);
-			sws.setSize(Long.valueOf((String) filesizes_found.elementAt(i)).longValue());
+					filenames_found.elementAt(i), oid + "/" + format, false, false);
+			sws.setSize(Long.valueOf(filesizes_found.elementAt(i)).longValue());
 			ArrayList files = null;
 			if (filesToIndex.containsKey(compoundStoreLocation)) {
 				files = (ArrayList) filesToIndex.get(compoundStoreLocation);
@@ -694,7 +694,7 @@ final class IndexingAction {
 				errors.add("OID with file indexing failure: " + wrapper.getOID());
 			}
 			try {
-				IndexingUtils.report_errors(this.ctx, new MatrixException(e), (String[]) errors.toArray(new String[] {}));
+				IndexingUtils.report_errors(this.ctx, new MatrixException(e), errors.toArray(new String[] {}));
 			} catch (Exception ex) {
 				System.out.println("Exception from trace writing: " + ex.toString());
 			}
@@ -1194,7 +1194,7 @@ final class IndexingAction {
 						
 						synchronized (dreData) {
 							for (int i=0; i<cfg.idxchunksz && toSync.hasNext(); i++) {
-								final BusinessObjectWithSelect bows = (BusinessObjectWithSelect) toSync.next();
+								final BusinessObjectWithSelect bows = toSync.next();
 								dreData.append(recordMarker);
 								dreData.append(bows.getObjectId());
 								dreData.append("\n");

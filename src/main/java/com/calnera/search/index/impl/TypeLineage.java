@@ -73,7 +73,7 @@ public final class TypeLineage {
             String oneTerm = null;
             parent = (String) classMap.get(derived);
             while (parent != null) {
-                oneTerm = (String) parent;
+                oneTerm = parent;
                 term = oneTerm + "\u0007" + term;
                 parent = (String) classMap.get(parent);
             }
