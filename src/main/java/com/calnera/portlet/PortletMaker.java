@@ -117,18 +117,18 @@ public class PortletMaker {
 
     // Fields set by earlier calls serve as defaults for user, host, menu, mxHost and
     // portletSupportPage, while password, destPath, templatePath and warFile reset to null.
-    user = (String) argProc.getValue("user", user);
+    user = argProc.getValue("user", user);
     password = (String) argProc.getValue("password", null);
-    host = (String) argProc.getValue("host", host);
+    host = argProc.getValue("host", host);
     destPath = (String) argProc.getValue("destPath", null);
-    menu = (String) argProc.getValue("menu", menu);
+    menu = argProc.getValue("menu", menu);
     debug = argProc.getValue("debug", false);
-    mxHost = (String) argProc.getValue("mxHost", mxHost);
+    mxHost = argProc.getValue("mxHost", mxHost);
     bea = argProc.getValue("bea", false);
-    language = (String) argProc.getValue("language", "en");
+    language = argProc.getValue("language", "en");
     templatePath = (String) argProc.getValue("templatePath", null);
     warFile = (String) argProc.getValue("warFile", null);
-    portletSupportPage = (String) argProc.getValue("portletSupportPage", portletSupportPage);
+    portletSupportPage = argProc.getValue("portletSupportPage", portletSupportPage);
 
     // Windows separators are turned into '/' so the later endsWith("/") checks and string joins
     // work on either platform.

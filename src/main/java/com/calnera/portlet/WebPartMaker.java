@@ -78,13 +78,13 @@ public class WebPartMaker extends PortletMaker{
     argProc.addString("cabFile", "Cab File Name", false);
     argProc.addString("tempDir", "Temp Directory", false);
     super.init(args);//frame work...
-    cabFile=(String)argProc.getValue("cabFile",cabFile);
+    cabFile=argProc.getValue("cabFile",cabFile);
     if(cabFile==null){
       cabFile=destPath+".cab";
     }
     tempDir=matrixInstall+"/tmp/webPartMakerTmpDir_"+(new Date()).getTime();
     tempDir=tempDir.replaceAll("//","/");//in case matrixInstall ends with /
-    tempDir=(String)argProc.getValue("tempDir",tempDir);
+    tempDir=argProc.getValue("tempDir",tempDir);
   }
   
   /**

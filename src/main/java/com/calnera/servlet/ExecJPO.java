@@ -62,7 +62,7 @@ class ExecJPO implements Runnable
         try {
 
             context.connect();
-	    result = (String) JPO.invoke(context, jpoclass, args, jpomethod, args, String.class);
+	    result = JPO.invoke(context, jpoclass, args, jpomethod, args, String.class);
 
         } catch(Throwable ex)
         {

@@ -211,7 +211,7 @@ public class OpenViewFcsServlet extends BusinessObjectServlet {
 		    StringList viewFiles = object.checkoutFilesForView(context,false,format,
 		                     	files,context.getWorkspacePath());
 	    	// following method sets a refer to complete url path
-	    	Framework.clientSideRedirect(req, resp, (String)viewFiles.elementAt(0));
+	    	Framework.clientSideRedirect(req, resp, viewFiles.elementAt(0));
 	    	return;
 	    }
 		// new scheme

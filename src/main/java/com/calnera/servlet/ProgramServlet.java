@@ -552,8 +552,8 @@ public class ProgramServlet extends FrameworkServlet
             Program.loadIcons(
                 context,
                 list,
-                (Image)defaultImage,
-                (Image)errorImage);
+                defaultImage,
+                errorImage);
 
             // Now get the icon
             result = (Image)ImageCache.getImage(program);

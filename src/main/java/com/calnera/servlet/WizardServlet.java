@@ -1676,7 +1676,7 @@ public class WizardServlet extends ProgramServlet {
                                 if (valueList[i].equalsIgnoreCase("true")) {
                                     // remove carriage returns from value
                                     values
-                                            .addElement(removeCarriageReturns((String) items
+                                            .addElement(removeCarriageReturns(items
                                                     .elementAt(i)));
                                 }
                             } else {
@@ -2043,7 +2043,7 @@ public class WizardServlet extends ProgramServlet {
         ClientTaskList tasks = context.getClientTasks();
 
         while (tasks.size() > 0) {
-            ClientTask task = (ClientTask) tasks.elementAt(0);
+            ClientTask task = tasks.elementAt(0);
             tasks.removeElementAt(0);
 
             taskData = task.getTaskData();
