@@ -45,8 +45,7 @@ public class XMLUtils {
      * @return A default XMLOutputter
      */
     public static XMLOutputter getOutputter() {
-    	XMLOutputter xmlOutp = getOutputter(false, null);
-		return xmlOutp;
+    	return getOutputter(false, null);
     }
 
     /**
@@ -57,7 +56,6 @@ public class XMLUtils {
      * @return A UTF-8 XMLOutputter, compact or pretty-printed as requested
      */
     public static XMLOutputter getOutputter(boolean compact) {
-        XMLOutputter xmlOutp = getOutputter(compact, null);
-		return xmlOutp;
+        return getOutputter(compact, null);
     }
 }
