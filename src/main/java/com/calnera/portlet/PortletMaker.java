@@ -251,8 +251,7 @@ public class PortletMaker {
   protected Document getPortletDD(String templateName)
     throws JDOMException, IOException {
     SAXBuilder builder = new SAXBuilder();
-    Document doc = builder.build(new File(templateName));
-    return doc;
+    return builder.build(new File(templateName));
   }
 
 
