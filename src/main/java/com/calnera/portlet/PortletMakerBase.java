@@ -237,8 +237,7 @@ public abstract class PortletMakerBase{
     /** Get a portlet.xml edit object */
     protected Document getPortletDD(String path) throws JDOMException, IOException{
 	SAXBuilder builder = new SAXBuilder();
-	Document doc = builder.build(new File(path));
-	return doc;
+	return builder.build(new File(path));
     }
 
 
