@@ -162,13 +162,11 @@ public class MxXMLUtils
   @Deprecated(forRemoval = true)
   public static XMLOutputter getOutputter(boolean compact, String encoding)
   {
-    XMLOutputter outputter;
     Format format = getOutputFormat(compact);
     if(encoding != null && !"UTF-8".equalsIgnoreCase(encoding) && !"UTF8".equalsIgnoreCase(encoding))
       format.setEncoding(encoding);
 
-    outputter = new XMLOutputter(format);
-    return outputter;
+    return new XMLOutputter(format);
   }
   
   
@@ -272,8 +270,7 @@ public class MxXMLUtils
   @Deprecated(forRemoval = true)
   public static String toString(Document doc, boolean useCompact)
   {
-    Element e = doc.getRootElement();
-    return toString(e, useCompact);
+    return toString(doc.getRootElement(), useCompact);
   }
 
   @Deprecated(forRemoval = true)
