@@ -163,8 +163,7 @@ public class MxHttpMultipartUploadConnection
     // Ends the file content with CRLF before the closing "--boundary--" line.
     writeln("");
 
-    String endBoundary = new StringBuffer().append("--").append(this._boundary).append("--").toString();
-    writeln(endBoundary);
+    writeln(new StringBuffer().append("--").append(this._boundary).append("--").toString());
 
     this._out.close();
 
