@@ -71,7 +71,7 @@ public class WebPartMaker extends PortletMaker{
   }
 
   /**
-   * Initilize the input.  Step 3
+   * Initilize the input.
    **/
   public void init(String[] args)throws MatrixException{
     argProc.setProgramName(classForName("com.calnera.portlet.WebPartMaker").toString());
@@ -88,7 +88,7 @@ public class WebPartMaker extends PortletMaker{
   }
   
   /**
-   * Main processing method.  Step 4
+   * Main processing method.
    **/
   public void run()throws Exception{
     //create the temp directory to hold the files.
