@@ -1703,7 +1703,6 @@ public static Locale getLocale(String localeStr)
     // never null.
     String strLanguage = "";
     String strContry = "";
-    Locale locale = null;
 
     // The literal text "null" is treated the same as a missing value.
     if ((localeStr != null)
@@ -1800,7 +1799,6 @@ public static Locale getLocale(String localeStr)
         }
     }
 
-    locale = new Locale(strLanguage, strContry);
-    return locale;
+    return new Locale(strLanguage, strContry);
 }
 }
