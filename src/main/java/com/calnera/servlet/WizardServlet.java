@@ -771,7 +771,7 @@ public class WizardServlet extends ProgramServlet {
             Frame masterFrame = wizardInfo.getMasterFrame();
             Frame currentFrame = wizardInfo.getCurrentFrame();
 
-            StringBuffer html = new StringBuffer(512);
+            StringBuffer html = new StringBuffer(BUFFER_SIZE);
 
             boolean generateHeader = !"false"
                     .equalsIgnoreCase((String) request
@@ -1868,7 +1868,7 @@ public class WizardServlet extends ProgramServlet {
 
         // a JavaScript replace avoids the dismiss from placing the WizardServlet
         // onto the History chain
-        StringBuffer html = new StringBuffer(512);
+        StringBuffer html = new StringBuffer(BUFFER_SIZE);
         html.append("<SCRIPT LANGUAGE='javascript'>\r");
 
         if (context.getClientTasks().size() > 0) {
