@@ -134,8 +134,6 @@ public class FileUploadServlet extends FrameworkServlet
     public static MultipartRequest uploadFile(HttpServletRequest req, String uploadDirectory)
         throws Exception 
     {
-        MultipartRequest multi = null;
-
         File directory = new File(uploadDirectory);
         if (!directory.exists())
         {
@@ -148,9 +146,7 @@ public class FileUploadServlet extends FrameworkServlet
                     "dir", uploadDirectory));
             }
         }
-        multi = new MultipartRequest(req, uploadDirectory, -1);
-
-        return multi;
+        return new MultipartRequest(req, uploadDirectory, -1);
     }
 
     /**
