@@ -176,7 +176,7 @@ public class OpenViewFcsServlet extends BusinessObjectServlet {
     catch (MatrixException e)
     {
       e.printStackTrace(System.err);
-      int statusCode = 400;
+      int statusCode = HttpServletResponse.SC_BAD_REQUEST;
       Framework.setError(req, new MatrixServletException(statusCode, e));
       handleError(req, resp);
       return;
@@ -266,7 +266,7 @@ public class OpenViewFcsServlet extends BusinessObjectServlet {
     catch (MatrixException e)
     {
       e.printStackTrace(System.err);
-      int statusCode = 400;
+      int statusCode = HttpServletResponse.SC_BAD_REQUEST;
       Framework.setError(req, new MatrixServletException(statusCode, e));
       handleError(req, resp);
     }
