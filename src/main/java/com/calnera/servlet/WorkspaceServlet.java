@@ -132,11 +132,11 @@ public class WorkspaceServlet extends FrameworkServlet
         mimeType = "application/octet-stream";
         contentDisposition = "attachment";
       } else {
-        int jj = file.lastIndexOf(".");
+        int dotIndex = file.lastIndexOf(".");
         String fileExtension = null;
-        if (jj >= 0)
+        if (dotIndex >= 0)
         {
-          fileExtension = file.substring(jj + 1);
+          fileExtension = file.substring(dotIndex + 1);
         }
 
         // A user table entry for the extension wins over the container's type; with no dot the key
@@ -176,9 +176,9 @@ public class WorkspaceServlet extends FrameworkServlet
 
       // Only the last path segment goes in Content-Disposition, so "a/b.txt" is offered as
       // "b.txt".
-      int jj = outputFileName.lastIndexOf("/");
-      if (jj >= 0) {
-        outputFileName = outputFileName.substring(jj + 1);
+      int slashIndex = outputFileName.lastIndexOf("/");
+      if (slashIndex >= 0) {
+        outputFileName = outputFileName.substring(slashIndex + 1);
       }
       outputFileName = ServletUtil.encodeFileName(req, outputFileName);
 
