@@ -209,8 +209,8 @@ public abstract class PortletMakerBase{
     // The stream is not closed if output throws.
     BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(it));
     Format format = Format.getPrettyFormat();
-    XMLOutputter mon = new XMLOutputter(format);
-    mon.output(doc,out);
+    XMLOutputter outputter = new XMLOutputter(format);
+    outputter.output(doc,out);
     out.close();
   }
 
