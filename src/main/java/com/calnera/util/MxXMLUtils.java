@@ -177,9 +177,9 @@ public class MxXMLUtils
   }
 
   @Deprecated(forRemoval = true)
-  public static XMLOutputter getOutputter(boolean pretty)
+  public static XMLOutputter getOutputter(boolean compact)
   {
-    return getOutputter(pretty, (String)null);
+    return getOutputter(compact, (String)null);
   }
 
   @Deprecated(forRemoval = true)
