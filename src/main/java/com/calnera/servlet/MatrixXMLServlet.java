@@ -233,7 +233,7 @@ public class MatrixXMLServlet extends FrameworkServlet {
         } else {
             resp.setHeader("WWW-Authenticate", "Basic realm=\"eMatrix\"");
             resp.setHeader("Expires", "Tues, 01 Jan 1980 00:00:00 GMT");
-            resp.setStatus(401);
+            resp.setStatus(HttpServletResponse.SC_UNAUTHORIZED);
         }
     }
 }
