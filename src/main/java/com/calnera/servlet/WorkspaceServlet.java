@@ -188,7 +188,7 @@ public class WorkspaceServlet extends FrameworkServlet
         String workspaceDir = context.getWorkspacePath();
 
         workspaceDir = workspaceDir.replace('\\', '/');
-        int index = workspaceDir.lastIndexOf(47);
+        int index = workspaceDir.lastIndexOf('/');
         // A given directory must equal the final segment of this context's workspace path, e.g.
         // "ws" for "C:\tmp\ws".
         if (directory.compareTo(workspaceDir.substring(index + 1)) != 0) {
@@ -205,7 +205,7 @@ public class WorkspaceServlet extends FrameworkServlet
     }
     catch (MatrixException ex) {
       // Every failure here, including bad parameters, is reported as 404.
-      int statusCode = 404;
+      int statusCode = HttpServletResponse.SC_NOT_FOUND;
 
       ex.printStackTrace(System.err);
 
