@@ -52,7 +52,7 @@ public class FileCallsKernelStandInTest
 
         StringList viewed = doc.openForView(context);
         assertEquals(2, viewed.size());
-        assertArrayEquals("beta".getBytes(), Files.readAllBytes(Paths.get((String) viewed.get(1))));
+        assertArrayEquals("beta".getBytes(), Files.readAllBytes(Paths.get(viewed.get(1))));
         FileList one = new FileList();
         one.add(new File("b.txt", "generic"));
         StringList forView = doc.checkoutFilesForView(context, false, "generic", one, out.getPath());
@@ -79,6 +79,6 @@ public class FileCallsKernelStandInTest
         files.add(new File("c.txt", "generic"));
         StringList viewed = doc.openForViewFcs(context, false, "generic", files);
         assertEquals(1, viewed.size());
-        assertArrayEquals("gamma".getBytes(), Files.readAllBytes(Paths.get((String) viewed.get(0))));
+        assertArrayEquals("gamma".getBytes(), Files.readAllBytes(Paths.get(viewed.get(0))));
     }
 }

@@ -95,7 +95,7 @@ public class WorkspaceKernelStandInTest {
         view.create(context);
         View readView = new View(new Role(), "Mine");
         readView.open(context, true);
-        assertEquals("Part", ((Filter) readView.getVisuals().getFilters().get(0)).getTypePattern());
+        assertEquals("Part", readView.getVisuals().getFilters().get(0).getTypePattern());
         assertEquals("Report", ((ToolSet) readView.getToolSets(context).get(0)).getPrograms().get(0).getName());
         View defaultView = new View();
         defaultView.open(context, true);
@@ -121,14 +121,14 @@ public class WorkspaceKernelStandInTest {
 
         Structure node = new Structure("Tree");
         node.setTargetId(spec.getObjectId(context));
-        node.setRelationshipId(((Relationship) part.getFromRelationship(context).get(0)).getName());
+        node.setRelationshipId(part.getFromRelationship(context).get(0).getName());
         node.setLevel((short) 1);
         StructureList nodes = new StructureList();
         nodes.addElement(node);
         Structure tree = new Structure("Tree");
         tree.open(context);
         tree.saveStructure(context, part.getObjectId(context), nodes);
-        assertEquals("Tree", ((Structure) Structure.getStructures(context).get(0)).getName());
-        assertEquals("S-1", ((ExpandRelationship) tree.loadStructure(context, new Visuals()).getRelationships().get(0)).getTo().getName());
+        assertEquals("Tree", Structure.getStructures(context).get(0).getName());
+        assertEquals("S-1", tree.loadStructure(context, new Visuals()).getRelationships().get(0).getTo().getName());
     }
 }

@@ -256,7 +256,7 @@ public class WebPagesTest {
         Context web = Kernels.login(base, "tester:pw");
         new BusinessObject(doc.getObjectId()).checkinFile(web, false, true, "", "generic", names[1], dir.getPath());
         for (int i = 0; i < 2; i++) {
-            matrix.db.File f = (matrix.db.File) doc.getFiles(web, "generic").get(i);
+            matrix.db.File f = doc.getFiles(web, "generic").get(i);
             assertEquals("generic|" + names[i] + " N", f.getId() + " " + f.getStore());
             new BusinessObject(doc.getObjectId()).checkoutFile(web, false, "generic", names[i], out.getPath());
             assertArrayEquals(data[i], Files.readAllBytes(new File(out, names[i]).toPath()));
