@@ -404,8 +404,7 @@ public class CheckinHandler {
 		{
 			context.printTrace("VERB", "CheckinHandler.processRefFile Begin");
 
-			String receipt = FcsCheckinHandler.processRefFile(new FcsAbstractionM1Impl(context), store, locationOverride, ticketParam, fileInfoList);
-			return receipt;
+			return FcsCheckinHandler.processRefFile(new FcsAbstractionM1Impl(context), store, locationOverride, ticketParam, fileInfoList);
 		}
 		catch (Exception e)
 		{
