@@ -341,8 +341,7 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
         Context frameContext = ctx.getFrameContext(frameName);
         // Uses the one-argument constructor, so a handler is registered if the frame context
         // already has an open transaction.
-        FcsAbstraction io = new FcsAbstractionM1Impl(frameContext);
-        return io;
+        return new FcsAbstractionM1Impl(frameContext);
     }
 
     @Override
