@@ -831,7 +831,6 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
 
     @Override
     public long countFiles(LocationDef loc) throws Exception {
-        String modifier2 = null;
         // A location whose name equals its store name is the store itself, so the store is queried
         // instead of a location.
         String modifier = (loc.getStorename().equals(loc.getName())) ? "store" : "location";
@@ -841,7 +840,6 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
 
     @Override
     public long countSize(LocationDef loc) throws Exception {
-        String modifier2 = null;
         String modifier = (loc.getStorename().equals(loc.getName())) ? "store" : "location";
         return Long.parseLong(
                 MQLCommand.exec(ctx, "print " + modifier + " $1 select $2 dump", new String[] { loc.getName(), "size" }));
