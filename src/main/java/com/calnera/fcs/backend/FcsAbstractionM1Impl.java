@@ -358,12 +358,12 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
      * Checks out the given logicals and schedules a deferred last access date update.
      */
     @Override
-    public List<PhysicalFile> getPhysicalFilesForCheckout(List<LogicalFile> list, boolean ineed) throws Exception {
+    public List<PhysicalFile> getPhysicalFilesForCheckout(List<LogicalFile> list, boolean locationOnly) throws Exception {
         bosBusinessObjectFile bof = ctx.getInterface().allocBusinessObjectFile(ctx.getSession(), "");
         try {
             // The kernel returns one entry per input logical, in order. The loop relies on that by
             // indexing list with i, so the list must hold M1LogicalFile instances.
-            bosFCSReturnSt[] arrstr = bof.checkoutFCSList(M1LogicalFile.convert(list, false), ineed);
+            bosFCSReturnSt[] arrstr = bof.checkoutFCSList(M1LogicalFile.convert(list, false), locationOnly);
             ArrayList<PhysicalFile> retlist = new ArrayList<>();
             ArrayList<M1LogicalFile> reqlog = new ArrayList<>();
             for (int i = 0; i < arrstr.length; i++) {

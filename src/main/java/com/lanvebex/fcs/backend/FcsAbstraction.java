@@ -46,7 +46,7 @@ public interface FcsAbstraction
 
     public void abort() throws Exception;
 
-    public List<PhysicalFile> getPhysicalFilesForCheckout(List<LogicalFile> list, boolean ineed) throws Exception;
+    public List<PhysicalFile> getPhysicalFilesForCheckout(List<LogicalFile> list, boolean locationOnly) throws Exception;
 
     public boolean isRemoteCheckout() throws Exception;
 
