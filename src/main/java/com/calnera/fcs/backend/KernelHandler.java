@@ -275,8 +275,7 @@ public class KernelHandler {
 	    PhysicalFile provider = M1LogicalFile.getPhysicalFile(proxy);
 	    FcsAbstractionM1Impl m1 = new FcsAbstractionM1Impl(context);
 	    int exist = provider.validateexist(m1, actualchecksum);
-	    String result = Integer.toString(exist);
-	    return result;
+	    return Integer.toString(exist);
 	} catch (Exception e) {
 	    throw CommonFunctions.handleError(context, e, args);
 	}
@@ -299,8 +298,7 @@ public class KernelHandler {
 	    FcsAbstractionM1Impl m1 = new FcsAbstractionM1Impl(context);
 
 	    int existingChecksum = provider.validaterechecksum(m1, actualchecksum);
-	    String result = Integer.toString(existingChecksum);
-	    return result;
+	    return Integer.toString(existingChecksum);
 	} catch (Exception e) {
 	    throw CommonFunctions.handleError(context, e, args);
 	}
@@ -691,8 +689,7 @@ public class KernelHandler {
 	    }
 
 	    FcsAbstractionM1Impl m1 = new FcsAbstractionM1Impl(context);
-	    String result = FcsHandler.groupIdenticalFiles(m1, optionRef, relName, chunks);
-	    return result;
+	    return FcsHandler.groupIdenticalFiles(m1, optionRef, relName, chunks);
 	} catch (Exception e) {
 	    throw CommonFunctions.handleError(context, e, args);
 	}
