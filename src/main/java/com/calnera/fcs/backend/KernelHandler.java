@@ -132,7 +132,7 @@ public class KernelHandler {
 	try {
 	    String rc = null;
 	    int i = 0;
-	    String threehost = args[i++];
+	    String fcsUrl = args[i++];
 
 	    Document domk = FcsXMLUtils.newDocumentBuilder().newDocument();
 	    GetPublicKeyData gpgd = new GetPublicKeyData(domk, FcsSecurity.getPrivateKeyAlias(),
@@ -140,10 +140,10 @@ public class KernelHandler {
 
 	    // Strips one trailing slash so the servlet path is not appended after a double slash; an
 	    // empty host string throws StringIndexOutOfBoundsException here.
-	    if (threehost.charAt(threehost.length() - 1) == '/')
-		threehost = threehost.substring(0, threehost.length() - 1);
+	    if (fcsUrl.charAt(fcsUrl.length() - 1) == '/')
+		fcsUrl = fcsUrl.substring(0, fcsUrl.length() - 1);
 
-	    String URL = threehost + FcsSupport.SERVLET_PATH + "/getpublickey";
+	    String URL = fcsUrl + FcsSupport.SERVLET_PATH + "/getpublickey";
 
 	    probe.fcsStart();
 	    String uuresp = FcsClient.sendTicket("getpublickey", gpgd.getExportStr(), URL,
