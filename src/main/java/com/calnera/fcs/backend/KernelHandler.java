@@ -775,8 +775,7 @@ public class KernelHandler {
 	    String searchOnFileIndex = args[index++];
 
 	    // the location type is passed as the last argument
-	    String refNumOfFilesToBeProcessedPre = args[index];
-	    String locationType = refNumOfFilesToBeProcessedPre;
+	    String locationType = args[index];
 
 	    Date object1 = null;
 	    Date object2 = null;
