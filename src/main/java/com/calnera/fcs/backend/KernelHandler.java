@@ -777,8 +777,8 @@ public class KernelHandler {
 	    // the location type is passed as the last argument
 	    String locationType = args[index];
 
-	    Date object1 = null;
-	    Date object2 = null;
+	    Date creationFromDate = null;
+	    Date creationToDate = null;
 	    int batchSizeInt = 0;
 	    boolean clearCloudBool = false;
 	    boolean skipFloatingFileBool = false;
@@ -786,10 +786,10 @@ public class KernelHandler {
 
 	    // Empty creation bounds stay null; non-empty ones are epoch milliseconds.
 	    if (!creationFrom.isEmpty()) {
-		object1 = new Date(Long.parseLong(creationFrom));
+		creationFromDate = new Date(Long.parseLong(creationFrom));
 	    }
 	    if (!creationTo.isEmpty()) {
-		object2 = new Date(Long.parseLong(creationTo));
+		creationToDate = new Date(Long.parseLong(creationTo));
 	    }
 	    // Batch size is required and must parse as an int, unlike the optional dates.
 	    batchSizeInt = Integer.parseInt(batchSize);
@@ -799,7 +799,7 @@ public class KernelHandler {
 
 	    FcsAbstractionM1Impl m1 = new FcsAbstractionM1Impl(context);
 	    LocationFunctions locationM1 = new LocationFunctions(m1, refStore, refLocation);
-	    locationM1.purge(orphanLevel, object1, object2, batchSizeInt, clearCloudBool, locationType,
+	    locationM1.purge(orphanLevel, creationFromDate, creationToDate, batchSizeInt, clearCloudBool, locationType,
 		    skipFloatingFileBool, searchOnFileIndexBool);
 	} catch (Exception e) {
 	    throw CommonFunctions.handleError(context, e, args);
