@@ -82,17 +82,17 @@ public class FCSURLSolver implements IURLSolver {
             			if (trimmed.length() == 0)
             				continue;
 				String [] locations = getSiteLocations(ctx, next);
-				String notfinal = null;
+				String previousSite = null;
                             for (int l=0;l<locations.length;l++) {
                                 String location = locations[l];
                                 if (location == null || location.trim().length() == 0)
                                     continue;
                                 // When a location belongs to two sites, the site read last wins
                                 // and a warning goes to stderr.
-                                notfinal = (String) locationSiteHash.put(location, next);
-                                if (notfinal != null && !notfinal.equals(next)) {
+                                previousSite = (String) locationSiteHash.put(location, next);
+                                if (previousSite != null && !previousSite.equals(next)) {
                                     System.err.println("FCSURLSolver WARNING: location " + location);
-                                    System.err.println("is shared by sites :" + next + ", " + notfinal);
+                                    System.err.println("is shared by sites :" + next + ", " + previousSite);
                                 }
                             }
 				}
