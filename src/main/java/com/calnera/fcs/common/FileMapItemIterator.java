@@ -58,8 +58,7 @@ public final class FileMapItemIterator
                                                 format, boid, srcfileName, null, append, true, true, null,
                                                 dbChecksumEnabled);
 
-        FileMapItem fi = new FileMapItem(checkinRequest, dbchecksumWarnOnly, dbchecksum, size, hashName, request.getSrcLocationName());
-        return fi;
+        return new FileMapItem(checkinRequest, dbchecksumWarnOnly, dbchecksum, size, hashName, request.getSrcLocationName());
     }
 
     public void remove()
