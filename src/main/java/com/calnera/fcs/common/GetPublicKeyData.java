@@ -64,7 +64,6 @@ public class GetPublicKeyData extends RequestData
 	{
 		//serialize the root element, deflate, encrypt and base64 encode it
 		byte[] intermediate = MxXMLUtils.deflate(MxXMLUtils.toString(getRoot(), true));
-		String finalStr = Mime64.encode(Security.encryptCustom(intermediate));
-		return finalStr;
+		return Mime64.encode(Security.encryptCustom(intermediate));
 	}
 }
