@@ -63,7 +63,6 @@ public class GetPublicKeyResponse extends RequestResponse
 	public String getExportStr() throws Exception
 	{
 		byte[] intermediate = MxXMLUtils.deflate(MxXMLUtils.toString(getRoot(), true));
-		String finalStr = Mime64.encode(Security.encryptCustom(intermediate));
-		return finalStr;
+		return Mime64.encode(Security.encryptCustom(intermediate));
 	}
 }
