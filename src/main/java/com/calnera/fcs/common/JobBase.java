@@ -295,8 +295,7 @@ public abstract class JobBase implements Serializable, XMLTags {
 	 */
 	public String getExportStr() throws FcsException {
 		try {
-			String ticketStr = Mime64.encode(Security.encrypt(MxXMLUtils.deflate(MxXMLUtils.toString(getRoot(), true))));
-			return ticketStr;
+			return Mime64.encode(Security.encrypt(MxXMLUtils.deflate(MxXMLUtils.toString(getRoot(), true))));
 		} catch (Exception ex) {
 			throw new FcsException(ex);
 		}
