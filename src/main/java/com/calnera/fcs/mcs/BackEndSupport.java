@@ -773,8 +773,7 @@ public class BackEndSupport
         context.commit();
       }
 
-      TicketWrapper wrapper = exportTicket(ticket);
-      return wrapper;
+      return exportTicket(ticket);
     }
     catch (Exception ex)
     {
@@ -799,11 +798,10 @@ public class BackEndSupport
     {
       try
       {
-        String ret = FcsSupport.invokeJpoFromSpec(
+        return FcsSupport.invokeJpoFromSpec(
             context,
             locationJPO,
             null);
-        return ret;
       }
       catch (Exception ex)
       {
@@ -944,8 +942,7 @@ public class BackEndSupport
 
       ArrayList items = new ArrayList();
       items.add(imgData.getBusinessObjectProxy());
-      TicketWrapper ret =  processCheckout(context, ticket, items, imgData.getOverride(), true);
-      return ret;
+      return processCheckout(context, ticket, items, imgData.getOverride(), true);
     }
     catch (Exception ex)
     {
