@@ -80,15 +80,13 @@ public class FcsSyncServerAbstractionM1Impl implements FcsSyncServerAbstraction 
       throw new IllegalArgumentException("Unknown query Language value: " + language);
     else {
       String WhereExpression = whereComponent.toString();
-      QueryBusIDIterator it = new QueryBusIDIterator(this.ctx, WhereExpression, busType,
+      return new QueryBusIDIterator(this.ctx, WhereExpression, busType,
           pageSize,flow);
-      return it;
     }
   }
   public Iterator<LogicalFile> getLogicalFileIterator(List<String> formats,
       FCSSyncFlow flow) throws Exception {
-    ValidateIterator it = new ValidateIterator(this.ctx,formats,flow);
-    return it;
+    return new ValidateIterator(this.ctx,formats,flow);
   }
 
   public long getSizeOfSync(FCSSyncFlow flow) throws Exception {
