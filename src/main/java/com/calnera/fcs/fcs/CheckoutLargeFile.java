@@ -99,10 +99,7 @@ public class CheckoutLargeFile implements Dispatche, InternalDispatche {
     public JobReceipt internalDoIt(JobTicket thisTicket, FcsServlet servlet, String action,
 	FcsContext ctx, HttpServletRequest request, HttpServletResponse response)
     throws FcsException  {
-	JobReceipt rc = null;
-
-	rc = checkoutLF(thisTicket, ctx, request, response);
-	return rc;        
+	return checkoutLF(thisTicket, ctx, request, response);
     }
     
     public static JobReceipt checkoutLFInternal(FcsContext ctx, String ticket) throws FcsException {
