@@ -465,13 +465,13 @@ public class CheckinLargeFile
             					Logger.log(context , "CheckinLargeFile::checkinLF: takeOwnership done on file: " + filePath2Read);
             					if (File.separator.equals("/")) {
             						// PERM_RWX_USER_R_ALL
-            						fsTk.changeMod(12, filePath2Read);
+            						fsTk.changeMod(FcsFSTk.PERM_RWX_USER_R_ALL, filePath2Read);
             						Logger.log(context , "CheckinLargeFile::checkinLF: changeMod PERM_RWX_USER_R_ALL done on file: " + filePath2Read);
             					}
             					else {
-            						fsTk.changeMod(2, filePath2Read);
-            						fsTk.changeMod(14, filePath2Read);
-            						fsTk.changeMod(2, filePath2Read);
+            						fsTk.changeMod(FcsFSTk.PERM_GRANT_R_D_WA_ALL, filePath2Read);
+            						fsTk.changeMod(FcsFSTk.PERM_RWX_USER, filePath2Read);
+            						fsTk.changeMod(FcsFSTk.PERM_GRANT_R_D_WA_ALL, filePath2Read);
             						Logger.log(context , "CheckinLargeFile::checkinLF: changeMod PERM_GRANT_R_D_WA_ALL done on file: " + filePath2Read);
             					}
 
@@ -497,13 +497,13 @@ public class CheckinLargeFile
             				Logger.log(context , "CheckinLargeFile::checkinLF: takeOwnership done on file: " + filePath2Read);
             				if (File.separator.equals("/")) {
             					// PERM_RWX_USER_R_ALL
-            					fsTk.changeMod(12, filePath2Read);
+            					fsTk.changeMod(FcsFSTk.PERM_RWX_USER_R_ALL, filePath2Read);
             					Logger.log(context , "CheckinLargeFile::checkinLF: changeMod PERM_RWX_USER_R_ALL done on file: " + filePath2Read);
             				}
             				else {
-            					fsTk.changeMod(2, filePath2Read);
-            					fsTk.changeMod(14, filePath2Read);
-            					fsTk.changeMod(2, filePath2Read);
+            					fsTk.changeMod(FcsFSTk.PERM_GRANT_R_D_WA_ALL, filePath2Read);
+            					fsTk.changeMod(FcsFSTk.PERM_RWX_USER, filePath2Read);
+            					fsTk.changeMod(FcsFSTk.PERM_GRANT_R_D_WA_ALL, filePath2Read);
             					Logger.log(context , "CheckinLargeFile::checkinLF: changeMod PERM_GRANT_R_D_WA_ALL done on file: " + filePath2Read);
             				}
 

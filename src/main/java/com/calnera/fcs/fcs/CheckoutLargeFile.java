@@ -335,11 +335,11 @@ public class CheckoutLargeFile implements Dispatche, InternalDispatche {
 				            	
 					        	Logger.log(ctx, "CheckoutLargeFile::checkoutLF: createLink done: source: " + iUnixPath + " -- hardlink: " + iFile);
                 	        	if (File.separator.equals("/")) {
-						        	localFSTK.changeMod(12 , iUnixPath) ; // PERM_RWX_USER_R_ALL, chmod 744
+						        	localFSTK.changeMod(FcsFSTk.PERM_RWX_USER_R_ALL , iUnixPath) ; // chmod 744
 						        	Logger.log(ctx, "CheckoutLargeFile::checkoutLF: changeMod PERM_RWX_USER_R_ALL done: " + iUnixPath);
 	                			} else {
                     		   		// Windows
-		                   			localFSTK.changeMod(2 , iUnixPath) ; // PERM_GRANT_R_D_WA_ALL
+		                   			localFSTK.changeMod(FcsFSTk.PERM_GRANT_R_D_WA_ALL , iUnixPath) ;
 				                	Logger.log(ctx, "CheckoutLargeFile::checkoutLF: changeMod PERM_GRANT_R_D_WA_ALL done: " + iUnixPath);
                     		    }
                     		} catch (Exception e) {
@@ -352,7 +352,7 @@ public class CheckoutLargeFile implements Dispatche, InternalDispatche {
 				        	    Logger.log(ctx, "CheckoutLargeFile::checkoutLF: copyFile done: source: " + iUnixPath + " -- target: " + iFile);
 
 		                	    if (File.separator.equals("/")) {
-                    	       		localFSTK.changeMod(12, iFile);  // PERM_RWX_USER_R_ALL, chmod 744
+                    	       		localFSTK.changeMod(FcsFSTk.PERM_RWX_USER_R_ALL, iFile);  // chmod 744
 						        	Logger.log(ctx, "CheckoutLargeFile::checkoutLF: changeMod PERM_RWX_USER_R_ALL done: " + iFile);
 							    }				        	    
 				        	}
@@ -362,7 +362,7 @@ public class CheckoutLargeFile implements Dispatche, InternalDispatche {
 					        Logger.log(ctx, "CheckoutLargeFile::checkoutLF: copyFile done: source: " + iUnixPath + " -- target: " + iFile);
 
                 	        if (File.separator.equals("/")) {
-                    	       localFSTK.changeMod(12, iFile);  // PERM_RWX_USER_R_ALL, chmod 744
+                    	       localFSTK.changeMod(FcsFSTk.PERM_RWX_USER_R_ALL, iFile);  // chmod 744
 					        	Logger.log(ctx, "CheckoutLargeFile::checkoutLF: changeMod PERM_RWX_USER_R_ALL done: " + iFile);
 						    }				        	    
 				        }
