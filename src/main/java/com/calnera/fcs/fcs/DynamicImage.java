@@ -48,7 +48,7 @@ public class DynamicImage implements Dispatche
                 _out = _response.getOutputStream();
                 if(Resources.isContextDispositionEnabledForImages())
                     _response.setHeader("Content-Disposition", (new StringBuffer()).append("inline; filename=").append(ServletUtil.encodeFileName(_request, fileName)).toString());
-                _response.setHeader("Cache-Control", (new StringBuffer()).append("max-age=").append(86400).append(", ").append("s-maxage").append("=").append(0).toString());
+                _response.setHeader("Cache-Control", (new StringBuffer()).append("max-age=").append(IMAGE_EXPIRATION_INTERVAL).append(", ").append("s-maxage").append("=").append(0).toString());
                 _response.setHeader("Last-Modified", (new Date()).toString());
             }
             return _out;
