@@ -64,7 +64,7 @@ import matrix.util.StringList;
 		query.setWhereExpression("format.file.store=='" + fromstore + "'");
 		StringList list = new StringList();
 		list.add("physicalid");
-		QueryIterator queryForBus = query.getIterator(context, list, (short) 1000);
+		QueryIterator queryForBus = query.getIterator(context, list, QUERY_PAGE_SIZE);
 
 		try {
 
