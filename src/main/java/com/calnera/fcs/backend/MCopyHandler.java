@@ -642,12 +642,12 @@ public class MCopyHandler
             // final step: Embedded ticket is inserted into FileCopyData
             // One for each 'from location'
             HashMap iobuildEmbededTicket = new HashMap();
-            TicketWrapper ticketWrapper3 = CommonFunctions.exportTicket(pullTicket);
+            TicketWrapper pullTicketWrapper = CommonFunctions.exportTicket(pullTicket);
 
             // HERE's an incomplete checkout ticket for all files, from the
             // same OID store
-            iobuildEmbededTicket.put("url", ticketWrapper3.getActionURL());
-            iobuildEmbededTicket.put(FcsClient.resolveFcsParam("jobTicket"), ticketWrapper3.getExportString());
+            iobuildEmbededTicket.put("url", pullTicketWrapper.getActionURL());
+            iobuildEmbededTicket.put(FcsClient.resolveFcsParam("jobTicket"), pullTicketWrapper.getExportString());
             iobuildEmbededTicket.put("pushingMode", new Boolean(brokeringMode).toString());
             fDataPush.setEmbededTicket(iobuildEmbededTicket);
 
