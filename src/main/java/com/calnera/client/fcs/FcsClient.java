@@ -812,8 +812,7 @@ public class FcsClient {
 			fileName = fileName.substring(p + 1);
 			fileName = fileName.substring(0, fileName.length() - 1);
 	
-			String decodedfileName =new String(fileName.getBytes("ISO-8859-1"), "UTF8");
-			fileName = decodedfileName;
+			fileName = new String(fileName.getBytes("ISO-8859-1"), "UTF8");
 			
 			// Names ending in zip or gz are flagged so the output source can treat them as
 			// archives.
