@@ -156,8 +156,7 @@ public abstract class Base
 		}
 		else
 	{
-            Exception ex = new Exception("bad arguements:\n" + buffer.toString());
-	    throw ex;
+            throw new Exception("bad arguements:\n" + buffer.toString());
 		}
 		
 	}
