@@ -304,8 +304,7 @@ public class CheckoutLargeFile implements Dispatche, InternalDispatche {
 
                     // invalid usage => filter was in used in store mode
                     if (null != location.getFilter()) {
-                    	String er = "CheckoutLargeFile::checkoutLF: invalid usage: filter in use on store/location: " + location_name;
-                    	throw new FcsException(er);
+                    	throw new FcsException("CheckoutLargeFile::checkoutLF: invalid usage: filter in use on store/location: " + location_name);
                     }
 
                     // the stage base directory must not overlap the store location
