@@ -122,9 +122,7 @@ public class ListValidateIterator implements Iterator<LogicalFile>
             count++;
             if(list.length() > 30000)
             {
-                List<ListElem> name = doQuery(list,type,count,escape);
-                
-                queriess.addAll(name);
+                queriess.addAll(doQuery(list,type,count,escape));
                 
                 escape=false;
                 
@@ -134,8 +132,7 @@ public class ListValidateIterator implements Iterator<LogicalFile>
             
             if(it.hasNext()){list.append(',');}
         }
-        List<ListElem> name = doQuery(list,type,count,escape);
-        queriess.addAll(name);
+        queriess.addAll(doQuery(list,type,count,escape));
         
         ArrayList<LogicalFile> list2 = new ArrayList<LogicalFile>(50);
         for(ListElem elem: queriess)
