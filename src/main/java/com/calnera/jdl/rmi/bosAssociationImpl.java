@@ -42,11 +42,11 @@ public void setStackTrace(String trace) throws Exception
     if(ms != null) ms.setStackTrace(trace);
 }
 
-public void setStackTrace(MatrixSession mn, String trace)
+public void setStackTrace(MatrixSession session, String trace)
     throws Exception, RemoteException
 {
-    // A session already bound is kept; mn is only used when none has been set yet.
-    if(ms == null) ms = mn;
+    // A session already bound is kept; session is only used when none has been set yet.
+    if(ms == null) ms = session;
     if(ms != null) ms.setStackTrace(trace);
 }
 
@@ -93,12 +93,12 @@ public void setXML(boolean enabled) throws Exception, RemoteException
 {
 }
 
-public bosAssociationAttrbSt open(MatrixSession mn, String name)
+public bosAssociationAttrbSt open(MatrixSession session, String name)
     throws Exception, RemoteException
 {
     // The session must be bound before getOriginTrace, which reads it; otherwise tracing would
     // report false.
-    ms = mn;
+    ms = session;
     if(getOriginTrace()) setStackTrace(getXML() ? getXMLStackTrace() : StackTrace.get());
     else
     setStackTrace("");
@@ -110,11 +110,11 @@ public bosAssociationAttrbSt open(MatrixSession mn, String name)
         {
             // Without JNI the reply comes back from the dispatch and refills m; with JNI the reply
             // is not returned, so m is only rewound before decoding.
-            if(!mn.getJNI())
-                m.reset(super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "open.bosAssociation", m.scan(), true));
+            if(!session.getJNI())
+                m.reset(super.kernel.doStatelessDispatch(session, session.getSessionId(), "open.bosAssociation", m.scan(), true));
             else
             {
-                super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "open.bosAssociation", m.scan(), false);
+                super.kernel.doStatelessDispatch(session, session.getSessionId(), "open.bosAssociation", m.scan(), false);
                 m.reset();
             }
             // Decoding reads from m, so it must follow the reset in either branch.
@@ -133,10 +133,10 @@ public bosAssociationAttrbSt open(MatrixSession mn, String name)
     return result;
 }
 
-public void update(MatrixSession mn, String name, bosAssociationAttrbSt attributes)
+public void update(MatrixSession session, String name, bosAssociationAttrbSt attributes)
     throws Exception, RemoteException
 {
-    ms = mn;
+    ms = session;
     if(getOriginTrace()) setStackTrace(getXML() ? getXMLStackTrace() : StackTrace.get());
     else
     setStackTrace("");
@@ -146,11 +146,11 @@ public void update(MatrixSession mn, String name, bosAssociationAttrbSt attribut
         m.encodeString(name);
         // Attributes are encoded after the name, matching the order the receiver reads them.
         attributes.encode(m);
-        if(!mn.getJNI())
-            m.reset(super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "update.bosAssociation", m.scan(), true));
+        if(!session.getJNI())
+            m.reset(super.kernel.doStatelessDispatch(session, session.getSessionId(), "update.bosAssociation", m.scan(), true));
         else
         {
-            super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "update.bosAssociation", m.scan(), false);
+            super.kernel.doStatelessDispatch(session, session.getSessionId(), "update.bosAssociation", m.scan(), false);
             m.reset();
         }
     }
@@ -162,10 +162,10 @@ public void update(MatrixSession mn, String name, bosAssociationAttrbSt attribut
     if(getOriginTrace()) setStackTrace("");
 }
 
-public void Remove(MatrixSession mn, String name)
+public void Remove(MatrixSession session, String name)
     throws Exception, RemoteException
 {
-    ms = mn;
+    ms = session;
     if(getOriginTrace()) setStackTrace(getXML() ? getXMLStackTrace() : StackTrace.get());
     else
     setStackTrace("");
@@ -173,11 +173,11 @@ public void Remove(MatrixSession mn, String name)
     {
         MatrixSerializable m = new MatrixSerializable();
         m.encodeString(name);
-        if(!mn.getJNI())
-            m.reset(super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "remove.bosAssociation", m.scan(), true));
+        if(!session.getJNI())
+            m.reset(super.kernel.doStatelessDispatch(session, session.getSessionId(), "remove.bosAssociation", m.scan(), true));
         else
         {
-            super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "remove.bosAssociation", m.scan(), false);
+            super.kernel.doStatelessDispatch(session, session.getSessionId(), "remove.bosAssociation", m.scan(), false);
             m.reset();
         }
     }
@@ -189,10 +189,10 @@ public void Remove(MatrixSession mn, String name)
     if(getOriginTrace()) setStackTrace("");
 }
 
-public void rename(MatrixSession mn, String name, String newName)
+public void rename(MatrixSession session, String name, String newName)
     throws Exception, RemoteException
 {
-    ms = mn;
+    ms = session;
     if(getOriginTrace()) setStackTrace(getXML() ? getXMLStackTrace() : StackTrace.get());
     else
     setStackTrace("");
@@ -202,11 +202,11 @@ public void rename(MatrixSession mn, String name, String newName)
         m.encodeString(name);
         // Old name first, then new name; swapping them would change which object is renamed.
         m.encodeString(newName);
-        if(!mn.getJNI())
-            m.reset(super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "rename.bosAssociation", m.scan(), true));
+        if(!session.getJNI())
+            m.reset(super.kernel.doStatelessDispatch(session, session.getSessionId(), "rename.bosAssociation", m.scan(), true));
         else
         {
-            super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "rename.bosAssociation", m.scan(), false);
+            super.kernel.doStatelessDispatch(session, session.getSessionId(), "rename.bosAssociation", m.scan(), false);
             m.reset();
         }
     }
@@ -218,10 +218,10 @@ public void rename(MatrixSession mn, String name, String newName)
     if(getOriginTrace()) setStackTrace("");
 }
 
-public bosStringSt[] list(MatrixSession mn, boolean showHidden)
+public bosStringSt[] list(MatrixSession session, boolean showHidden)
     throws Exception, RemoteException
 {
-    ms = mn;
+    ms = session;
     if(getOriginTrace()) setStackTrace(getXML() ? getXMLStackTrace() : StackTrace.get());
     else
     setStackTrace("");
@@ -232,9 +232,9 @@ public bosStringSt[] list(MatrixSession mn, boolean showHidden)
         // The flag alone is sent; no name is needed to list.
         m.encodeBoolean(showHidden);
         bosStringSt names[];
-        if(!mn.getJNI())
+        if(!session.getJNI())
         {
-            m.reset(super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "list.bosAssociation", m.scan(), true));
+            m.reset(super.kernel.doStatelessDispatch(session, session.getSessionId(), "list.bosAssociation", m.scan(), true));
             {
                 names = bosArrays.bosStringStArray(m);
                 result = names;
@@ -242,7 +242,7 @@ public bosStringSt[] list(MatrixSession mn, boolean showHidden)
         }
         else
         {
-            super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "list.bosAssociation", m.scan(), false);
+            super.kernel.doStatelessDispatch(session, session.getSessionId(), "list.bosAssociation", m.scan(), false);
             m.reset();
             names = bosArrays.bosStringStArray(m);
             result = names;
@@ -257,10 +257,10 @@ public bosStringSt[] list(MatrixSession mn, boolean showHidden)
     return result;
 }
 
-public bosStringSt[] getPeopleInAssociation(MatrixSession mn, String name, boolean expand)
+public bosStringSt[] getPeopleInAssociation(MatrixSession session, String name, boolean expand)
     throws Exception, RemoteException
 {
-    ms = mn;
+    ms = session;
     if(getOriginTrace()) setStackTrace(getXML() ? getXMLStackTrace() : StackTrace.get());
     else
     setStackTrace("");
@@ -272,9 +272,9 @@ public bosStringSt[] getPeopleInAssociation(MatrixSession mn, String name, boole
         // The name goes before the expand flag in the request.
         m.encodeBoolean(expand);
         bosStringSt people[];
-        if(!mn.getJNI())
+        if(!session.getJNI())
         {
-            m.reset(super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "getPeopleInAssociation.bosAssociation", m.scan(), true));
+            m.reset(super.kernel.doStatelessDispatch(session, session.getSessionId(), "getPeopleInAssociation.bosAssociation", m.scan(), true));
             {
                 people = bosArrays.bosStringStArray(m);
                 result = people;
@@ -282,7 +282,7 @@ public bosStringSt[] getPeopleInAssociation(MatrixSession mn, String name, boole
         }
         else
         {
-            super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "getPeopleInAssociation.bosAssociation", m.scan(), false);
+            super.kernel.doStatelessDispatch(session, session.getSessionId(), "getPeopleInAssociation.bosAssociation", m.scan(), false);
             m.reset();
             people = bosArrays.bosStringStArray(m);
             result = people;
