@@ -39,11 +39,11 @@ public void setStackTrace(String trace) throws Exception
     if(ms != null) ms.setStackTrace(trace);
 }
 
-public void setStackTrace(MatrixSession mn, String trace)
+public void setStackTrace(MatrixSession session, String trace)
     throws Exception, RemoteException
 {
     // The first session passed in is kept; later calls here do not replace it.
-    if(ms == null) ms = mn;
+    if(ms == null) ms = session;
     if(ms != null) ms.setStackTrace(trace);
 }
 
@@ -84,11 +84,11 @@ public void setXML(boolean enabled) throws Exception, RemoteException
 {
 }
 
-public bosAttributeTypeAttrbSt open(MatrixSession mn, String name)
+public bosAttributeTypeAttrbSt open(MatrixSession session, String name)
     throws Exception, RemoteException
 {
     // Binding ms first lets getOriginTrace consult this call's session.
-    ms = mn;
+    ms = session;
     if(getOriginTrace()) setStackTrace(getXML() ? getXMLStackTrace() : StackTrace.get());
     else
     setStackTrace("");
@@ -100,11 +100,11 @@ public bosAttributeTypeAttrbSt open(MatrixSession mn, String name)
         {
             // The JNI path gets no reply back from dispatch; m is rewound and read in place
             // instead.
-            if(!mn.getJNI())
-                m.reset(super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "open.bosAttributeType", m.scan(), true));
+            if(!session.getJNI())
+                m.reset(super.kernel.doStatelessDispatch(session, session.getSessionId(), "open.bosAttributeType", m.scan(), true));
             else
             {
-                super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "open.bosAttributeType", m.scan(), false);
+                super.kernel.doStatelessDispatch(session, session.getSessionId(), "open.bosAttributeType", m.scan(), false);
                 m.reset();
             }
             // Attributes are decoded from m after either branch has positioned it at the reply.
@@ -122,10 +122,10 @@ public bosAttributeTypeAttrbSt open(MatrixSession mn, String name)
     return result;
 }
 
-public void update(MatrixSession mn, String name, bosAttributeTypeAttrbSt attributes)
+public void update(MatrixSession session, String name, bosAttributeTypeAttrbSt attributes)
     throws Exception, RemoteException
 {
-    ms = mn;
+    ms = session;
     if(getOriginTrace()) setStackTrace(getXML() ? getXMLStackTrace() : StackTrace.get());
     else
     setStackTrace("");
@@ -135,11 +135,11 @@ public void update(MatrixSession mn, String name, bosAttributeTypeAttrbSt attrib
         m.encodeString(name);
         // The name must precede the encoded attributes in the request.
         attributes.encode(m);
-        if(!mn.getJNI())
-            m.reset(super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "update.bosAttributeType", m.scan(), true));
+        if(!session.getJNI())
+            m.reset(super.kernel.doStatelessDispatch(session, session.getSessionId(), "update.bosAttributeType", m.scan(), true));
         else
         {
-            super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "update.bosAttributeType", m.scan(), false);
+            super.kernel.doStatelessDispatch(session, session.getSessionId(), "update.bosAttributeType", m.scan(), false);
             m.reset();
         }
     }
@@ -151,10 +151,10 @@ public void update(MatrixSession mn, String name, bosAttributeTypeAttrbSt attrib
     if(getOriginTrace()) setStackTrace("");
 }
 
-public void Remove(MatrixSession mn, String name)
+public void Remove(MatrixSession session, String name)
     throws Exception, RemoteException
 {
-    ms = mn;
+    ms = session;
     if(getOriginTrace()) setStackTrace(getXML() ? getXMLStackTrace() : StackTrace.get());
     else
     setStackTrace("");
@@ -162,11 +162,11 @@ public void Remove(MatrixSession mn, String name)
     {
         MatrixSerializable m = new MatrixSerializable();
         m.encodeString(name);
-        if(!mn.getJNI())
-            m.reset(super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "remove.bosAttributeType", m.scan(), true));
+        if(!session.getJNI())
+            m.reset(super.kernel.doStatelessDispatch(session, session.getSessionId(), "remove.bosAttributeType", m.scan(), true));
         else
         {
-            super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "remove.bosAttributeType", m.scan(), false);
+            super.kernel.doStatelessDispatch(session, session.getSessionId(), "remove.bosAttributeType", m.scan(), false);
             m.reset();
         }
     }
@@ -178,10 +178,10 @@ public void Remove(MatrixSession mn, String name)
     if(getOriginTrace()) setStackTrace("");
 }
 
-public void rename(MatrixSession mn, String name, String newName)
+public void rename(MatrixSession session, String name, String newName)
     throws Exception, RemoteException
 {
-    ms = mn;
+    ms = session;
     if(getOriginTrace()) setStackTrace(getXML() ? getXMLStackTrace() : StackTrace.get());
     else
     setStackTrace("");
@@ -191,11 +191,11 @@ public void rename(MatrixSession mn, String name, String newName)
         m.encodeString(name);
         // The current name is encoded before the new one.
         m.encodeString(newName);
-        if(!mn.getJNI())
-            m.reset(super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "rename.bosAttributeType", m.scan(), true));
+        if(!session.getJNI())
+            m.reset(super.kernel.doStatelessDispatch(session, session.getSessionId(), "rename.bosAttributeType", m.scan(), true));
         else
         {
-            super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "rename.bosAttributeType", m.scan(), false);
+            super.kernel.doStatelessDispatch(session, session.getSessionId(), "rename.bosAttributeType", m.scan(), false);
             m.reset();
         }
     }
@@ -207,10 +207,10 @@ public void rename(MatrixSession mn, String name, String newName)
     if(getOriginTrace()) setStackTrace("");
 }
 
-public String getDimension(MatrixSession mn, String name)
+public String getDimension(MatrixSession session, String name)
     throws Exception, RemoteException
 {
-    ms = mn;
+    ms = session;
     if(getOriginTrace()) setStackTrace(getXML() ? getXMLStackTrace() : StackTrace.get());
     else
     setStackTrace("");
@@ -220,9 +220,9 @@ public String getDimension(MatrixSession mn, String name)
         MatrixSerializable m = new MatrixSerializable();
         m.encodeString(name);
         String dimension;
-        if(!mn.getJNI())
+        if(!session.getJNI())
         {
-            m.reset(super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "getDimension.bosAttributeType", m.scan(), true));
+            m.reset(super.kernel.doStatelessDispatch(session, session.getSessionId(), "getDimension.bosAttributeType", m.scan(), true));
             {
                 // The dimension comes back as a single string read from the reply.
                 dimension = m.decodeString();
@@ -231,7 +231,7 @@ public String getDimension(MatrixSession mn, String name)
         }
         else
         {
-            super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "getDimension.bosAttributeType", m.scan(), false);
+            super.kernel.doStatelessDispatch(session, session.getSessionId(), "getDimension.bosAttributeType", m.scan(), false);
             m.reset();
             dimension = m.decodeString();
             result = dimension;
@@ -246,10 +246,10 @@ public String getDimension(MatrixSession mn, String name)
     return result;
 }
 
-public bosStringSt[] list(MatrixSession mn, boolean showHidden)
+public bosStringSt[] list(MatrixSession session, boolean showHidden)
     throws Exception, RemoteException
 {
-    ms = mn;
+    ms = session;
     if(getOriginTrace()) setStackTrace(getXML() ? getXMLStackTrace() : StackTrace.get());
     else
     setStackTrace("");
@@ -260,9 +260,9 @@ public bosStringSt[] list(MatrixSession mn, boolean showHidden)
         // Only the hidden-flag is sent for a listing.
         m.encodeBoolean(showHidden);
         bosStringSt names[];
-        if(!mn.getJNI())
+        if(!session.getJNI())
         {
-            m.reset(super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "list.bosAttributeType", m.scan(), true));
+            m.reset(super.kernel.doStatelessDispatch(session, session.getSessionId(), "list.bosAttributeType", m.scan(), true));
             {
                 names = bosArrays.bosStringStArray(m);
                 result = names;
@@ -270,7 +270,7 @@ public bosStringSt[] list(MatrixSession mn, boolean showHidden)
         }
         else
         {
-            super.kernel.doStatelessDispatch(mn, mn.getSessionId(), "list.bosAttributeType", m.scan(), false);
+            super.kernel.doStatelessDispatch(session, session.getSessionId(), "list.bosAttributeType", m.scan(), false);
             m.reset();
             names = bosArrays.bosStringStArray(m);
             result = names;
