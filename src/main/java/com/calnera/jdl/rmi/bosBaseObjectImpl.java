@@ -45,11 +45,11 @@ public void setStackTrace(String trace) throws Exception
     if(ms != null) ms.setStackTrace(trace);
 }
 
-public void setStackTrace(MatrixSession mn, String trace)
+public void setStackTrace(MatrixSession session, String trace)
     throws Exception, RemoteException
 {
     // A session is adopted only if none is bound yet.
-    if(ms == null) ms = mn;
+    if(ms == null) ms = session;
     if(ms != null) ms.setStackTrace(trace);
 }
 
