@@ -1007,27 +1007,27 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("getSelectPathData", null, xIx++);
-          xArgs.encodeStringArray("objects", xIx, pathids);
-          bosArrays.bosStringArray (xArgs,"selectStmts", xIx, selectStmtArr);
-        xArgs.encodeBoolean ("substitute", xIx, substituteBOForRel); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("getSelectPathData", --xIx);
+             xArgs.encodeStart ("getSelectPathData", null, tagLevel++);
+          xArgs.encodeStringArray("objects", tagLevel, pathids);
+          bosArrays.bosStringArray (xArgs,"selectStmts", tagLevel, selectStmtArr);
+        xArgs.encodeBoolean ("substitute", tagLevel, substituteBOForRel); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getSelectPathData", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosSelectObjectsDataSt returnValBosSelectObjectsDataSt= new bosSelectObjectsDataSt
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosSelectObjectsDataSt);
 
@@ -1083,24 +1083,24 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("getMxTraceFlag", null, xIx++);
-        xArgs.encodeString ("iTraceName", xIx, iTraceName);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("getMxTraceFlag", --xIx);
+             xArgs.encodeStart ("getMxTraceFlag", null, tagLevel++);
+        xArgs.encodeString ("iTraceName", tagLevel, iTraceName);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getMxTraceFlag", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
-    boolean returnValBoolean=xArgs.decodeBoolean ("returnVal", xIx);
+    xArgs.decodeStart (cls, tagLevel++);
+    boolean returnValBoolean=xArgs.decodeBoolean ("returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBoolean);
 
@@ -1112,23 +1112,23 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("getCurrentTime", null, xIx++);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("getCurrentTime", --xIx);
+             xArgs.encodeStart ("getCurrentTime", null, tagLevel++);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getCurrentTime", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
-    java.lang.String returnValStr=xArgs.decodeString ("returnVal", xIx);
+    xArgs.decodeStart (cls, tagLevel++);
+    java.lang.String returnValStr=xArgs.decodeString ("returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValStr);
 
@@ -1140,25 +1140,25 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("convertServerTime", null, xIx++);
+             xArgs.encodeStart ("convertServerTime", null, tagLevel++);
         // The local date string goes out under "iTimeValInServerTZ".
-        xArgs.encodeString ("iTimeValInServerTZ", xIx, localDateString);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("convertServerTime", --xIx);
+        xArgs.encodeString ("iTimeValInServerTZ", tagLevel, localDateString);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("convertServerTime", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
-    java.lang.String returnValStr=xArgs.decodeString ("returnVal", xIx);
+    xArgs.decodeStart (cls, tagLevel++);
+    java.lang.String returnValStr=xArgs.decodeString ("returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValStr);
 
@@ -1170,28 +1170,28 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("removeLatticeObjects", null, xIx++);
-          xArgs.encodeStringArray("boList", xIx, linearIDs);
+             xArgs.encodeStart ("removeLatticeObjects", null, tagLevel++);
+          xArgs.encodeStringArray("boList", tagLevel, linearIDs);
         // typeCheck goes out under "noerror" and purge under "allDeletes".
-        xArgs.encodeBoolean ("noerror", xIx, typeCheck); 
-        xArgs.encodeBoolean ("allDeletes", xIx, purge); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("removeLatticeObjects", --xIx);
+        xArgs.encodeBoolean ("noerror", tagLevel, typeCheck); 
+        xArgs.encodeBoolean ("allDeletes", tagLevel, purge); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("removeLatticeObjects", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosLatticeObjectsSt returnValBosLatticeObjectsSt= new bosLatticeObjectsSt
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosLatticeObjectsSt);
 
@@ -1214,31 +1214,31 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("purge", null, xIx++);
+             xArgs.encodeStart ("purge", null, tagLevel++);
         // The component name goes out as "eventMonitor". The arrays that follow are sent as
         // parallel lists and are not checked for matching lengths here.
-        xArgs.encodeString ("eventMonitor", xIx, assignedCompName);
-          bosArrays.bosStringArray (xArgs,"physicalIds", xIx, objectIds);
-          bosArrays.bosIntegerStArray (xArgs,"objectTypes", xIx, objectTypes);
-          bosArrays.bosIntegerStArray (xArgs,"eventTypes", xIx, eventTypes);
+        xArgs.encodeString ("eventMonitor", tagLevel, assignedCompName);
+          bosArrays.bosStringArray (xArgs,"physicalIds", tagLevel, objectIds);
+          bosArrays.bosIntegerStArray (xArgs,"objectTypes", tagLevel, objectTypes);
+          bosArrays.bosIntegerStArray (xArgs,"eventTypes", tagLevel, eventTypes);
           // startTimeStamps goes out as "eventTimestamp" and purgeTimeStamps as "eventDetails".
-          bosArrays.bosStringArray (xArgs,"eventTimestamp", xIx, startTimeStamps);
-          bosArrays.bosStringArray (xArgs,"eventDetails", xIx, purgeTimeStamps);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("purge", --xIx);
+          bosArrays.bosStringArray (xArgs,"eventTimestamp", tagLevel, startTimeStamps);
+          bosArrays.bosStringArray (xArgs,"eventDetails", tagLevel, purgeTimeStamps);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("purge", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
 }
 
@@ -1248,24 +1248,24 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("purgeCEStamp", null, xIx++);
-        xArgs.encodeString ("eventMonitor", xIx, assignedCompName);
-        xArgs.encodeString ("ceStamp", xIx, CEStamp);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("purgeCEStamp", --xIx);
+             xArgs.encodeStart ("purgeCEStamp", null, tagLevel++);
+        xArgs.encodeString ("eventMonitor", tagLevel, assignedCompName);
+        xArgs.encodeString ("ceStamp", tagLevel, CEStamp);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("purgeCEStamp", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
 }
 
@@ -1275,26 +1275,26 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("purgeCEStamps", null, xIx++);
-        xArgs.encodeString ("eventMonitor", xIx, assignedCompName);
+             xArgs.encodeStart ("purgeCEStamps", null, tagLevel++);
+        xArgs.encodeString ("eventMonitor", tagLevel, assignedCompName);
           // The stamp list goes out as "ceStampList". purgeCEStamp sends a single stamp as
           // "ceStamp".
-          bosArrays.bosStringArray (xArgs,"ceStampList", xIx, CEStamps);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("purgeCEStamps", --xIx);
+          bosArrays.bosStringArray (xArgs,"ceStampList", tagLevel, CEStamps);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("purgeCEStamps", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
 }
 
@@ -1304,24 +1304,24 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("listAllUniqueKeys", null, xIx++);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("listAllUniqueKeys", --xIx);
+             xArgs.encodeStart ("listAllUniqueKeys", null, tagLevel++);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("listAllUniqueKeys", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     java.lang.String [] returnValStringArray=bosArrays.bosStringArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValStringArray);
 
@@ -1333,28 +1333,28 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("listUniqueKeys", null, xIx++);
-        xArgs.encodeString ("name", xIx, keyName);
+             xArgs.encodeStart ("listUniqueKeys", null, tagLevel++);
+        xArgs.encodeString ("name", tagLevel, keyName);
         // getKeyNames goes out as "flag" and isStored as "derived".
-        xArgs.encodeBoolean ("flag", xIx, getKeyNames); 
-        xArgs.encodeBoolean ("derived", xIx, isStored); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("listUniqueKeys", --xIx);
+        xArgs.encodeBoolean ("flag", tagLevel, getKeyNames); 
+        xArgs.encodeBoolean ("derived", tagLevel, isStored); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("listUniqueKeys", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     java.lang.String [] returnValStringArray=bosArrays.bosStringArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValStringArray);
 
@@ -1366,26 +1366,26 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("addInterface", null, xIx++);
-        xArgs.encodeString ("id", xIx, id);
-        xArgs.encodeString ("name", xIx, name);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("addInterface", --xIx);
+             xArgs.encodeStart ("addInterface", null, tagLevel++);
+        xArgs.encodeString ("id", tagLevel, id);
+        xArgs.encodeString ("name", tagLevel, name);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("addInterface", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosClientTaskSt [] returnValBosClientTaskStArray=bosArrays.bosClientTaskStArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosClientTaskStArray);
 
@@ -1397,26 +1397,26 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("removeInterface", null, xIx++);
-        xArgs.encodeString ("id", xIx, id);
-        xArgs.encodeString ("name", xIx, name);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("removeInterface", --xIx);
+             xArgs.encodeStart ("removeInterface", null, tagLevel++);
+        xArgs.encodeString ("id", tagLevel, id);
+        xArgs.encodeString ("name", tagLevel, name);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("removeInterface", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosClientTaskSt [] returnValBosClientTaskStArray=bosArrays.bosClientTaskStArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosClientTaskStArray);
 
@@ -1428,29 +1428,29 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("lockFlatTableRowForUpdate", null, xIx++);
+             xArgs.encodeStart ("lockFlatTableRowForUpdate", null, tagLevel++);
         // This call uses "flatTableType" and "flatTableKind" as element names.
         // getSelectFlatTableRowData sends the same inputs as "typeName" and "kind".
-        xArgs.encodeString ("flatTableType", xIx, flatTableType);
-        xArgs.encodeInteger ("flatTableKind", xIx, flatTableKind); 
-          xArgs.encodeStringArray("objects", xIx, flatTableRowIdentities);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("lockFlatTableRowForUpdate", --xIx);
+        xArgs.encodeString ("flatTableType", tagLevel, flatTableType);
+        xArgs.encodeInteger ("flatTableKind", tagLevel, flatTableKind); 
+          xArgs.encodeStringArray("objects", tagLevel, flatTableRowIdentities);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("lockFlatTableRowForUpdate", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosClientTaskSt [] returnValBosClientTaskStArray=bosArrays.bosClientTaskStArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosClientTaskStArray);
 
@@ -1484,31 +1484,31 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("convertTime", null, xIx++);
+             xArgs.encodeStart ("convertTime", null, tagLevel++);
         // The six parts go out as separate integers with no range check in this method. "hours",
         // "minutes" and "seconds" are the wire names.
-        xArgs.encodeInteger ("year", xIx, year); 
-        xArgs.encodeInteger ("month", xIx, month); 
-        xArgs.encodeInteger ("day", xIx, day); 
-        xArgs.encodeInteger ("hours", xIx, hour); 
-        xArgs.encodeInteger ("minutes", xIx, minute); 
-        xArgs.encodeInteger ("seconds", xIx, sec); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("convertTime", --xIx);
+        xArgs.encodeInteger ("year", tagLevel, year); 
+        xArgs.encodeInteger ("month", tagLevel, month); 
+        xArgs.encodeInteger ("day", tagLevel, day); 
+        xArgs.encodeInteger ("hours", tagLevel, hour); 
+        xArgs.encodeInteger ("minutes", tagLevel, minute); 
+        xArgs.encodeInteger ("seconds", tagLevel, sec); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("convertTime", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
-    java.lang.String returnValStr=xArgs.decodeString ("returnVal", xIx);
+    xArgs.decodeStart (cls, tagLevel++);
+    java.lang.String returnValStr=xArgs.decodeString ("returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValStr);
 
@@ -1531,31 +1531,31 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("getSelectFlatTableRowData", null, xIx++);
-        xArgs.encodeString ("typeName", xIx, flatTableType);
+             xArgs.encodeStart ("getSelectFlatTableRowData", null, tagLevel++);
+        xArgs.encodeString ("typeName", tagLevel, flatTableType);
         // flatTableKind goes out under "kind" and isRowPhysicalId under "isMaster".
-        xArgs.encodeInteger ("kind", xIx, flatTableKind); 
-        xArgs.encodeBoolean ("isMaster", xIx, isRowPhysicalId); 
-          xArgs.encodeStringArray("objects", xIx, flatTableRowIdentities);
-          bosArrays.bosStringArray (xArgs,"selectStmts", xIx, selectable);
-        xArgs.encodeBoolean ("substitute", xIx, substituteRel); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("getSelectFlatTableRowData", --xIx);
+        xArgs.encodeInteger ("kind", tagLevel, flatTableKind); 
+        xArgs.encodeBoolean ("isMaster", tagLevel, isRowPhysicalId); 
+          xArgs.encodeStringArray("objects", tagLevel, flatTableRowIdentities);
+          bosArrays.bosStringArray (xArgs,"selectStmts", tagLevel, selectable);
+        xArgs.encodeBoolean ("substitute", tagLevel, substituteRel); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getSelectFlatTableRowData", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosSelectObjectsDataSt returnValBosSelectObjectsDataSt= new bosSelectObjectsDataSt
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosSelectObjectsDataSt);
 
@@ -1567,27 +1567,27 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("getDeletedBusinessObjects", null, xIx++);
-        xArgs.encodeString ("vaultPattern", xIx, vaultPattern);
+             xArgs.encodeStart ("getDeletedBusinessObjects", null, tagLevel++);
+        xArgs.encodeString ("vaultPattern", tagLevel, vaultPattern);
         // The time stamp goes out under the element name "modified".
-        xArgs.encodeString ("modified", xIx, timeStampString);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("getDeletedBusinessObjects", --xIx);
+        xArgs.encodeString ("modified", tagLevel, timeStampString);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getDeletedBusinessObjects", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosLatticeObjectsSt returnValBosLatticeObjectsSt= new bosLatticeObjectsSt
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosLatticeObjectsSt);
 
@@ -1599,25 +1599,25 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("deletePath", null, xIx++);
-        xArgs.encodeString ("pathOid", xIx, pathid);
+             xArgs.encodeStart ("deletePath", null, tagLevel++);
+        xArgs.encodeString ("pathOid", tagLevel, pathid);
         // noDependencyCheck goes out under the element name "noError".
-        xArgs.encodeBoolean ("noError", xIx, noDependencyCheck); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("deletePath", --xIx);
+        xArgs.encodeBoolean ("noError", tagLevel, noDependencyCheck); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("deletePath", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
 }
 
@@ -1627,26 +1627,26 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("modifyPath", null, xIx++);
-        xArgs.encodeString ("pathOid", xIx, id);
+             xArgs.encodeStart ("modifyPath", null, tagLevel++);
+        xArgs.encodeString ("pathOid", tagLevel, id);
           // Path elements go out as "srval" and attributes as "list".
-          bosArrays.bosPathElementStArray (xArgs,"srval", xIx, elementList);
-          bosArrays.bosAttrLiteStArray (xArgs,"list", xIx, attributeList);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("modifyPath", --xIx);
+          bosArrays.bosPathElementStArray (xArgs,"srval", tagLevel, elementList);
+          bosArrays.bosAttrLiteStArray (xArgs,"list", tagLevel, attributeList);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("modifyPath", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
 }
 
@@ -1656,25 +1656,25 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("openUniqueKey", null, xIx++);
-        xArgs.encodeString ("name", xIx, keyName);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("openUniqueKey", --xIx);
+             xArgs.encodeStart ("openUniqueKey", null, tagLevel++);
+        xArgs.encodeString ("name", tagLevel, keyName);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("openUniqueKey", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosUniqueKeySt returnValBosUniqueKeySt= new bosUniqueKeySt
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosUniqueKeySt);
 
@@ -1686,27 +1686,27 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("getAttributes", null, xIx++);
-        xArgs.encodeString ("kind", xIx, kind);
-        xArgs.encodeString ("name", xIx, name);
-        xArgs.encodeBoolean ("showHidden", xIx, showHidden); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("getAttributes", --xIx);
+             xArgs.encodeStart ("getAttributes", null, tagLevel++);
+        xArgs.encodeString ("kind", tagLevel, kind);
+        xArgs.encodeString ("name", tagLevel, name);
+        xArgs.encodeBoolean ("showHidden", tagLevel, showHidden); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getAttributes", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     java.lang.String [] returnValStringArray=bosArrays.bosStringArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValStringArray);
 
@@ -1718,25 +1718,25 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("hasChildren", null, xIx++);
-        xArgs.encodeString ("kind", xIx, kind);
-        xArgs.encodeString ("name", xIx, name);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("hasChildren", --xIx);
+             xArgs.encodeStart ("hasChildren", null, tagLevel++);
+        xArgs.encodeString ("kind", tagLevel, kind);
+        xArgs.encodeString ("name", tagLevel, name);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("hasChildren", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
-    boolean returnValBoolean=xArgs.decodeBoolean ("returnVal", xIx);
+    xArgs.decodeStart (cls, tagLevel++);
+    boolean returnValBoolean=xArgs.decodeBoolean ("returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBoolean);
 
@@ -1748,27 +1748,27 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("getPathChildren", null, xIx++);
-        xArgs.encodeString ("name", xIx, name);
+             xArgs.encodeStart ("getPathChildren", null, tagLevel++);
+        xArgs.encodeString ("name", tagLevel, name);
         // Path-type children come back as structs; getParents returns plain names.
-        xArgs.encodeBoolean ("showHidden", xIx, showHidden); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("getPathChildren", --xIx);
+        xArgs.encodeBoolean ("showHidden", tagLevel, showHidden); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getPathChildren", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosPathTypeSt [] returnValBosPathTypeStArray=bosArrays.bosPathTypeStArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosPathTypeStArray);
 
@@ -1780,27 +1780,27 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("getParents", null, xIx++);
-        xArgs.encodeString ("kind", xIx, kind);
-        xArgs.encodeString ("name", xIx, name);
-        xArgs.encodeBoolean ("showHidden", xIx, showHidden); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("getParents", --xIx);
+             xArgs.encodeStart ("getParents", null, tagLevel++);
+        xArgs.encodeString ("kind", tagLevel, kind);
+        xArgs.encodeString ("name", tagLevel, name);
+        xArgs.encodeBoolean ("showHidden", tagLevel, showHidden); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getParents", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     java.lang.String [] returnValStringArray=bosArrays.bosStringArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValStringArray);
 
@@ -1812,27 +1812,27 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("setAttributeValues", null, xIx++);
-        xArgs.encodeString ("id", xIx, id);
+             xArgs.encodeStart ("setAttributeValues", null, tagLevel++);
+        xArgs.encodeString ("id", tagLevel, id);
           // Attributes go out as "attributes", and the reply is a list of client tasks.
-          bosArrays.bosAttrLiteStArray (xArgs,"attributes", xIx, attrLites);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("setAttributeValues", --xIx);
+          bosArrays.bosAttrLiteStArray (xArgs,"attributes", tagLevel, attrLites);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("setAttributeValues", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosClientTaskSt [] returnValBosClientTaskStArray=bosArrays.bosClientTaskStArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosClientTaskStArray);
 
@@ -1844,26 +1844,26 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("generateUUIDList", null, xIx++);
+             xArgs.encodeStart ("generateUUIDList", null, tagLevel++);
         // count is sent unchecked, so zero or negative values reach the other side as given.
-        xArgs.encodeInteger ("requestedCount", xIx, count); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("generateUUIDList", --xIx);
+        xArgs.encodeInteger ("requestedCount", tagLevel, count); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("generateUUIDList", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     java.lang.String [] returnValStringArray=bosArrays.bosStringArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValStringArray);
 
@@ -1875,36 +1875,36 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("updateAccessList", null, xIx++);
+             xArgs.encodeStart ("updateAccessList", null, tagLevel++);
           // exSt writes itself under "params". A null query struct throws NullPointerException
           // here.
-          exSt.encode (xArgs, "params", xIx);
-          bosArrays.bosStringArray (xArgs,"orderbys", xIx, orderByArr);
+          exSt.encode (xArgs, "params", tagLevel);
+          bosArrays.bosStringArray (xArgs,"orderbys", tagLevel, orderByArr);
         // Both page sizes are shorts, with a maximum of 32767. correlationId goes out as
         // "correlationInfo".
-        xArgs.encodeShort ("pageSize", xIx, pageSize); 
-        xArgs.encodeShort ("pageSizeCallback", xIx, pageSizeCallback); 
-        xArgs.encodeString ("className", xIx, className);
-        xArgs.encodeString ("methodName", xIx, methodName);
-        xArgs.encodeString ("correlationInfo", xIx, correlationId);
-        xArgs.encodeBoolean ("isBusObj", xIx, isBusinessObject); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("updateAccessList", --xIx);
+        xArgs.encodeShort ("pageSize", tagLevel, pageSize); 
+        xArgs.encodeShort ("pageSizeCallback", tagLevel, pageSizeCallback); 
+        xArgs.encodeString ("className", tagLevel, className);
+        xArgs.encodeString ("methodName", tagLevel, methodName);
+        xArgs.encodeString ("correlationInfo", tagLevel, correlationId);
+        xArgs.encodeBoolean ("isBusObj", tagLevel, isBusinessObject); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("updateAccessList", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosClientTaskSt [] returnValBosClientTaskStArray=bosArrays.bosClientTaskStArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosClientTaskStArray);
 
@@ -1916,26 +1916,26 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("getDeletedRelationships", null, xIx++);
-        xArgs.encodeString ("vaultPattern", xIx, vaultPattern);
-        xArgs.encodeString ("modified", xIx, timeStampString);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("getDeletedRelationships", --xIx);
+             xArgs.encodeStart ("getDeletedRelationships", null, tagLevel++);
+        xArgs.encodeString ("vaultPattern", tagLevel, vaultPattern);
+        xArgs.encodeString ("modified", tagLevel, timeStampString);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getDeletedRelationships", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosLatticeObjectsSt returnValBosLatticeObjectsSt= new bosLatticeObjectsSt
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosLatticeObjectsSt);
 
@@ -1947,27 +1947,27 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("checkCEStampOnLatticeObject", null, xIx++);
-        xArgs.encodeString ("id", xIx, id);
+             xArgs.encodeStart ("checkCEStampOnLatticeObject", null, tagLevel++);
+        xArgs.encodeString ("id", tagLevel, id);
         // The stamp goes out as "ceStamp" and the object kind as "isBusObj".
-        xArgs.encodeString ("ceStamp", xIx, timeStampString);
-        xArgs.encodeBoolean ("isBusObj", xIx, isBusinessObject); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("checkCEStampOnLatticeObject", --xIx);
+        xArgs.encodeString ("ceStamp", tagLevel, timeStampString);
+        xArgs.encodeBoolean ("isBusObj", tagLevel, isBusinessObject); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("checkCEStampOnLatticeObject", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
-    boolean returnValBoolean=xArgs.decodeBoolean ("returnVal", xIx);
+    xArgs.decodeStart (cls, tagLevel++);
+    boolean returnValBoolean=xArgs.decodeBoolean ("returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBoolean);
 
@@ -1979,29 +1979,29 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("checkCEStampOnLatticeObjects", null, xIx++);
+             xArgs.encodeStart ("checkCEStampOnLatticeObjects", null, tagLevel++);
           // Ids and stamps go out as two separate arrays. Nothing here checks that they have the
           // same length, so the caller must keep them index-aligned.
-          xArgs.encodeStringArray("objects", xIx, idsArr);
-          xArgs.encodeStringArray("ceStamps", xIx, timeStampsArr);
-        xArgs.encodeBoolean ("isBusObj", xIx, isBusinessObjects); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("checkCEStampOnLatticeObjects", --xIx);
+          xArgs.encodeStringArray("objects", tagLevel, idsArr);
+          xArgs.encodeStringArray("ceStamps", tagLevel, timeStampsArr);
+        xArgs.encodeBoolean ("isBusObj", tagLevel, isBusinessObjects); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("checkCEStampOnLatticeObjects", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosLatticeObjectsSt returnValBosLatticeObjectsSt= new bosLatticeObjectsSt
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosLatticeObjectsSt);
 
@@ -2013,24 +2013,24 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("updateCEStampOnLatticeObject", null, xIx++);
-        xArgs.encodeString ("id", xIx, id);
-        xArgs.encodeBoolean ("isBusObj", xIx, isBusinessObject); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("updateCEStampOnLatticeObject", --xIx);
+             xArgs.encodeStart ("updateCEStampOnLatticeObject", null, tagLevel++);
+        xArgs.encodeString ("id", tagLevel, id);
+        xArgs.encodeBoolean ("isBusObj", tagLevel, isBusinessObject); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("updateCEStampOnLatticeObject", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
 }
 
@@ -2040,25 +2040,25 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("setUpdateStampOnLatticeObject", null, xIx++);
-        xArgs.encodeString ("id", xIx, id);
-        xArgs.encodeString ("updateStamp", xIx, timestamp);
-        xArgs.encodeBoolean ("isBusObj", xIx, isBusinessObject); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("setUpdateStampOnLatticeObject", --xIx);
+             xArgs.encodeStart ("setUpdateStampOnLatticeObject", null, tagLevel++);
+        xArgs.encodeString ("id", tagLevel, id);
+        xArgs.encodeString ("updateStamp", tagLevel, timestamp);
+        xArgs.encodeBoolean ("isBusObj", tagLevel, isBusinessObject); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("setUpdateStampOnLatticeObject", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
 }
 
@@ -2068,26 +2068,26 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("addPath", null, xIx++);
+             xArgs.encodeStart ("addPath", null, tagLevel++);
           // addPathParams writes itself. A null argument throws NullPointerException here, before
           // anything is sent.
-          addPathParams.encode (xArgs, "addParams", xIx);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("addPath", --xIx);
+          addPathParams.encode (xArgs, "addParams", tagLevel);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("addPath", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
-    java.lang.String returnValStr=xArgs.decodeString ("returnVal", xIx);
+    xArgs.decodeStart (cls, tagLevel++);
+    java.lang.String returnValStr=xArgs.decodeString ("returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValStr);
 
@@ -2099,25 +2099,25 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("deleteAllPaths", null, xIx++);
-        xArgs.encodeString ("id", xIx, id);
-        xArgs.encodeString ("pathtype", xIx, pathType);
-        xArgs.encodeBoolean ("isBusObj", xIx, isBusinessObject); 
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("deleteAllPaths", --xIx);
+             xArgs.encodeStart ("deleteAllPaths", null, tagLevel++);
+        xArgs.encodeString ("id", tagLevel, id);
+        xArgs.encodeString ("pathtype", tagLevel, pathType);
+        xArgs.encodeBoolean ("isBusObj", tagLevel, isBusinessObject); 
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("deleteAllPaths", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
 }
 
@@ -2127,23 +2127,23 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("setIndexConfig", null, xIx++);
-        xArgs.encodeString ("iIndexConfig", xIx, indexModeName);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("setIndexConfig", --xIx);
+             xArgs.encodeStart ("setIndexConfig", null, tagLevel++);
+        xArgs.encodeString ("iIndexConfig", tagLevel, indexModeName);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("setIndexConfig", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
 }
 
@@ -2153,25 +2153,25 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("setIndexConfigCustom", null, xIx++);
+             xArgs.encodeStart ("setIndexConfigCustom", null, tagLevel++);
         // This call uses the same element name, "iIndexConfig", as setIndexConfig. The two
         // requests differ only in the method element.
-        xArgs.encodeString ("iIndexConfig", xIx, isCustomName);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("setIndexConfigCustom", --xIx);
+        xArgs.encodeString ("iIndexConfig", tagLevel, isCustomName);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("setIndexConfigCustom", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
 }
 
@@ -2181,23 +2181,23 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("getTraceTypes", null, xIx++);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("getTraceTypes", --xIx);
+             xArgs.encodeStart ("getTraceTypes", null, tagLevel++);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getTraceTypes", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
-    java.lang.String returnValStr=xArgs.decodeString ("returnVal", xIx);
+    xArgs.decodeStart (cls, tagLevel++);
+    java.lang.String returnValStr=xArgs.decodeString ("returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValStr);
 
@@ -2209,25 +2209,25 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("validateItemInSequence", null, xIx++);
-        xArgs.encodeString ("sequenceDefinition", xIx, sequenceDefinition);
-        xArgs.encodeString ("item", xIx, itemName);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("validateItemInSequence", --xIx);
+             xArgs.encodeStart ("validateItemInSequence", null, tagLevel++);
+        xArgs.encodeString ("sequenceDefinition", tagLevel, sequenceDefinition);
+        xArgs.encodeString ("item", tagLevel, itemName);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("validateItemInSequence", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
-    boolean returnValBoolean=xArgs.decodeBoolean ("returnVal", xIx);
+    xArgs.decodeStart (cls, tagLevel++);
+    boolean returnValBoolean=xArgs.decodeBoolean ("returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBoolean);
 
@@ -2239,23 +2239,23 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("getJdbcInfo", null, xIx++);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("getJdbcInfo", --xIx);
+             xArgs.encodeStart ("getJdbcInfo", null, tagLevel++);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("getJdbcInfo", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
 
      // No value is read from the reply; only its envelope is checked.
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
 }
 
@@ -2265,47 +2265,47 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("batchClone", null, xIx++);
+             xArgs.encodeStart ("batchClone", null, tagLevel++);
           // Object inputs are sent as parallel arrays (ids, inputs, props, attIndex, atts),
           // followed by the relationship group in the same shape. None of them is length-checked
           // here.
-          bosArrays.bosStringArray (xArgs,"ids", xIx, busIds);
-          bosArrays.bosObjectCloneInfoStArray (xArgs,"inputs", xIx, busInfo);
-          bosArrays.bosComposeePropertyStArray (xArgs,"props", xIx, busProps);
-          bosArrays.bosIntegerStArray (xArgs,"attIndex", xIx, busAttrIndex);
-          bosArrays.bosAttrLiteStArray (xArgs,"atts", xIx, busAtts);
+          bosArrays.bosStringArray (xArgs,"ids", tagLevel, busIds);
+          bosArrays.bosObjectCloneInfoStArray (xArgs,"inputs", tagLevel, busInfo);
+          bosArrays.bosComposeePropertyStArray (xArgs,"props", tagLevel, busProps);
+          bosArrays.bosIntegerStArray (xArgs,"attIndex", tagLevel, busAttrIndex);
+          bosArrays.bosAttrLiteStArray (xArgs,"atts", tagLevel, busAtts);
         // cloneType goes out as "relMode" and partialCompositionListIsForExclude as
         // "typeCompMode"; both are integers.
-        xArgs.encodeInteger ("relMode", xIx, cloneType); 
-          bosArrays.bosStringArray (xArgs,"relIds", xIx, vectorOfLinearIdsOfRelationshipToCloned);
-          bosArrays.bosCloneRelInfoStArray (xArgs,"relInputs", xIx, vectorOfRelationshipsCloneInfo);
-          bosArrays.bosStringArray (xArgs,"partialRels", xIx, partialCopyRelPatterns);
-        xArgs.encodeInteger ("typeCompMode", xIx, partialCompositionListIsForExclude); 
-          bosArrays.bosStringArray (xArgs,"partialCompRels", xIx, partialCompositionRelPatterns);
-          bosArrays.bosStringArray (xArgs,"includedIds", xIx, scalarAttrIdArr);
-          bosArrays.bosComposeePropertyStArray (xArgs,"relProps", xIx, relProps);
-          bosArrays.bosIntegerStArray (xArgs,"relAttIndex", xIx, intList);
-          bosArrays.bosAttrLiteStArray (xArgs,"relAtts", xIx, attrList);
+        xArgs.encodeInteger ("relMode", tagLevel, cloneType); 
+          bosArrays.bosStringArray (xArgs,"relIds", tagLevel, vectorOfLinearIdsOfRelationshipToCloned);
+          bosArrays.bosCloneRelInfoStArray (xArgs,"relInputs", tagLevel, vectorOfRelationshipsCloneInfo);
+          bosArrays.bosStringArray (xArgs,"partialRels", tagLevel, partialCopyRelPatterns);
+        xArgs.encodeInteger ("typeCompMode", tagLevel, partialCompositionListIsForExclude); 
+          bosArrays.bosStringArray (xArgs,"partialCompRels", tagLevel, partialCompositionRelPatterns);
+          bosArrays.bosStringArray (xArgs,"includedIds", tagLevel, scalarAttrIdArr);
+          bosArrays.bosComposeePropertyStArray (xArgs,"relProps", tagLevel, relProps);
+          bosArrays.bosIntegerStArray (xArgs,"relAttIndex", tagLevel, intList);
+          bosArrays.bosAttrLiteStArray (xArgs,"relAtts", tagLevel, attrList);
           // globalInfo writes itself. A null argument throws NullPointerException before the
           // request is complete.
-          globalInfo.encode (xArgs,"globalInfo", xIx);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("batchClone", --xIx);
+          globalInfo.encode (xArgs,"globalInfo", tagLevel);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("batchClone", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosNameValueSt [] returnValBosNameValueStArray=bosArrays.bosNameValueStArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosNameValueStArray);
 
@@ -2317,42 +2317,42 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("batchRevise", null, xIx++);
-          bosArrays.bosStringArray (xArgs,"ids", xIx, busIds);
-          bosArrays.bosObjectReviseInfoStArray (xArgs,"inputs", xIx, busInfo);
-          bosArrays.bosComposeePropertyStArray (xArgs,"props", xIx, busProps);
-          bosArrays.bosIntegerStArray (xArgs,"attIndex", xIx, busAttrIndex);
-          bosArrays.bosAttrLiteStArray (xArgs,"atts", xIx, busAtts);
-        xArgs.encodeInteger ("relMode", xIx, reviseType); 
-          bosArrays.bosStringArray (xArgs,"relIds", xIx, vectorOfLinearIdsOfRelationshipToRevised);
-          bosArrays.bosReviseRelInfoStArray (xArgs,"relInputs", xIx, vectorOfRelationshipsReviseInfo);
-          bosArrays.bosStringArray (xArgs,"partialRels", xIx, partialCopyRelPatterns);
-        xArgs.encodeInteger ("typeCompMode", xIx, partialCompositionListIsForExclude); 
-          bosArrays.bosStringArray (xArgs,"partialCompRels", xIx, partialCompositionRelPatterns);
-          bosArrays.bosStringArray (xArgs,"includedIds", xIx, scalarAttrIdArr);
-          bosArrays.bosComposeePropertyStArray (xArgs,"relProps", xIx, relProps);
-          bosArrays.bosIntegerStArray (xArgs,"relAttIndex", xIx, intList);
-          bosArrays.bosAttrLiteStArray (xArgs,"relAtts", xIx, attrList);
+             xArgs.encodeStart ("batchRevise", null, tagLevel++);
+          bosArrays.bosStringArray (xArgs,"ids", tagLevel, busIds);
+          bosArrays.bosObjectReviseInfoStArray (xArgs,"inputs", tagLevel, busInfo);
+          bosArrays.bosComposeePropertyStArray (xArgs,"props", tagLevel, busProps);
+          bosArrays.bosIntegerStArray (xArgs,"attIndex", tagLevel, busAttrIndex);
+          bosArrays.bosAttrLiteStArray (xArgs,"atts", tagLevel, busAtts);
+        xArgs.encodeInteger ("relMode", tagLevel, reviseType); 
+          bosArrays.bosStringArray (xArgs,"relIds", tagLevel, vectorOfLinearIdsOfRelationshipToRevised);
+          bosArrays.bosReviseRelInfoStArray (xArgs,"relInputs", tagLevel, vectorOfRelationshipsReviseInfo);
+          bosArrays.bosStringArray (xArgs,"partialRels", tagLevel, partialCopyRelPatterns);
+        xArgs.encodeInteger ("typeCompMode", tagLevel, partialCompositionListIsForExclude); 
+          bosArrays.bosStringArray (xArgs,"partialCompRels", tagLevel, partialCompositionRelPatterns);
+          bosArrays.bosStringArray (xArgs,"includedIds", tagLevel, scalarAttrIdArr);
+          bosArrays.bosComposeePropertyStArray (xArgs,"relProps", tagLevel, relProps);
+          bosArrays.bosIntegerStArray (xArgs,"relAttIndex", tagLevel, intList);
+          bosArrays.bosAttrLiteStArray (xArgs,"relAtts", tagLevel, attrList);
           // Same layout as batchClone, with revise structs in place of clone structs. globalInfo
           // must be non-null.
-          globalInfo.encode (xArgs,"globalInfo", xIx);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("batchRevise", --xIx);
+          globalInfo.encode (xArgs,"globalInfo", tagLevel);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("batchRevise", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosNameValueSt [] returnValBosNameValueStArray=bosArrays.bosNameValueStArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosNameValueStArray);
 
@@ -2364,40 +2364,40 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 
     MatrixXMLSerializable xArgs = new MatrixXMLSerializable (xContext);
 
-    int xIx = 0;
+    int tagLevel = 0;
 
-    xArgs.encodeStart (cls, null, xIx++);
+    xArgs.encodeStart (cls, null, tagLevel++);
 
-             xArgs.encodeStart ("batchCloneUnder", null, xIx++);
-          bosArrays.bosStringArray (xArgs,"ids", xIx, busIds);
+             xArgs.encodeStart ("batchCloneUnder", null, tagLevel++);
+          bosArrays.bosStringArray (xArgs,"ids", tagLevel, busIds);
           // Parent names go out as "rels" and compositionRelation as "targetComposer". This
           // variant sends no partial-composition arguments and no globalInfo.
-          bosArrays.bosStringArray (xArgs,"rels", xIx, vectorOfParentNames);
-          bosArrays.bosObjectCloneInfoStArray (xArgs,"inputs", xIx, busInfo);
-          bosArrays.bosComposeePropertyStArray (xArgs,"props", xIx, busProps);
-          bosArrays.bosIntegerStArray (xArgs,"attIndex", xIx, busAttrIndex);
-          bosArrays.bosAttrLiteStArray (xArgs,"atts", xIx, busAtts);
-        xArgs.encodeString ("targetComposer", xIx, compositionRelation);
-        xArgs.encodeInteger ("relMode", xIx, cloneType); 
-          bosArrays.bosStringArray (xArgs,"relIds", xIx, vectorOfLinearIdsOfRelationshipToCloned);
-          bosArrays.bosCloneRelInfoStArray (xArgs,"relInputs", xIx, vectorOfRelationshipsCloneInfo);
-          bosArrays.bosStringArray (xArgs,"partialRels", xIx, partialCopyRelPatterns);
-          bosArrays.bosComposeePropertyStArray (xArgs,"relProps", xIx, relProps);
-          bosArrays.bosIntegerStArray (xArgs,"relAttIndex", xIx, intList);
-          bosArrays.bosAttrLiteStArray (xArgs,"relAtts", xIx, attrList);
-        xArgs.encodeString ("stackTrace", xIx, (xContext.getOriginTrace()) ? StackTrace.get() : "");
-             xArgs.encodeEnd ("batchCloneUnder", --xIx);
+          bosArrays.bosStringArray (xArgs,"rels", tagLevel, vectorOfParentNames);
+          bosArrays.bosObjectCloneInfoStArray (xArgs,"inputs", tagLevel, busInfo);
+          bosArrays.bosComposeePropertyStArray (xArgs,"props", tagLevel, busProps);
+          bosArrays.bosIntegerStArray (xArgs,"attIndex", tagLevel, busAttrIndex);
+          bosArrays.bosAttrLiteStArray (xArgs,"atts", tagLevel, busAtts);
+        xArgs.encodeString ("targetComposer", tagLevel, compositionRelation);
+        xArgs.encodeInteger ("relMode", tagLevel, cloneType); 
+          bosArrays.bosStringArray (xArgs,"relIds", tagLevel, vectorOfLinearIdsOfRelationshipToCloned);
+          bosArrays.bosCloneRelInfoStArray (xArgs,"relInputs", tagLevel, vectorOfRelationshipsCloneInfo);
+          bosArrays.bosStringArray (xArgs,"partialRels", tagLevel, partialCopyRelPatterns);
+          bosArrays.bosComposeePropertyStArray (xArgs,"relProps", tagLevel, relProps);
+          bosArrays.bosIntegerStArray (xArgs,"relAttIndex", tagLevel, intList);
+          bosArrays.bosAttrLiteStArray (xArgs,"relAtts", tagLevel, attrList);
+        xArgs.encodeString ("stackTrace", tagLevel, (xContext.getOriginTrace()) ? StackTrace.get() : "");
+             xArgs.encodeEnd ("batchCloneUnder", --tagLevel);
 
 
-    xArgs.encodeEnd (cls, --xIx);
+    xArgs.encodeEnd (cls, --tagLevel);
 
     xArgs.reset ();
 
-    xArgs.decodeStart (cls, xIx++);
+    xArgs.decodeStart (cls, tagLevel++);
     bosNameValueSt [] returnValBosNameValueStArray=bosArrays.bosNameValueStArray
-    (xArgs, "returnVal", xIx);
+    (xArgs, "returnVal", tagLevel);
 
-     xArgs.decodeEnd (cls, --xIx);
+     xArgs.decodeEnd (cls, --tagLevel);
 
     return (returnValBosNameValueStArray);
 
