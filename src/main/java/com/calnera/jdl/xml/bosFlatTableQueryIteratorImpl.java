@@ -43,19 +43,19 @@ public class bosFlatTableQueryIteratorImpl extends bosErrorObjectImpl
     if (remoteRef != null) {
       try {
         MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
-        int cdx = 0;
-        ser.encodeStart("bosInterface", null, cdx++);
-        ser.encodeStart("freeFlatTableQueryIterator", null, cdx++);
-        encodeReference(ser, cdx, "bosFlatTableQueryIterator");
-        ser.encodeString("stackTrace", cdx, StackTrace.get());
-        cdx--;
-        ser.encodeEnd("freeFlatTableQueryIterator", cdx);
-        cdx--;
-        ser.encodeEnd("bosInterface", cdx);
+        int tagLevel = 0;
+        ser.encodeStart("bosInterface", null, tagLevel++);
+        ser.encodeStart("freeFlatTableQueryIterator", null, tagLevel++);
+        encodeReference(ser, tagLevel, "bosFlatTableQueryIterator");
+        ser.encodeString("stackTrace", tagLevel, StackTrace.get());
+        tagLevel--;
+        ser.encodeEnd("freeFlatTableQueryIterator", tagLevel);
+        tagLevel--;
+        ser.encodeEnd("bosInterface", tagLevel);
         ser.reset();
-        ser.decodeStart("bosInterface", cdx++);
-        cdx--;
-        ser.decodeEnd("bosInterface", cdx);
+        ser.decodeStart("bosInterface", tagLevel++);
+        tagLevel--;
+        ser.decodeEnd("bosInterface", tagLevel);
         // The reference is cleared only after a successful free. If an exception occurs, it stays
         // set.
         remoteRef = null;
@@ -84,26 +84,26 @@ public class bosFlatTableQueryIteratorImpl extends bosErrorObjectImpl
   {
   MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
   short         rc;
-  int       cdx = 0;
-  ser.encodeStart(cls, null, cdx++);
+  int       tagLevel = 0;
+  ser.encodeStart(cls, null, tagLevel++);
   // The reference is encoded at depth 1, beside the operation element rather than inside it.
-  encodeReference(ser, cdx, cls);
-  ser.encodeStart("get_pageSize", null, cdx++);
-  ser.encodeString("stackTrace", cdx,
+  encodeReference(ser, tagLevel, cls);
+  ser.encodeStart("get_pageSize", null, tagLevel++);
+  ser.encodeString("stackTrace", tagLevel,
     (ms != null && ms.getOriginTrace()? StackTrace.get(): ""));
-  cdx--;
-  ser.encodeEnd("get_pageSize", cdx);
-  cdx--;
-  ser.encodeEnd(cls, cdx);
+  tagLevel--;
+  ser.encodeEnd("get_pageSize", tagLevel);
+  tagLevel--;
+  ser.encodeEnd(cls, tagLevel);
   ser.reset();
 
-  ser.decodeStart(cls, cdx++);
-  rc = ser.decodeShort("pageSize", cdx);
+  ser.decodeStart(cls, tagLevel++);
+  rc = ser.decodeShort("pageSize", tagLevel);
   // The first reply that carries a reference sets it. Later replies never overwrite it, so every
   // call after that targets the same receiver-side iterator.
-  if (remoteRef == null) remoteRef = ser.decodeString("remoteRef", cdx);
-  cdx--;
-  ser.decodeEnd(cls, cdx);
+  if (remoteRef == null) remoteRef = ser.decodeString("remoteRef", tagLevel);
+  tagLevel--;
+  ser.decodeEnd(cls, tagLevel);
 
   return rc;
   }
@@ -124,30 +124,30 @@ public class bosFlatTableQueryIteratorImpl extends bosErrorObjectImpl
   {
   MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
   bosSelectObjectsDataSt        rc;
-  int       cdx = 0;
-  ser.encodeStart(cls, null, cdx++);
-  encodeReference(ser, cdx, cls);
-  ser.encodeStart("start", null, cdx++);
-  params.encode(ser, "params", cdx);
+  int       tagLevel = 0;
+  ser.encodeStart(cls, null, tagLevel++);
+  encodeReference(ser, tagLevel, cls);
+  ser.encodeStart("start", null, tagLevel++);
+  params.encode(ser, "params", tagLevel);
   // The four string arrays are sent in a fixed order after params. The receiver reads them by name
   // and position.
-  bosArrays.bosStringArray(ser, "rowuuids", cdx, rowuuids);
-  bosArrays.bosStringArray(ser, "mrowuuids", cdx, mrowuuids);
-  bosArrays.bosStringArray(ser, "selects", cdx, selects);
-  bosArrays.bosStringArray(ser, "orderbys", cdx, orderbys);
-  ser.encodeString("stackTrace", cdx,
+  bosArrays.bosStringArray(ser, "rowuuids", tagLevel, rowuuids);
+  bosArrays.bosStringArray(ser, "mrowuuids", tagLevel, mrowuuids);
+  bosArrays.bosStringArray(ser, "selects", tagLevel, selects);
+  bosArrays.bosStringArray(ser, "orderbys", tagLevel, orderbys);
+  ser.encodeString("stackTrace", tagLevel,
     (ms != null && ms.getOriginTrace()? StackTrace.get(): ""));
-  cdx--;
-  ser.encodeEnd("start", cdx);
-  cdx--;
-  ser.encodeEnd(cls, cdx);
+  tagLevel--;
+  ser.encodeEnd("start", tagLevel);
+  tagLevel--;
+  ser.encodeEnd(cls, tagLevel);
   ser.reset();
 
-  ser.decodeStart(cls, cdx++);
-  rc = new bosSelectObjectsDataSt(ser, "returnVal", cdx);
-  if (remoteRef == null) remoteRef = ser.decodeString("remoteRef", cdx);
-  cdx--;
-  ser.decodeEnd(cls, cdx);
+  ser.decodeStart(cls, tagLevel++);
+  rc = new bosSelectObjectsDataSt(ser, "returnVal", tagLevel);
+  if (remoteRef == null) remoteRef = ser.decodeString("remoteRef", tagLevel);
+  tagLevel--;
+  ser.decodeEnd(cls, tagLevel);
 
   return rc;
   }
@@ -162,23 +162,23 @@ public class bosFlatTableQueryIteratorImpl extends bosErrorObjectImpl
   {
   MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
   bosSelectObjectsDataSt        rc;
-  int       cdx = 0;
-  ser.encodeStart(cls, null, cdx++);
-  encodeReference(ser, cdx, cls);
-  ser.encodeStart("next", null, cdx++);
-  ser.encodeString("stackTrace", cdx,
+  int       tagLevel = 0;
+  ser.encodeStart(cls, null, tagLevel++);
+  encodeReference(ser, tagLevel, cls);
+  ser.encodeStart("next", null, tagLevel++);
+  ser.encodeString("stackTrace", tagLevel,
     (ms != null && ms.getOriginTrace()? StackTrace.get(): ""));
-  cdx--;
-  ser.encodeEnd("next", cdx);
-  cdx--;
-  ser.encodeEnd(cls, cdx);
+  tagLevel--;
+  ser.encodeEnd("next", tagLevel);
+  tagLevel--;
+  ser.encodeEnd(cls, tagLevel);
   ser.reset();
 
-  ser.decodeStart(cls, cdx++);
-  rc = new bosSelectObjectsDataSt(ser, "returnVal", cdx);
-  if (remoteRef == null) remoteRef = ser.decodeString("remoteRef", cdx);
-  cdx--;
-  ser.decodeEnd(cls, cdx);
+  ser.decodeStart(cls, tagLevel++);
+  rc = new bosSelectObjectsDataSt(ser, "returnVal", tagLevel);
+  if (remoteRef == null) remoteRef = ser.decodeString("remoteRef", tagLevel);
+  tagLevel--;
+  ser.decodeEnd(cls, tagLevel);
 
   return rc;
   }
