@@ -36,27 +36,27 @@ public class bosFlatTableRowImpl extends bosErrorObjectImpl implements bosFlatTa
   {
   MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
   bosSelectObjectsSt            rc;
-  int       cdx = 0;
-  ser.encodeStart(cls, null, cdx++);
-  ser.encodeStart("select", null, cdx++);
-  ser.encodeString("typeName", cdx, typeName);
-  ser.encodeString("id", cdx, id);
+  int       tagLevel = 0;
+  ser.encodeStart(cls, null, tagLevel++);
+  ser.encodeStart("select", null, tagLevel++);
+  ser.encodeString("typeName", tagLevel, typeName);
+  ser.encodeString("id", tagLevel, id);
   // tableScope is sent as a raw integer. Its meaning is defined by the receiver.
-  ser.encodeInteger("tableScope", cdx, tableScope);
-  bosArrays.bosStringArray(ser, "objectSelect", cdx, objectSelect);
-  ser.encodeBoolean("substitute", cdx, substitute);
-  ser.encodeString("stackTrace", cdx,
+  ser.encodeInteger("tableScope", tagLevel, tableScope);
+  bosArrays.bosStringArray(ser, "objectSelect", tagLevel, objectSelect);
+  ser.encodeBoolean("substitute", tagLevel, substitute);
+  ser.encodeString("stackTrace", tagLevel,
     (ms.getOriginTrace()? StackTrace.get(): ""));
-  cdx--;
-  ser.encodeEnd("select", cdx);
-  cdx--;
-  ser.encodeEnd(cls, cdx);
+  tagLevel--;
+  ser.encodeEnd("select", tagLevel);
+  tagLevel--;
+  ser.encodeEnd(cls, tagLevel);
   ser.reset();
 
-  ser.decodeStart(cls, cdx++);
-  rc = new bosSelectObjectsSt(ser, "returnVal", cdx);
-  cdx--;
-  ser.decodeEnd(cls, cdx);
+  ser.decodeStart(cls, tagLevel++);
+  rc = new bosSelectObjectsSt(ser, "returnVal", tagLevel);
+  tagLevel--;
+  ser.decodeEnd(cls, tagLevel);
 
   return rc;
   }
@@ -69,26 +69,26 @@ public class bosFlatTableRowImpl extends bosErrorObjectImpl implements bosFlatTa
   {
   MatrixXMLSerializable ser = new MatrixXMLSerializable(ms);
   bosClientTaskSt[]             rc;
-  int       cdx = 0;
-  ser.encodeStart(cls, null, cdx++);
-  ser.encodeStart("lockForUpdate", null, cdx++);
-  ser.encodeString("flatTableType", cdx, flatTableType);
+  int       tagLevel = 0;
+  ser.encodeStart(cls, null, tagLevel++);
+  ser.encodeStart("lockForUpdate", null, tagLevel++);
+  ser.encodeString("flatTableType", tagLevel, flatTableType);
   // flatTableKind is sent as a raw integer between the type name and the row identifier. Field
   // order must match what the receiver expects.
-  ser.encodeInteger("flatTableKind", cdx, flatTableKind);
-  ser.encodeString("rowuuid", cdx, rowuuid);
-  ser.encodeString("stackTrace", cdx,
+  ser.encodeInteger("flatTableKind", tagLevel, flatTableKind);
+  ser.encodeString("rowuuid", tagLevel, rowuuid);
+  ser.encodeString("stackTrace", tagLevel,
     (ms.getOriginTrace()? StackTrace.get(): ""));
-  cdx--;
-  ser.encodeEnd("lockForUpdate", cdx);
-  cdx--;
-  ser.encodeEnd(cls, cdx);
+  tagLevel--;
+  ser.encodeEnd("lockForUpdate", tagLevel);
+  tagLevel--;
+  ser.encodeEnd(cls, tagLevel);
   ser.reset();
 
-  ser.decodeStart(cls, cdx++);
-  rc = bosArrays.bosClientTaskStArray(ser, "returnVal", cdx);
-  cdx--;
-  ser.decodeEnd(cls, cdx);
+  ser.decodeStart(cls, tagLevel++);
+  rc = bosArrays.bosClientTaskStArray(ser, "returnVal", tagLevel);
+  tagLevel--;
+  ser.decodeEnd(cls, tagLevel);
 
   return rc;
   }
