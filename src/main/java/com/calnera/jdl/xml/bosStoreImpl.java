@@ -222,69 +222,69 @@ public class bosStoreImpl extends bosErrorObjectImpl implements bosStore {
     throws Exception
   {
     MatrixXMLSerializable ser = new MatrixXMLSerializable(ses);
-    int ein = 0;
-    ser.encodeStart(cls, null, ein++);
-    ser.encodeStart("synchronize", null, ein++);
-    ser.encodeString("store", ein, _store);
-    ser.encodeString("srcLocation", ein, _srcLocation);
-    ser.encodeString("destLocation", ein, _destLocation);
-    ser.encodeString("id", ein, _id);
-    ser.encodeString("stackTrace", ein, ses.getOriginTrace() ? StackTrace.get() : "");
-    --ein;
-    ser.encodeEnd("synchronize", ein);
-    --ein;
-    ser.encodeEnd(cls, ein);
+    int tagLevel = 0;
+    ser.encodeStart(cls, null, tagLevel++);
+    ser.encodeStart("synchronize", null, tagLevel++);
+    ser.encodeString("store", tagLevel, _store);
+    ser.encodeString("srcLocation", tagLevel, _srcLocation);
+    ser.encodeString("destLocation", tagLevel, _destLocation);
+    ser.encodeString("id", tagLevel, _id);
+    ser.encodeString("stackTrace", tagLevel, ses.getOriginTrace() ? StackTrace.get() : "");
+    --tagLevel;
+    ser.encodeEnd("synchronize", tagLevel);
+    --tagLevel;
+    ser.encodeEnd(cls, tagLevel);
     ser.reset();
     // There is no returnVal to read; opening and closing cls still consumes the reply, and any
     // error it carries surfaces through the exception this method declares.
-    ser.decodeStart(cls, ein++);
-    --ein;
-    ser.decodeEnd(cls, ein);
+    ser.decodeStart(cls, tagLevel++);
+    --tagLevel;
+    ser.decodeEnd(cls, tagLevel);
   }
 
   public void cloudmove(MatrixSession ses, String _sitename)
     throws Exception
   {
     MatrixXMLSerializable ser = new MatrixXMLSerializable(ses);
-    int ein = 0;
-    ser.encodeStart(cls, null, ein++);
-    ser.encodeStart("cloudmove", null, ein++);
-    ser.encodeString("sitename", ein, _sitename);
-    ser.encodeString("stackTrace", ein, ses.getOriginTrace() ? StackTrace.get() : "");
-    --ein;
-    ser.encodeEnd("cloudmove", ein);
-    --ein;
-    ser.encodeEnd(cls, ein);
+    int tagLevel = 0;
+    ser.encodeStart(cls, null, tagLevel++);
+    ser.encodeStart("cloudmove", null, tagLevel++);
+    ser.encodeString("sitename", tagLevel, _sitename);
+    ser.encodeString("stackTrace", tagLevel, ses.getOriginTrace() ? StackTrace.get() : "");
+    --tagLevel;
+    ser.encodeEnd("cloudmove", tagLevel);
+    --tagLevel;
+    ser.encodeEnd(cls, tagLevel);
     ser.reset();
     // No return value; the empty decode only confirms that the reply came back.
-    ser.decodeStart(cls, ein++);
-    --ein;
-    ser.decodeEnd(cls, ein);
+    ser.decodeStart(cls, tagLevel++);
+    --tagLevel;
+    ser.decodeEnd(cls, tagLevel);
   }
 
   public bosBusinessObjectProxySt[] sync(MatrixSession ses, String _storeName, String _srcLocation, String _destLocation, bosBusinessObjectProxySt[] _proxies)
     throws Exception
   {
     MatrixXMLSerializable ser = new MatrixXMLSerializable(ses);
-    int ein = 0;
-    ser.encodeStart(cls, null, ein++);
-    ser.encodeStart("sync", null, ein++);
-    ser.encodeString("storeName", ein, _storeName);
-    ser.encodeString("srcLocation", ein, _srcLocation);
-    ser.encodeString("destLocation", ein, _destLocation);
+    int tagLevel = 0;
+    ser.encodeStart(cls, null, tagLevel++);
+    ser.encodeStart("sync", null, tagLevel++);
+    ser.encodeString("storeName", tagLevel, _storeName);
+    ser.encodeString("srcLocation", tagLevel, _srcLocation);
+    ser.encodeString("destLocation", tagLevel, _destLocation);
     // The proxy array goes under inList, after the location strings and before stackTrace; the
     // reply is a proxy array under returnVal.
-    bosArrays.bosBusinessObjectProxyStArray(ser, "inList", ein, _proxies);
-    ser.encodeString("stackTrace", ein, ses.getOriginTrace() ? StackTrace.get() : "");
-    --ein;
-    ser.encodeEnd("sync", ein);
-    --ein;
-    ser.encodeEnd(cls, ein);
+    bosArrays.bosBusinessObjectProxyStArray(ser, "inList", tagLevel, _proxies);
+    ser.encodeString("stackTrace", tagLevel, ses.getOriginTrace() ? StackTrace.get() : "");
+    --tagLevel;
+    ser.encodeEnd("sync", tagLevel);
+    --tagLevel;
+    ser.encodeEnd(cls, tagLevel);
     ser.reset();
-    ser.decodeStart(cls, ein++);
-    bosBusinessObjectProxySt[] result = bosArrays.bosBusinessObjectProxyStArray(ser, "returnVal", ein);
-    --ein;
-    ser.decodeEnd(cls, ein);
+    ser.decodeStart(cls, tagLevel++);
+    bosBusinessObjectProxySt[] result = bosArrays.bosBusinessObjectProxyStArray(ser, "returnVal", tagLevel);
+    --tagLevel;
+    ser.decodeEnd(cls, tagLevel);
     return result;
   }
 }
