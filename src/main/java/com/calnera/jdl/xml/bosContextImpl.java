@@ -1562,80 +1562,80 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
 public void set_transactionListenerListKey(String transactionListenerListKey)
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: set_transactionListenerListKey
      * In param: transactionListenerListKey
      */
-    domain.encodeStart("set_transactionListenerListKey", null, i++);
+    inter.encodeStart("set_transactionListenerListKey", null, i++);
 
-    domain.encodeString("transactionListenerListKey", i, transactionListenerListKey);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeString("transactionListenerListKey", i, transactionListenerListKey);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("set_transactionListenerListKey", i);
+    inter.encodeEnd("set_transactionListenerListKey", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
 
 }
 
 public String get_transactionListenerListKey()
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: get_transactionListenerListKey
      */
-    domain.encodeStart("get_transactionListenerListKey", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("get_transactionListenerListKey", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("get_transactionListenerListKey", i);
+    inter.encodeEnd("get_transactionListenerListKey", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
-    String retVal= domain.decodeString("transactionListenerListKey", i);
+    String retVal= inter.decodeString("transactionListenerListKey", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
@@ -1647,12 +1647,12 @@ public String get_transactionListenerListKey()
 public void alterImmutability(String type, String trigger, boolean lock, String arg1, String arg2, String arg3)
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: alterImmutability
@@ -1663,35 +1663,35 @@ public void alterImmutability(String type, String trigger, boolean lock, String 
      * In param: arg2
      * In param: arg3
      */
-    domain.encodeStart("alterImmutability", null, i++);
+    inter.encodeStart("alterImmutability", null, i++);
 
-    domain.encodeString("type", i, type);
-    domain.encodeString("trigger", i, trigger);
-    domain.encodeBoolean("lock", i, lock);
-    domain.encodeString("arg1", i, arg1);
-    domain.encodeString("arg2", i, arg2);
-    domain.encodeString("arg3", i, arg3);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeString("type", i, type);
+    inter.encodeString("trigger", i, trigger);
+    inter.encodeBoolean("lock", i, lock);
+    inter.encodeString("arg1", i, arg1);
+    inter.encodeString("arg2", i, arg2);
+    inter.encodeString("arg3", i, arg3);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("alterImmutability", i);
+    inter.encodeEnd("alterImmutability", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
 
 }
 
@@ -1702,42 +1702,42 @@ public bosStatusSt setTransactionParameters(bosTransactionInfoSt tData)
     throws Exception{
     bosStatusSt retVal= null;
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: setTransactionParameters
      * In param: tData
      */
-    domain.encodeStart("setTransactionParameters", null, i++);
+    inter.encodeStart("setTransactionParameters", null, i++);
 
-    tData.encode(domain, "tData", i);
-    domain.encodeString("stackTrace", i, 
+    tData.encode(inter, "tData", i);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("setTransactionParameters", i);
+    inter.encodeEnd("setTransactionParameters", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
-    retVal = new bosStatusSt(domain, "returnVal", i);
+    retVal = new bosStatusSt(inter, "returnVal", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
@@ -1748,41 +1748,41 @@ public bosStatusSt setTransactionParameters(bosTransactionInfoSt tData)
 public String get_tenant()
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: get_tenant
      */
-    domain.encodeStart("get_tenant", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("get_tenant", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("get_tenant", i);
+    inter.encodeEnd("get_tenant", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
     // The reply key matches the property name, not "returnVal". Property getters use the property
     // name and operation calls use "returnVal".
-    String retVal= domain.decodeString("tenant", i);
+    String retVal= inter.decodeString("tenant", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
@@ -1790,39 +1790,39 @@ public String get_tenant()
 public String get_tenantUid()
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: get_tenantUid
      */
-    domain.encodeStart("get_tenantUid", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("get_tenantUid", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("get_tenantUid", i);
+    inter.encodeEnd("get_tenantUid", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
-    String retVal= domain.decodeString("tenantUid", i);
+    String retVal= inter.decodeString("tenantUid", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
@@ -1833,39 +1833,39 @@ public String get_tenantUid()
 public String get_clienthost()
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: get_clienthost
      */
-    domain.encodeStart("get_clienthost", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("get_clienthost", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("get_clienthost", i);
+    inter.encodeEnd("get_clienthost", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
-    String retVal= domain.decodeString("clienthost", i);
+    String retVal= inter.decodeString("clienthost", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
@@ -1873,39 +1873,39 @@ public String get_clienthost()
 public String get_ipaddress()
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: get_ipaddress
      */
-    domain.encodeStart("get_ipaddress", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("get_ipaddress", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("get_ipaddress", i);
+    inter.encodeEnd("get_ipaddress", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
-    String retVal= domain.decodeString("ipaddress", i);
+    String retVal= inter.decodeString("ipaddress", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
@@ -1913,39 +1913,39 @@ public String get_ipaddress()
 public String get_macaddress()
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: get_macaddress
      */
-    domain.encodeStart("get_macaddress", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("get_macaddress", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("get_macaddress", i);
+    inter.encodeEnd("get_macaddress", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
-    String retVal= domain.decodeString("macaddress", i);
+    String retVal= inter.decodeString("macaddress", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
@@ -1956,80 +1956,80 @@ public String get_macaddress()
 public void set_customData(String customData)
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: set_customData
      * In param: customData
      */
-    domain.encodeStart("set_customData", null, i++);
+    inter.encodeStart("set_customData", null, i++);
 
-    domain.encodeString("customData", i, customData);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeString("customData", i, customData);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("set_customData", i);
+    inter.encodeEnd("set_customData", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
 
 }
 
 public String get_customData()
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: get_customData
      */
-    domain.encodeStart("get_customData", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("get_customData", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("get_customData", i);
+    inter.encodeEnd("get_customData", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
-    String retVal= domain.decodeString("customData", i);
+    String retVal= inter.decodeString("customData", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
@@ -2040,80 +2040,80 @@ public String get_customData()
 public void set_onlineInstance(String onlineInstance)
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: set_onlineInstance
      * In param: onlineInstance
      */
-    domain.encodeStart("set_onlineInstance", null, i++);
+    inter.encodeStart("set_onlineInstance", null, i++);
 
-    domain.encodeString("onlineInstance", i, onlineInstance);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeString("onlineInstance", i, onlineInstance);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("set_onlineInstance", i);
+    inter.encodeEnd("set_onlineInstance", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
 
 }
 
 public String get_onlineInstance()
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: get_onlineInstance
      */
-    domain.encodeStart("get_onlineInstance", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("get_onlineInstance", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("get_onlineInstance", i);
+    inter.encodeEnd("get_onlineInstance", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
-    String retVal= domain.decodeString("onlineInstance", i);
+    String retVal= inter.decodeString("onlineInstance", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
@@ -2126,40 +2126,40 @@ public boolean checkCommit()
     throws Exception{
     boolean retVal= false;
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: checkCommit
      */
-    domain.encodeStart("checkCommit", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("checkCommit", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("checkCommit", i);
+    inter.encodeEnd("checkCommit", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
     // Read before remoteRef, as in every method here.
-    retVal= domain.decodeBoolean("returnVal", i);
+    retVal= inter.decodeBoolean("returnVal", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
@@ -2167,39 +2167,39 @@ public boolean checkCommit()
 public String getCEStamp()
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: getCEStamp
      */
-    domain.encodeStart("getCEStamp", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("getCEStamp", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("getCEStamp", i);
+    inter.encodeEnd("getCEStamp", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
-    String retVal= domain.decodeString("returnVal", i);
+    String retVal= inter.decodeString("returnVal", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
@@ -2207,86 +2207,86 @@ public String getCEStamp()
 public void printTraceStart(String type, String msg)
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: printTraceStart
      * In param: type
      * In param: msg
      */
-    domain.encodeStart("printTraceStart", null, i++);
+    inter.encodeStart("printTraceStart", null, i++);
 
-    domain.encodeString("type", i, type);
-    domain.encodeString("msg", i, msg);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeString("type", i, type);
+    inter.encodeString("msg", i, msg);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("printTraceStart", i);
+    inter.encodeEnd("printTraceStart", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
 
 }
 
 public void printTraceEnd(String type, String msg)
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: printTraceEnd
      * In param: type
      * In param: msg
      */
-    domain.encodeStart("printTraceEnd", null, i++);
+    inter.encodeStart("printTraceEnd", null, i++);
 
-    domain.encodeString("type", i, type);
-    domain.encodeString("msg", i, msg);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeString("type", i, type);
+    inter.encodeString("msg", i, msg);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("printTraceEnd", i);
+    inter.encodeEnd("printTraceEnd", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
 
 }
 
@@ -2296,82 +2296,82 @@ public void printTraceEnd(String type, String msg)
 public void mxtraceLog(short errorLevel, String msg)
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: mxtraceLog
      * In param: errorLevel
      * In param: msg
      */
-    domain.encodeStart("mxtraceLog", null, i++);
+    inter.encodeStart("mxtraceLog", null, i++);
 
-    domain.encodeShort("errorLevel", i, errorLevel);
-    domain.encodeString("msg", i, msg);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeShort("errorLevel", i, errorLevel);
+    inter.encodeString("msg", i, msg);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("mxtraceLog", i);
+    inter.encodeEnd("mxtraceLog", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
 
 }
 
 public String getConnectLicWarning()
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: getConnectLicWarning
      */
-    domain.encodeStart("getConnectLicWarning", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("getConnectLicWarning", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("getConnectLicWarning", i);
+    inter.encodeEnd("getConnectLicWarning", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
-    String retVal= domain.decodeString("returnVal", i);
+    String retVal= inter.decodeString("returnVal", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
@@ -2379,38 +2379,38 @@ public String getConnectLicWarning()
 public void invalidate()
     throws Exception{
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: invalidate
      */
-    domain.encodeStart("invalidate", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("invalidate", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("invalidate", i);
+    inter.encodeEnd("invalidate", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
 
 }
 
@@ -2421,39 +2421,39 @@ public bosTransactionInfoSt getTransactionParameters()
     throws Exception{
     bosTransactionInfoSt retVal= null;
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: getTransactionParameters
      */
-    domain.encodeStart("getTransactionParameters", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("getTransactionParameters", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("getTransactionParameters", i);
+    inter.encodeEnd("getTransactionParameters", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
-    retVal = new bosTransactionInfoSt(domain, "returnVal", i);
+    retVal = new bosTransactionInfoSt(inter, "returnVal", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
@@ -2466,39 +2466,39 @@ public bosStatusSt clearAllTransactionParameters()
     throws Exception{
     bosStatusSt retVal= null;
     int i;
-    MatrixXMLSerializable domain = new MatrixXMLSerializable(ms);
+    MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
 
     i = 0;
-    domain.encodeStart(cls, null, i++);
+    inter.encodeStart(cls, null, i++);
 
-    encodeReference(domain, i, cls);
+    encodeReference(inter, i, cls);
 
     /**
      * Method: clearAllTransactionParameters
      */
-    domain.encodeStart("clearAllTransactionParameters", null, i++);
-    domain.encodeString("stackTrace", i, 
+    inter.encodeStart("clearAllTransactionParameters", null, i++);
+    inter.encodeString("stackTrace", i, 
                         (ms != null) && ms.getOriginTrace() ? 
                          StackTrace.get() : "");
     i--;
-    domain.encodeEnd("clearAllTransactionParameters", i);
+    inter.encodeEnd("clearAllTransactionParameters", i);
 
     i--;
-    domain.encodeEnd(cls, i);
+    inter.encodeEnd(cls, i);
 
     // Dispatch
-    domain.reset();
+    inter.reset();
     i = 0;
 
-    domain.decodeStart(cls, i++);
+    inter.decodeStart(cls, i++);
 
-    retVal = new bosStatusSt(domain, "returnVal", i);
+    retVal = new bosStatusSt(inter, "returnVal", i);
     if (remoteRef == null) {
-        remoteRef = domain.decodeString("remoteRef", i);
+        remoteRef = inter.decodeString("remoteRef", i);
     }
 
     i--;
-    domain.decodeEnd(cls, i);
+    inter.decodeEnd(cls, i);
   
     return retVal;
 }
