@@ -68,26 +68,26 @@ public class bosLicenseImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		// tagLevel goes up on each start and down on each end, so it is back to 0 before decoding;
 		// the decode side then nests returnVal at level 1.
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("open", null, tagLevel++);
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("open", null, tagLevel++);
 		// The caller's stack trace is sent only when the session has origin tracing on; otherwise
 		// an empty string still fills the stackTrace element.
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("open", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("open", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
 		// reset() sits between encoding and decoding; decodeStart reads the reply only after this
 		// point.
-		Iface.reset();
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
+		inter.decodeStart(cls, tagLevel++);
 		bosLicenseAttrbSt returnVal
-			= new bosLicenseAttrbSt(Iface, "returnVal", tagLevel);
-		Iface.decodeEnd(cls, --tagLevel);
+			= new bosLicenseAttrbSt(inter, "returnVal", tagLevel);
+		inter.decodeEnd(cls, --tagLevel);
 		return returnVal;
 	}
 
@@ -98,21 +98,21 @@ public class bosLicenseImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("update", null, tagLevel++);
-		att.encode(Iface, "att", tagLevel);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("update", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("update", null, tagLevel++);
+		att.encode(inter, "att", tagLevel);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("update", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
 		// No return value is read, but the root element is still opened and closed so a malformed
 		// reply raises an exception.
-		Iface.decodeStart(cls, tagLevel++);
-		Iface.decodeEnd(cls, --tagLevel);
+		inter.decodeStart(cls, tagLevel++);
+		inter.decodeEnd(cls, --tagLevel);
 	}
 
 	public void
@@ -121,19 +121,19 @@ public class bosLicenseImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart(cls, null, tagLevel++);
 		// The wire element is "remove" in lower case even though the Java method is Remove.
-		Iface.encodeStart("remove", null, tagLevel++);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("remove", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeStart("remove", null, tagLevel++);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("remove", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
-		Iface.decodeEnd(cls, --tagLevel);
+		inter.decodeStart(cls, tagLevel++);
+		inter.decodeEnd(cls, --tagLevel);
 	}
 
 }
