@@ -64,22 +64,22 @@ public class bosLicenseMonitorImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("init", null, tagLevel++);
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("init", null, tagLevel++);
 		// att is written before stackTrace, and that element order makes up the request layout.
-		att.encode(Iface, "att", tagLevel);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("init", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		att.encode(inter, "att", tagLevel);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("init", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
 		// The reply carries no value; opening and closing the root still checks that a reply
 		// arrived.
-		Iface.decodeStart(cls, tagLevel++);
-		Iface.decodeEnd(cls, --tagLevel);
+		inter.decodeStart(cls, tagLevel++);
+		inter.decodeEnd(cls, --tagLevel);
 	}
 
 }
