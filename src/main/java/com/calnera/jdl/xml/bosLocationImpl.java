@@ -66,26 +66,26 @@ public class bosLocationImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("getLocation", null, tagLevel++);
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("getLocation", null, tagLevel++);
 		// name and storeName are written in this order ahead of stackTrace; the element names are
 		// part of the request format.
-		Iface.encodeString("name", tagLevel, name);
-		Iface.encodeString("storeName", tagLevel, storeName);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("getLocation", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeString("name", tagLevel, name);
+		inter.encodeString("storeName", tagLevel, storeName);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("getLocation", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
+		inter.decodeStart(cls, tagLevel++);
 		// The reply structure is read from the "returnVal" element, one level below the root,
 		// since tagLevel was incremented by decodeStart.
 		bosLocationSt returnVal
-			= new bosLocationSt(Iface, "returnVal", tagLevel);
-		Iface.decodeEnd(cls, --tagLevel);
+			= new bosLocationSt(inter, "returnVal", tagLevel);
+		inter.decodeEnd(cls, --tagLevel);
 		return returnVal;
 	}
 
