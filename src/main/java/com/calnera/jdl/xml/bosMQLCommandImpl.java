@@ -64,27 +64,27 @@ public class bosMQLCommandImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("executeCmd", null, tagLevel++);
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("executeCmd", null, tagLevel++);
 		// cmd is sent as a string element just as given; nothing is done to it on this side.
-		Iface.encodeString("cmd", tagLevel, cmd);
-		Iface.encodeBoolean("allowMultipleOverride", tagLevel, false);
-		Iface.encodeBoolean("historyOff", tagLevel, false);
-		Iface.encodeBoolean("triggerOff", tagLevel, false);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("executeCmd", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeString("cmd", tagLevel, cmd);
+		inter.encodeBoolean("allowMultipleOverride", tagLevel, false);
+		inter.encodeBoolean("historyOff", tagLevel, false);
+		inter.encodeBoolean("triggerOff", tagLevel, false);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("executeCmd", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
+		inter.decodeStart(cls, tagLevel++);
 		// The result is decoded from the "returnVal" child of the root; decodeEnd then closes the
 		// root at level 0.
 		bosMQLResultSt returnVal
-			= new bosMQLResultSt(Iface, "returnVal", tagLevel);
-		Iface.decodeEnd(cls, --tagLevel);
+			= new bosMQLResultSt(inter, "returnVal", tagLevel);
+		inter.decodeEnd(cls, --tagLevel);
 		return returnVal;
 	}
 
