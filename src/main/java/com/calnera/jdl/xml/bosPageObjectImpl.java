@@ -66,24 +66,24 @@ public class bosPageObjectImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		// Starts at 0 and returns to 0 after the two encodeEnd calls; unbalanced start and end
 		// calls would make the decode levels wrong.
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("exists", null, tagLevel++);
-		Iface.encodeString("name", tagLevel, name);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("exists", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("exists", null, tagLevel++);
+		inter.encodeString("name", tagLevel, name);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("exists", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
+		inter.decodeStart(cls, tagLevel++);
 		// The boolean comes from the "returnVal" element one level under the root.
 		boolean returnVal
-			= Iface.decodeBoolean("returnVal", tagLevel);
-		Iface.decodeEnd(cls, --tagLevel);
+			= inter.decodeBoolean("returnVal", tagLevel);
+		inter.decodeEnd(cls, --tagLevel);
 		return returnVal;
 	}
 
@@ -96,25 +96,25 @@ public class bosPageObjectImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("open", null, tagLevel++);
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("open", null, tagLevel++);
 		// name, lang and content are encoded in this fixed order before stackTrace; the element
 		// names must match what the reply side expects.
-		Iface.encodeString("name", tagLevel, name);
-		Iface.encodeString("lang", tagLevel, lang);
-		Iface.encodeString("content", tagLevel, content);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("open", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeString("name", tagLevel, name);
+		inter.encodeString("lang", tagLevel, lang);
+		inter.encodeString("content", tagLevel, content);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("open", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
+		inter.decodeStart(cls, tagLevel++);
 		bosPageObjectAttrbSt returnVal
-			= new bosPageObjectAttrbSt(Iface, "returnVal", tagLevel);
-		Iface.decodeEnd(cls, --tagLevel);
+			= new bosPageObjectAttrbSt(inter, "returnVal", tagLevel);
+		inter.decodeEnd(cls, --tagLevel);
 		return returnVal;
 	}
 
@@ -125,20 +125,20 @@ public class bosPageObjectImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("update", null, tagLevel++);
-		pageattr.encode(Iface, "pageattr", tagLevel);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("update", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("update", null, tagLevel++);
+		pageattr.encode(inter, "pageattr", tagLevel);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("update", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
 		// update returns nothing, yet the reply root is still opened and closed to consume it.
-		Iface.decodeStart(cls, tagLevel++);
-		Iface.decodeEnd(cls, --tagLevel);
+		inter.decodeStart(cls, tagLevel++);
+		inter.decodeEnd(cls, --tagLevel);
 	}
 
 	public bosStringSt[]
@@ -147,21 +147,21 @@ public class bosPageObjectImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("list", null, tagLevel++);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("list", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("list", null, tagLevel++);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("list", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
+		inter.decodeStart(cls, tagLevel++);
 		// bosArrays reads the whole array from "returnVal"; its length depends on the reply.
 		bosStringSt[] returnVal
-			= bosArrays.bosStringStArray(Iface, "returnVal", tagLevel);
-		Iface.decodeEnd(cls, --tagLevel);
+			= bosArrays.bosStringStArray(inter, "returnVal", tagLevel);
+		inter.decodeEnd(cls, --tagLevel);
 		return returnVal;
 	}
 
@@ -172,20 +172,20 @@ public class bosPageObjectImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart(cls, null, tagLevel++);
 		// The wire element is "remove" in lower case, not the Java name Remove.
-		Iface.encodeStart("remove", null, tagLevel++);
-		Iface.encodeString("dbName", tagLevel, dbName);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("remove", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeStart("remove", null, tagLevel++);
+		inter.encodeString("dbName", tagLevel, dbName);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("remove", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
-		Iface.decodeEnd(cls, --tagLevel);
+		inter.decodeStart(cls, tagLevel++);
+		inter.decodeEnd(cls, --tagLevel);
 	}
 
 	public int
@@ -195,22 +195,22 @@ public class bosPageObjectImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("getModificationTime", null, tagLevel++);
-		Iface.encodeString("dbName", tagLevel, dbName);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("getModificationTime", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("getModificationTime", null, tagLevel++);
+		inter.encodeString("dbName", tagLevel, dbName);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("getModificationTime", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
+		inter.decodeStart(cls, tagLevel++);
 		// The time is returned as the raw int decoded from the reply; no conversion happens here.
 		int returnVal
-			= Iface.decodeInteger("returnVal", tagLevel);
-		Iface.decodeEnd(cls, --tagLevel);
+			= inter.decodeInteger("returnVal", tagLevel);
+		inter.decodeEnd(cls, --tagLevel);
 		return returnVal;
 	}
 
@@ -221,21 +221,21 @@ public class bosPageObjectImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("getCreationTime", null, tagLevel++);
-		Iface.encodeString("dbName", tagLevel, dbName);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("getCreationTime", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("getCreationTime", null, tagLevel++);
+		inter.encodeString("dbName", tagLevel, dbName);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("getCreationTime", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
+		inter.decodeStart(cls, tagLevel++);
 		int returnVal
-			= Iface.decodeInteger("returnVal", tagLevel);
-		Iface.decodeEnd(cls, --tagLevel);
+			= inter.decodeInteger("returnVal", tagLevel);
+		inter.decodeEnd(cls, --tagLevel);
 		return returnVal;
 	}
 
@@ -246,21 +246,21 @@ public class bosPageObjectImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("getMimeType", null, tagLevel++);
-		Iface.encodeString("dbName", tagLevel, dbName);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("getMimeType", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("getMimeType", null, tagLevel++);
+		inter.encodeString("dbName", tagLevel, dbName);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("getMimeType", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
+		inter.decodeStart(cls, tagLevel++);
 		String returnVal
-			= Iface.decodeString("returnVal", tagLevel);
-		Iface.decodeEnd(cls, --tagLevel);
+			= inter.decodeString("returnVal", tagLevel);
+		inter.decodeEnd(cls, --tagLevel);
 		return returnVal;
 	}
 
@@ -272,22 +272,22 @@ public class bosPageObjectImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("setMimeType", null, tagLevel++);
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("setMimeType", null, tagLevel++);
 		// mimeType is encoded before dbName, which is the reverse of the parameter pairing used by
 		// the getters.
-		Iface.encodeString("mimeType", tagLevel, mimeType);
-		Iface.encodeString("dbName", tagLevel, dbName);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("setMimeType", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeString("mimeType", tagLevel, mimeType);
+		inter.encodeString("dbName", tagLevel, dbName);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("setMimeType", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
-		Iface.decodeEnd(cls, --tagLevel);
+		inter.decodeStart(cls, tagLevel++);
+		inter.decodeEnd(cls, --tagLevel);
 	}
 
 	public String
@@ -297,21 +297,21 @@ public class bosPageObjectImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("getPageObjectData", null, tagLevel++);
-		Iface.encodeString("dbName", tagLevel, dbName);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("getPageObjectData", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("getPageObjectData", null, tagLevel++);
+		inter.encodeString("dbName", tagLevel, dbName);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("getPageObjectData", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
+		inter.decodeStart(cls, tagLevel++);
 		String returnVal
-			= Iface.decodeString("returnVal", tagLevel);
-		Iface.decodeEnd(cls, --tagLevel);
+			= inter.decodeString("returnVal", tagLevel);
+		inter.decodeEnd(cls, --tagLevel);
 		return returnVal;
 	}
 
@@ -323,22 +323,22 @@ public class bosPageObjectImpl extends bosErrorObjectImpl
 	)
 	throws Exception
 	{
-		MatrixXMLSerializable	Iface
+		MatrixXMLSerializable	inter
 			= new MatrixXMLSerializable(matrixSession);
 		int tagLevel = 0;
-		Iface.encodeStart(cls, null, tagLevel++);
-		Iface.encodeStart("setPageObjectData", null, tagLevel++);
+		inter.encodeStart(cls, null, tagLevel++);
+		inter.encodeStart("setPageObjectData", null, tagLevel++);
 		// data is sent as one string element in full, followed by dbName and the optional stack
 		// trace.
-		Iface.encodeString("data", tagLevel, data);
-		Iface.encodeString("dbName", tagLevel, dbName);
-		Iface.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
-		Iface.encodeEnd("setPageObjectData", --tagLevel);
-		Iface.encodeEnd(cls, --tagLevel);
-		Iface.reset();
+		inter.encodeString("data", tagLevel, data);
+		inter.encodeString("dbName", tagLevel, dbName);
+		inter.encodeString("stackTrace", tagLevel, matrixSession.getOriginTrace() ? StackTrace.get() : "");
+		inter.encodeEnd("setPageObjectData", --tagLevel);
+		inter.encodeEnd(cls, --tagLevel);
+		inter.reset();
 
-		Iface.decodeStart(cls, tagLevel++);
-		Iface.decodeEnd(cls, --tagLevel);
+		inter.decodeStart(cls, tagLevel++);
+		inter.decodeEnd(cls, --tagLevel);
 	}
 
 }
