@@ -2391,10 +2391,9 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
   
 
   /**
-   * Sets the transaction listener list key. The parameter is named _eventListenerList but is sent
-   * as the single string for this key.
+   * Sets the transaction listener list key, sent as a single string.
    */
-  public void set_transactionListenerListKey (String _eventListenerList) throws Exception {
+  public void set_transactionListenerListKey (String _transactionListenerListKey) throws Exception {
     String stackTrace = "";
     String xmlStackTrace;
     
@@ -2411,7 +2410,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       String locInterfaceName = "set_transactionListenerListKey.bosContext";
       ms.encodeByteArray (null);
       ms.encodeByteArray (getIor());
-      ms.encodeString (_eventListenerList);
+      ms.encodeString (_transactionListenerListKey);
       //
       // outcall the input data encoded in ms.
       //
