@@ -56,14 +56,14 @@ public void setStackTrace(String sStackTrace)
    }
 }
 
-public  void setStackTrace(MatrixSession MatrixSession,
+public  void setStackTrace(MatrixSession session,
                            String sStackTrace)
    throws Exception, RemoteException
 {
    try {
       // The passed session is adopted only when none is attached yet; an existing session is kept
       // and receives the trace instead.
-      if (this.ms==null) this.ms=MatrixSession;
+      if (this.ms==null) this.ms=session;
       if (this.ms!=null) this.ms.setStackTrace(sStackTrace);
    } finally {
    }
@@ -130,7 +130,7 @@ public void setXML(boolean using)
 
 
 // open
-public bosPathTypeAttrbSt open(MatrixSession MatrixSession,
+public bosPathTypeAttrbSt open(MatrixSession session,
                            String path,
                            boolean abstractOK)
    throws Exception, RemoteException
@@ -138,7 +138,7 @@ public bosPathTypeAttrbSt open(MatrixSession MatrixSession,
 
    // Must come first: getOriginTrace and setStackTrace read this field, so the trace lands on the
    // caller's session. It replaces whatever session an earlier call left.
-   this.ms=MatrixSession;
+   this.ms=session;
    // With origin tracing on, the caller's stack is recorded before the request; with it off, any
    // stale trace is cleared.
    if(getOriginTrace())
@@ -159,10 +159,10 @@ try
 	// Without JNI the reply bytes come back as the dispatch result and are loaded into ms. With
 	// JNI the last argument is false, the return value is ignored, and ms is reset with no input
 	// before decoding.
-	if(!MatrixSession.getJNI())
+	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(MatrixSession,
-											 MatrixSession.getSessionId(),
+		ms.reset(kernel.doStatelessDispatch(session,
+											 session.getSessionId(),
 											 "open.bosPathType",
 											 ms.scan(),
 											 true));
@@ -170,7 +170,7 @@ try
 
 	else
 	{
-		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "open.bosPathType", ms.scan(), false);
+		kernel.doStatelessDispatch(session, session.getSessionId(), "open.bosPathType", ms.scan(), false);
 		ms.reset();
 	}
 
@@ -194,12 +194,12 @@ try
 }
 
 // list
-public bosPathTypeSt[] list(MatrixSession MatrixSession,
+public bosPathTypeSt[] list(MatrixSession session,
                         boolean abstractOK)
    throws Exception, RemoteException
 {
 
-   this.ms=MatrixSession;
+   this.ms=session;
    if(getOriginTrace())
     setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
    else
@@ -211,10 +211,10 @@ try
    MatrixSerializable ms=new MatrixSerializable();
 	// abstractOK is the only argument.
 	ms.encodeBoolean(abstractOK);
-	if(!MatrixSession.getJNI())
+	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(MatrixSession,
-											 MatrixSession.getSessionId(),
+		ms.reset(kernel.doStatelessDispatch(session,
+											 session.getSessionId(),
 											 "list.bosPathType",
 											 ms.scan(),
 											 true));
@@ -222,7 +222,7 @@ try
 
 	else
 	{
-		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "list.bosPathType", ms.scan(), false);
+		kernel.doStatelessDispatch(session, session.getSessionId(), "list.bosPathType", ms.scan(), false);
 		ms.reset();
 	}
 
@@ -244,12 +244,12 @@ try
 }
 
 // getIcons
-public bosIconSt[] getIcons(MatrixSession MatrixSession,
+public bosIconSt[] getIcons(MatrixSession session,
                         String[] path)
    throws Exception, RemoteException
 {
 
-   this.ms=MatrixSession;
+   this.ms=session;
    if(getOriginTrace())
     setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
    else
@@ -261,10 +261,10 @@ try
    MatrixSerializable ms=new MatrixSerializable();
 	// The whole path array is written as the single argument.
 	bosArrays.bosStringArray(ms, path);
-	if(!MatrixSession.getJNI())
+	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(MatrixSession,
-											 MatrixSession.getSessionId(),
+		ms.reset(kernel.doStatelessDispatch(session,
+											 session.getSessionId(),
 											 "getIcons.bosPathType",
 											 ms.scan(),
 											 true));
@@ -272,7 +272,7 @@ try
 
 	else
 	{
-		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "getIcons.bosPathType", ms.scan(), false);
+		kernel.doStatelessDispatch(session, session.getSessionId(), "getIcons.bosPathType", ms.scan(), false);
 		ms.reset();
 	}
 
@@ -294,13 +294,13 @@ try
 }
 
 // getChildren
-public bosPathTypeSt[] getChildren(MatrixSession MatrixSession,
+public bosPathTypeSt[] getChildren(MatrixSession session,
                         String parentPath,
                         boolean abstractOK)
    throws Exception, RemoteException
 {
 
-   this.ms=MatrixSession;
+   this.ms=session;
    if(getOriginTrace())
     setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
    else
@@ -313,10 +313,10 @@ try
 	// parentPath then abstractOK, the same layout as open.
 	ms.encodeString(parentPath);
 	ms.encodeBoolean(abstractOK);
-	if(!MatrixSession.getJNI())
+	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(MatrixSession,
-											 MatrixSession.getSessionId(),
+		ms.reset(kernel.doStatelessDispatch(session,
+											 session.getSessionId(),
 											 "getChildren.bosPathType",
 											 ms.scan(),
 											 true));
@@ -324,7 +324,7 @@ try
 
 	else
 	{
-		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "getChildren.bosPathType", ms.scan(), false);
+		kernel.doStatelessDispatch(session, session.getSessionId(), "getChildren.bosPathType", ms.scan(), false);
 		ms.reset();
 	}
 
@@ -345,13 +345,13 @@ try
 }
 
 // getParents
-public String[] getParents(MatrixSession MatrixSession,
+public String[] getParents(MatrixSession session,
                         String childPath,
                         boolean abstractOK)
    throws Exception, RemoteException
 {
 
-   this.ms=MatrixSession;
+   this.ms=session;
    if(getOriginTrace())
     setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
    else
@@ -364,10 +364,10 @@ try
 	// childPath then abstractOK. The reply is a plain string array, not structs.
 	ms.encodeString(childPath);
 	ms.encodeBoolean(abstractOK);
-	if(!MatrixSession.getJNI())
+	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(MatrixSession,
-											 MatrixSession.getSessionId(),
+		ms.reset(kernel.doStatelessDispatch(session,
+											 session.getSessionId(),
 											 "getParents.bosPathType",
 											 ms.scan(),
 											 true));
@@ -375,7 +375,7 @@ try
 
 	else
 	{
-		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "getParents.bosPathType", ms.scan(), false);
+		kernel.doStatelessDispatch(session, session.getSessionId(), "getParents.bosPathType", ms.scan(), false);
 		ms.reset();
 	}
 
@@ -396,12 +396,12 @@ try
 }
 
 // hasChildren
-public boolean hasChildren(MatrixSession MatrixSession,
+public boolean hasChildren(MatrixSession session,
                         String parentPath)
    throws Exception, RemoteException
 {
 
-   this.ms=MatrixSession;
+   this.ms=session;
    if(getOriginTrace())
     setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
    else
@@ -413,10 +413,10 @@ try
    MatrixSerializable ms=new MatrixSerializable();
 	// parentPath is the only argument.
 	ms.encodeString(parentPath);
-	if(!MatrixSession.getJNI())
+	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(MatrixSession,
-											 MatrixSession.getSessionId(),
+		ms.reset(kernel.doStatelessDispatch(session,
+											 session.getSessionId(),
 											 "hasChildren.bosPathType",
 											 ms.scan(),
 											 true));
@@ -424,7 +424,7 @@ try
 
 	else
 	{
-		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "hasChildren.bosPathType", ms.scan(), false);
+		kernel.doStatelessDispatch(session, session.getSessionId(), "hasChildren.bosPathType", ms.scan(), false);
 		ms.reset();
 	}
 
@@ -446,12 +446,12 @@ try
 }
 
 // isAbstract
-public boolean isAbstract(MatrixSession MatrixSession,
+public boolean isAbstract(MatrixSession session,
                         String path)
    throws Exception, RemoteException
 {
 
-   this.ms=MatrixSession;
+   this.ms=session;
    if(getOriginTrace())
     setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
    else
@@ -462,10 +462,10 @@ try
 {
    MatrixSerializable ms=new MatrixSerializable();
 	ms.encodeString(path);
-	if(!MatrixSession.getJNI())
+	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(MatrixSession,
-											 MatrixSession.getSessionId(),
+		ms.reset(kernel.doStatelessDispatch(session,
+											 session.getSessionId(),
 											 "isAbstract.bosPathType",
 											 ms.scan(),
 											 true));
@@ -473,7 +473,7 @@ try
 
 	else
 	{
-		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "isAbstract.bosPathType", ms.scan(), false);
+		kernel.doStatelessDispatch(session, session.getSessionId(), "isAbstract.bosPathType", ms.scan(), false);
 		ms.reset();
 	}
 
@@ -494,14 +494,14 @@ try
 }
 
 // getMethods
-public bosProgramSt[] getMethods(MatrixSession MatrixSession,
+public bosProgramSt[] getMethods(MatrixSession session,
                         String path,	
                         boolean _public,
                         boolean pretrigger)
    throws Exception, RemoteException
 {
 
-   this.ms=MatrixSession;
+   this.ms=session;
    if(getOriginTrace())
     setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
    else
@@ -516,10 +516,10 @@ try
 	ms.encodeString(path);
 	ms.encodeBoolean(_public);
 	ms.encodeBoolean(pretrigger);
-	if(!MatrixSession.getJNI())
+	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(MatrixSession,
-											 MatrixSession.getSessionId(),
+		ms.reset(kernel.doStatelessDispatch(session,
+											 session.getSessionId(),
 											 "getMethods.bosPathType",
 											 ms.scan(),
 											 true));
@@ -527,7 +527,7 @@ try
 
 	else
 	{
-		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "getMethods.bosPathType", ms.scan(), false);
+		kernel.doStatelessDispatch(session, session.getSessionId(), "getMethods.bosPathType", ms.scan(), false);
 		ms.reset();
 	}
 
@@ -549,13 +549,13 @@ try
 }
 
 // getAttributes
-public String[] getAttributes(MatrixSession MatrixSession,
+public String[] getAttributes(MatrixSession session,
                         String path,
                         boolean inherited)
    throws Exception, RemoteException
 {
 
-   this.ms=MatrixSession;
+   this.ms=session;
    if(getOriginTrace())
     setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
    else
@@ -568,10 +568,10 @@ try
 	ms.encodeString(path);
 	// path then inherited.
 	ms.encodeBoolean(inherited);
-	if(!MatrixSession.getJNI())
+	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(MatrixSession,
-											 MatrixSession.getSessionId(),
+		ms.reset(kernel.doStatelessDispatch(session,
+											 session.getSessionId(),
 											 "getAttributes.bosPathType",
 											 ms.scan(),
 											 true));
@@ -579,7 +579,7 @@ try
 
 	else
 	{
-		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "getAttributes.bosPathType", ms.scan(), false);
+		kernel.doStatelessDispatch(session, session.getSessionId(), "getAttributes.bosPathType", ms.scan(), false);
 		ms.reset();
 	}
 
@@ -600,7 +600,7 @@ try
 }
 
 // getForms
-public bosFormSt[] getForms(MatrixSession MatrixSession,
+public bosFormSt[] getForms(MatrixSession session,
                         String path,
                         boolean imDefaultForm,
                         boolean secondaryForm,
@@ -608,7 +608,7 @@ public bosFormSt[] getForms(MatrixSession MatrixSession,
    throws Exception, RemoteException
 {
 
-   this.ms=MatrixSession;
+   this.ms=session;
    if(getOriginTrace())
     setStackTrace(((getXML())?getXMLStackTrace():com.calnera.jdl.StackTrace.get()));
    else
@@ -624,10 +624,10 @@ try
 	ms.encodeBoolean(imDefaultForm);
 	ms.encodeBoolean(secondaryForm);
 	ms.encodeBoolean(inherited);
-	if(!MatrixSession.getJNI())
+	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(MatrixSession,
-											 MatrixSession.getSessionId(),
+		ms.reset(kernel.doStatelessDispatch(session,
+											 session.getSessionId(),
 											 "getForms.bosPathType",
 											 ms.scan(),
 											 true));
@@ -635,7 +635,7 @@ try
 
 	else
 	{
-		kernel.doStatelessDispatch(MatrixSession, MatrixSession.getSessionId(), "getForms.bosPathType", ms.scan(), false);
+		kernel.doStatelessDispatch(session, session.getSessionId(), "getForms.bosPathType", ms.scan(), false);
 		ms.reset();
 	}
 
