@@ -29,7 +29,7 @@ public class bosPathTypeImpl extends bosErrorObjectImpl implements bosPathType
     /**
      * Returns the four-character string "null", not a Java null reference.
      */
-    protected String encodeArgs(MatrixSerializable ms) throws Exception
+    protected String encodeArgs(MatrixSerializable inter) throws Exception
     {
         return "null";
     }
@@ -149,33 +149,31 @@ public bosPathTypeAttrbSt open(MatrixSession session,
 bosPathTypeAttrbSt result;
 try
 {
-   // This local shadows the session field ms for the rest of the try block. The catch block and
-   // the trailing trace calls go through methods, so they still reach the field.
-   MatrixSerializable ms=new MatrixSerializable();
+   MatrixSerializable inter=new MatrixSerializable();
 	// Arguments are written in a fixed order, path then abstractOK. Changing the order changes
 	// which value fills which slot of the request.
-	ms.encodeString(path);
-	ms.encodeBoolean(abstractOK);
-	// Without JNI the reply bytes come back as the dispatch result and are loaded into ms. With
-	// JNI the last argument is false, the return value is ignored, and ms is reset with no input
+	inter.encodeString(path);
+	inter.encodeBoolean(abstractOK);
+	// Without JNI the reply bytes come back as the dispatch result and are loaded into inter. With
+	// JNI the last argument is false, the return value is ignored, and inter is reset with no input
 	// before decoding.
 	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(session,
+		inter.reset(kernel.doStatelessDispatch(session,
 											 session.getSessionId(),
 											 "open.bosPathType",
-											 ms.scan(),
+											 inter.scan(),
 											 true));
 	}
 
 	else
 	{
-		kernel.doStatelessDispatch(session, session.getSessionId(), "open.bosPathType", ms.scan(), false);
-		ms.reset();
+		kernel.doStatelessDispatch(session, session.getSessionId(), "open.bosPathType", inter.scan(), false);
+		inter.reset();
 	}
 
     	// A decode failure takes the same catch path as a dispatch failure.
-    	result = new bosPathTypeAttrbSt(ms);
+    	result = new bosPathTypeAttrbSt(inter);
 	}
    catch(Exception __ex)
    {
@@ -208,26 +206,26 @@ public bosPathTypeSt[] list(MatrixSession session,
 bosPathTypeSt[] result;
 try
 {
-   MatrixSerializable ms=new MatrixSerializable();
+   MatrixSerializable inter=new MatrixSerializable();
 	// abstractOK is the only argument.
-	ms.encodeBoolean(abstractOK);
+	inter.encodeBoolean(abstractOK);
 	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(session,
+		inter.reset(kernel.doStatelessDispatch(session,
 											 session.getSessionId(),
 											 "list.bosPathType",
-											 ms.scan(),
+											 inter.scan(),
 											 true));
 	}
 
 	else
 	{
-		kernel.doStatelessDispatch(session, session.getSessionId(), "list.bosPathType", ms.scan(), false);
-		ms.reset();
+		kernel.doStatelessDispatch(session, session.getSessionId(), "list.bosPathType", inter.scan(), false);
+		inter.reset();
 	}
 
     	// The reply is read as an array of path type structs.
-    	result = bosArrays.bosPathTypeStArray(ms);
+    	result = bosArrays.bosPathTypeStArray(inter);
 	}
    catch(Exception __ex)
    {
@@ -258,26 +256,26 @@ public bosIconSt[] getIcons(MatrixSession session,
 bosIconSt[] result;
 try
 {
-   MatrixSerializable ms=new MatrixSerializable();
+   MatrixSerializable inter=new MatrixSerializable();
 	// The whole path array is written as the single argument.
-	bosArrays.bosStringArray(ms, path);
+	bosArrays.bosStringArray(inter, path);
 	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(session,
+		inter.reset(kernel.doStatelessDispatch(session,
 											 session.getSessionId(),
 											 "getIcons.bosPathType",
-											 ms.scan(),
+											 inter.scan(),
 											 true));
 	}
 
 	else
 	{
-		kernel.doStatelessDispatch(session, session.getSessionId(), "getIcons.bosPathType", ms.scan(), false);
-		ms.reset();
+		kernel.doStatelessDispatch(session, session.getSessionId(), "getIcons.bosPathType", inter.scan(), false);
+		inter.reset();
 	}
 
     	// One icon struct array is read back.
-    	result = bosArrays.bosIconStArray(ms);
+    	result = bosArrays.bosIconStArray(inter);
 	}
    catch(Exception __ex)
    {
@@ -309,26 +307,26 @@ public bosPathTypeSt[] getChildren(MatrixSession session,
 bosPathTypeSt[] result;
 try
 {
-   MatrixSerializable ms=new MatrixSerializable();
+   MatrixSerializable inter=new MatrixSerializable();
 	// parentPath then abstractOK, the same layout as open.
-	ms.encodeString(parentPath);
-	ms.encodeBoolean(abstractOK);
+	inter.encodeString(parentPath);
+	inter.encodeBoolean(abstractOK);
 	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(session,
+		inter.reset(kernel.doStatelessDispatch(session,
 											 session.getSessionId(),
 											 "getChildren.bosPathType",
-											 ms.scan(),
+											 inter.scan(),
 											 true));
 	}
 
 	else
 	{
-		kernel.doStatelessDispatch(session, session.getSessionId(), "getChildren.bosPathType", ms.scan(), false);
-		ms.reset();
+		kernel.doStatelessDispatch(session, session.getSessionId(), "getChildren.bosPathType", inter.scan(), false);
+		inter.reset();
 	}
 
-    	result = bosArrays.bosPathTypeStArray(ms);
+    	result = bosArrays.bosPathTypeStArray(inter);
 	}
    catch(Exception __ex)
    {
@@ -360,26 +358,26 @@ public String[] getParents(MatrixSession session,
 String[] result;
 try
 {
-   MatrixSerializable ms=new MatrixSerializable();
+   MatrixSerializable inter=new MatrixSerializable();
 	// childPath then abstractOK. The reply is a plain string array, not structs.
-	ms.encodeString(childPath);
-	ms.encodeBoolean(abstractOK);
+	inter.encodeString(childPath);
+	inter.encodeBoolean(abstractOK);
 	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(session,
+		inter.reset(kernel.doStatelessDispatch(session,
 											 session.getSessionId(),
 											 "getParents.bosPathType",
-											 ms.scan(),
+											 inter.scan(),
 											 true));
 	}
 
 	else
 	{
-		kernel.doStatelessDispatch(session, session.getSessionId(), "getParents.bosPathType", ms.scan(), false);
-		ms.reset();
+		kernel.doStatelessDispatch(session, session.getSessionId(), "getParents.bosPathType", inter.scan(), false);
+		inter.reset();
 	}
 
-    	result = bosArrays.bosStringArray(ms);
+    	result = bosArrays.bosStringArray(inter);
 	}
    catch(Exception __ex)
    {
@@ -410,26 +408,26 @@ public boolean hasChildren(MatrixSession session,
 boolean result;
 try
 {
-   MatrixSerializable ms=new MatrixSerializable();
+   MatrixSerializable inter=new MatrixSerializable();
 	// parentPath is the only argument.
-	ms.encodeString(parentPath);
+	inter.encodeString(parentPath);
 	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(session,
+		inter.reset(kernel.doStatelessDispatch(session,
 											 session.getSessionId(),
 											 "hasChildren.bosPathType",
-											 ms.scan(),
+											 inter.scan(),
 											 true));
 	}
 
 	else
 	{
-		kernel.doStatelessDispatch(session, session.getSessionId(), "hasChildren.bosPathType", ms.scan(), false);
-		ms.reset();
+		kernel.doStatelessDispatch(session, session.getSessionId(), "hasChildren.bosPathType", inter.scan(), false);
+		inter.reset();
 	}
 
     	// The reply holds a single boolean.
-    	result = ms.decodeBoolean();
+    	result = inter.decodeBoolean();
 	}
    catch(Exception __ex)
    {
@@ -460,24 +458,24 @@ public boolean isAbstract(MatrixSession session,
 boolean result;
 try
 {
-   MatrixSerializable ms=new MatrixSerializable();
-	ms.encodeString(path);
+   MatrixSerializable inter=new MatrixSerializable();
+	inter.encodeString(path);
 	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(session,
+		inter.reset(kernel.doStatelessDispatch(session,
 											 session.getSessionId(),
 											 "isAbstract.bosPathType",
-											 ms.scan(),
+											 inter.scan(),
 											 true));
 	}
 
 	else
 	{
-		kernel.doStatelessDispatch(session, session.getSessionId(), "isAbstract.bosPathType", ms.scan(), false);
-		ms.reset();
+		kernel.doStatelessDispatch(session, session.getSessionId(), "isAbstract.bosPathType", inter.scan(), false);
+		inter.reset();
 	}
 
-    	result = ms.decodeBoolean();
+    	result = inter.decodeBoolean();
 	}
    catch(Exception __ex)
    {
@@ -510,28 +508,28 @@ public bosProgramSt[] getMethods(MatrixSession session,
 bosProgramSt[] result;
 try
 {
-   MatrixSerializable ms=new MatrixSerializable();
+   MatrixSerializable inter=new MatrixSerializable();
 	// The order is path, _public, pretrigger. Both flags are booleans, so swapping them still
 	// compiles but asks for the other set.
-	ms.encodeString(path);
-	ms.encodeBoolean(_public);
-	ms.encodeBoolean(pretrigger);
+	inter.encodeString(path);
+	inter.encodeBoolean(_public);
+	inter.encodeBoolean(pretrigger);
 	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(session,
+		inter.reset(kernel.doStatelessDispatch(session,
 											 session.getSessionId(),
 											 "getMethods.bosPathType",
-											 ms.scan(),
+											 inter.scan(),
 											 true));
 	}
 
 	else
 	{
-		kernel.doStatelessDispatch(session, session.getSessionId(), "getMethods.bosPathType", ms.scan(), false);
-		ms.reset();
+		kernel.doStatelessDispatch(session, session.getSessionId(), "getMethods.bosPathType", inter.scan(), false);
+		inter.reset();
 	}
 
-    	result = bosArrays.bosProgramStArray(ms);
+    	result = bosArrays.bosProgramStArray(inter);
 	
 	}
    catch(Exception __ex)
@@ -564,26 +562,26 @@ public String[] getAttributes(MatrixSession session,
 String[] result;
 try
 {
-   MatrixSerializable ms=new MatrixSerializable();
-	ms.encodeString(path);
+   MatrixSerializable inter=new MatrixSerializable();
+	inter.encodeString(path);
 	// path then inherited.
-	ms.encodeBoolean(inherited);
+	inter.encodeBoolean(inherited);
 	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(session,
+		inter.reset(kernel.doStatelessDispatch(session,
 											 session.getSessionId(),
 											 "getAttributes.bosPathType",
-											 ms.scan(),
+											 inter.scan(),
 											 true));
 	}
 
 	else
 	{
-		kernel.doStatelessDispatch(session, session.getSessionId(), "getAttributes.bosPathType", ms.scan(), false);
-		ms.reset();
+		kernel.doStatelessDispatch(session, session.getSessionId(), "getAttributes.bosPathType", inter.scan(), false);
+		inter.reset();
 	}
 
-    	result = bosArrays.bosStringArray(ms);
+    	result = bosArrays.bosStringArray(inter);
 	}
    catch(Exception __ex)
    {
@@ -617,29 +615,29 @@ public bosFormSt[] getForms(MatrixSession session,
 bosFormSt[] result;
 try
 {
-   MatrixSerializable ms=new MatrixSerializable();
+   MatrixSerializable inter=new MatrixSerializable();
 	// Three booleans follow path, in the order imDefaultForm, secondaryForm, inherited. Because
 	// they share a type, the compiler will not catch a swap.
-	ms.encodeString(path);
-	ms.encodeBoolean(imDefaultForm);
-	ms.encodeBoolean(secondaryForm);
-	ms.encodeBoolean(inherited);
+	inter.encodeString(path);
+	inter.encodeBoolean(imDefaultForm);
+	inter.encodeBoolean(secondaryForm);
+	inter.encodeBoolean(inherited);
 	if(!session.getJNI())
 	{
-		ms.reset(kernel.doStatelessDispatch(session,
+		inter.reset(kernel.doStatelessDispatch(session,
 											 session.getSessionId(),
 											 "getForms.bosPathType",
-											 ms.scan(),
+											 inter.scan(),
 											 true));
 	}
 
 	else
 	{
-		kernel.doStatelessDispatch(session, session.getSessionId(), "getForms.bosPathType", ms.scan(), false);
-		ms.reset();
+		kernel.doStatelessDispatch(session, session.getSessionId(), "getForms.bosPathType", inter.scan(), false);
+		inter.reset();
 	}
 
-    	result = bosArrays.bosFormStArray(ms);
+    	result = bosArrays.bosFormStArray(inter);
 	}
    catch(Exception __ex)
    {
