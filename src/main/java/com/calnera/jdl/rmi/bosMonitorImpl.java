@@ -26,7 +26,7 @@ public class bosMonitorImpl
     /**
      * Returns the text "null", not a Java null.
      */
-    protected String encodeArgs(MatrixSerializable ms)
+    protected String encodeArgs(MatrixSerializable inter)
             throws Exception {
         
         return "null";
