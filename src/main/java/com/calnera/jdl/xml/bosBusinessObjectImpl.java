@@ -1337,10 +1337,10 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
     }
 
     /**
-     * rouraction is written as "signature" and rouactiondate as "sigComment". ignore and reject
+     * signature is written as "signature" and comments as "sigComment". ignore and reject
      * below use the same mapping.
      */
-    public bosClientTaskSt[] approve(MatrixSession context, String id, String rouraction, String rouactiondate) throws Exception {
+    public bosClientTaskSt[] approve(MatrixSession context, String id, String signature, String comments) throws Exception {
         MatrixXMLSerializable s = new MatrixXMLSerializable(context);
 
         int indent = 0;
@@ -1349,8 +1349,8 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 
         s.encodeStart("approve", null, indent++);
         s.encodeString("id", indent, id);
-        s.encodeString("signature", indent, rouraction);
-        s.encodeString("sigComment", indent, rouactiondate);
+        s.encodeString("signature", indent, signature);
+        s.encodeString("sigComment", indent, comments);
         s.encodeString("stackTrace", indent, context.getOriginTrace() ? StackTrace.get() : "");
         indent--;
         s.encodeEnd("approve", indent);
@@ -1368,7 +1368,7 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
         return returnVal;
     }
 
-    public bosClientTaskSt[] ignore(MatrixSession context, String id, String rouraction, String rouactiondate) throws Exception {
+    public bosClientTaskSt[] ignore(MatrixSession context, String id, String signature, String comments) throws Exception {
         MatrixXMLSerializable s = new MatrixXMLSerializable(context);
 
         int indent = 0;
@@ -1377,8 +1377,8 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 
         s.encodeStart("ignore", null, indent++);
         s.encodeString("id", indent, id);
-        s.encodeString("signature", indent, rouraction);
-        s.encodeString("sigComment", indent, rouactiondate);
+        s.encodeString("signature", indent, signature);
+        s.encodeString("sigComment", indent, comments);
         s.encodeString("stackTrace", indent, context.getOriginTrace() ? StackTrace.get() : "");
         indent--;
         s.encodeEnd("ignore", indent);
@@ -1396,7 +1396,7 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
         return returnVal;
     }
 
-    public bosClientTaskSt[] reject(MatrixSession context, String id, String rouraction, String rouactiondate) throws Exception {
+    public bosClientTaskSt[] reject(MatrixSession context, String id, String signature, String comments) throws Exception {
         MatrixXMLSerializable s = new MatrixXMLSerializable(context);
 
         int indent = 0;
@@ -1405,8 +1405,8 @@ public class bosBusinessObjectImpl extends bosErrorObjectImpl implements bosBusi
 
         s.encodeStart("reject", null, indent++);
         s.encodeString("id", indent, id);
-        s.encodeString("signature", indent, rouraction);
-        s.encodeString("sigComment", indent, rouactiondate);
+        s.encodeString("signature", indent, signature);
+        s.encodeString("sigComment", indent, comments);
         s.encodeString("stackTrace", indent, context.getOriginTrace() ? StackTrace.get() : "");
         indent--;
         s.encodeEnd("reject", indent);
