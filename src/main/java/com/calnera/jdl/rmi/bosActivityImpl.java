@@ -47,8 +47,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity
      */
     protected String destructMethod ()
     {
-        String method = "freeActivity.bosInterface" ;
-        return method ;
+        return "freeActivity.bosInterface";
     }
     /**
      * Leaves ms and args unset, so encodeArgs returns null and every stack trace call is a no-op
