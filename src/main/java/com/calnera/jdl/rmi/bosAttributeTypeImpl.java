@@ -22,8 +22,7 @@ public class bosAttributeTypeImpl extends bosErrorObjectImpl implements bosAttri
     }
     protected String encodeArgs(MatrixSerializable inter) throws Exception
     {
-        String method = "null";
-        return method;
+        return "null";
     }
 
     protected String destructMethod()
