@@ -86,9 +86,7 @@ public class bosNamedUserLicenseImpl extends bosErrorObjectImpl implements bosNa
   protected String encodeArgs(MatrixSerializable temp)
   throws Exception
   {
-    String temp_method = "null";
-
-    return temp_method;
+    return "null";
   }
   public bosLicenseInfoSt[] getLicenseInfo(MatrixSession session,String text1,String[] texts,String text2)
   throws Exception,
