@@ -490,8 +490,7 @@ public bosAssignmentSt[] getPGSCAssignments(MatrixSession  contextSession, Strin
 		     true ));
 
   }
-  bosAssignmentSt[] retVal = bosArrays.bosAssignmentStArray(contextSer);
-  return retVal;
+  return bosArrays.bosAssignmentStArray(contextSer);
   }
   catch (Exception e) {
     if (getOriginTrace()) {
