@@ -422,9 +422,7 @@ getFcsInfo ( MatrixSession ctx, String storeName, String locationOverride ) thro
             }
             // The same helper name, given only the buffer, decodes an array from the reply instead
             // of encoding one.
-            bosBusinessObjectProxySt[] res =
-                bosArrays.bosBusinessObjectProxyStArray(enc);
-            return res;
+            return bosArrays.bosBusinessObjectProxyStArray(enc);
         } catch (Exception ex) {
             throw ex;
         } finally {
