@@ -554,8 +554,7 @@ public class bosVersionImpl extends bosErrorObjectImpl implements bosVersion
 											__args.scan(), false);
 								__args.reset();
 						}
-						String __decode = __args.decodeString();
-						return __decode;
+						return __args.decodeString();
 				}
 				finally
 				{
@@ -599,8 +598,7 @@ public class bosVersionImpl extends bosErrorObjectImpl implements bosVersion
 						}
 						// The reply for this call is read as an int, so the returned value is
 						// whatever decodeInteger yields.
-						int __decode = __args.decodeInteger();
-						return __decode;
+						return __args.decodeInteger();
 				}
 				finally
 				{
@@ -642,8 +640,7 @@ public class bosVersionImpl extends bosErrorObjectImpl implements bosVersion
 											__args.scan(), false);
 								__args.reset();
 						}
-						String __decode = __args.decodeString();
-						return __decode;
+						return __args.decodeString();
 				}
 				finally
 				{
