@@ -1038,9 +1038,7 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 {
 
 
-        bosMonitorImpl xReturnVal= new bosMonitorImpl ();
-
-        return (xReturnVal);
+        return new bosMonitorImpl ();
 
 }
 
@@ -1049,9 +1047,7 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 {
 
 
-        bosPathQueryIteratorImpl xReturnVal= new bosPathQueryIteratorImpl (xContext, 0, pageSize);
-
-        return (xReturnVal);
+        return new bosPathQueryIteratorImpl (xContext, 0, pageSize);
 
 }
 
@@ -1060,9 +1056,7 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 {
 
 
-        bosPathTypeImpl xReturnVal= new bosPathTypeImpl ();
-
-        return (xReturnVal);
+        return new bosPathTypeImpl ();
 
 }
 
@@ -1071,9 +1065,7 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 {
 
 
-        bosNamedUserLicenseImpl xReturnVal= new bosNamedUserLicenseImpl ();
-
-        return (xReturnVal);
+        return new bosNamedUserLicenseImpl ();
 
 }
 
@@ -1202,9 +1194,7 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 {
 
 
-        bosObjectEventsIteratorImpl xReturnVal= new bosObjectEventsIteratorImpl (xContext, 0);
-
-        return (xReturnVal);
+        return new bosObjectEventsIteratorImpl (xContext, 0);
 
 }
 
@@ -1461,9 +1451,7 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 {
 
 
-        bosFlatTableRowImpl xReturnVal= new bosFlatTableRowImpl ();
-
-        return (xReturnVal);
+        return new bosFlatTableRowImpl ();
 
 }
 
@@ -1472,9 +1460,7 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 {
 
 
-        bosFlatTableQueryIteratorImpl xReturnVal= new bosFlatTableQueryIteratorImpl (xContext, 0, pageSize);
-
-        return (xReturnVal);
+        return new bosFlatTableQueryIteratorImpl (xContext, 0, pageSize);
 
 }
 
@@ -1519,9 +1505,7 @@ public class bosInterfaceImpl extends bosErrorObjectImpl implements bosInterface
 {
 
 
-        bosSelectDataLoaderImpl xReturnVal= new bosSelectDataLoaderImpl (xContext, 0);
-
-        return (xReturnVal);
+        return new bosSelectDataLoaderImpl (xContext, 0);
 
 }
 
