@@ -314,7 +314,7 @@ getFcsInfo ( MatrixSession ctx, String storeName, String locationOverride ) thro
 
     public void synchronize(MatrixSession ms, String a0, String a1, String a2,
                             String a3) throws Exception {
-        byte[] stackTrace = null;
+        byte[] reply = null;
         this.ms = ms;
         if (this.getXML()) {
             String stackTraceXML = this.getXMLStackTrace();
@@ -335,10 +335,10 @@ getFcsInfo ( MatrixSession ctx, String storeName, String locationOverride ) thro
             enc.encodeString(a3);
 
             if (!ms.getJNI()) {
-                stackTrace = kernel.doStatelessDispatch(ms, ms.getSessionId(),
+                reply = kernel.doStatelessDispatch(ms, ms.getSessionId(),
                                                         "synchronize.bosStore",
                                                         enc.scan(), true);
-                enc.reset(stackTrace);
+                enc.reset(reply);
             } else {
                 kernel.doStatelessDispatch(ms, ms.getSessionId(),
                                            "synchronize.bosStore", enc.scan(),
@@ -353,7 +353,7 @@ getFcsInfo ( MatrixSession ctx, String storeName, String locationOverride ) thro
     }
 
     public void cloudmove(MatrixSession ms, String a0) throws Exception {
-        byte[] stackTrace = null;
+        byte[] reply = null;
         this.ms = ms;
         if (this.getXML()) {
             String stackTraceXML = this.getXMLStackTrace();
@@ -370,10 +370,10 @@ getFcsInfo ( MatrixSession ctx, String storeName, String locationOverride ) thro
             enc.encodeString(a0);
 
             if (!ms.getJNI()) {
-                stackTrace = kernel.doStatelessDispatch(ms, ms.getSessionId(),
+                reply = kernel.doStatelessDispatch(ms, ms.getSessionId(),
                                                         "cloudmove.bosStore",
                                                         enc.scan(), true);
-                enc.reset(stackTrace);
+                enc.reset(reply);
             } else {
                 kernel.doStatelessDispatch(ms, ms.getSessionId(),
                                            "cloudmove.bosStore", enc.scan(),
