@@ -117,8 +117,7 @@ public bosAssociationAttrbSt open(MatrixSession session, String name)
                 m.reset();
             }
             // Decoding reads from m, so it must follow the reset in either branch.
-            bosAssociationAttrbSt attributes = new bosAssociationAttrbSt(m);
-            result = attributes;
+            result = new bosAssociationAttrbSt(m);
         }
     }
     catch(Exception e)
