@@ -107,8 +107,7 @@ public bosAttributeTypeAttrbSt open(MatrixSession session, String name)
                 m.reset();
             }
             // Attributes are decoded from m after either branch has positioned it at the reply.
-            bosAttributeTypeAttrbSt attributes = new bosAttributeTypeAttrbSt(m);
-            result = attributes;
+            result = new bosAttributeTypeAttrbSt(m);
         }
     }
     catch(Exception e)
