@@ -115,8 +115,7 @@ public class bosLocationImpl extends bosErrorObjectImpl implements bosLocation {
 			throws Exception {
 		super(kernel);
 		this.ms = ms;
-		String[] methArgs = new String[0];
-		args = methArgs;
+		args = new String[0];
 	}
 
 	public bosLocationSt getLocation(String locationType, String name)
