@@ -49,8 +49,7 @@ public class bosSelectDataLoaderImpl extends bosErrorObjectImpl implements bosSe
         super(kernel);
         ms = session;
 
-        String[] locals = new String[0];
-        this.args = locals;
+        this.args = new String[0];
     }
 
     public void setStackTrace (String st) throws Exception { if (ms != null) ms.setStackTrace(st); }
