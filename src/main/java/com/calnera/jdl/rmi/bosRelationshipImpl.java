@@ -695,9 +695,8 @@ public class bosRelationshipImpl extends bosErrorObjectImpl implements bosRelati
    args.encodeString(relId);
    args.encodeBoolean(relation);
        if (!session.getJNI()) {
-           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "removeGetAllDelObjects.bosRelationship",
-               args.scan(), true);
-           args.reset(buffer);
+           args.reset(kernel.doStatelessDispatch(session, session.getSessionId(), "removeGetAllDelObjects.bosRelationship",
+               args.scan(), true));
        } else {
            kernel.doStatelessDispatch(session, session.getSessionId(), "removeGetAllDelObjects.bosRelationship",
                args.scan(), false);
@@ -736,9 +735,8 @@ public class bosRelationshipImpl extends bosErrorObjectImpl implements bosRelati
    // are.
    args.encodeInteger(limit);
        if (!session.getJNI()) {
-           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "filteredHistory.bosRelationship",
-               args.scan(), true);
-           args.reset(buffer);
+           args.reset(kernel.doStatelessDispatch(session, session.getSessionId(), "filteredHistory.bosRelationship",
+               args.scan(), true));
        } else {
            kernel.doStatelessDispatch(session, session.getSessionId(), "filteredHistory.bosRelationship",
                args.scan(), false);
@@ -764,9 +762,8 @@ public class bosRelationshipImpl extends bosErrorObjectImpl implements bosRelati
    // The mask is encoded as a 16-bit short, and the server reads it in that width.
    args.encodeShort(accessMask);
        if (!session.getJNI()) {
-           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "checkAccess.bosRelationship",
-               args.scan(), true);
-           args.reset(buffer);
+           args.reset(kernel.doStatelessDispatch(session, session.getSessionId(), "checkAccess.bosRelationship",
+               args.scan(), true));
        } else {
            kernel.doStatelessDispatch(session, session.getSessionId(), "checkAccess.bosRelationship",
                args.scan(), false);
@@ -798,9 +795,8 @@ public class bosRelationshipImpl extends bosErrorObjectImpl implements bosRelati
    args.encodeString(world);
        // This is a void call. The reply is loaded into args but never decoded.
        if (!session.getJNI()) {
-           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "setOwnership.bosRelationship",
-               args.scan(), true);
-           args.reset(buffer);
+           args.reset(kernel.doStatelessDispatch(session, session.getSessionId(), "setOwnership.bosRelationship",
+               args.scan(), true));
        } else {
            kernel.doStatelessDispatch(session, session.getSessionId(), "setOwnership.bosRelationship",
                args.scan(), false);
@@ -822,9 +818,8 @@ public class bosRelationshipImpl extends bosErrorObjectImpl implements bosRelati
    args = new MatrixSerializable();
    args.encodeString(relId);
        if (!session.getJNI()) {
-           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "getOwnership.bosRelationship",
-               args.scan(), true);
-           args.reset(buffer);
+           args.reset(kernel.doStatelessDispatch(session, session.getSessionId(), "getOwnership.bosRelationship",
+               args.scan(), true));
        } else {
            kernel.doStatelessDispatch(session, session.getSessionId(), "getOwnership.bosRelationship",
                args.scan(), false);
@@ -849,9 +844,8 @@ public class bosRelationshipImpl extends bosErrorObjectImpl implements bosRelati
    args.encodeString(relId);
    args.encodeBoolean(parent);
        if (!session.getJNI()) {
-           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "getBusinessInterfaces.bosRelationship",
-               args.scan(), true);
-           args.reset(buffer);
+           args.reset(kernel.doStatelessDispatch(session, session.getSessionId(), "getBusinessInterfaces.bosRelationship",
+               args.scan(), true));
        } else {
            kernel.doStatelessDispatch(session, session.getSessionId(), "getBusinessInterfaces.bosRelationship",
                args.scan(), false);
@@ -878,9 +872,8 @@ public class bosRelationshipImpl extends bosErrorObjectImpl implements bosRelati
        bosArrays.bosStringArray(args, strArray);
    args.encodeBoolean(Expand);
        if (!session.getJNI()) {
-           byte[] buffer = kernel.doStatelessDispatch(session, session.getSessionId(), "select.bosRelationship",
-               args.scan(), true);
-           args.reset(buffer);
+           args.reset(kernel.doStatelessDispatch(session, session.getSessionId(), "select.bosRelationship",
+               args.scan(), true));
        } else {
            kernel.doStatelessDispatch(session, session.getSessionId(), "select.bosRelationship",
                args.scan(), false);
