@@ -540,11 +540,10 @@ public class bosVersionImpl extends bosErrorObjectImpl implements bosVersion
 						MatrixSerializable __args = new MatrixSerializable();
 						if (!ms.getJNI())
 						{
-								byte[] __result = kernel.doStatelessDispatch(
+								__args.reset(kernel.doStatelessDispatch(
 											ms, ms.getSessionId(),
 											"getDriverFlavor.bosVersion",
-											__args.scan(), true);
-								__args.reset(__result);
+											__args.scan(), true));
 						}
 						else
 						{
@@ -582,11 +581,10 @@ public class bosVersionImpl extends bosErrorObjectImpl implements bosVersion
 						MatrixSerializable __args = new MatrixSerializable();
 						if (!ms.getJNI())
 						{
-								byte[] __result = kernel.doStatelessDispatch(
+								__args.reset(kernel.doStatelessDispatch(
 											ms, ms.getSessionId(),
 											"getServerBits.bosVersion",
-											__args.scan(), true);
-								__args.reset(__result);
+											__args.scan(), true));
 						}
 						else
 						{
@@ -626,11 +624,10 @@ public class bosVersionImpl extends bosErrorObjectImpl implements bosVersion
 						MatrixSerializable __args = new MatrixSerializable();
 						if (!ms.getJNI())
 						{
-								byte[] __result = kernel.doStatelessDispatch(
+								__args.reset(kernel.doStatelessDispatch(
 											ms, ms.getSessionId(),
 											"getLicenseApplication.bosVersion",
-											__args.scan(), true);
-								__args.reset(__result);
+											__args.scan(), true));
 						}
 						else
 						{
