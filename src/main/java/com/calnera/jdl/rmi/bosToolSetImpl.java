@@ -127,7 +127,6 @@ protected String destructMethod(){
     MatrixSerializable inter = new MatrixSerializable();
     inter.encodeString(name);
     inter.encodeString(workspaceUser);
-    bosToolSetAttrbSt returnVal;
     // Over a remote link the reply bytes come back from the dispatch and are loaded into the
     // buffer; through JNI the dispatch is made with false and the buffer is rewound, so the reply
     // is read from the buffer itself. Both paths must leave it positioned at the start of the
@@ -147,8 +146,7 @@ protected String destructMethod(){
     }
      // Decoding must happen after reset; reading before it would read the request arguments rather
      // than the reply.
-     returnVal = new bosToolSetAttrbSt(inter);
-    return returnVal;
+     return new bosToolSetAttrbSt(inter);
     }
     catch(Exception e){
         // The exception is passed through unchanged; the catch exists only so that the finally
@@ -336,7 +334,6 @@ protected String destructMethod(){
     inter.encodeString(name);
     inter.encodeString(workspaceUser);
     inter.encodeString(newname);
-    bosToolSetSt returnVal;
     if (!session.getJNI())
         {
     inter.reset(kernel.doStatelessDispatch(session,session.getSessionId(),
@@ -350,8 +347,7 @@ protected String destructMethod(){
 
     
     }
-     returnVal = new bosToolSetSt(inter);
-    return returnVal;
+     return new bosToolSetSt(inter);
     }
     catch(Exception e){
         throw e;
@@ -374,7 +370,6 @@ protected String destructMethod(){
     MatrixSerializable inter = new MatrixSerializable();
     inter.encodeString(name);
     inter.encodeString(workspaceUser);
-    boolean returnVal;
     if (!session.getJNI())
         {
     inter.reset(kernel.doStatelessDispatch(session,session.getSessionId(),
@@ -390,8 +385,7 @@ protected String destructMethod(){
     }
      // The reply is a single boolean; for other methods the reply layout is defined by the
      // decoding constructor or bosArrays helper.
-     returnVal = inter.decodeBoolean();
-    return returnVal;
+     return inter.decodeBoolean();
     }
     catch(Exception e){
         throw e;
@@ -456,7 +450,6 @@ protected String destructMethod(){
     inter.encodeString(workspaceUser);
     // showHidden is encoded last, after the two strings, matching the dispatcher's argument order.
     inter.encodeBoolean(showHidden);
-    bosProgramSt[] returnVal;
     if (!session.getJNI())
         {
     inter.reset(kernel.doStatelessDispatch(session,session.getSessionId(),
@@ -470,8 +463,7 @@ protected String destructMethod(){
 
     
     }
-     returnVal = bosArrays.bosProgramStArray(inter);
-    return returnVal;
+     return bosArrays.bosProgramStArray(inter);
     }
     catch(Exception e){
         throw e;
@@ -494,7 +486,6 @@ protected String destructMethod(){
     MatrixSerializable inter = new MatrixSerializable();
     inter.encodeString(name);
     inter.encodeString(workspaceUser);
-    bosToolSetSt returnVal;
     if (!session.getJNI())
         {
     inter.reset(kernel.doStatelessDispatch(session,session.getSessionId(),
@@ -508,8 +499,7 @@ protected String destructMethod(){
 
     
     }
-     returnVal = new bosToolSetSt(inter);
-    return returnVal;
+     return new bosToolSetSt(inter);
     }
     catch(Exception e){
         throw e;
@@ -531,7 +521,6 @@ protected String destructMethod(){
     try{
     MatrixSerializable inter = new MatrixSerializable();
     inter.encodeBoolean(showHidden);
-    bosStringSt[] returnVal;
     if (!session.getJNI())
         {
     inter.reset(kernel.doStatelessDispatch(session,session.getSessionId(),
@@ -545,8 +534,7 @@ protected String destructMethod(){
 
     
     }
-     returnVal = bosArrays.bosStringStArray(inter);
-    return returnVal;
+     return bosArrays.bosStringStArray(inter);
     }
     catch(Exception e){
         throw e;
