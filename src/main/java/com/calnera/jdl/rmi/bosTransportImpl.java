@@ -117,7 +117,6 @@ protected String destructMethod(){
     inter.encodeString(relativeFileNameAndPath);
     // The overwrite flag follows the path; the dispatcher reads the arguments in this order.
     inter.encodeBoolean(overWriteDestination);
-    bosTransportInfoSt returnVal;
     if (!session.getJNI())
         {
     inter.reset(kernel.doStatelessDispatch(session,session.getSessionId(),
@@ -133,8 +132,7 @@ protected String destructMethod(){
     }
      // The returned info record identifies the transfer and is passed back to putNextBlock and
      // endUpload.
-     returnVal = new bosTransportInfoSt(inter);
-    return returnVal;
+     return new bosTransportInfoSt(inter);
     }
     catch(Exception e){
         throw e;
@@ -194,7 +192,6 @@ protected String destructMethod(){
     try{
     MatrixSerializable inter = new MatrixSerializable();
     info.encode(inter);
-    bosClientTaskSt[] returnVal;
     if (!session.getJNI())
         {
     inter.reset(kernel.doStatelessDispatch(session,session.getSessionId(),
@@ -209,8 +206,7 @@ protected String destructMethod(){
     
     }
      // On completion the kernel replies with an array of client tasks decoded through bosArrays.
-     returnVal = bosArrays.bosClientTaskStArray(inter);
-    return returnVal;
+     return bosArrays.bosClientTaskStArray(inter);
     }
     catch(Exception e){
         throw e;
@@ -232,7 +228,6 @@ protected String destructMethod(){
     try{
     MatrixSerializable inter = new MatrixSerializable();
     inter.encodeString(relativeFileNameAndPath);
-    bosTransportInfoSt returnVal;
     if (!session.getJNI())
         {
     inter.reset(kernel.doStatelessDispatch(session,session.getSessionId(),
@@ -248,8 +243,7 @@ protected String destructMethod(){
     }
      // The download counterpart: the info from this call is passed to getNextBlock and
      // endDownload.
-     returnVal = new bosTransportInfoSt(inter);
-    return returnVal;
+     return new bosTransportInfoSt(inter);
     }
     catch(Exception e){
         throw e;
@@ -271,7 +265,6 @@ protected String destructMethod(){
     try{
     MatrixSerializable inter = new MatrixSerializable();
     info.encode(inter);
-    bosFileTransportSt returnVal;
     if (!session.getJNI())
         {
     inter.reset(kernel.doStatelessDispatch(session,session.getSessionId(),
@@ -285,8 +278,7 @@ protected String destructMethod(){
 
     
     }
-     returnVal = new bosFileTransportSt(inter);
-    return returnVal;
+     return new bosFileTransportSt(inter);
     }
     catch(Exception e){
         throw e;
@@ -310,7 +302,6 @@ protected String destructMethod(){
     info.encode(inter);
     // deleteSource is written after the info record, matching the dispatcher's argument order.
     inter.encodeBoolean(deleteSource);
-    bosClientTaskSt[] returnVal;
     if (!session.getJNI())
         {
     inter.reset(kernel.doStatelessDispatch(session,session.getSessionId(),
@@ -324,8 +315,7 @@ protected String destructMethod(){
 
     
     }
-     returnVal = bosArrays.bosClientTaskStArray(inter);
-    return returnVal;
+     return bosArrays.bosClientTaskStArray(inter);
     }
     catch(Exception e){
         throw e;
