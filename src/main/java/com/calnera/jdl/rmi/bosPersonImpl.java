@@ -439,10 +439,10 @@ public class bosPersonImpl extends bosErrorObjectImpl implements bosPerson {
 
     public String[] getIndirectSecurityContexts(MatrixSession ms, String name, boolean includeSystem)  throws Exception {
 		this.ms = ms;
-        String xalist = "";
+        String xmlStackTrace = "";
     	if (getXML()) {
-    		xalist = getXMLStackTrace();
-    		setStackTrace((xalist.length() > 0 ? xalist : (getOriginTrace() ? StackTrace.get() : "")));
+    		xmlStackTrace = getXMLStackTrace();
+    		setStackTrace((xmlStackTrace.length() > 0 ? xmlStackTrace : (getOriginTrace() ? StackTrace.get() : "")));
 		} else if (getOriginTrace()) {
 			setStackTrace(StackTrace.get());
 		} else setStackTrace("");
