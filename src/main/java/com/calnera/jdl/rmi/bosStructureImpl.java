@@ -41,15 +41,15 @@ public class bosStructureImpl extends bosErrorObjectImpl implements bosStructure
     // Other Functions
     // ***************
 
-    public void setStackTrace(String tbs) throws Exception {
+    public void setStackTrace(String trace) throws Exception {
         // With no session bound the trace is silently dropped.
-        if (ms != null) ms.setStackTrace(tbs);
+        if (ms != null) ms.setStackTrace(trace);
     }
 
-    public void setStackTrace(MatrixSession localSession, String tbs) throws Exception, RemoteException {
+    public void setStackTrace(MatrixSession localSession, String trace) throws Exception, RemoteException {
         // Binds localSession only if no session is bound yet; an existing one is kept.
         if (ms == null) ms = localSession;
-        if (ms != null) ms.setStackTrace(tbs);
+        if (ms != null) ms.setStackTrace(trace);
     }
 
     public String getStackTrace() throws Exception {
@@ -70,7 +70,7 @@ public class bosStructureImpl extends bosErrorObjectImpl implements bosStructure
         return "";
     }
 
-    public void setXMLStackTrace(String tbs) throws Exception, RemoteException {  }
+    public void setXMLStackTrace(String trace) throws Exception, RemoteException {  }
 
     public boolean getXML() throws Exception, RemoteException {
         return false;
