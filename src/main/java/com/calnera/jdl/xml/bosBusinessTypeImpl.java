@@ -28,17 +28,17 @@ public class bosBusinessTypeImpl extends bosErrorObjectImpl implements bosBusine
    * This does nothing until a session has been stored in the field, for example by the
    * two-argument overload.
    */
-  public void setStackTrace(String setIt) throws Exception {
-    if (ms!=null) ms.setStackTrace(setIt);
+  public void setStackTrace(String trace) throws Exception {
+    if (ms!=null) ms.setStackTrace(trace);
   }
 
   /**
    * The given session is stored only if none is held yet, so later calls never replace the first
    * session. The trace is then set on the stored session, not necessarily the one passed in.
    */
-  public void setStackTrace(MatrixSession ms, String setIt) throws Exception {
+  public void setStackTrace(MatrixSession ms, String trace) throws Exception {
     if (this.ms==null) this.ms=ms;
-    if (this.ms!=null) this.ms.setStackTrace(setIt);
+    if (this.ms!=null) this.ms.setStackTrace(trace);
   }
 
   /**
@@ -65,7 +65,7 @@ public class bosBusinessTypeImpl extends bosErrorObjectImpl implements bosBusine
     return "";
   }
 
-  public void setXMLStackTrace(String setIt) throws Exception {
+  public void setXMLStackTrace(String trace) throws Exception {
   }
 
   public boolean getXML() throws Exception {
