@@ -68,7 +68,7 @@ public class bosFormatImpl
 		return false;
 	}
 
-    public void setXML(boolean xmlStackTrace) throws Exception,RemoteException {
+    public void setXML(boolean set) throws Exception,RemoteException {
 	}	
 
     /**
