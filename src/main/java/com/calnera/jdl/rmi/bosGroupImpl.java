@@ -74,7 +74,7 @@ public class bosGroupImpl
 		return false;
 	}
 
-    public void setXML(boolean xmlStackTrace) throws Exception,RemoteException {
+    public void setXML(boolean set) throws Exception,RemoteException {
 	}	
 
     /**
