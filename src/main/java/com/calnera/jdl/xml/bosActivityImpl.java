@@ -77,7 +77,7 @@ public class bosActivityImpl extends bosBaseObjectImpl implements bosActivity {
 	return "";
     }
 
-    public void setXMLStackTrace(String tag) throws Exception
+    public void setXMLStackTrace(String trace) throws Exception
     {
     }
 
