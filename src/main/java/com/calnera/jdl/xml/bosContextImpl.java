@@ -64,23 +64,23 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       values[5] = "" + timezone;
    }
    /**
-    * Passes the name to the session when one is attached; with no session the call does nothing.
+    * Passes the trace to the session when one is attached; with no session the call does nothing.
     */
-   public void setStackTrace(String name) throws Exception {
+   public void setStackTrace(String trace) throws Exception {
       if (ms != null) {
-         ms.setStackTrace(name);
+         ms.setStackTrace(trace);
       }
    }
    /**
     * Adopts the given session only if none is attached yet, so an existing session is never
     * replaced. If both are null the call does nothing.
     */
-   public void setStackTrace(MatrixSession matrixsession, String name) throws Exception {
+   public void setStackTrace(MatrixSession matrixsession, String trace) throws Exception {
       if (ms == null) {
          ms = matrixsession;
       }
       if (ms != null) {
-         ms.setStackTrace(name);
+         ms.setStackTrace(trace);
       }
    }
    /**
@@ -103,7 +103,7 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
    public String getXMLStackTrace() throws Exception {
       return "";
    }
-   public void setXMLStackTrace(String name) throws Exception {
+   public void setXMLStackTrace(String trace) throws Exception {
    }
    public boolean getXML() throws Exception {
       return false;
