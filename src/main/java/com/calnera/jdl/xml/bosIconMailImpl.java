@@ -39,18 +39,18 @@ public class bosIconMailImpl extends bosErrorObjectImpl implements bosIconMail
   /**
    * With no session this does nothing.
    */
-  public void setStackTrace(String fileName) throws Exception
+  public void setStackTrace(String trace) throws Exception
     {
-    if (ms != null) ms.setStackTrace(fileName);
+    if (ms != null) ms.setStackTrace(trace);
   }
   /**
    * Adopts m as the session only when none is set yet. An existing session is kept and receives
-   * the trace file.
+   * the trace.
    */
-  public void setStackTrace(MatrixSession m,String fileName) throws Exception
+  public void setStackTrace(MatrixSession m,String trace) throws Exception
     {
     if (ms == null) ms = m;
-    if (ms != null) ms.setStackTrace(fileName);
+    if (ms != null) ms.setStackTrace(trace);
   }
   public String getStackTrace() throws Exception
     {
@@ -70,7 +70,7 @@ public class bosIconMailImpl extends bosErrorObjectImpl implements bosIconMail
     {
     return "";
   }
-  public void setXMLStackTrace(String fileName) throws Exception
+  public void setXMLStackTrace(String trace) throws Exception
     { // Do Nothing
   }
   public boolean getXML() throws Exception
