@@ -99,7 +99,7 @@ public class bosStructureImpl extends bosErrorObjectImpl implements bosStructure
     return false;
   }
 
-  public void setXML(boolean lang) throws Exception
+  public void setXML(boolean set) throws Exception
   {
 
   }
