@@ -931,13 +931,13 @@ public class bosWebReportImpl extends bosErrorObjectImpl implements bosWebReport
     *
     * @param  owner Owner of the Web Report.
     *
-    * @param  checkVisible Sent as the hidden flag of the request.
+    * @param  hidden Sent as the hidden flag of the request.
     *
     *
     * @return  the archive index numbers
     */
    public bosIntegerSt[] getArchives(MatrixSession ms, String name, 
-                                     String owner, boolean checkVisible) throws Exception
+                                     String owner, boolean hidden) throws Exception
    {
 
 		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
@@ -948,8 +948,8 @@ public class bosWebReportImpl extends bosErrorObjectImpl implements bosWebReport
 		inter.encodeStart("getArchives", null, tagLevel++);
 		inter.encodeString("name", tagLevel, name);
 		inter.encodeString("owner", tagLevel, owner);
-		// checkVisible is written as the element "hidden"; its value is passed through unchanged.
-		inter.encodeBoolean("hidden", tagLevel, checkVisible);
+		// hidden is written as the element "hidden"; its value is passed through unchanged.
+		inter.encodeBoolean("hidden", tagLevel, hidden);
 
 		inter.encodeString("stackTrace", tagLevel, ms.getOriginTrace()?StackTrace.get():"");
 		inter.encodeEnd("getArchives", --tagLevel);
@@ -979,10 +979,10 @@ public class bosWebReportImpl extends bosErrorObjectImpl implements bosWebReport
     *
     * @param  owner owner of Web Report 
     *
-    * @param  timestamp Sent as the hidden flag of the request.
+    * @param  hidden Sent as the hidden flag of the request.
     */
    public bosIntegerSt[] getArchivesByLabel(MatrixSession ms, String label, 
-                                               String name, String owner, boolean timestamp) throws Exception 
+                                               String name, String owner, boolean hidden) throws Exception 
    {
 
 		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
@@ -994,8 +994,8 @@ public class bosWebReportImpl extends bosErrorObjectImpl implements bosWebReport
 		inter.encodeString("label", tagLevel, label);
 		inter.encodeString("name", tagLevel, name);
 		inter.encodeString("owner", tagLevel, owner);
-		// timestamp is written as the element "hidden"; its value is passed through unchanged.
-		inter.encodeBoolean("hidden", tagLevel, timestamp);
+		// hidden is written as the element "hidden"; its value is passed through unchanged.
+		inter.encodeBoolean("hidden", tagLevel, hidden);
 
 		inter.encodeString("stackTrace", tagLevel, ms.getOriginTrace()?StackTrace.get():"");
 		inter.encodeEnd("getArchivesByLabel", --tagLevel);
@@ -1104,13 +1104,13 @@ public class bosWebReportImpl extends bosErrorObjectImpl implements bosWebReport
     *
     * @param  pattern Name patterns to match.
     *
-    * @param  timestamp Sent as the hidden flag of the request.
+    * @param  hidden Sent as the hidden flag of the request.
     *
     *
     * @return  An array of Web Report name objects. 
     */
 	 public bosWebReportNameSt[] list(MatrixSession ms, boolean onlyVisibleToUser, 
-                                   bosStringSt[] pattern, boolean timestamp) throws Exception
+                                   bosStringSt[] pattern, boolean hidden) throws Exception
 	{
 
 		MatrixXMLSerializable inter = new MatrixXMLSerializable(ms);
@@ -1124,7 +1124,7 @@ public class bosWebReportImpl extends bosErrorObjectImpl implements bosWebReport
 	 // The patterns are written as the element "namePattern", between the two booleans; this order
 	 // is kept exactly as written.
 	 bosArrays.bosStringStArray(inter,"namePattern",tagLevel,pattern);
-		inter.encodeBoolean("hidden", tagLevel, timestamp);
+		inter.encodeBoolean("hidden", tagLevel, hidden);
 
 		inter.encodeString("stackTrace", tagLevel, ms.getOriginTrace()?StackTrace.get():"");
 		inter.encodeEnd("list", --tagLevel);
