@@ -53,7 +53,6 @@ public class Checkin extends McsBase {
         // The flag is sent under the CORRELATE key, whose value is spelled "corelate", and the
         // server reads it by that key.
         passParams.put(CORRELATE, new Boolean(isPrivate));
-        String ret = (String) serverInvoke(ctx, "processCheckin", passParams, String.class);
-        return ret;
+        return (String) serverInvoke(ctx, "processCheckin", passParams, String.class);
     }
 }

@@ -40,7 +40,6 @@ public class CheckinEnd extends McsBase {
         // The location is sent under the STORE key.
         passParams.put(STORE, location);
         passParams.put(RECEIPT, receipt);
-        String ret = (String) serverInvoke(ctx, "processCheckinEnd", passParams, String.class);
-        return ret;
+        return (String) serverInvoke(ctx, "processCheckinEnd", passParams, String.class);
     }
 }

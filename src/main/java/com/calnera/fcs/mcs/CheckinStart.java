@@ -80,8 +80,7 @@ public class CheckinStart extends McsBase {
         passParams.put(STORE, store);
         // A null location is still put into the map, so the key is present with a null value.
         passParams.put(LOCATION_OVERRIDE, location);
-        TicketWrapper ret = (TicketWrapper) serverInvoke(ctx, "processCheckinStart", passParams, TicketWrapper.class);
-        return ret;
+        return (TicketWrapper) serverInvoke(ctx, "processCheckinStart", passParams, TicketWrapper.class);
     }
 
     /**

@@ -39,7 +39,6 @@ public class CopyStart extends McsBase {
         passParams.put(LOCATION_OVERRIDE, locationOverride);
         // The source location is sent under the STORE key.
         passParams.put(STORE, location);
-        TicketWrapper ret = (TicketWrapper) serverInvoke(ctx, "processCopyStart", passParams, TicketWrapper.class);
-        return ret;
+        return (TicketWrapper) serverInvoke(ctx, "processCopyStart", passParams, TicketWrapper.class);
     }
 }

@@ -46,8 +46,7 @@ public class PreCheckin extends McsBase {
         passParams.put(LOCATION_OVERRIDE, locationOverride);
         // The int is boxed so it can go into the map.
         passParams.put(COUNT, new Integer(count));
-        TicketWrapper ret = (TicketWrapper) serverInvoke(ctx, "processPreCheckin", passParams, TicketWrapper.class);
-        return ret;
+        return (TicketWrapper) serverInvoke(ctx, "processPreCheckin", passParams, TicketWrapper.class);
     }
 
     /**
