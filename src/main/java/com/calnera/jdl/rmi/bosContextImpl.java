@@ -2406,19 +2406,19 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "set_transactionListenerListKey.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
-      ms.encodeString (_transactionListenerListKey);
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
+      inter.encodeString (_transactionListenerListKey);
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
       if (getOriginTrace())
         setStackTrace("");
@@ -2445,20 +2445,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "get_transactionListenerListKey.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      String __eventListenerList = ms.decodeString();
+      String __eventListenerList = inter.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __eventListenerList;
@@ -2486,24 +2486,24 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "alterImmutability.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
-      ms.encodeString (objectIr);
-      ms.encodeString (configurationName);
-      ms.encodeBoolean (state);
-      ms.encodeString (latticeName);
-      ms.encodeString (administratorName);
-      ms.encodeString (latticePassword);
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
+      inter.encodeString (objectIr);
+      inter.encodeString (configurationName);
+      inter.encodeBoolean (state);
+      inter.encodeString (latticeName);
+      inter.encodeString (administratorName);
+      inter.encodeString (latticePassword);
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
       if (getOriginTrace())
         setStackTrace("");
@@ -2531,21 +2531,21 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "setTransactionParameters.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      transactionInfo.encode(ms); 
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      transactionInfo.encode(inter); 
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      bosStatusSt status = new bosStatusSt(ms);
+      bosStatusSt status = new bosStatusSt(inter);
       if (getOriginTrace())
         setStackTrace("");
       return status;
@@ -2572,20 +2572,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "get_tenant.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      String __tenant = ms.decodeString();
+      String __tenant = inter.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __tenant;
@@ -2612,20 +2612,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "get_tenantUid.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      String __tenantUid = ms.decodeString();
+      String __tenantUid = inter.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __tenantUid;
@@ -2652,20 +2652,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "get_clienthost.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      String __clienthost = ms.decodeString();
+      String __clienthost = inter.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __clienthost;
@@ -2692,20 +2692,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "get_ipaddress.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      String __address = ms.decodeString();
+      String __address = inter.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __address;
@@ -2732,20 +2732,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "get_macaddress.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      String __address = ms.decodeString();
+      String __address = inter.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __address;
@@ -2773,19 +2773,19 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "set_customData.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
-      ms.encodeString (_customData);
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
+      inter.encodeString (_customData);
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
       if (getOriginTrace())
         setStackTrace("");
@@ -2812,20 +2812,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "get_customData.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      String __customData = ms.decodeString();
+      String __customData = inter.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __customData;
@@ -2852,19 +2852,19 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "set_onlineInstance.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
-      ms.encodeString (_onlineInstance);
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
+      inter.encodeString (_onlineInstance);
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
       if (getOriginTrace())
         setStackTrace("");
@@ -2891,20 +2891,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "get_onlineInstance.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      String __onlineInstance = ms.decodeString();
+      String __onlineInstance = inter.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return __onlineInstance;
@@ -2931,20 +2931,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "checkCommit.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      boolean _status = ms.decodeBoolean();
+      boolean _status = inter.decodeBoolean();
       if (getOriginTrace())
         setStackTrace("");
       return _status;
@@ -2971,20 +2971,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "getCEStamp.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      String stamp = ms.decodeString();
+      String stamp = inter.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return stamp;
@@ -3011,20 +3011,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "printTraceStart.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
-      ms.encodeString (areaName);
-      ms.encodeString (logName);
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
+      inter.encodeString (areaName);
+      inter.encodeString (logName);
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
       if (getOriginTrace())
         setStackTrace("");
@@ -3052,20 +3052,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         setStackTrace("");
     }
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "printTraceEnd.bosContext";
-      ms.encodeByteArray(null);
-      ms.encodeByteArray(getIor());
-      ms.encodeString(areaName);
-      ms.encodeString(logName);
+      inter.encodeByteArray(null);
+      inter.encodeByteArray(getIor());
+      inter.encodeString(areaName);
+      inter.encodeString(logName);
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()) {
-        ms.reset(kernel.doStatefulDispatch(this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()) {
+        inter.reset(kernel.doStatefulDispatch(ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch(this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch(ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
       if (getOriginTrace())
         setStackTrace("");
@@ -3096,20 +3096,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "mxtraceLog.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
-      ms.encodeShort(sev);
-      ms.encodeString(msg);
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
+      inter.encodeShort(sev);
+      inter.encodeString(msg);
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
       if (getOriginTrace())
         setStackTrace("");
@@ -3136,20 +3136,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "getConnectLicWarning.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      String connectWarning = ms.decodeString();
+      String connectWarning = inter.decodeString();
       if (getOriginTrace())
         setStackTrace("");
       return connectWarning;
@@ -3176,18 +3176,18 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "invalidate.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
       if (getOriginTrace())
         setStackTrace("");
@@ -3214,20 +3214,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "getTransactionParameters.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      bosTransactionInfoSt transactionInfo = new bosTransactionInfoSt (ms);
+      bosTransactionInfoSt transactionInfo = new bosTransactionInfoSt (inter);
       if (getOriginTrace())
         setStackTrace("");
       return transactionInfo;
@@ -3254,20 +3254,20 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
       else 
         setStackTrace ("");
     try {
-      MatrixSerializable ms = new MatrixSerializable();
+      MatrixSerializable inter = new MatrixSerializable();
       String locInterfaceName = "clearAllTransactionParameters.bosContext";
-      ms.encodeByteArray (null);
-      ms.encodeByteArray (getIor());
+      inter.encodeByteArray (null);
+      inter.encodeByteArray (getIor());
       //
-      // outcall the input data encoded in ms.
+      // outcall the input data encoded in inter.
       //
-      if (this.ms != null && !this.ms.getJNI()){
-        ms.reset (kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), true));
+      if (ms != null && !ms.getJNI()){
+        inter.reset (kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), true));
       } else {
-        kernel.doStatefulDispatch (this.ms, locInterfaceName, ms.scan(), false);
-        ms.reset();
+        kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
+        inter.reset();
       }
-      bosStatusSt status = new bosStatusSt(ms);
+      bosStatusSt status = new bosStatusSt(inter);
       if (getOriginTrace())
         setStackTrace("");
       return status;
