@@ -16,12 +16,12 @@ import mxff.ffRelationship;
 public interface ffProvider
 {
    // Initialization
-   public void init(Context cntx , boolean restartTransaction , Map settings , boolean symbolicNames) throws Exception;
+   public void init(Context cntx , boolean updateSchema , Map settings , boolean deletingVault) throws Exception;
    /**
-    * Opens the unit of work that prepare, commit or abort later ends. The flags choose between a
-    * user transaction and joining one already open.
+    * Opens the unit of work that prepare, commit or abort later ends. The update flag asks for an
+    * updating unit of work; deletingVault marks a vault that is being deleted.
     */
-   public void start(Context cntx , boolean userTransaction , boolean joinExistingTransaction) throws Exception;
+   public void start(Context cntx , boolean update , boolean deletingVault) throws Exception;
    public void prepare(Context cntx) throws Exception;
    public void commit(Context cntx) throws Exception;
    public void abort(Context cntx) throws Exception;
@@ -32,13 +32,13 @@ public interface ffProvider
     * The limit caps the number of objects returned. queryNext fetches the following batch of the
     * same query, so it relies on state kept from this call.
     */
-   public ffBusinessObject[] query(Context cntx , String type , String name , String rev , String owner , String where , boolean local , int limit) throws Exception;
+   public ffBusinessObject[] query(Context cntx , String type , String name , String rev , String owner , String where , boolean expandType , int limit) throws Exception;
    public ffBusinessObject[] queryNext(Context cntx) throws Exception;
    /**
-    * The oids are the objects whose relationships are read, filtered by relType. The business flag
-    * selects which kind of relationship is returned.
+    * The oids are the objects whose relationships are read, filtered by relType. The fromTo flag
+    * selects whether the relationships from or to the oids are returned.
     */
-   public ffRelationship[] getRelationships(Context cntx , String[] oids , String relType , boolean business) throws Exception;
+   public ffRelationship[] getRelationships(Context cntx , String[] oids , String relType , boolean fromTo) throws Exception;
 
    // Reading
    public ffBasics getBasics(Context cntx , String oid) throws Exception;
@@ -55,9 +55,9 @@ public interface ffProvider
    public String[] getSingleAttributeList(Context cntx , String[]  oid , String name) throws Exception;
 
    // Updating
-   public boolean hasAttribute(Context cntx , ffBasics basics , String symbolicName) throws Exception;
+   public boolean hasAttribute(Context cntx , ffBasics basics , String attribute) throws Exception;
    /**
-    * Writes back the attributes carried by the given basics. hasAttribute checks a symbolic name
+    * Writes back the attributes carried by the given basics. hasAttribute checks an attribute name
     * against the same basics.
     */
    public void setAttributes(Context cntx , ffBasics basics) throws Exception;
@@ -74,31 +74,32 @@ public interface ffProvider
    // File Management
    public ffFile[] getFiles(Context cntx , String oid) throws Exception;
    /**
-    * The unlock flag controls whether the object's lock is released after the file is attached.
+    * The append flag and the response go to the service with the stored file name; path is not
+    * sent.
     */
-   public void checkin(Context cntx , String oid , String format , String store , String vault , String path , boolean unlock , String comment) throws Exception;
-   public boolean removeFile(Context cntx , String oid , String format) throws Exception;
+   public void checkin(Context cntx , String oid , String store , String format , String fileName , String path , boolean append , String response) throws Exception;
+   public boolean removeFile(Context cntx , String oid , String path) throws Exception;
    /**
     * The lock flag asks checkout to lock the object. The returned Map carries the checkout
     * results.
     */
-   public Map checkout(Context cntx , String oid , String format , String type , boolean lock , String vault) throws Exception;
+   public Map checkout(Context cntx , String oid , String format , String path , boolean lock , String locationOverride) throws Exception;
 
    //
    // Client-Direct checkin happens in two calls:
    //    checkinStart prepares the upload and returns its parameters
    //    checkinEnd associates the uploaded file with the object
    //
-   public Map checkinStart(Context cntx , String oid , String format , String store , String hostname , String computername, boolean unlock) throws Exception;
+   public Map checkinStart(Context cntx , String oid , String format , String file , String store , String locationOverride, boolean append) throws Exception;
    /**
     * Must follow checkinStart for the same oid, format and store. The size is that of the file
     * already uploaded.
     */
-   public void checkinEnd(Context cntx , String oid , String format , String store , String vault , long size , boolean unlock , String comment) throws Exception;
+   public void checkinEnd(Context cntx , String store , String oid , String format , String fileName , long size , boolean append , String response) throws Exception;
 
    //
    // Client-Direct preparation before checkin
-   public Map preCheckin(Context cntx , String oid , String format) throws Exception;
+   public Map preCheckin(Context cntx , String store , String locationOverride) throws Exception;
 
    //
    // Authentication
