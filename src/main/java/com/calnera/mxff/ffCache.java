@@ -27,11 +27,11 @@ public interface ffCache
      * return a matrix index business object from the cache
      *
      * @param type of index
-     * @param intf of index
+     * @param name of index
      * @param rev of index
      * @throws Exception if object could not be retrieved
      */
-    ffBusinessObject getIndex(String type, String intf, String rev) throws Exception;
+    ffBusinessObject getIndex(String type, String name, String rev) throws Exception;
     /**
      * Save files for reuse.
      *
