@@ -566,12 +566,8 @@ public class ffWebServiceProvider extends ffServiceProviderBase implements ffPro
                 if (mappedType == null)
                     return null;
 
-                MxffFfBusinessObject obj;
-
-                obj = getService().lookupTNR(cntx.getUser(),
-                        mappedType, name, rev);
-
-                return (ffBusinessObject) marshal(obj);
+                return (ffBusinessObject) marshal(getService().lookupTNR(cntx.getUser(),
+                        mappedType, name, rev));
 
             } catch (java.rmi.RemoteException ex) {
 
