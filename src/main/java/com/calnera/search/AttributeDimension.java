@@ -9,7 +9,7 @@ public class AttributeDimension extends com.calnera.search.SearchDimension {
     private String _name = null;
 
     /** Type of attribute that was requested */
-    private int _type = 3;
+    private int _type = TYPE_STRING;
 
     /** Selectable value for this attribute */
     private String _selectable = null;
