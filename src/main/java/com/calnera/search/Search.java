@@ -321,12 +321,12 @@ public abstract class Search
 	            HashSet fieldNames = new HashSet();
 	            for (int ii = 0; ii < iVaults.length; ii++) 
 	            {
-	                Config.Field[] types1 = iVaults[ii].indexedBOFields();
-                    for (int ij = 0; ij < types1.length; ij++) 
+	                Config.Field[] fields = iVaults[ii].indexedBOFields();
+                    for (int ij = 0; ij < fields.length; ij++) 
                     {
-                        if (types1[ij].sortable)
+                        if (fields[ij].sortable)
 	            		{
-	            			fieldNames.add(types1[ij].name);
+	            			fieldNames.add(fields[ij].name);
 	            		}
                     }
 	            }
