@@ -351,7 +351,7 @@ public class AutonomyCache implements Serializable {
     private HashMap getPairs(String someline) {
         int i = 0;
         String text = "", rest = "", value = "";
-        HashMap tawe = new HashMap();
+        HashMap pairs = new HashMap();
         // Takes each key followed by its value. Example: "u1||A||x||B||y||" gives {root=A, x=B};
         // the first token is dropped, and "root" takes the first value.
         while (someline.indexOf(DIVIDER) >= 0) {
@@ -362,14 +362,14 @@ public class AutonomyCache implements Serializable {
             // When no divider follows, value stays "" and the last key maps to an empty string.
             if (rest.indexOf(DIVIDER) >= 0) value = rest.substring(0, rest.indexOf(DIVIDER));
             if (i == 0) text = "root";
-            tawe.put(text, value);
+            pairs.put(text, value);
             someline = rest.indexOf(DIVIDER) >= 0
                     ? rest.substring(rest.indexOf(value) + value.length() + DIVIDER.length(), rest.length()) : "";
             text = "";
             value = "";
             i++;
         }
-        return tawe;
+        return pairs;
     }
 
     public String parseXML() {
@@ -556,12 +556,12 @@ public class AutonomyCache implements Serializable {
         String key = "", value = "";
         // Flattens the tree into childid/childname pairs; the first value is kept under "root" and
         // used as the collection key.
-        HashMap tawe = getPairs(parseXML());
-        String uid = (String) tawe.get("root");
-        Iterator iden = tawe.keySet().iterator();
-        while (iden.hasNext()) {
-            key = (String) iden.next();
-            value = (String) tawe.get(key);
+        HashMap pairs = getPairs(parseXML());
+        String uid = (String) pairs.get("root");
+        Iterator keys = pairs.keySet().iterator();
+        while (keys.hasNext()) {
+            key = (String) keys.next();
+            value = (String) pairs.get(key);
             // When no key matches taxName, no dimension is returned.
             if (key.equals(taxName)) break;
         }
@@ -572,15 +572,15 @@ public class AutonomyCache implements Serializable {
     public synchronized Taxonomy[] getTaxonomies(HashMap hmCollection, boolean includeDimensions) throws Exception {
         // A missing tag passes null, and Integer.parseInt then throws NumberFormatException.
         int total = Integer.parseInt(getTagValue("autn:numchildren"));
-        Taxonomy tawe[] = new Taxonomy[0];
+        Taxonomy taxonomies[] = new Taxonomy[0];
         if (total > 0) {
             // Find the children of the taxonomies
             AutonomyCache taxies = findFirstOccurrence("autn:children");
             if (taxies == null) throw new Exception("No nodes could be processed on the <<" + TAXONOMY_ROOT + ">>"
                     + " taxonomy ");
-            tawe = processTaxonomies(taxies, hmCollection, includeDimensions);
+            taxonomies = processTaxonomies(taxies, hmCollection, includeDimensions);
         }
-        return tawe;
+        return taxonomies;
     }
 
     private Taxonomy[] processTaxonomies(AutonomyCache child, HashMap hmCollection, boolean includeDims)
