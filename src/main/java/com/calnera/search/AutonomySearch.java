@@ -1109,7 +1109,7 @@ public class AutonomySearch
     }
   }
   
-  protected String buildTextQuery(Context context, String query, SearchRefinement[] rfnms, String anyoneable)
+  protected String buildTextQuery(Context context, String query, SearchRefinement[] rfnms, String operator)
     throws Exception
   {
     getConfig(context);
@@ -1135,14 +1135,14 @@ public class AutonomySearch
         
         String complexTxt = buildTextQuery(context, "", complexTextRfnms, "+OR+");
         if (complexTxt.trim().length() > 0) {
-          query = addQuery(query, "(" + complexTxt + ")", anyoneable);
+          query = addQuery(query, "(" + complexTxt + ")", operator);
         }
       }
     }
     return query;
   }
   
-  protected String buildFieldQuery(Context context, String query, SearchRefinement[] rfnms, String anyoneable)
+  protected String buildFieldQuery(Context context, String query, SearchRefinement[] rfnms, String operator)
     throws Exception
   {
     boolean special = false;
@@ -1202,47 +1202,47 @@ public class AutonomySearch
         {
         case 1: 
           if (special) {
-            fieldQuery = addQuery(fieldQuery, "NOTEQUAL{" + value + "}:" + auto_field, anyoneable);
+            fieldQuery = addQuery(fieldQuery, "NOTEQUAL{" + value + "}:" + auto_field, operator);
           } else if (range) {
-            fieldQuery = addQuery(fieldQuery, "NOT+RANGE{" + value + "e," + value + "e}:" + auto_field, anyoneable);
+            fieldQuery = addQuery(fieldQuery, "NOT+RANGE{" + value + "e," + value + "e}:" + auto_field, operator);
           } else {
             if ((value.indexOf('*') != -1) || (value.indexOf('?') != -1)) {
-              fieldQuery = addQuery(fieldQuery, "NOT+WILD{" + value + "}:" + auto_field, anyoneable);
+              fieldQuery = addQuery(fieldQuery, "NOT+WILD{" + value + "}:" + auto_field, operator);
             } else {
-              fieldQuery = addQuery(fieldQuery, "NOT+MATCH{" + value + "}:" + auto_field, anyoneable);
+              fieldQuery = addQuery(fieldQuery, "NOT+MATCH{" + value + "}:" + auto_field, operator);
             }
           }
           break;
         case 2: 
           if (special) {
-            fieldQuery = addQuery(fieldQuery, "GREATER{" + value + "}:" + auto_field, anyoneable);
+            fieldQuery = addQuery(fieldQuery, "GREATER{" + value + "}:" + auto_field, operator);
           } else if (range) {
             // Integer.MAX_VALUE serves as the open upper bound for "greater than" on dates, and 0
             // serves as the open lower bound for "less than".
-            fieldQuery = addQuery(fieldQuery, "RANGE{" + value + "e," + Integer.MAX_VALUE + "e}" + ":" + auto_field, anyoneable);
+            fieldQuery = addQuery(fieldQuery, "RANGE{" + value + "e," + Integer.MAX_VALUE + "e}" + ":" + auto_field, operator);
           } else {
             throw new Exception("Illegal field type for less than operator");
           }
           break;
         case 3: 
           if (special) {
-            fieldQuery = addQuery(fieldQuery, "LESS{" + value + "}:" + auto_field, anyoneable);
+            fieldQuery = addQuery(fieldQuery, "LESS{" + value + "}:" + auto_field, operator);
           } else if (range) {
-            fieldQuery = addQuery(fieldQuery, "RANGE{0e," + value + "e}:" + auto_field, anyoneable);
+            fieldQuery = addQuery(fieldQuery, "RANGE{0e," + value + "e}:" + auto_field, operator);
           } else {
             throw new Exception("Illegal field type for less than operator");
           }
           break;
         case 0: 
           if (special) {
-            fieldQuery = addQuery(fieldQuery, "EQUAL{" + value + "}:" + auto_field, anyoneable);
+            fieldQuery = addQuery(fieldQuery, "EQUAL{" + value + "}:" + auto_field, operator);
           } else if (range) {
-            fieldQuery = addQuery(fieldQuery, "RANGE{" + value + "e," + value + "e}:" + auto_field, anyoneable);
+            fieldQuery = addQuery(fieldQuery, "RANGE{" + value + "e," + value + "e}:" + auto_field, operator);
           } else {
             if ((value.indexOf('*') != -1) || (value.indexOf('?') != -1)) {
-              fieldQuery = addQuery(fieldQuery, "WILD{" + value + "}:" + auto_field, anyoneable);
+              fieldQuery = addQuery(fieldQuery, "WILD{" + value + "}:" + auto_field, operator);
             } else {
-              fieldQuery = addQuery(fieldQuery, "MATCH{" + value + "}:" + auto_field, anyoneable);
+              fieldQuery = addQuery(fieldQuery, "MATCH{" + value + "}:" + auto_field, operator);
             }
           }
           break;
@@ -1263,7 +1263,7 @@ public class AutonomySearch
         if (auto_field.startsWith("TAXONOMY")) {
           auto_field = auto_field.replace("TAXONOMY", "MATCH");
         }
-        fieldQuery = addQuery(fieldQuery, (current.isIncluded() ? "" : "NOT+") + "MATCH{" + taxname + "}:" + auto_field, anyoneable);
+        fieldQuery = addQuery(fieldQuery, (current.isIncluded() ? "" : "NOT+") + "MATCH{" + taxname + "}:" + auto_field, operator);
       }
       else if ((rfnms[i] instanceof AccessRefinement))
       {
@@ -1317,7 +1317,7 @@ public class AutonomySearch
             // This assigns addQuery(fieldQuery, ...) to contextQuery, so contextQuery then holds
             // the field clauses collected so far as well as the access match. It is skipped when
             // an AccessRefinement is present, because that branch builds the access match instead.
-            contextQuery = addQuery(fieldQuery, "MATCH{" + matchField + "}:" + "ACCESS" + ":" + "FILTEREDACCESS", anyoneable);
+            contextQuery = addQuery(fieldQuery, "MATCH{" + matchField + "}:" + "ACCESS" + ":" + "FILTEREDACCESS", operator);
           }
         }
       }
@@ -1331,15 +1331,15 @@ public class AutonomySearch
         // and the group is wrapped in parentheses.
         String complexFieldQuery = buildFieldQuery(context, "", complexFieldRfnms, current.getLogicalOperator() == 0 ? "+AND+" : "+OR+");
         if (complexFieldQuery.length() > 0) {
-          fieldQuery = addQuery(fieldQuery, "(" + complexFieldQuery + ")", anyoneable);
+          fieldQuery = addQuery(fieldQuery, "(" + complexFieldQuery + ")", operator);
         }
       }
     }
     // The access clause is appended last, so it applies to the whole field query.
     if (contextQuery.length() > 0) {
-      fieldQuery = addQuery(fieldQuery, contextQuery, anyoneable);
+      fieldQuery = addQuery(fieldQuery, contextQuery, operator);
     }
-    query = addQuery(query, fieldQuery, anyoneable);
+    query = addQuery(query, fieldQuery, operator);
     return query;
   }
   
