@@ -755,7 +755,7 @@ public class AutonomySearch
     }
   }
   
-  protected Taxonomy[] getTaxonomies(Context context, SearchRefinement[] refinements, boolean selectable, boolean zeroDefault)
+  protected Taxonomy[] getTaxonomies(Context context, SearchRefinement[] refinements, boolean includeDimensions, boolean zeroDefault)
     throws Exception
   {
     Taxonomy[] taxList = new Taxonomy[0];
@@ -763,7 +763,7 @@ public class AutonomySearch
     HashMap taxMap = getTaxonomyCounts(context, refinements, zeroDefault);
     if ((taxMap != null) && (taxMap.size() > 0))
     {
-      taxList = getCache(context).getTaxonomies(taxMap, selectable);
+      taxList = getCache(context).getTaxonomies(taxMap, includeDimensions);
     }
     return taxList;
   }
