@@ -956,10 +956,10 @@ public class AutonomySearch
   }
   
   @Override
-  public TaxonomyDimension[] getTaxonomyDimensions(Context context, SearchRefinement[] refinements, String reference)
+  public TaxonomyDimension[] getTaxonomyDimensions(Context context, SearchRefinement[] refinements, String taxonomyName)
     throws Exception
   {
-    String originName = reference;
+    String originName = taxonomyName;
     TaxonomyDimension[] tdList = new TaxonomyDimension[0];
     boolean zeroDefault = true;
     HashMap taxMap = getTaxonomyCounts(context, refinements, zeroDefault);
