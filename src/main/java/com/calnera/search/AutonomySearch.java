@@ -1504,9 +1504,7 @@ public class AutonomySearch
     }
     // Excluded taxonomy values from all refinements are joined and then split on commas, so a
     // single refinement may list several values.
-    String[] excludes = values.length() > 0 ? StringUtils.split(values, ",") : new String[0];
-    
-    return excludes;
+    return values.length() > 0 ? StringUtils.split(values, ",") : new String[0];
   }
   
   protected String convertSpecialTextCharacters(String input)
