@@ -401,21 +401,21 @@ public class AutonomySearch
             int dtype = -1;
             // Config field types map to dimension types: 1 and 2 map to 0, 3 and 4 map to 1, 6 and
             // 7 map to 2, and anything else maps to 3.
-            if ((field.type == 1) || (field.type == 2))
+            if ((field.type == Config.NUM) || (field.type == Config.PARAMETRIC_NUM))
             {
-              dtype = 0;
+              dtype = AttributeDimension.TYPE_NUMBER;
             }
-            else if ((field.type == 6) || (field.type == 7))
+            else if ((field.type == Config.BOOLEAN) || (field.type == Config.PARAMETRIC_BOOLEAN))
             {
-              dtype = 2;
+              dtype = AttributeDimension.TYPE_BOOLEAN;
             }
-            else if ((field.type == 3) || (field.type == 4))
+            else if ((field.type == Config.DATE) || (field.type == Config.PARAMETRIC_DATE))
             {
-              dtype = 1;
+              dtype = AttributeDimension.TYPE_DATE;
             }
             else
             {
-              dtype = 3;
+              dtype = AttributeDimension.TYPE_STRING;
             }
             AciResponse valueResp = fieldResp.findFirstEnclosedOccurrence("autn:value");
             while (valueResp != null)
@@ -484,7 +484,7 @@ public class AutonomySearch
         if ((refinements[i] instanceof AttributeRefinement))
         {
           AttributeRefinement refinement = (AttributeRefinement)refinements[i];
-          if (refinement.getOperator() == 0)
+          if (refinement.getOperator() == AttributeRefinement.OPERATOR_EQUAL)
           {
             Config.Field field = config.indexedBOField(refinement.getName());
             if ((field != null) && (field.parametric))
@@ -492,7 +492,7 @@ public class AutonomySearch
               String indexedfield = field.indexedAs();
               String value = convertSpecialFieldTextCharacters(refinement.getValue());
               
-              boolean range = (field.type == 4) || (field.type == 3);
+              boolean range = (field.type == Config.PARAMETRIC_DATE) || (field.type == Config.DATE);
               if (range)
               {
                 value = context.getInterface().convertServerTime(context.getSession(), value);
@@ -1190,8 +1190,8 @@ public class AutonomySearch
         // Types 1 and 2 use the numeric comparison operators, and types 3 and 4 are dates
         // converted to server time and queried with RANGE using epoch-style "e" bounds. Any other
         // type uses MATCH or WILD.
-        special = (field.type == 2) || (field.type == 1);
-        boolean range = (field.type == 4) || (field.type == 3);
+        special = (field.type == Config.PARAMETRIC_NUM) || (field.type == Config.NUM);
+        boolean range = (field.type == Config.PARAMETRIC_DATE) || (field.type == Config.DATE);
         if (range)
         {
           value = context.getInterface().convertServerTime(context.getSession(), value);
@@ -1200,7 +1200,7 @@ public class AutonomySearch
         
         switch (current.getOperator())
         {
-        case 1: 
+        case AttributeRefinement.OPERATOR_NOT_EQUAL: 
           if (special) {
             fieldQuery = addQuery(fieldQuery, "NOTEQUAL{" + value + "}:" + auto_field, operator);
           } else if (range) {
@@ -1213,7 +1213,7 @@ public class AutonomySearch
             }
           }
           break;
-        case 2: 
+        case AttributeRefinement.OPERATOR_GREATER_THAN: 
           if (special) {
             fieldQuery = addQuery(fieldQuery, "GREATER{" + value + "}:" + auto_field, operator);
           } else if (range) {
@@ -1224,7 +1224,7 @@ public class AutonomySearch
             throw new Exception("Illegal field type for less than operator");
           }
           break;
-        case 3: 
+        case AttributeRefinement.OPERATOR_LESS_THAN: 
           if (special) {
             fieldQuery = addQuery(fieldQuery, "LESS{" + value + "}:" + auto_field, operator);
           } else if (range) {
@@ -1233,7 +1233,7 @@ public class AutonomySearch
             throw new Exception("Illegal field type for less than operator");
           }
           break;
-        case 0: 
+        case AttributeRefinement.OPERATOR_EQUAL: 
           if (special) {
             fieldQuery = addQuery(fieldQuery, "EQUAL{" + value + "}:" + auto_field, operator);
           } else if (range) {
@@ -1329,7 +1329,7 @@ public class AutonomySearch
         
         // Nested refinements are joined by AND when the logical operator is 0 and by OR otherwise,
         // and the group is wrapped in parentheses.
-        String complexFieldQuery = buildFieldQuery(context, "", complexFieldRfnms, current.getLogicalOperator() == 0 ? "+AND+" : "+OR+");
+        String complexFieldQuery = buildFieldQuery(context, "", complexFieldRfnms, current.getLogicalOperator() == ComplexRefinement.LOGICAL_OPERATOR_AND ? "+AND+" : "+OR+");
         if (complexFieldQuery.length() > 0) {
           fieldQuery = addQuery(fieldQuery, "(" + complexFieldQuery + ")", operator);
         }
