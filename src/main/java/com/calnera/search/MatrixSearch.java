@@ -115,10 +115,10 @@ public class MatrixSearch extends Search {
 					String prefix = field.getIndexingPrefix();
 					boolean isClass = prefix.toLowerCase().startsWith("classification");
 					if (field.parametric && !isClass) {
-						String tnrx = field.selectable;
-						int attrIndex = tnrx.indexOf("attribute[");
+						String selectable = field.selectable;
+						int attrIndex = selectable.indexOf("attribute[");
 						if (attrIndex != -1) {
-							String attr = tnrx.substring(attrIndex);
+							String attr = selectable.substring(attrIndex);
 							attr = attr.substring("attribute[".length(),
 							                      attr.indexOf("]"));
 							if (map.put(attr, field) == null) {
