@@ -85,7 +85,7 @@ public class MatrixSearch extends Search {
 	public AttributeDimension[] getAttributeDimensions(Context context, SearchRefinement[] appliedRefinements, String[] classficationFilterList,
 	                                                   String[] attributeFilterList, boolean getCount) throws Exception {
 
-		HashSet nonParams = new HashSet();
+		HashSet filteredFields = new HashSet();
 		Config config = getConfig(context);
 		if (attributeFilterList != null && attributeFilterList.length > 0) {
 			for (int i = 0; i < attributeFilterList.length; i++) {
@@ -97,7 +97,7 @@ public class MatrixSearch extends Search {
 				if (!field.parametric) {
 					throw new Exception("MatrixSearch.getAttributeDimensions field <<"+fieldName+">> is not parametric");
 				}
-				nonParams.add(fieldName);
+				filteredFields.add(fieldName);
 			}
 		}
 
@@ -111,7 +111,7 @@ public class MatrixSearch extends Search {
 			Config.Field[] fields = vaults[i].indexedBOFields();
 			for (int j = 0; j < fields.length; j++) {
 				Config.Field field = fields[j];
-				if ((nonParams.size() == 0) || nonParams.contains(field.name)) {
+				if ((filteredFields.size() == 0) || filteredFields.contains(field.name)) {
 					String prefix = field.getIndexingPrefix();
 					boolean isClass = prefix.toLowerCase().startsWith("classification");
 					if (field.parametric && !isClass) {
