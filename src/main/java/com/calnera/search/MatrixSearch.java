@@ -346,9 +346,9 @@ public class MatrixSearch extends Search {
 							value = "**";
 						}
 						String quotedValue = (value != null) ? escape(value, "'") : value;
-						boolean isText = ((field.type == 1) ||
+						boolean isNumeric = ((field.type == 1) ||
 										  (field.type == 2));
-						boolean isNumeric = ((field.type == 3) ||
+						boolean isDate = ((field.type == 3) ||
 											 (field.type == 4));
 						boolean isProgram = (selectable.toLowerCase().startsWith("program[") ||
 							selectable.toLowerCase().startsWith("execute["));
@@ -365,7 +365,7 @@ public class MatrixSearch extends Search {
 							case 0: // equals
 								if (isDescription) {
 									whereConditions = addQuery(whereConditions, selectable+" SMATCHLONG const '"+escape(value, "'")+"'", separator);
-								} else if (isText || isNumeric) {
+								} else if (isNumeric || isDate) {
 									whereConditions = addQuery(whereConditions, selectable + " EQ '" + quotedValue + "'", separator);
 								} else {
 									if (isProgram) {
@@ -396,7 +396,7 @@ public class MatrixSearch extends Search {
 							case 1: // not equals
 								if (isDescription) {
 									whereConditions = addQuery(whereConditions, selectable+" NSMATCHLONG const '"+escape(value, "'")+"'", separator);
-								} else if (isText || isNumeric)
+								} else if (isNumeric || isDate)
 									whereConditions = addQuery(whereConditions, selectable + " NEQ '" + quotedValue + "'", separator);
 								else {
 									if (isProgram) {
@@ -425,13 +425,13 @@ public class MatrixSearch extends Search {
 								}
 								break;
 							case 2: // greater than
-								if (isText || isNumeric)
+								if (isNumeric || isDate)
 									whereConditions = addQuery(whereConditions, selectable + " GT '" + quotedValue + "'", separator);
 								else
 									throw new Exception("Illegal field type for less than operator");
 								break;
 							case 3: // less than
-								if (isText || isNumeric)
+								if (isNumeric || isDate)
 									whereConditions = addQuery(whereConditions, selectable + " LT '" + quotedValue + "'", separator);
 								else
 									throw new Exception("Illegal field type for less than operator");
