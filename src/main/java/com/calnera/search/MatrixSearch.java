@@ -157,13 +157,13 @@ public class MatrixSearch extends Search {
 			if (values.size() > 0) {
 				Config.Field field = (Config.Field)map.get(attrName);
 				// map the field type to the dimension data type
-				int dataType = 3;
-				if ((field.type == 1) || (field.type == 2)) {
-					dataType = 0;
-				} else if ((field.type == 6) || (field.type == 7)) {
-					dataType = 2;
-				} else if ((field.type == 3) || (field.type == 4)) {
-					dataType = 1;
+				int dataType = AttributeDimension.TYPE_STRING;
+				if ((field.type == Config.NUM) || (field.type == Config.PARAMETRIC_NUM)) {
+					dataType = AttributeDimension.TYPE_NUMBER;
+				} else if ((field.type == Config.BOOLEAN) || (field.type == Config.PARAMETRIC_BOOLEAN)) {
+					dataType = AttributeDimension.TYPE_BOOLEAN;
+				} else if ((field.type == Config.DATE) || (field.type == Config.PARAMETRIC_DATE)) {
+					dataType = AttributeDimension.TYPE_DATE;
 				}
 
 				dims.add(new AttributeDimension(field.name,
@@ -346,10 +346,10 @@ public class MatrixSearch extends Search {
 							value = "**";
 						}
 						String quotedValue = (value != null) ? escape(value, "'") : value;
-						boolean isNumeric = ((field.type == 1) ||
-										  (field.type == 2));
-						boolean isDate = ((field.type == 3) ||
-											 (field.type == 4));
+						boolean isNumeric = ((field.type == Config.NUM) ||
+										  (field.type == Config.PARAMETRIC_NUM));
+						boolean isDate = ((field.type == Config.DATE) ||
+											 (field.type == Config.PARAMETRIC_DATE));
 						boolean isProgram = (selectable.toLowerCase().startsWith("program[") ||
 							selectable.toLowerCase().startsWith("execute["));
 						if (isProgram) {
@@ -362,7 +362,7 @@ public class MatrixSearch extends Search {
 
 						switch(r.getOperator()) {
 
-							case 0: // equals
+							case AttributeRefinement.OPERATOR_EQUAL: // equals
 								if (isDescription) {
 									whereConditions = addQuery(whereConditions, selectable+" SMATCHLONG const '"+escape(value, "'")+"'", separator);
 								} else if (isNumeric || isDate) {
@@ -393,7 +393,7 @@ public class MatrixSearch extends Search {
 									}
 								}
 								break;
-							case 1: // not equals
+							case AttributeRefinement.OPERATOR_NOT_EQUAL: // not equals
 								if (isDescription) {
 									whereConditions = addQuery(whereConditions, selectable+" NSMATCHLONG const '"+escape(value, "'")+"'", separator);
 								} else if (isNumeric || isDate)
@@ -424,13 +424,13 @@ public class MatrixSearch extends Search {
 									}
 								}
 								break;
-							case 2: // greater than
+							case AttributeRefinement.OPERATOR_GREATER_THAN: // greater than
 								if (isNumeric || isDate)
 									whereConditions = addQuery(whereConditions, selectable + " GT '" + quotedValue + "'", separator);
 								else
 									throw new Exception("Illegal field type for less than operator");
 								break;
-							case 3: // less than
+							case AttributeRefinement.OPERATOR_LESS_THAN: // less than
 								if (isNumeric || isDate)
 									whereConditions = addQuery(whereConditions, selectable + " LT '" + quotedValue + "'", separator);
 								else
@@ -452,7 +452,7 @@ public class MatrixSearch extends Search {
 			} else if ((searchRefinements[i] instanceof ComplexRefinement)) {
 				ComplexRefinement r = (ComplexRefinement)searchRefinements[i];
 				String recurseWhere = buildWhereClause(context, "", r.getRefinements(),
-					r.getLogicalOperator() == 0 ? " AND " : " OR ", true);
+					r.getLogicalOperator() == ComplexRefinement.LOGICAL_OPERATOR_AND ? " AND " : " OR ", true);
 				if ((recurseWhere != null) && ( recurseWhere.length() > 0))
 					whereConditions = addQuery(whereConditions, "("+recurseWhere+")", separator);
 			}
@@ -673,13 +673,13 @@ public class MatrixSearch extends Search {
 		for (int i = 0; i < polNames.length; i++)
 			records[i] = new RecordCount(polNames[i], -1);
 		if (records.length > 0) {
-			int dataType = 3;
-			if ((field.type == 1) || (field.type == 2)) {
-				dataType = 0;
-			} else if ((field.type == 6) || (field.type == 7)) {
-				dataType = 2;
-			} else if ((field.type == 3) || (field.type == 4)) {
-				dataType = 1;
+			int dataType = AttributeDimension.TYPE_STRING;
+			if ((field.type == Config.NUM) || (field.type == Config.PARAMETRIC_NUM)) {
+				dataType = AttributeDimension.TYPE_NUMBER;
+			} else if ((field.type == Config.BOOLEAN) || (field.type == Config.PARAMETRIC_BOOLEAN)) {
+				dataType = AttributeDimension.TYPE_BOOLEAN;
+			} else if ((field.type == Config.DATE) || (field.type == Config.PARAMETRIC_DATE)) {
+				dataType = AttributeDimension.TYPE_DATE;
 			}
 			dim = new AttributeDimension(field.name, dataType, field.selectable, records);
 		}
@@ -717,9 +717,9 @@ public class MatrixSearch extends Search {
   					if (attributeField != null) {
 						String value = r.getValue();
   						if (attributeField.selectable.equalsIgnoreCase("current")) {
-  							if (r.getOperator() == 0) {
+  							if (r.getOperator() == AttributeRefinement.OPERATOR_EQUAL) {
 								includeStates.append(includeStates.length() > 0 ? "," : "").append(value);
-  							} else if (r.getOperator() == 1) {
+  							} else if (r.getOperator() == AttributeRefinement.OPERATOR_NOT_EQUAL) {
 								excludeStates.append(excludeStates.length() > 0 ? "," : "").append(value);
   							}
   						}
@@ -761,13 +761,13 @@ public class MatrixSearch extends Search {
 		for (int i = 0; i < finalStatesArray.length; i++)
 			records[i] = new RecordCount(finalStatesArray[i], -1);
 		if (records.length > 0) {
-			int dataType = 3;
-			if ((field.type == 1) || (field.type == 2)) {
-				dataType = 0;
-			} else if ((field.type == 6) || (field.type == 7)) {
-				dataType = 2;
-			} else if ((field.type == 3) || (field.type == 4)) {
-				dataType = 1;
+			int dataType = AttributeDimension.TYPE_STRING;
+			if ((field.type == Config.NUM) || (field.type == Config.PARAMETRIC_NUM)) {
+				dataType = AttributeDimension.TYPE_NUMBER;
+			} else if ((field.type == Config.BOOLEAN) || (field.type == Config.PARAMETRIC_BOOLEAN)) {
+				dataType = AttributeDimension.TYPE_BOOLEAN;
+			} else if ((field.type == Config.DATE) || (field.type == Config.PARAMETRIC_DATE)) {
+				dataType = AttributeDimension.TYPE_DATE;
 			}
 			dim = new AttributeDimension(field.name, dataType, field.selectable, records);
 		}
@@ -918,13 +918,13 @@ public class MatrixSearch extends Search {
   						String value = r.getValue();
   						String selectable = field.selectable;
   						if (selectable.equalsIgnoreCase("policy")) {
-  							if (r.getOperator() == 0) {
+  							if (r.getOperator() == AttributeRefinement.OPERATOR_EQUAL) {
 								includePolicies.append(includePolicies.length() > 0 ? "," : "").append(value);
-  							} else if (r.getOperator() == 1) {
+  							} else if (r.getOperator() == AttributeRefinement.OPERATOR_NOT_EQUAL) {
 								excludePolicies.append(excludePolicies.length() > 0 ? "," : "").append(value);
   							}
   						} else if (selectable.equalsIgnoreCase("current")) {
-  							if (r.getOperator() == 0) {
+  							if (r.getOperator() == AttributeRefinement.OPERATOR_EQUAL) {
 								includeStates.append(includeStates.length() > 0 ? "," : "").append(value);
   							}
   						}
