@@ -1035,7 +1035,6 @@ public class MatrixSearch extends Search {
 	}
 
 	private String expandTypes(Context context, String types) throws Exception {
-		String derivedTypes = null;
 		String[] typeList = StringUtils.split(types, ",");
 		StringBuffer buf = new StringBuffer();
 		for (int i = 0; i < typeList.length; i++) {
@@ -1044,9 +1043,7 @@ public class MatrixSearch extends Search {
 				buf.append(',').append(string);
 			}
 		}
-		derivedTypes = types+buf.toString();
-
-		return derivedTypes;
+		return types+buf.toString();
 	}
 
 	//
