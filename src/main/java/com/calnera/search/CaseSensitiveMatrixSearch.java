@@ -145,10 +145,6 @@ public class CaseSensitiveMatrixSearch extends MatrixSearch
 			SearchRefinement[] refinements, String logicalOp, boolean isComplexRefinement) 
 	throws Exception 
 	{
-		final int TYPE_STRING = 2;
-		final int TYPE_REAL = 4;
-		final int TYPE_DATE = 1;
-		final int TYPE_INTEGER = 3;
 		final int OPERATOR_EQUAL = 0;
 		final int OPERATOR_NOT_EQUAL = 1;
 		final int OPERATOR_GREATER_THAN = 2;
@@ -279,8 +275,8 @@ public class CaseSensitiveMatrixSearch extends MatrixSearch
                     }
 
                     // determine the type category of the field
-                    boolean isString = ((field.type == TYPE_STRING) || (field.type == TYPE_DATE));
-                    boolean isNumeric = ((field.type == TYPE_REAL) || (field.type == TYPE_INTEGER));
+                    boolean isString = ((field.type == Config.PARAMETRIC_NUM) || (field.type == Config.NUM));
+                    boolean isNumeric = ((field.type == Config.PARAMETRIC_DATE) || (field.type == Config.DATE));
                     
                     // program[] and execute[] expressions are searched through MATRIXSEARCH
                     indexedExpression = fieldName.toLowerCase().startsWith("program[") || 
