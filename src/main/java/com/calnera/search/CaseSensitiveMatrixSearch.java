@@ -275,8 +275,8 @@ public class CaseSensitiveMatrixSearch extends MatrixSearch
                     }
 
                     // determine the type category of the field
-                    boolean isString = ((field.type == Config.PARAMETRIC_NUM) || (field.type == Config.NUM));
-                    boolean isNumeric = ((field.type == Config.PARAMETRIC_DATE) || (field.type == Config.DATE));
+                    boolean isNumeric = ((field.type == Config.PARAMETRIC_NUM) || (field.type == Config.NUM));
+                    boolean isDate = ((field.type == Config.PARAMETRIC_DATE) || (field.type == Config.DATE));
                     
                     // program[] and execute[] expressions are searched through MATRIXSEARCH
                     indexedExpression = fieldName.toLowerCase().startsWith("program[") || 
@@ -300,7 +300,7 @@ public class CaseSensitiveMatrixSearch extends MatrixSearch
                             	buffer = addQuery(buffer, fieldName + 
                             		((caseSensitiveField)?" MATCHLONG const '":" SMATCHLONG const '") + escape(matchValue, "\'") + "'", logicalOp);
                             }
-                            else if (!isString && !isNumeric) 
+                            else if (!isNumeric && !isDate) 
                             {
                             	// match each of the comma separated values; indexed expressions
                             	// are matched against a '|' separated list
@@ -343,7 +343,7 @@ public class CaseSensitiveMatrixSearch extends MatrixSearch
                                 buffer = addQuery(buffer, fieldName + ((caseSensitiveField)?" NMATCHLONG const '" 
                                 		: " NSMATCHLONG const '") + escape(matchValue, "\'") + "'", logicalOp);
                             } 
-                            else if (!isString && !isNumeric) 
+                            else if (!isNumeric && !isDate) 
                             {
                                 if (indexedExpression) 
                                 {
@@ -372,7 +372,7 @@ public class CaseSensitiveMatrixSearch extends MatrixSearch
                         }
                             break;
                         case OPERATOR_GREATER_THAN :
-                            if (isString || isNumeric) 
+                            if (isNumeric || isDate) 
                             {
                                 buffer = addQuery(buffer, fieldName + " GT '" + escape(matchValue, "\'") + "'", logicalOp);
                             } 
@@ -382,7 +382,7 @@ public class CaseSensitiveMatrixSearch extends MatrixSearch
                             }
                             break;
                         case OPERATOR_LESS_THAN :
-                            if (isString || isNumeric)
+                            if (isNumeric || isDate)
                             {
                                 buffer = addQuery(buffer, fieldName + " LT '" + escape(matchValue, "\'") + "'", logicalOp);
                             } 
