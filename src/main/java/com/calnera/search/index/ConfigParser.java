@@ -99,8 +99,8 @@ public final class ConfigParser
 
         for ( int i = 0; i < size; i++ )
         {
-            final Element   rootAddress = array[i];
-            final String    name    = rootAddress.getAttributeValue( "name" );
+            final Element   element = array[i];
+            final String    name    = element.getAttributeValue( "name" );
             // A missing name attribute fails here with a NullPointerException, which parse wraps
             // into a MatrixException.
             final StringTokenizer names = new StringTokenizer( name, "," );
@@ -116,10 +116,10 @@ public final class ConfigParser
                 }
                 seen.add( botype );
 
-                final String      exclude = rootAddress.getAttributeValue( "excludetypes" );
-                final String      excludePolicies = rootAddress.getAttributeValue( "excludepolicies" );
-                final String      excludeStates   = rootAddress.getAttributeValue( "excludestates" );
-                final String      includes = rootAddress.getAttributeValue( "includes" );
+                final String      exclude = element.getAttributeValue( "excludetypes" );
+                final String      excludePolicies = element.getAttributeValue( "excludepolicies" );
+                final String      excludeStates   = element.getAttributeValue( "excludestates" );
+                final String      includes = element.getAttributeValue( "includes" );
                 // Without an includes attribute the type gets every field and taxonomy of every
                 // BOTYPEFIELDS set that survived the application filter.
                 if  ( includes == null )
@@ -161,10 +161,10 @@ public final class ConfigParser
 
         for ( int i = 0; i < n; i++ )
         {
-            final Element rootAddress = (Element)reltypes.get( i );
-            final String  name    = rootAddress.getAttributeValue( "name" );
-            final String  exclude = rootAddress.getAttributeValue( "excluderelationships" );
-            final String  includes = rootAddress.getAttributeValue( "includes" );
+            final Element element = (Element)reltypes.get( i );
+            final String  name    = element.getAttributeValue( "name" );
+            final String  exclude = element.getAttributeValue( "excluderelationships" );
+            final String  includes = element.getAttributeValue( "includes" );
 
             // The includes attribute is required here: there is no all-sets fallback as for
             // BOTYPE.
@@ -188,9 +188,9 @@ public final class ConfigParser
 
         for ( int i = 0; i < n; i++ )
         {
-            final Element rootAddress = (Element)formattypes.get( i );
-            final String  name        = rootAddress.getAttributeValue( "name" );
-            final String  exclude     = rootAddress.getAttributeValue( "excludeformats" );
+            final Element element = (Element)formattypes.get( i );
+            final String  name        = element.getAttributeValue( "name" );
+            final String  exclude     = element.getAttributeValue( "excludeformats" );
             result[i] = new Config.formatIndexedType( name, exclude == null ? "" : exclude );
         }
 
@@ -209,10 +209,10 @@ public final class ConfigParser
 
         for ( int i = 0; i < n; i++ )
         {
-            final Element rootAddress = (Element)storetypes.get( i );
-            final String  name        = rootAddress.getAttributeValue( "name" );
-            final String  exclude     = rootAddress.getAttributeValue( "excludestores" );
-            final String  preferredlocation = rootAddress.getAttributeValue( "preferredlocation" );
+            final Element element = (Element)storetypes.get( i );
+            final String  name        = element.getAttributeValue( "name" );
+            final String  exclude     = element.getAttributeValue( "excludestores" );
+            final String  preferredlocation = element.getAttributeValue( "preferredlocation" );
             result[i] = new Config.storeIndexedType( name, exclude == null ? "" : exclude,
                                             preferredlocation == null ? "" : preferredlocation );
         }
@@ -638,13 +638,13 @@ public final class ConfigParser
 
             for ( int i = 0; i < n; i++ )
             {
-                final Element rootAddress = (Element)taxonomies.get( i );
+                final Element element = (Element)taxonomies.get( i );
 
-                final String name = rootAddress.getAttributeValue( "name" );
+                final String name = element.getAttributeValue( "name" );
                 if ( name == null || name.length() == 0 )
                     throw new MatrixException( "Missing name for taxonomy <<" + i  + ">>" );
 
-                final String selectable = rootAddress.getAttributeValue( "select" );
+                final String selectable = element.getAttributeValue( "select" );
                 if ( selectable == null || selectable.length() == 0 )
                     throw new MatrixException( "Missing select for taxonomy <<" + i + ">>" );
                 
@@ -678,18 +678,18 @@ public final class ConfigParser
 
             for ( int i = 0; i < n; i++ )
             {
-                final Element rootAddress = array[i];
+                final Element element = array[i];
 
-                final String name = rootAddress.getAttributeValue( "name" );
+                final String name = element.getAttributeValue( "name" );
                 if ( name == null || name.length() == 0 )
                     throw new MatrixException( "Missing name for field <<" + i + ">>" );
 
                 String selectable = ConfigParser.translateSymbolic( context, translateSymbolicProgram, translateSymbolicMethod,
-                                                                    rootAddress.getAttributeValue( "select" ) );
+                                                                    element.getAttributeValue( "select" ) );
                 if ( selectable == null || selectable.length() == 0 )
                     throw new MatrixException( "Missing select for field <<" + i + ">>" );
                 
-                final String strType = rootAddress.getAttributeValue( "type" );
+                final String strType = element.getAttributeValue( "type" );
                 if ( strType == null || strType.length() == 0 )
                     throw new MatrixException( "Missing type for field <<" + i + ">>" );
                 // Parametric is set by the type suffix, so "NUM,CLASSIFICATION" counts as
@@ -698,7 +698,7 @@ public final class ConfigParser
                                             || strType.toLowerCase().endsWith( "classification" );
                 final int  type  = parseType( strType );
                 
-                final boolean sortable = "true".equalsIgnoreCase( rootAddress.getAttributeValue( "sortable" ) );
+                final boolean sortable = "true".equalsIgnoreCase( element.getAttributeValue( "sortable" ) );
                 if ( map.containsKey( name ) )
                 {
                     final Object o = map.get( name );
@@ -721,7 +721,7 @@ public final class ConfigParser
                 {
                     Map properties = ConfigParser.emptyMap;
                     boolean first = true;
-                    for ( Iterator attributes = rootAddress.getAttributes().iterator(); attributes.hasNext(); )
+                    for ( Iterator attributes = element.getAttributes().iterator(); attributes.hasNext(); )
                     {
                         final Attribute a = (Attribute)attributes.next();
                         if ( "name".equals( a.getName() )
@@ -823,15 +823,15 @@ public final class ConfigParser
      */
     private static final setOfIndexedFields parseOneBoTypeFields( 
         final FieldParser parser,
-        final Element rootAddress )
+        final Element element )
     throws MatrixException
     {
-        final List fields     = rootAddress.getChildren( "FIELD" );
-        final List taxonomies = rootAddress.getChildren( "TAXONOMY" );
+        final List fields     = element.getChildren( "FIELD" );
+        final List taxonomies = element.getChildren( "TAXONOMY" );
         
         return new setOfIndexedFields( 
-                        rootAddress.getAttributeValue( "name" ),
-                        rootAddress.getAttributeValue( "aefdata" ),
+                        element.getAttributeValue( "name" ),
+                        element.getAttributeValue( "aefdata" ),
                         parser.parseFields       ( fields ),
                         parser.parseTaxonomies   ( taxonomies ) );
     }
