@@ -594,8 +594,7 @@ public final class ConfigParser
         {
             try
             {
-                final int result = Integer.parseInt( value );
-                return result;
+                return Integer.parseInt( value );
             }
             catch ( NumberFormatException ex )
             {
