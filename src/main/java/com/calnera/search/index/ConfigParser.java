@@ -47,29 +47,29 @@ public final class ConfigParser
      */
     private static final int parseType( String type )
     {
-        if ( type.equalsIgnoreCase( "NUM" ) )                return 1;
-        if ( type.equalsIgnoreCase( "NUM,PARAMETRIC" ) )     return 2;
-        if ( type.equalsIgnoreCase( "NUM,CLASSIFICATION" ) )     return 1002;
+        if ( type.equalsIgnoreCase( "NUM" ) )                return Config.NUM;
+        if ( type.equalsIgnoreCase( "NUM,PARAMETRIC" ) )     return Config.PARAMETRIC_NUM;
+        if ( type.equalsIgnoreCase( "NUM,CLASSIFICATION" ) )     return Config.CLASSIFICATION_NUM;
 
-        if ( type.equalsIgnoreCase( "DATE" ) )               return 3;
-        if ( type.equalsIgnoreCase( "DATE,PARAMETRIC" ) )    return 4;
-        if ( type.equalsIgnoreCase( "DATE,CLASSIFICATION" ) )    return 1004;
+        if ( type.equalsIgnoreCase( "DATE" ) )               return Config.DATE;
+        if ( type.equalsIgnoreCase( "DATE,PARAMETRIC" ) )    return Config.PARAMETRIC_DATE;
+        if ( type.equalsIgnoreCase( "DATE,CLASSIFICATION" ) )    return Config.CLASSIFICATION_DATE;
 
-        if ( type.equalsIgnoreCase( "CONTENT" ) )            return 5;
+        if ( type.equalsIgnoreCase( "CONTENT" ) )            return Config.CONTENT;
 
-        if ( type.equalsIgnoreCase( "BOOLEAN" ) )            return 6;
-        if ( type.equalsIgnoreCase( "BOOLEAN,PARAMETRIC" ) ) return 7;
-        if ( type.equalsIgnoreCase( "BOOLEAN,CLASSIFICATION" ) ) return 1007;
+        if ( type.equalsIgnoreCase( "BOOLEAN" ) )            return Config.BOOLEAN;
+        if ( type.equalsIgnoreCase( "BOOLEAN,PARAMETRIC" ) ) return Config.PARAMETRIC_BOOLEAN;
+        if ( type.equalsIgnoreCase( "BOOLEAN,CLASSIFICATION" ) ) return Config.CLASSIFICATION_BOOLEAN;
 
-        if ( type.equalsIgnoreCase( "STRING" ) )             return 8;
-        if ( type.equalsIgnoreCase( "STRING,PARAMETRIC" ) )  return 9;
-        if ( type.equalsIgnoreCase( "STRING,CLASSIFICATION" ) )  return 1009;
+        if ( type.equalsIgnoreCase( "STRING" ) )             return Config.STRING;
+        if ( type.equalsIgnoreCase( "STRING,PARAMETRIC" ) )  return Config.PARAMETRIC_STRING;
+        if ( type.equalsIgnoreCase( "STRING,CLASSIFICATION" ) )  return Config.CLASSIFICATION_STRING;
 
-        if ( type.equalsIgnoreCase( "TAXONOMY" ) )    return 10;
-        if ( type.equalsIgnoreCase( "INDEXSTRING" ) ) return 12;
+        if ( type.equalsIgnoreCase( "TAXONOMY" ) )    return Config.TAXONOMY;
+        if ( type.equalsIgnoreCase( "INDEXSTRING" ) ) return Config.INDEXSTRING;
         // MATCHSTRING is 11 and INDEXSTRING is 12, so the check order here does not follow the
         // numbering.
-        if ( type.equalsIgnoreCase( "MATCHSTRING" ) ) return 11;
+        if ( type.equalsIgnoreCase( "MATCHSTRING" ) ) return Config.MATCHSTRING;
 
         // This is a RuntimeException, not a MatrixException. Inside parse it is still caught and
         // rewrapped as a MatrixException.
