@@ -386,10 +386,10 @@ public final class Config {
 						String[] field_arr = StringUtils.split(combined_fields,
 								",");
 						for (int j = 0; j < field_arr.length; j++) {
-							final Field iformat = chained_type
+							final Field field = chained_type
 									.getField(field_arr[j]);
-							if (iformat != null) {
-								field_list.add(iformat);
+							if (field != null) {
+								field_list.add(field);
 							} else {
 								throw new MatrixException("field "
 										+ field_arr[j] + " not found on type "
