@@ -863,8 +863,8 @@ public final class Config {
 	 * TAXONOMY_ in front, not from the selectable.
 	 */
 	public static final class Taxonomy extends Field {
-		Taxonomy(String name, String type) {
-			super(name, type, PARAMETRIC_STRING, true, IndexingUtils
+		Taxonomy(String name, String selectable) {
+			super(name, selectable, PARAMETRIC_STRING, true, IndexingUtils
 					.escapeFieldName(PREFIX_TAXONOMY + name).toUpperCase(), new HashMap());
 		}
 
