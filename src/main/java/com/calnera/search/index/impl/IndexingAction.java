@@ -719,10 +719,10 @@ final class IndexingAction {
 	void processDeletions(boolean baseDB, final String[] ids) throws MatrixException {
 		if (ids.length == 0)
 			return;
-		final String sisso = (baseDB ? "B" : "R");
+		final String prefix = (baseDB ? "B" : "R");
 		if (ids.length < DELETE_REF_CHUNK_SZ) {
 			for (int i = 0; i < ids.length; i++) {
-				ids[i] = sisso + ids[i];
+				ids[i] = prefix + ids[i];
 			}
 			final String h = indexingService.deleteDoc(StringArrayUtils.join(ids, "+"));
 			waitForCompletion(h);
@@ -735,7 +735,7 @@ final class IndexingAction {
 				final String[] subset = new String[szlast];
 				System.arraycopy(ids, offset, subset, 0, szlast);
 				for (int j = 0; j < subset.length; j++) {
-					subset[j] = sisso + subset[j];
+					subset[j] = prefix + subset[j];
 				}
 				final String h = indexingService.deleteDoc(StringArrayUtils.join(subset, "+"));
 				waitForCompletion(h);
