@@ -770,9 +770,9 @@ final class IndexingAction {
 		return b;
 	}
 
-	public void resetDb(String md5) throws MatrixException {
+	public void resetDb(String dbName) throws MatrixException {
 		try {
-			String h = indexingService.resetDb(md5);
+			String h = indexingService.resetDb(dbName);
 			waitForCompletion(h);
 		} catch (Exception e) {
 			throw new MatrixException(e.getMessage());
