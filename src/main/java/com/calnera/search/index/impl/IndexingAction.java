@@ -899,8 +899,7 @@ final class IndexingAction {
 		final Config.boIndexedType[] types = vault.indexedBusinessObjectTypes();
 		final String qbody = (start_date == null || start_date.length() == 0 ? ""
 				: "modified != '' && modified > '" + start_date + "' ");
-		final int result = Iterator.runCount(cfg, ctx, vaultName, qbody, types);
-		return result;
+		return Iterator.runCount(cfg, ctx, vaultName, qbody, types);
 	}
 
 	void createTaxonomies() throws MatrixException {
