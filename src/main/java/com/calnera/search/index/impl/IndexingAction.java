@@ -346,15 +346,15 @@ final class IndexingAction {
 					if ((nocontent_selects == null
 							|| nocontent_selects.size() == 0
 							|| !nocontent_selects.contains(key))
-							&& (f == null || !(	f.type == 1004 || 
-												f.type == 3 || 
-												f.type == 4 ||
-												f.type == 1007 || 
-												f.type == 6 ||
-												f.type == 7 || 
-												f.type == 1002 || 
-												f.type == 1 || 
-												f.type == 2))
+							&& (f == null || !(	f.type == Config.CLASSIFICATION_DATE || 
+												f.type == Config.DATE || 
+												f.type == Config.PARAMETRIC_DATE ||
+												f.type == Config.CLASSIFICATION_BOOLEAN || 
+												f.type == Config.BOOLEAN ||
+												f.type == Config.PARAMETRIC_BOOLEAN || 
+												f.type == Config.CLASSIFICATION_NUM || 
+												f.type == Config.NUM || 
+												f.type == Config.PARAMETRIC_NUM))
 							&& !key.toLowerCase().endsWith("id")
 							&& key.toLowerCase().indexOf("format[") == -1
 							&& val.length() > cfg.contentMinSize 
@@ -425,7 +425,7 @@ final class IndexingAction {
 		if (val == null || val.length() <= 0) {
 			return;
 		}
-		if (f.type == 8) {
+		if (f.type == Config.STRING) {
 			val = val.toUpperCase();
 		}
 		addDREField(buf, key, val);
@@ -456,7 +456,7 @@ final class IndexingAction {
 	private void updateDREField(StringBuffer buf, Config.Field f, String key, String val) throws MatrixException {
 		if (val == null || val.length() <= 0)
 			return;
-		if (f.type == 8)
+		if (f.type == Config.STRING)
 			val = val.toUpperCase();
 		updateDREField(buf, key, val);
 	}
