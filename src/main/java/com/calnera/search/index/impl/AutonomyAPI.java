@@ -219,7 +219,6 @@ abstract class AutonomyAPI
 			try
 			{
 				String key = "ProductVersion=";
-				String version = null;
 				
 				while (true)
 				{
@@ -230,8 +229,7 @@ abstract class AutonomyAPI
 					line = line.trim();
 					if (line.startsWith(key))
 					{
-						version = line.replace(key, "");
-						return buildVersion(version);
+						return buildVersion(line.replace(key, ""));
 					}
 				}
 			}
