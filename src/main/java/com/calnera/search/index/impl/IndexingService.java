@@ -116,8 +116,7 @@ final class IndexingService extends com.autonomy.aci.services.IndexingService {
 	        writer.flush();
 	        BufferedReader reader = new BufferedReader(new InputStreamReader( connection.getInputStream()) );
 	        try {
-	        	String response = reader.readLine();
-	        	return response.replace("INDEXID=", "").trim() ;
+	        	return reader.readLine().replace("INDEXID=", "").trim() ;
 	        }
 	        finally {
 	        	writer.close();
@@ -215,8 +214,7 @@ final class IndexingService extends com.autonomy.aci.services.IndexingService {
 	        
 	        BufferedReader reader = new BufferedReader(new InputStreamReader( connection.getInputStream()) );
 	        try {
-	        	String response = reader.readLine();
-	        	return response.trim() ;
+	        	return reader.readLine().trim() ;
 	        }
 	        finally {
 	        	writer.close();
@@ -255,8 +253,7 @@ final class IndexingService extends com.autonomy.aci.services.IndexingService {
 	        writer.flush();
 	        BufferedReader reader = new BufferedReader(new InputStreamReader( connection.getInputStream()) );
 	        try {
-	        	String response = reader.readLine();
-	        	return response.trim() ;
+	        	return reader.readLine().trim() ;
 	        }
 	        finally {
 	        	writer.close();
