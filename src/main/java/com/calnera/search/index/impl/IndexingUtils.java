@@ -442,8 +442,7 @@ public abstract class IndexingUtils {
             // It is then formatted in GMT by convertLongtoStatsDate.
             String value = new Integer(
                     dIntf.objects.list[0].array[0].timeValue).toString();
-            value = convertLongtoStatsDate(context, value);
-            return value;
+            return convertLongtoStatsDate(context, value);
         } catch (Exception e) {
             throw new MatrixException(e.toString());
         }
@@ -710,7 +709,6 @@ public abstract class IndexingUtils {
      * in the documents
      */
     public static String convStrForIndex(String orig) {
-        String outStr = null;
         Boolean hasQuote = new Boolean(false);
         if (orig.length() > 0) {
             // A value wrapped in quotes keeps its outer quotes. Only the inner text is escaped,
@@ -739,8 +737,7 @@ public abstract class IndexingUtils {
                 orig = replaceAll(orig, ":", "_co_");
             }
         }
-        outStr = (!hasQuote.booleanValue()) ? orig : "\"" + orig + "\"";
-        return outStr;
+        return (!hasQuote.booleanValue()) ? orig : "\"" + orig + "\"";
     }
 
     /*********************************************************************************
