@@ -686,23 +686,23 @@ public final class ValidateIndex
                 query.setWhereExpression(classExpression);
                 query.setBusinessObjectType(type);
                 short chunkSize = (short) cfg.chunksz;
-                String memFile = null;
+                String objectId = null;
                 iter = query.getIterator(context,
                                          new StringList(),
                                          chunkSize,
                                          new StringList());
                 while (iter.hasNext())
                 {
-                    memFile = iter.next().getObjectId();
+                    objectId = iter.next().getObjectId();
                     // A null value means the index download never stored this object id.
-                    if (tagdb.getBytes(memFile) == null)
+                    if (tagdb.getBytes(objectId) == null)
                     {
-                        objectsWriter.write(memFile);
+                        objectsWriter.write(objectId);
                         objectsWriter.write(" is missing from index\n");
                     }
                     // Marking the object with "1" is what separates database objects from keys
                     // that exist only in the index, for the pass below.
-                    tagdb.setString(memFile,
+                    tagdb.setString(objectId,
                                     "1");
                 }
 
