@@ -48,7 +48,7 @@ public class AutonomyTest{
 		System.out.println("Status <<" + stres + ">>");
 		ArrayList list = new ArrayList();
 		list.add(new TextRefinement(query));
-		list.add(new AttributeRefinement("OWNER", "creator", 0));
+		list.add(new AttributeRefinement("OWNER", "creator", AttributeRefinement.OPERATOR_EQUAL));
 
 		SearchRefinement[] refinements = (SearchRefinement[])list.toArray( new SearchRefinement[list.size()] );
 		try{
@@ -84,7 +84,7 @@ public class AutonomyTest{
 		SearchResult result = search.search( context, (SearchRefinement[])list.toArray( new SearchRefinement[list.size()] ), 0 );
 		System.out.println( result );
 		
-		ComplexRefinement complex = new ComplexRefinement( 1 );
+		ComplexRefinement complex = new ComplexRefinement( ComplexRefinement.LOGICAL_OPERATOR_OR );
 		complex.addRefinement( new AttributeRefinement("CURRENT", "Active" ));
 		complex.addRefinement( new AttributeRefinement("CURRENT", "Exists" ));
 		complex.addRefinement( new TaxonomyRefinement("TYPELINEAGE", "AEFQE_SBInvoice" ));
