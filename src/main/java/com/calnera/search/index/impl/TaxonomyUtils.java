@@ -331,22 +331,22 @@ abstract class TaxonomyUtils {
 
             root.addContent(rootCategory);
 
-            Element elements = rootCategory;
+            Element parent = rootCategory;
 
             Set branches = (Set) taxonomies.get(topCategory);
             branches.remove("");
             for (Iterator itrList = branches.iterator(); itrList.hasNext();) {
-                elements = rootCategory;
+                parent = rootCategory;
                 String line = (String) itrList.next();
                 String[] lineElements = StringUtils.split(line, "\u0007");
                 for (int i = 0; i < lineElements.length; i++) {
                     String category = lineElements[i];
-                    Element element = elements.getChild(category);
+                    Element element = parent.getChild(category);
                     if (element == null) {
                         element = new AutnCategoryElem(category, false, i);
-                        elements.addContent(element);
+                        parent.addContent(element);
                     }
-                    elements = element;
+                    parent = element;
                 }
             }
         }
