@@ -23,12 +23,12 @@ public interface bosQuery extends bosErrorObject {
     /**
      * Evaluates the query criteria in querySt. Results go into or come from the set named setName.
      */
-    public bosBusinessObjectReturnSt evaluate(MatrixSession session, String setName, bosActiveVisualsSt dlvitoVisuals, bosQuerySt querySt) throws Exception, RemoteException;
+    public bosBusinessObjectReturnSt evaluate(MatrixSession session, String setName, bosActiveVisualsSt activeVisuals, bosQuerySt querySt) throws Exception, RemoteException;
     public bosSelectObjectsDataSt evaluateSelect(MatrixSession session, String setName, bosQuerySt querySt, bosStringSt[] selectables) throws Exception, RemoteException;
     public bosQuerySetSt evaluateIntoSet(MatrixSession session, String setName, bosQuerySt querySt) throws Exception, RemoteException;
     /**
      * The three short arguments control preloading of results. saveSet and cacheName control
      * whether and under what name the resulting set is kept.
      */
-    public bosBusinessObjectReturnSt evaluateIntoNamedSet(MatrixSession session, String setName, bosQuerySt querySt, boolean saveSet, String cacheName, short preLoadLevel, short preLoadTimeInc, short preLoadCount, bosActiveVisualsSt dlvitoVisuals) throws Exception, RemoteException;
+    public bosBusinessObjectReturnSt evaluateIntoNamedSet(MatrixSession session, String setName, bosQuerySt querySt, boolean saveSet, String cacheName, short preLoadLevel, short preLoadTimeInc, short preLoadCount, bosActiveVisualsSt activeVisuals) throws Exception, RemoteException;
 }
