@@ -31,7 +31,7 @@ public final class MatrixKernel_Skel
                 throw new java.rmi.UnmarshalException("invalid method hash");
             }
         } else {
-            if (hash != -3760057934774178774L)
+            if (hash != interfaceHash)
                 throw new java.rmi.server.SkeletonMismatchException("interface hash mismatch");
         }
         
