@@ -33,7 +33,7 @@ public class MatrixKernel extends UnicastRemoteObject implements MatrixKernelRem
     public native void crypt(byte[] data, int num);
     
     // stateless dispatch
-	public native int statelessDispatch(MatrixSession session, String scriptstoProcess, String context, byte[] sessionId);
+	public native int statelessDispatch(MatrixSession session, String sessionId, String scriptstoProcess, byte[] data);
     		
     // rmi support
 	public native int allocContext(String sesionId);
@@ -112,14 +112,14 @@ public class MatrixKernel extends UnicastRemoteObject implements MatrixKernelRem
 	
 	/**
 	 * stateless dispatch
+	 * @param sessionId String
 	 * @param scriptstoProcess String
-	 * @param context String
-	 * @param sessionId byte[]
+	 * @param data byte[]
 	 */
-    public byte[] doStatelessDispatch(Object session, String scriptstoProcess,
-            String context, byte[] sessionId, boolean bGetResult) 
+    public byte[] doStatelessDispatch(Object session, String sessionId,
+            String scriptstoProcess, byte[] data, boolean bGetResult) 
         throws RemoteException, Exception {
-        int ret = statelessDispatch((MatrixSession)session, scriptstoProcess, context, sessionId);
+        int ret = statelessDispatch((MatrixSession)session, sessionId, scriptstoProcess, data);
         if (bGetResult) return doGetResult(ret);
         else return null;
     }

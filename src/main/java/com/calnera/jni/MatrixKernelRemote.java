@@ -8,7 +8,7 @@ import java.rmi.RemoteException;
  */
 public interface MatrixKernelRemote extends Remote {
     // stateless dispatch 
-    public byte[] doStatelessDispatch(Object session, String scriptstoProcess, String context, byte[] sessionId, boolean bGetResult) 
+    public byte[] doStatelessDispatch(Object session, String sessionId, String scriptstoProcess, byte[] data, boolean bGetResult) 
     		throws RemoteException, Exception;
 
     public byte[] doStatefulDispatch(Object session, String scriptstoProcess, byte[] context, boolean bGetResult) 

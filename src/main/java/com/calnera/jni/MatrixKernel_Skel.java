@@ -133,17 +133,17 @@ public final class MatrixKernel_Skel
           case 4: // doStatelessDispatch(Object, String, String, byte[], boolean)
           {
             Object session;
+            String sessionId;
             String scriptstoProcess;
-            String context;
-            byte[] scriptid;
+            byte[] data;
             boolean b;
 
             try {
                 java.io.ObjectInput _stream = call.getInputStream();
                 session = _stream.readObject();
+                sessionId = (String) _stream.readObject();
                 scriptstoProcess = (String) _stream.readObject();
-                context = (String) _stream.readObject();
-                scriptid = (byte[]) _stream.readObject();
+                data = (byte[]) _stream.readObject();
                 b = _stream.readBoolean();
             } catch (java.io.IOException e) {
                 throw new java.rmi.UnmarshalException("error unmarshalling arguments", e);
@@ -153,7 +153,7 @@ public final class MatrixKernel_Skel
                 call.releaseInputStream();
             }
 
-            byte[] ret = mxkernel.doStatelessDispatch(session, scriptstoProcess, context, scriptid, b);
+            byte[] ret = mxkernel.doStatelessDispatch(session, sessionId, scriptstoProcess, data, b);
             try {
                 java.io.ObjectOutput _stream = call.getResultStream(true);
                 _stream.writeObject(ret);

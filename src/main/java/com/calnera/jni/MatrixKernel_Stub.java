@@ -205,14 +205,14 @@ public final class MatrixKernel_Stub
         }
     }
 
-    public byte[] doStatelessDispatch(Object session, String scriptstoProcess, String context, byte[] scriptid, boolean b) throws Exception, java.rmi.RemoteException
+    public byte[] doStatelessDispatch(Object session, String sessionId, String scriptstoProcess, byte[] data, boolean b) throws Exception, java.rmi.RemoteException
     {
         if (useNewInvoke) {
             Object[] args = new Object[5];
             args[0] = session;
-            args[1] = scriptstoProcess;
-            args[2] = context;
-            args[3] = scriptid;
+            args[1] = sessionId;
+            args[2] = scriptstoProcess;
+            args[3] = data;
             args[4] = new java.lang.Boolean(b);
             
             Object ret = ref.invoke(this, $method_doStatelessDispatch_4, args,-7335148366300512160L);
@@ -224,9 +224,9 @@ public final class MatrixKernel_Stub
             try{
                 java.io.ObjectOutput _stream = _call.getOutputStream();
                 _stream.writeObject(session);
+                _stream.writeObject(sessionId);
                 _stream.writeObject(scriptstoProcess);
-                _stream.writeObject(context);
-                _stream.writeObject(scriptid);
+                _stream.writeObject(data);
                 _stream.writeBoolean(b);
             } catch (java.io.IOException e) {
                 throw new java.rmi.MarshalException("error marshalling arguments", e);
