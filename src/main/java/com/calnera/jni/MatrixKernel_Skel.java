@@ -104,14 +104,14 @@ public final class MatrixKernel_Skel
             Object session;
             String scriptstoProcess;
             byte[] context;
-            boolean param;
+            boolean bGetResult;
 
             try {
                 java.io.ObjectInput _stream = call.getInputStream();
                 session = _stream.readObject();
                 scriptstoProcess = (String) _stream.readObject();
                 context = (byte[]) _stream.readObject();
-                param = _stream.readBoolean();
+                bGetResult = _stream.readBoolean();
             } catch (java.io.IOException e) {
                 throw new java.rmi.UnmarshalException("error unmarshalling arguments", e);
             } catch (java.lang.ClassNotFoundException e) {
@@ -120,7 +120,7 @@ public final class MatrixKernel_Skel
                 call.releaseInputStream();
             }
 
-            byte[] ret = mxkernel.doStatefulDispatch(session, scriptstoProcess, context, param);
+            byte[] ret = mxkernel.doStatefulDispatch(session, scriptstoProcess, context, bGetResult);
 
             try{
                 java.io.ObjectOutput _stream = call.getResultStream(true);
@@ -136,7 +136,7 @@ public final class MatrixKernel_Skel
             String sessionId;
             String scriptstoProcess;
             byte[] data;
-            boolean b;
+            boolean bGetResult;
 
             try {
                 java.io.ObjectInput _stream = call.getInputStream();
@@ -144,7 +144,7 @@ public final class MatrixKernel_Skel
                 sessionId = (String) _stream.readObject();
                 scriptstoProcess = (String) _stream.readObject();
                 data = (byte[]) _stream.readObject();
-                b = _stream.readBoolean();
+                bGetResult = _stream.readBoolean();
             } catch (java.io.IOException e) {
                 throw new java.rmi.UnmarshalException("error unmarshalling arguments", e);
             } catch (java.lang.ClassNotFoundException e) {
@@ -153,7 +153,7 @@ public final class MatrixKernel_Skel
                 call.releaseInputStream();
             }
 
-            byte[] ret = mxkernel.doStatelessDispatch(session, sessionId, scriptstoProcess, data, b);
+            byte[] ret = mxkernel.doStatelessDispatch(session, sessionId, scriptstoProcess, data, bGetResult);
             try {
                 java.io.ObjectOutput _stream = call.getResultStream(true);
                 _stream.writeObject(ret);

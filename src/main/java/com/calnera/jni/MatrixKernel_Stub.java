@@ -158,14 +158,14 @@ public final class MatrixKernel_Stub
         }
     }
     
-    public byte[] doStatefulDispatch(Object session, String scriptstoProcess, byte[] context, boolean b) throws Exception, java.rmi.RemoteException
+    public byte[] doStatefulDispatch(Object session, String scriptstoProcess, byte[] context, boolean bGetResult) throws Exception, java.rmi.RemoteException
     {
         if (useNewInvoke) {
             Object[] args = new Object[4];
             args[0] = session;
             args[1] = scriptstoProcess;
             args[2] = context;
-            args[3] = new java.lang.Boolean(b);
+            args[3] = new java.lang.Boolean(bGetResult);
             
             Object ret = ref.invoke(this, $method_doStatefulDispatch_3, args,9093918750406635158L);
             return (byte[])ret;
@@ -178,7 +178,7 @@ public final class MatrixKernel_Stub
                 _stream.writeObject(session);
                 _stream.writeObject(scriptstoProcess);
                 _stream.writeObject(context);
-                _stream.writeBoolean(b);
+                _stream.writeBoolean(bGetResult);
             } catch (java.io.IOException e) {
                 throw new java.rmi.MarshalException("error marshalling arguments", e);
             }
@@ -205,7 +205,7 @@ public final class MatrixKernel_Stub
         }
     }
 
-    public byte[] doStatelessDispatch(Object session, String sessionId, String scriptstoProcess, byte[] data, boolean b) throws Exception, java.rmi.RemoteException
+    public byte[] doStatelessDispatch(Object session, String sessionId, String scriptstoProcess, byte[] data, boolean bGetResult) throws Exception, java.rmi.RemoteException
     {
         if (useNewInvoke) {
             Object[] args = new Object[5];
@@ -213,7 +213,7 @@ public final class MatrixKernel_Stub
             args[1] = sessionId;
             args[2] = scriptstoProcess;
             args[3] = data;
-            args[4] = new java.lang.Boolean(b);
+            args[4] = new java.lang.Boolean(bGetResult);
             
             Object ret = ref.invoke(this, $method_doStatelessDispatch_4, args,-7335148366300512160L);
             return (byte[])ret;
@@ -227,7 +227,7 @@ public final class MatrixKernel_Stub
                 _stream.writeObject(sessionId);
                 _stream.writeObject(scriptstoProcess);
                 _stream.writeObject(data);
-                _stream.writeBoolean(b);
+                _stream.writeBoolean(bGetResult);
             } catch (java.io.IOException e) {
                 throw new java.rmi.MarshalException("error marshalling arguments", e);
             }
