@@ -148,8 +148,7 @@ public class MatrixKernel extends UnicastRemoteObject implements MatrixKernelRem
 	 * @return byte[]
 	 */
 	public byte[] doAllocContext(String sesionID) throws RemoteException, Exception {
-        int ret = allocContext(sesionID);
-        return doGetResult(ret);
+        return doGetResult(allocContext(sesionID));
     }
 
     /**
@@ -173,8 +172,7 @@ public class MatrixKernel extends UnicastRemoteObject implements MatrixKernelRem
 	 * @param data com.calnera.jni.MatrixSerializable
 	 */
 	public void doFreeContext(MatrixSerializable data) throws RemoteException, Exception {
-        byte[] pObject = data.scan();
-        freeContext(pObject);
+        freeContext(data.scan());
     }
     
     /**
