@@ -78,14 +78,12 @@ public class MatrixRMISession extends MatrixSession
 		// With no server name and no interface yet, access goes through a local JNI session
 		// instead of RMI.
 		if(_server == null && _inter == null) {
-			MatrixJNISession tmp = new MatrixJNISession();
-			_inter = tmp.getInterface();
+			_inter = new MatrixJNISession().getInterface();
 			setJNI(true);
 		}
 		else {
 			if(_inter != null) {
-				Date current = new Date();	// current time in ms.
-				long time = current.getTime();
+				long time = new Date().getTime();	// current time in ms.
 				// A failed check drops the cached interface so the lookup below builds a new
 				// remote one in the same call.
 				if(time > _timeout) {	// time to check our connection...
