@@ -69,8 +69,7 @@ public class MatrixSessionFactory
 	private MatrixSession buildSession(Class cls, Object args, Class type)
 			throws Exception {
 		Constructor construct = cls.getConstructor(new Class[] {type});
-		MatrixSession session = (MatrixSession) construct.newInstance(new Object[] {args});
-		return session;
+		return (MatrixSession) construct.newInstance(new Object[] {args});
 	}
 
 	static Class factoryClass, stringClass, sessionClass;
