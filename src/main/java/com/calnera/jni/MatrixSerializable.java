@@ -4,7 +4,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.InputStream;
 
 public class MatrixSerializable
 {
@@ -74,8 +73,7 @@ public class MatrixSerializable
      */
     public void reset(byte[] data) throws Exception
     {
-        InputStream bytesin = new ByteArrayInputStream(data);
-        _in = new DataInputStream(bytesin);
+        _in = new DataInputStream(new ByteArrayInputStream(data));
         _bytesout = null;
         _out = null;
     }
