@@ -96,9 +96,9 @@ public class MatrixJNISession extends MatrixSession{
 	public List<String> getJdbcInfo() {
 		// Only the JDBC connection code may read this information; each value is cleared once read.
 		StackTraceElement[] stack = Thread.currentThread().getStackTrace();
-		boolean avoidStackWalking = stack[2].getClassName().equals(JPOSupport.class.getName())
+		boolean allowedCaller = stack[2].getClassName().equals(JPOSupport.class.getName())
 				|| stack[2].getMethodName().equals("getJdbcConnection");
-		if (!avoidStackWalking) {
+		if (!allowedCaller) {
 			throw new RuntimeException("Unsuported");
 		}
 		return _jdbcInfo.stream().map(sb -> {
