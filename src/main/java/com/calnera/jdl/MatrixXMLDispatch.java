@@ -95,8 +95,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 bosActivity obj = null;
                 if(remoteRef!=null) obj=(bosActivity)clientHandleTable.get(remoteRef);
                 else {
-					bosInterface inter=session.getInterface();
-					obj = inter.allocActivity(session,vals[0],vals[1],vals[2],vals[3],vals[4]);
+					obj = session.getInterface().allocActivity(session,vals[0],vals[1],vals[2],vals[3],vals[4]);
                 }
                 cntx_obj = dispatch_bosActivity(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
                 if(remoteRef==null)
@@ -122,8 +121,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 bosBusinessObjectFile obj = null;
                 if(remoteRef!=null) obj=(bosBusinessObjectFile)clientHandleTable.get(remoteRef);
                 else {
-					bosInterface inter=session.getInterface();
-					obj = inter.allocBusinessObjectFile(session,vals[0]);
+					obj = session.getInterface().allocBusinessObjectFile(session,vals[0]);
                 }
                 cntx_obj = dispatch_bosBusinessObjectFile(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
                 if(remoteRef==null)
@@ -149,8 +147,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 bosForm obj = null;
                 if(remoteRef!=null) obj=(bosForm)clientHandleTable.get(remoteRef);
                 else {
-					bosInterface inter=session.getInterface();
-					obj = inter.allocForm(session,vals[0]);
+					obj = session.getInterface().allocForm(session,vals[0]);
                 }
                 cntx_obj = dispatch_bosForm(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
                 if(remoteRef==null)
@@ -221,8 +218,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 bosQueryIterator obj = null;
                 if(remoteRef!=null) obj=(bosQueryIterator)clientHandleTable.get(remoteRef);
                 else {
-					bosInterface inter=session.getInterface();
-					obj = inter.allocQueryIterator(session,Short.valueOf(vals[0]).shortValue());
+					obj = session.getInterface().allocQueryIterator(session,Short.valueOf(vals[0]).shortValue());
                 }
                 cntx_obj = dispatch_bosQueryIterator(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
                 if(remoteRef==null)
@@ -232,8 +228,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 bosRelationshipQueryIterator obj = null;
                 if(remoteRef!=null) obj=(bosRelationshipQueryIterator)clientHandleTable.get(remoteRef);
                 else {
-					bosInterface inter=session.getInterface();
-					obj = inter.allocRelationshipQueryIterator(session,Short.valueOf(vals[0]).shortValue());
+					obj = session.getInterface().allocRelationshipQueryIterator(session,Short.valueOf(vals[0]).shortValue());
                 }
                 cntx_obj = dispatch_bosRelationshipQueryIterator(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
                 if(remoteRef==null)
@@ -243,8 +238,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 bosExpandIterator obj = null;
                 if(remoteRef!=null) obj=(bosExpandIterator)clientHandleTable.get(remoteRef);
                 else {
-					bosInterface inter=session.getInterface();
-					obj = inter.allocExpandIterator(session,Short.valueOf(vals[0]).shortValue());
+					obj = session.getInterface().allocExpandIterator(session,Short.valueOf(vals[0]).shortValue());
                 }
                 cntx_obj = dispatch_bosExpandIterator(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
                 if(remoteRef==null)
@@ -332,8 +326,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 bosObjectEventsIterator obj = null;
                 if(remoteRef!=null) obj=(bosObjectEventsIterator)clientHandleTable.get(remoteRef);
                 else {
-					bosInterface inter=session.getInterface();
-					obj = inter.allocObjectEventsIterator(session);
+					obj = session.getInterface().allocObjectEventsIterator(session);
                 }
                 cntx_obj = dispatch_bosObjectEventsIterator(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
                 if(remoteRef==null)
@@ -347,8 +340,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 bosPathQueryIterator obj = null;
                 if(remoteRef!=null) obj=(bosPathQueryIterator)clientHandleTable.get(remoteRef);
                 else {
-					bosInterface inter=session.getInterface();
-					obj = inter.allocPathQueryIterator(session,Short.valueOf(vals[0]).shortValue());
+					obj = session.getInterface().allocPathQueryIterator(session,Short.valueOf(vals[0]).shortValue());
                 }
                 cntx_obj = dispatch_bosPathQueryIterator(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
                 if(remoteRef==null)
@@ -362,8 +354,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 bosSelectDataLoader obj = null;
                 if(remoteRef!=null) obj=(bosSelectDataLoader)clientHandleTable.get(remoteRef);
                 else {
-					bosInterface inter=session.getInterface();
-					obj = inter.allocSelectDataLoader(session);
+					obj = session.getInterface().allocSelectDataLoader(session);
                 }
                 cntx_obj = dispatch_bosSelectDataLoader(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
                 if(remoteRef==null)
@@ -377,8 +368,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 bosFlatTableQueryIterator obj = null;
                 if(remoteRef!=null) obj=(bosFlatTableQueryIterator)clientHandleTable.get(remoteRef);
                 else {
-					bosInterface inter=session.getInterface();
-					obj = inter.allocFlatTableQueryIterator(session,Short.valueOf(vals[0]).shortValue());
+					obj = session.getInterface().allocFlatTableQueryIterator(session,Short.valueOf(vals[0]).shortValue());
                 }
                 cntx_obj = dispatch_bosFlatTableQueryIterator(session,bw,bos,clientHandleTable,xmlIn,obj,minor[index],fnc,cls,tagLevel);
                 if(remoteRef==null)
