@@ -11864,19 +11864,19 @@ public class MatrixXMLDispatch extends MatrixDispatch
  * on a policy.
  */
     // Decodes the arguments of a bosLattice call, runs it with the optional XML stack trace set, and encodes the reply.
-    private static bosContext dispatch_bosLattice( MatrixSession session, BufferedWriter xmlWriter, ByteArrayOutputStream xmlOutput, Hashtable encodedContexts, MatrixXMLSerializable obj, bosLattice target, int func, String objectName, String topElem, int options) throws Exception {
+    private static bosContext dispatch_bosLattice( MatrixSession session, BufferedWriter xmlWriter, ByteArrayOutputStream xmlOutput, Hashtable hashtable, MatrixXMLSerializable xml, bosLattice target, int func, String fnc, String topElem, int tagLevel) throws Exception {
         // No case here assigns a context, so this method always returns null.
         bosContext cntx_obj = null;
         String stackTrace = "";
         // Codes for a lattice are 0 open, 1 update, 2 Remove, 3 rename, 4 list, 5 listInPartition,
-        // 6 listAll and 7 getIcons. Any other code decodes nothing and never resets obj, so no
+        // 6 listAll and 7 getIcons. Any other code decodes nothing and never resets xml, so no
         // reply is written and null is returned.
         switch( func) {
         case 0: {
                  // The name selects the lattice. In every case the stack trace is decoded after
                  // the call's own arguments.
-                 String name = obj.decodeString( "name", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 String name = xml.decodeString( "name", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  // When a stack trace comes with the request, XML mode and the trace are switched
                  // on before the call runs. The session gets them if there is one, and the target
                  // always does.
@@ -11902,20 +11902,20 @@ public class MatrixXMLDispatch extends MatrixDispatch
                     target.setXML( false);
                  }
                  // Every argument, including the stack trace, has been decoded by this point. From
-                 // here obj writes the reply into xmlWriter and xmlOutput.
-                 obj.reset( xmlWriter, xmlOutput);
+                 // here xml writes the reply into xmlWriter and xmlOutput.
+                 xml.reset( xmlWriter, xmlOutput);
                  // The top element is opened for every handled func, so a call with no result
                  // still gets a reply.
-                 obj.encodeStart( topElem, null, 0);
+                 xml.encodeStart( topElem, null, 0);
                  // The result goes in at level 1, below the top element opened at level 0.
-                 returnVal.encode( obj, "returnVal", 1);
+                 returnVal.encode( xml, "returnVal", 1);
                  break; }
         case 1: {
-                 String name = obj.decodeString( "name", options); 
-                 // The attribute structure is built straight from obj under the "att" element. It
+                 String name = xml.decodeString( "name", tagLevel); 
+                 // The attribute structure is built straight from xml under the "att" element. It
                  // is read after the name and before the stack trace.
-                 bosLatticeAttrbSt att = new bosLatticeAttrbSt( obj, "att", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 bosLatticeAttrbSt att = new bosLatticeAttrbSt( xml, "att", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -11932,13 +11932,13 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
+                 xml.reset( xmlWriter, xmlOutput);
                  // update has no result, so the reply holds only the top element.
-                 obj.encodeStart( topElem, null, 0);
+                 xml.encodeStart( topElem, null, 0);
                  break; }
         case 2: {
-                 String name = obj.decodeString( "name", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 String name = xml.decodeString( "name", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -11957,13 +11957,13 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
                  break; }
         case 3: {
-                 String name = obj.decodeString( "name", options); 
-                 String newname = obj.decodeString( "newname", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 String name = xml.decodeString( "name", tagLevel); 
+                 String newname = xml.decodeString( "newname", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -11980,12 +11980,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
                  break; }
         case 4: {
-                 boolean showHidden = obj.decodeBoolean( "showHidden", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 boolean showHidden = xml.decodeBoolean( "showHidden", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12003,18 +12003,18 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
                  // The array goes out through bosArrays under the returnVal name at level 1, the
                  // same as a single result would.
-                 bosArrays.bosVaultStArray( obj, "returnVal", 1,  returnVal);
+                 bosArrays.bosVaultStArray( xml, "returnVal", 1,  returnVal);
                  break; }
         case 5: {
                  // listInPartition takes a vault name as well as the hidden flag. The name is
                  // decoded first.
-                 String vault = obj.decodeString( "vault", options); 
-                 boolean showHidden = obj.decodeBoolean( "showHidden", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 String vault = xml.decodeString( "vault", tagLevel); 
+                 boolean showHidden = xml.decodeBoolean( "showHidden", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12031,13 +12031,13 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
-                 bosArrays.bosVaultStArray( obj, "returnVal", 1,  returnVal);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
+                 bosArrays.bosVaultStArray( xml, "returnVal", 1,  returnVal);
                  break; }
         case 6: {
-                 boolean showHidden = obj.decodeBoolean( "showHidden", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 boolean showHidden = xml.decodeBoolean( "showHidden", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12055,15 +12055,15 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
-                 bosArrays.bosVaultStArray( obj, "returnVal", 1,  returnVal);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
+                 bosArrays.bosVaultStArray( xml, "returnVal", 1,  returnVal);
                  break; }
         case 7: {
                  // The vault list arrives as an array of string structures. It is read through
                  // bosArrays, not decodeString.
-                 bosStringSt[] vaults = bosArrays.bosStringStArray( obj, "vaults", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 bosStringSt[] vaults = bosArrays.bosStringStArray( xml, "vaults", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12082,9 +12082,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
-                 bosArrays.bosIconStArray( obj, "returnVal", 1,  returnVal);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
+                 bosArrays.bosIconStArray( xml, "returnVal", 1,  returnVal);
                  break; }
         default:
                  break;
@@ -12096,12 +12096,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
      * Dispatches calls on a bosLicense: 0 open, 1 update and 2 Remove. None of them takes a name,
      * so each acts on the target itself. Any other code writes no reply and returns null.
      */
-    private static bosContext dispatch_bosLicense( MatrixSession session, BufferedWriter xmlWriter, ByteArrayOutputStream xmlOutput, Hashtable encodedContexts, MatrixXMLSerializable obj, bosLicense target, int func, String objectName, String topElem, int options) throws Exception {
+    private static bosContext dispatch_bosLicense( MatrixSession session, BufferedWriter xmlWriter, ByteArrayOutputStream xmlOutput, Hashtable hashtable, MatrixXMLSerializable xml, bosLicense target, int func, String fnc, String topElem, int tagLevel) throws Exception {
         bosContext cntx_obj = null;
         String stackTrace = "";
         switch( func) {
         case 0: {
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12119,14 +12119,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
-                 returnVal.encode( obj, "returnVal", 1);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
+                 returnVal.encode( xml, "returnVal", 1);
                  break; }
         case 1: {
                  // The attribute structure is the only argument decoded before the stack trace.
-                 bosLicenseAttrbSt att = new bosLicenseAttrbSt( obj, "att", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 bosLicenseAttrbSt att = new bosLicenseAttrbSt( xml, "att", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12143,11 +12143,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
                  break; }
         case 2: {
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12164,8 +12164,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
                  break; }
         default:
                  break;
@@ -12177,15 +12177,15 @@ public class MatrixXMLDispatch extends MatrixDispatch
      * Dispatches calls on a bosLicenseMonitor. init, code 0, is the only call, and every other
      * code writes no reply and returns null.
      */
-    private static bosContext dispatch_bosLicenseMonitor( MatrixSession session, BufferedWriter xmlWriter, ByteArrayOutputStream xmlOutput, Hashtable encodedContexts, MatrixXMLSerializable obj, bosLicenseMonitor target, int func, String objectName, String topElem, int options) throws Exception {
+    private static bosContext dispatch_bosLicenseMonitor( MatrixSession session, BufferedWriter xmlWriter, ByteArrayOutputStream xmlOutput, Hashtable hashtable, MatrixXMLSerializable xml, bosLicenseMonitor target, int func, String fnc, String topElem, int tagLevel) throws Exception {
         bosContext cntx_obj = null;
         String stackTrace = "";
         switch( func) {
         case 0: {
                  // init takes an attribute structure and returns nothing. The reply is only the
                  // top element.
-                 bosLicenseMonitorAttrbSt att = new bosLicenseMonitorAttrbSt( obj, "att", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 bosLicenseMonitorAttrbSt att = new bosLicenseMonitorAttrbSt( xml, "att", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12202,8 +12202,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
                  break; }
         default:
                  break;
@@ -12215,13 +12215,13 @@ public class MatrixXMLDispatch extends MatrixDispatch
      * Dispatches calls on a bosPerson: 0 open, 1 update, 2 Remove, 3 rename, 4 list, 5
      * getAccessMask and 6 isAssigned. Any other code writes no reply and returns null.
      */
-    private static bosContext dispatch_bosPerson( MatrixSession session, BufferedWriter xmlWriter, ByteArrayOutputStream xmlOutput, Hashtable encodedContexts, MatrixXMLSerializable obj, bosPerson target, int func, String objectName, String topElem, int options) throws Exception {
+    private static bosContext dispatch_bosPerson( MatrixSession session, BufferedWriter xmlWriter, ByteArrayOutputStream xmlOutput, Hashtable hashtable, MatrixXMLSerializable xml, bosPerson target, int func, String fnc, String topElem, int tagLevel) throws Exception {
         bosContext cntx_obj = null;
         String stackTrace = "";
         switch( func) {
         case 0: {
-                 String name = obj.decodeString( "name", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 String name = xml.decodeString( "name", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12238,16 +12238,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
-                 returnVal.encode( obj, "returnVal", 1);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
+                 returnVal.encode( xml, "returnVal", 1);
                  break; }
         case 1: {
-                 String name = obj.decodeString( "name", options); 
+                 String name = xml.decodeString( "name", tagLevel); 
                  // The attribute structure follows the name in the request and precedes the stack
                  // trace.
-                 bosPersonAttrbSt att = new bosPersonAttrbSt( obj, "att", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 bosPersonAttrbSt att = new bosPersonAttrbSt( xml, "att", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12264,12 +12264,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
                  break; }
         case 2: {
-                 String name = obj.decodeString( "name", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 String name = xml.decodeString( "name", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12286,15 +12286,15 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
                  break; }
         case 3: {
-                 String name = obj.decodeString( "name", options); 
+                 String name = xml.decodeString( "name", tagLevel); 
                  // The current name is decoded before the new one, and both before the stack
                  // trace.
-                 String newname = obj.decodeString( "newname", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 String newname = xml.decodeString( "newname", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12311,12 +12311,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
                  break; }
         case 4: {
-                 boolean showHidden = obj.decodeBoolean( "showHidden", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 boolean showHidden = xml.decodeBoolean( "showHidden", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12335,15 +12335,15 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
                  // The string array is written through bosArrays under returnVal at level 1.
-                 bosArrays.bosStringStArray( obj, "returnVal", 1,  returnVal);
+                 bosArrays.bosStringStArray( xml, "returnVal", 1,  returnVal);
                  break; }
         case 5: {
                  // The user name is the only argument for the access mask.
-                 String userName = obj.decodeString( "userName", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 String userName = xml.decodeString( "userName", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12361,15 +12361,15 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
-                 obj.encodeInteger( "returnVal", 1, returnVal);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
+                 xml.encodeInteger( "returnVal", 1, returnVal);
                  break; }
         case 6: {
                  // Both names are decoded before the stack trace, with the person name first.
-                 String personName = obj.decodeString( "personName", options); 
-                 String groupRoleName = obj.decodeString( "groupRoleName", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 String personName = xml.decodeString( "personName", tagLevel); 
+                 String groupRoleName = xml.decodeString( "groupRoleName", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12387,16 +12387,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
-                 obj.encodeBoolean( "returnVal", 1, returnVal);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
+                 xml.encodeBoolean( "returnVal", 1, returnVal);
                  break; }
         case 7:
                 // The method request arguments
                  {
-                 String name = obj.decodeString("name", options);
-                 boolean showHidden = obj.decodeBoolean("showHidden", options);
-                 stackTrace = obj.decodeString("stackTrace", options);
+                 String name = xml.decodeString("name", tagLevel);
+                 boolean showHidden = xml.decodeBoolean("showHidden", tagLevel);
+                 stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                  // Enable XML stack traces only when the client sent one
                  if (stackTrace != null && !stackTrace.equals("")) {
@@ -12414,9 +12414,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                  // The string array result is written through bosStringArray with version 1.
                  String[] returnVal4 = target.getIndirectSecurityContexts(session, name, showHidden);
-                 obj.reset(xmlWriter, xmlOutput);
-                 obj.encodeStart(topElem, null, 0);
-                 bosArrays.bosStringArray(obj, "returnVal", 1, returnVal4);
+                 xml.reset(xmlWriter, xmlOutput);
+                 xml.encodeStart(topElem, null, 0);
+                 bosArrays.bosStringArray(xml, "returnVal", 1, returnVal4);
                  break; }
         default:
                  break;
@@ -12428,13 +12428,13 @@ public class MatrixXMLDispatch extends MatrixDispatch
      * Dispatches calls on a bosPolicy: 0 open, 1 update, 2 Remove, 3 rename, 4 list, 5
      * getIcons and 6 getRevisionString. Any other code writes no reply and returns null.
      */
-    private static bosContext dispatch_bosPolicy( MatrixSession session, BufferedWriter xmlWriter, ByteArrayOutputStream xmlOutput, Hashtable encodedContexts, MatrixXMLSerializable obj, bosPolicy target, int func, String objectName, String topElem, int options) throws Exception {
+    private static bosContext dispatch_bosPolicy( MatrixSession session, BufferedWriter xmlWriter, ByteArrayOutputStream xmlOutput, Hashtable hashtable, MatrixXMLSerializable xml, bosPolicy target, int func, String fnc, String topElem, int tagLevel) throws Exception {
         bosContext cntx_obj = null;
         String stackTrace = "";
         switch( func) {
         case 0: {
-                 String name = obj.decodeString( "name", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 String name = xml.decodeString( "name", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12451,14 +12451,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
-                 returnVal.encode( obj, "returnVal", 1);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
+                 returnVal.encode( xml, "returnVal", 1);
                  break; }
         case 1: {
-                 String name = obj.decodeString( "name", options); 
-                 bosPolicyAttrbSt att = new bosPolicyAttrbSt( obj, "att", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 String name = xml.decodeString( "name", tagLevel); 
+                 bosPolicyAttrbSt att = new bosPolicyAttrbSt( xml, "att", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12475,12 +12475,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
                  break; }
         case 2: {
-                 String name = obj.decodeString( "name", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 String name = xml.decodeString( "name", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12497,13 +12497,13 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
                  break; }
         case 3: {
-                 String name = obj.decodeString( "name", options); 
-                 String newname = obj.decodeString( "newname", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 String name = xml.decodeString( "name", tagLevel); 
+                 String newname = xml.decodeString( "newname", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12520,12 +12520,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
                  break; }
         case 4: {
-                 boolean showHidden = obj.decodeBoolean( "showHidden", options); 
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 boolean showHidden = xml.decodeBoolean( "showHidden", tagLevel); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12543,13 +12543,13 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
-                 bosArrays.bosStringStArray( obj, "returnVal", 1,  returnVal);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
+                 bosArrays.bosStringStArray( xml, "returnVal", 1,  returnVal);
                  break; }
         case 5: {
                  // getIcons on a policy decodes no argument of its own, only the stack trace.
-                 stackTrace = obj.decodeString( "stackTrace", options); 
+                 stackTrace = xml.decodeString( "stackTrace", tagLevel); 
                  if (stackTrace != "") {
                      if( session != null) {
                          session.setXML( true);
@@ -12567,19 +12567,19 @@ public class MatrixXMLDispatch extends MatrixDispatch
                  if( stackTrace != "") {
                     target.setXML( false);
                  }
-                 obj.reset( xmlWriter, xmlOutput);
-                 obj.encodeStart( topElem, null, 0);
-                 bosArrays.bosIconStArray( obj, "returnVal", 1,  returnVal);
+                 xml.reset( xmlWriter, xmlOutput);
+                 xml.encodeStart( topElem, null, 0);
+                 bosArrays.bosIconStArray( xml, "returnVal", 1,  returnVal);
                  break; }
         case 6:
                 // The method request arguments
                  {
-                 String policyName = obj.decodeString("name", options);
+                 String policyName = xml.decodeString("name", tagLevel);
                  // The major and minor revision numbers are read from the "majorIdx" and
                  // "minorIdx" elements, in that order, before stackTrace.
-                 int majorRevision = obj.decodeInteger("majorIdx", options);
-                 int minorRevision = obj.decodeInteger("minorIdx", options);
-                 stackTrace = obj.decodeString("stackTrace", options);
+                 int majorRevision = xml.decodeInteger("majorIdx", tagLevel);
+                 int minorRevision = xml.decodeInteger("minorIdx", tagLevel);
+                 stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                  // Enable XML stack traces only when the client sent one
                  if (stackTrace != null && !stackTrace.equals("")) {
@@ -12597,9 +12597,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                  // The computed revision string is returned as a single string under "returnVal".
                  String returnVal3 = target.getRevisionString(session, policyName, majorRevision, minorRevision);
-                 obj.reset(xmlWriter, xmlOutput);
-                 obj.encodeStart(topElem, null, 0);
-                 obj.encodeString("returnVal", 1, returnVal3);
+                 xml.reset(xmlWriter, xmlOutput);
+                 xml.encodeStart(topElem, null, 0);
+                 xml.encodeString("returnVal", 1, returnVal3);
                  break; }
         default:
                  break;
