@@ -24593,27 +24593,27 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
     }
 
     /**
-     * Handles calls on a select data loader: hash 0 and 2 set it up, 1 and 3 load by object ids.
-     * Every branch returns null, and an unknown hash writes no reply at all.
+     * Handles calls on a select data loader: minor 0 and 2 set it up, 1 and 3 load by object ids.
+     * Every branch returns null, and an unknown minor writes no reply at all.
      */
-    private static bosContext dispatch_bosSelectDataLoader(MatrixSession session, BufferedWriter writer, ByteArrayOutputStream stream, Map<String, Object> map, MatrixXMLSerializable ser, bosSelectDataLoader target, int hash, String uri, String globalString, int version)
+    private static bosContext dispatch_bosSelectDataLoader(MatrixSession session, BufferedWriter writer, ByteArrayOutputStream stream, Map<String, Object> map, MatrixXMLSerializable ser, bosSelectDataLoader target, int minor, String fnc, String cls, int tagLevel)
         throws Exception {
 
         bosContext context = null;
         String message = "";
 
-        switch(hash) {
+        switch(minor) {
 
         case 0: {
 
-            boolean isBusObj = ser.decodeBoolean("isBusObj", version);
+            boolean isBusObj = ser.decodeBoolean("isBusObj", tagLevel);
 
-            bosSelectableMapSt[] selectablesPerType = bosArrays.bosSelectableMapStArray(ser, "selectablesPerType", version);
+            bosSelectableMapSt[] selectablesPerType = bosArrays.bosSelectableMapStArray(ser, "selectablesPerType", tagLevel);
 
-            boolean substitute = ser.decodeBoolean("substitute", version);
+            boolean substitute = ser.decodeBoolean("substitute", tagLevel);
 
             // A non-empty stack trace switches the session and the target into XML mode
-            String stackTrace = ser.decodeString("stackTrace", version);
+            String stackTrace = ser.decodeString("stackTrace", tagLevel);
             if (stackTrace != null && !stackTrace.equals("")) {
                 session.setXML(true);
                 session.setXMLStackTrace(stackTrace);
@@ -24634,15 +24634,15 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             // The reply is reset and started only after the call returns. If the call throws,
             // nothing of this reply has been written to the writer or stream yet.
             ser.reset(writer, stream);
-            ser.encodeStart(globalString, null, 0);
+            ser.encodeStart(cls, null, 0);
 
  break; }
 
         case 1: {
 
-            String[] oids = bosArrays.bosStringArray(ser, "oids", version);
+            String[] oids = bosArrays.bosStringArray(ser, "oids", tagLevel);
 
-            String stackTrace = ser.decodeString("stackTrace", version);
+            String stackTrace = ser.decodeString("stackTrace", tagLevel);
             if (stackTrace != null && !stackTrace.equals("")) {
                 session.setXML(true);
                 session.setXMLStackTrace(stackTrace);
@@ -24659,9 +24659,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             bosSelectObjectsDataSt returnVal = target.load(oids);
 
             ser.reset(writer, stream);
-            ser.encodeStart(globalString, null, 0);
+            ser.encodeStart(cls, null, 0);
 
-            // The reply field is always encoded with version 1, whatever version the request was
+            // The reply field is always encoded with tagLevel 1, whatever tagLevel the request was
             // decoded with.
             returnVal.encode(ser, "returnVal", 1);
 
@@ -24669,13 +24669,13 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
         case 2: {
 
-            boolean isBusObj = ser.decodeBoolean("isBusObj", version);
+            boolean isBusObj = ser.decodeBoolean("isBusObj", tagLevel);
 
-            bosSelectableMapSt[] selectablesPerType = bosArrays.bosSelectableMapStArray(ser, "selectablesPerType", version);
+            bosSelectableMapSt[] selectablesPerType = bosArrays.bosSelectableMapStArray(ser, "selectablesPerType", tagLevel);
 
-            boolean substitute = ser.decodeBoolean("substitute", version);
+            boolean substitute = ser.decodeBoolean("substitute", tagLevel);
 
-            String stackTrace = ser.decodeString("stackTrace", version);
+            String stackTrace = ser.decodeString("stackTrace", tagLevel);
             if (stackTrace != null && !stackTrace.equals("")) {
                 session.setXML(true);
                 session.setXMLStackTrace(stackTrace);
@@ -24694,15 +24694,15 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             target.initWithLinkTarget(isBusObj, selectablesPerType, substitute);
 
             ser.reset(writer, stream);
-            ser.encodeStart(globalString, null, 0);
+            ser.encodeStart(cls, null, 0);
 
  break; }
 
         case 3: {
 
-            String[] oids = bosArrays.bosStringArray(ser, "oids", version);
+            String[] oids = bosArrays.bosStringArray(ser, "oids", tagLevel);
 
-            String stackTrace = ser.decodeString("stackTrace", version);
+            String stackTrace = ser.decodeString("stackTrace", tagLevel);
             if (stackTrace != null && !stackTrace.equals("")) {
                 session.setXML(true);
                 session.setXMLStackTrace(stackTrace);
@@ -24719,7 +24719,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             bosSelectObjectsDataWithLinkTargetSt returnVal = target.loadWithLinkTarget(oids);
 
             ser.reset(writer, stream);
-            ser.encodeStart(globalString, null, 0);
+            ser.encodeStart(cls, null, 0);
 
             returnVal.encode(ser, "returnVal", 1);
 
@@ -24736,17 +24736,17 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
      * Handles calls on an object events iterator: 0 reads the page size, 1 sets it up, 2 returns
      * the next page of events and 3 purges. Every branch returns null.
      */
-    private static bosContext dispatch_bosObjectEventsIterator(MatrixSession session, BufferedWriter writer, ByteArrayOutputStream stream, Map<String, Object> map, MatrixXMLSerializable ser, bosObjectEventsIterator target, int hash, String uri, String globalString, int version)
+    private static bosContext dispatch_bosObjectEventsIterator(MatrixSession session, BufferedWriter writer, ByteArrayOutputStream stream, Map<String, Object> map, MatrixXMLSerializable ser, bosObjectEventsIterator target, int minor, String fnc, String cls, int tagLevel)
         throws Exception {
 
         bosContext context = null;
         String message = "";
 
-        switch(hash) {
+        switch(minor) {
 
         case 0: {
 
-            String stackTrace = ser.decodeString("stackTrace", version);
+            String stackTrace = ser.decodeString("stackTrace", tagLevel);
             if (stackTrace != null && !stackTrace.equals("")) {
                 session.setXML(true);
                 session.setXMLStackTrace(stackTrace);
@@ -24765,7 +24765,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             short returnVal = target.get_pageSize();
 
             ser.reset(writer, stream);
-            ser.encodeStart(globalString, null, 0);
+            ser.encodeStart(cls, null, 0);
 
             // The value goes back under the field name "pageSize", not "returnVal" as in the other
             // branches.
@@ -24775,34 +24775,34 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
         case 1: {
 
-            String eventMonitor = ser.decodeString("eventMonitor", version);
+            String eventMonitor = ser.decodeString("eventMonitor", tagLevel);
 
-            String vaultPattern = ser.decodeString("vaultPattern", version);
+            String vaultPattern = ser.decodeString("vaultPattern", tagLevel);
 
-            String flatTableName = ser.decodeString("flatTableName", version);
+            String flatTableName = ser.decodeString("flatTableName", tagLevel);
 
-            bosIntegerSt[] objectTypes = bosArrays.bosIntegerStArray(ser, "objectTypes", version);
+            bosIntegerSt[] objectTypes = bosArrays.bosIntegerStArray(ser, "objectTypes", tagLevel);
 
-            bosIntegerSt[] eventTypes = bosArrays.bosIntegerStArray(ser, "eventTypes", version);
+            bosIntegerSt[] eventTypes = bosArrays.bosIntegerStArray(ser, "eventTypes", tagLevel);
 
-            String[] busObjSelects = bosArrays.bosStringArray(ser, "busObjSelects", version);
+            String[] busObjSelects = bosArrays.bosStringArray(ser, "busObjSelects", tagLevel);
 
-            String[] relSelects = bosArrays.bosStringArray(ser, "relSelects", version);
+            String[] relSelects = bosArrays.bosStringArray(ser, "relSelects", tagLevel);
 
-            boolean bSubstitute = ser.decodeBoolean("bSubstitute", version);
+            boolean bSubstitute = ser.decodeBoolean("bSubstitute", tagLevel);
 
-            boolean bDistinct = ser.decodeBoolean("bDistinct", version);
+            boolean bDistinct = ser.decodeBoolean("bDistinct", tagLevel);
 
-            boolean bPurgeAll = ser.decodeBoolean("bPurgeAll", version);
+            boolean bPurgeAll = ser.decodeBoolean("bPurgeAll", tagLevel);
 
             // The page size is decoded as an int here, while case 0 reports it back as a short.
-            int pageSize = ser.decodeInteger("pageSize", version);
+            int pageSize = ser.decodeInteger("pageSize", tagLevel);
 
-            boolean bScopedPurge = ser.decodeBoolean("bScopedPurge", version);
+            boolean bScopedPurge = ser.decodeBoolean("bScopedPurge", tagLevel);
 
             // The stack trace is decoded last, after all twelve call arguments, and is applied
             // before init runs.
-            String stackTrace = ser.decodeString("stackTrace", version);
+            String stackTrace = ser.decodeString("stackTrace", tagLevel);
             if (stackTrace != null && !stackTrace.equals("")) {
                 session.setXML(true);
                 session.setXMLStackTrace(stackTrace);
@@ -24819,13 +24819,13 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             target.init(eventMonitor, vaultPattern, flatTableName, objectTypes, eventTypes, busObjSelects, relSelects, bSubstitute, bDistinct, bPurgeAll, pageSize, bScopedPurge);
 
             ser.reset(writer, stream);
-            ser.encodeStart(globalString, null, 0);
+            ser.encodeStart(cls, null, 0);
 
  break; }
 
         case 2: {
 
-            String stackTrace = ser.decodeString("stackTrace", version);
+            String stackTrace = ser.decodeString("stackTrace", tagLevel);
             if (stackTrace != null && !stackTrace.equals("")) {
                 session.setXML(true);
                 session.setXMLStackTrace(stackTrace);
@@ -24842,9 +24842,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             bosObjectEventSt[] returnVal = target.next();
 
             ser.reset(writer, stream);
-            ser.encodeStart(globalString, null, 0);
+            ser.encodeStart(cls, null, 0);
 
-            // The event array is written through bosArrays under "returnVal" with version 1, the
+            // The event array is written through bosArrays under "returnVal" with tagLevel 1, the
             // same way the single-value replies are written.
             bosArrays.bosObjectEventStArray(ser, "returnVal", 1, returnVal);
 
@@ -24852,7 +24852,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
         case 3: {
 
-            String stackTrace = ser.decodeString("stackTrace", version);
+            String stackTrace = ser.decodeString("stackTrace", tagLevel);
             if (stackTrace != null && !stackTrace.equals("")) {
                 session.setXML(true);
                 session.setXMLStackTrace(stackTrace);
@@ -24870,7 +24870,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             target.purge();
 
             ser.reset(writer, stream);
-            ser.encodeStart(globalString, null, 0);
+            ser.encodeStart(cls, null, 0);
 
  break; }
 
@@ -24885,19 +24885,19 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
      * Handles monitor calls. Case 0 monitors the server and case 1 monitors contexts with filter
      * fields. Every branch returns null.
      */
-    private static bosContext dispatch_bosMonitor(MatrixSession session, BufferedWriter writer, ByteArrayOutputStream stream, Map<String, Object> map, MatrixXMLSerializable ser, bosMonitor target, int hash, String uri, String globalString, int version)
+    private static bosContext dispatch_bosMonitor(MatrixSession session, BufferedWriter writer, ByteArrayOutputStream stream, Map<String, Object> map, MatrixXMLSerializable ser, bosMonitor target, int minor, String fnc, String cls, int tagLevel)
         throws Exception {
 
         bosContext context = null;
         String message = "";
 
-        switch(hash) {
+        switch(minor) {
 
         case 0: {
 
-            boolean getXSD = ser.decodeBoolean("getXSD", version);
+            boolean getXSD = ser.decodeBoolean("getXSD", tagLevel);
 
-            String stackTrace = ser.decodeString("stackTrace", version);
+            String stackTrace = ser.decodeString("stackTrace", tagLevel);
             if (stackTrace != null && !stackTrace.equals("")) {
                 session.setXML(true);
                 session.setXMLStackTrace(stackTrace);
@@ -24914,7 +24914,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             bosMonitorResultSt returnVal = target.monitorServer(session, getXSD);
 
             ser.reset(writer, stream);
-            ser.encodeStart(globalString, null, 0);
+            ser.encodeStart(cls, null, 0);
 
             returnVal.encode(ser, "returnVal", 1);
 
@@ -24922,9 +24922,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
         case 1: {
 
-            boolean getXSD = ser.decodeBoolean("getXSD", version);
+            boolean getXSD = ser.decodeBoolean("getXSD", tagLevel);
 
-            String stackTrace = ser.decodeString("stackTrace", version);
+            String stackTrace = ser.decodeString("stackTrace", tagLevel);
             if (stackTrace != null && !stackTrace.equals("")) {
                 session.setXML(true);
                 session.setXMLStackTrace(stackTrace);
@@ -24942,7 +24942,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             bosMonitorResultSt returnVal = target.monitorContext(session, getXSD);
 
             ser.reset(writer, stream);
-            ser.encodeStart(globalString, null, 0);
+            ser.encodeStart(cls, null, 0);
 
             returnVal.encode(ser, "returnVal", 1);
 
