@@ -24959,7 +24959,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
      * Dispatch for bosPathQueryIterator. It follows the same ID layout as the other iterators, but
      * start takes a path query structure decoded from "params".
      */
-    private static bosContext dispatch_bosPathQueryIterator(MatrixSession session, BufferedWriter writer, ByteArrayOutputStream buffer, Map<String, Object> localValues, MatrixXMLSerializable decoder, bosPathQueryIterator localObj, int dispatchID, String methodName, String returnName, int debugLevel) throws Exception {
+    private static bosContext dispatch_bosPathQueryIterator(MatrixSession session, BufferedWriter writer, ByteArrayOutputStream buffer, Map<String, Object> map, MatrixXMLSerializable decoder, bosPathQueryIterator localObj, int dispatchID, String methodName, String returnName, int tagLevel) throws Exception {
         bosSelectObjectsDataSt selectData = null;
         bosPathQuerySt pathQuerySt = null;
 
@@ -24972,7 +24972,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             case 0: /* get_pageSize */
 
                 /* set parameters from buffer */
-                String stackTrace = decoder.decodeString("stackTrace", debugLevel);
+                String stackTrace = decoder.decodeString("stackTrace", tagLevel);
 
                 if ((stackTrace != null) && !stackTrace.equals(""))
                 {
@@ -25000,10 +25000,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             case 1: /* start */
 
                 /* set parameters from buffer */
-                pathQuerySt = new bosPathQuerySt(decoder, "params", debugLevel);
-                strArray_1 = bosArrays.bosStringArray(decoder, "selects", debugLevel);
-                strArray_2 = bosArrays.bosStringArray(decoder, "orderbys", debugLevel);
-                stackTrace = decoder.decodeString("stackTrace", debugLevel);
+                pathQuerySt = new bosPathQuerySt(decoder, "params", tagLevel);
+                strArray_1 = bosArrays.bosStringArray(decoder, "selects", tagLevel);
+                strArray_2 = bosArrays.bosStringArray(decoder, "orderbys", tagLevel);
+                stackTrace = decoder.decodeString("stackTrace", tagLevel);
 
                 if ((stackTrace != null) && !stackTrace.equals(""))
                 {
@@ -25031,7 +25031,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             case 2: /* next */
 
                 /* set parameters from buffer */
-                stackTrace = decoder.decodeString("stackTrace", debugLevel);
+                stackTrace = decoder.decodeString("stackTrace", tagLevel);
 
                 if ((stackTrace != null) && !stackTrace.equals(""))
                 {
@@ -25064,7 +25064,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
      * Dispatch for bosFlatTableRow: 0 selects a row, 1 locks a row for update. Any other ID writes
      * no reply.
      */
-    private static bosContext dispatch_bosFlatTableRow(MatrixSession session, BufferedWriter writer, ByteArrayOutputStream buffer, Map<String, Object> localValues, MatrixXMLSerializable decoder, bosFlatTableRow localObj, int dispatchID, String methodName, String returnName, int debugLevel) throws Exception {
+    private static bosContext dispatch_bosFlatTableRow(MatrixSession session, BufferedWriter writer, ByteArrayOutputStream buffer, Map<String, Object> map, MatrixXMLSerializable decoder, bosFlatTableRow localObj, int dispatchID, String methodName, String returnName, int tagLevel) throws Exception {
         bosSelectObjectsSt select = null;
 
         String[] strArray_1 = null;
@@ -25075,14 +25075,14 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             case 0: /* select */
 
                 /* set parameters from buffer */
-                String typeName = decoder.decodeString("typeName", debugLevel);
-                String id = decoder.decodeString("id", debugLevel);
+                String typeName = decoder.decodeString("typeName", tagLevel);
+                String id = decoder.decodeString("id", tagLevel);
                 // The table scope is decoded as an integer, not a short, unlike the numeric fields
                 // of the query cases.
-                int tableScope = decoder.decodeInteger("tableScope", debugLevel);
-                strArray_1 = bosArrays.bosStringArray(decoder, "objectSelect", debugLevel);
-                boolean substitute = decoder.decodeBoolean("substitute", debugLevel);
-                String stackTrace = decoder.decodeString("stackTrace", debugLevel);
+                int tableScope = decoder.decodeInteger("tableScope", tagLevel);
+                strArray_1 = bosArrays.bosStringArray(decoder, "objectSelect", tagLevel);
+                boolean substitute = decoder.decodeBoolean("substitute", tagLevel);
+                String stackTrace = decoder.decodeString("stackTrace", tagLevel);
 
                 if ((stackTrace != null) && !stackTrace.equals(""))
                 {
@@ -25110,10 +25110,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
             case 1: /* lockForUpdate */
 
                 /* set parameters from buffer */
-                String flatTableType = decoder.decodeString("flatTableType", debugLevel);
-                int flatTableKind = decoder.decodeInteger("flatTableKind", debugLevel);
-                String rowuuid = decoder.decodeString("rowuuid", debugLevel);
-                stackTrace = decoder.decodeString("stackTrace", debugLevel);
+                String flatTableType = decoder.decodeString("flatTableType", tagLevel);
+                int flatTableKind = decoder.decodeInteger("flatTableKind", tagLevel);
+                String rowuuid = decoder.decodeString("rowuuid", tagLevel);
+                stackTrace = decoder.decodeString("stackTrace", tagLevel);
 
                 if ((stackTrace != null) && !stackTrace.equals(""))
                 {
@@ -25150,9 +25150,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
    * through the serializer.
    */
   private static bosContext dispatch_bosFlatTableQueryIterator(MatrixSession currentSession, BufferedWriter writer,
-      ByteArrayOutputStream baos, Map<String, Object> objMap, MatrixXMLSerializable buf,
+      ByteArrayOutputStream baos, Map<String, Object> objMap, MatrixXMLSerializable xml,
       bosFlatTableQueryIterator theFlatTableQueryIterator, int command, String methodName, String nodeName,
-      int item) throws Exception {
+      int tagLevel) throws Exception {
     bosContext context = null;
     String message = "";
     switch (command) {
@@ -25160,7 +25160,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
     case 0:
       {
         //get the stack trace
-        String stackTrace3 = buf.decodeString("stackTrace", item);
+        String stackTrace3 = xml.decodeString("stackTrace", tagLevel);
         // A missing or empty stack trace turns XML tracing off on both the session and the
         // iterator, so a flag set by an earlier call never carries over into this one.
         if (stackTrace3 != null && !stackTrace3.equals("")) {
@@ -25178,25 +25178,25 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
         // Every field is decoded before the reply is started, because reset switches the
         // serializer from reading the request to writing the answer; decoding after this point
         // would read the reply being built.
-        buf.reset(writer, baos);
-        buf.encodeStart(nodeName, null, 0);
-        buf.encodeShort("pageSize", 1, s);
+        xml.reset(writer, baos);
+        xml.encodeStart(nodeName, null, 0);
+        xml.encodeShort("pageSize", 1, s);
         break;
       }
 
     case 1:
       {
-        // The params structure and the four string arrays are all read from the same request item,
+        // The params structure and the four string arrays are all read at the same request tagLevel,
         // before the stack trace, and must be decoded ahead of reset on line 70.
         bosFlatTableQueryParamsSt theFlatTableQueryParamsSt = new bosFlatTableQueryParamsSt(
-          buf, "params", item
+          xml, "params", tagLevel
         );
-        String[] ixArow = bosArrays.bosStringArray(buf, "rowuuids", item);
-        String[] ixMrow = bosArrays.bosStringArray(buf, "mrowuuids", item);
-        String[] ixSelect = bosArrays.bosStringArray(buf, "selects", item);
-        String[] ixOrder = bosArrays.bosStringArray(buf, "orderbys", item);
+        String[] ixArow = bosArrays.bosStringArray(xml, "rowuuids", tagLevel);
+        String[] ixMrow = bosArrays.bosStringArray(xml, "mrowuuids", tagLevel);
+        String[] ixSelect = bosArrays.bosStringArray(xml, "selects", tagLevel);
+        String[] ixOrder = bosArrays.bosStringArray(xml, "orderbys", tagLevel);
         //get the stack trace
-        String stackTrace1 = buf.decodeString("stackTrace", item);
+        String stackTrace1 = xml.decodeString("stackTrace", tagLevel);
         // The trace flag is applied to the session and the iterator before start runs, so the
         // start call sees the tracing state of this request rather than the one before it.
         if (stackTrace1 != null && !stackTrace1.equals("")) {
@@ -25215,16 +25215,16 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
         bosSelectObjectsDataSt theSelectObjectsDataSt = theFlatTableQueryIterator.start(
           theFlatTableQueryParamsSt, ixArow, ixMrow, ixSelect, ixOrder
         );
-        buf.reset(writer, baos);
-        buf.encodeStart(nodeName, null, 0);
-        theSelectObjectsDataSt.encode(buf, "returnVal", 1);
+        xml.reset(writer, baos);
+        xml.encodeStart(nodeName, null, 0);
+        theSelectObjectsDataSt.encode(xml, "returnVal", 1);
         break;
       }
 
     case 2:
       {
         //get the stack trace
-        String stackTrace2 = buf.decodeString("stackTrace", item);
+        String stackTrace2 = xml.decodeString("stackTrace", tagLevel);
         if (stackTrace2 != null && !stackTrace2.equals("")) {
           currentSession.setXML(true);
           currentSession.setXMLStackTrace(stackTrace2);
@@ -25239,9 +25239,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
         // The page returned by next depends on the iterator's position, so this command only makes
         // sense after a start on the same iterator.
         bosSelectObjectsDataSt theSelectObjectsDataSt = theFlatTableQueryIterator.next();
-        buf.reset(writer, baos);
-        buf.encodeStart(nodeName, null, 0);
-        theSelectObjectsDataSt.encode(buf, "returnVal", 1);
+        xml.reset(writer, baos);
+        xml.encodeStart(nodeName, null, 0);
+        theSelectObjectsDataSt.encode(xml, "returnVal", 1);
         break;
       }
 
@@ -25256,20 +25256,20 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
   /**
    * Decodes the arguments for one bosPathType method, selected by methodIntVal (0 to 9), calls it
-   * on thisObj and writes the result into ms under "returnVal". The case numbering and argument
+   * on thisObj and writes the result into xml under "returnVal". The case numbering and argument
    * order match dispatch_bosRelationshipType, so the same method index means the same operation
    * for both types. An unmatched methodIntVal writes nothing, and the method always returns null.
    */
-  private static bosContext dispatch_bosPathType(MatrixSession parent,
+  private static bosContext dispatch_bosPathType(MatrixSession session,
                                                  BufferedWriter out,
                                                  ByteArrayOutputStream b,
                                                  Map<String, Object> map,
-                                                 MatrixXMLSerializable ms,
+                                                 MatrixXMLSerializable xml,
                                                  bosPathType thisObj,
                                                  int methodIntVal,
-                                                 String dummy,
+                                                 String fnc,
                                                  String rootName,
-                                                 int dummyInt)
+                                                 int tagLevel)
 
              throws Exception
     {
@@ -25285,264 +25285,264 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
         {
           // As above, the field order name, showHidden, stackTrace must match the order the client
           // encoded them in.
-          String          name=ms.decodeString("name", dummyInt);
-          boolean         showHidden=ms.decodeBoolean("showHidden", dummyInt);
-          stackTrace = ms.decodeString("stackTrace",dummyInt);
+          String          name=xml.decodeString("name", tagLevel);
+          boolean         showHidden=xml.decodeBoolean("showHidden", tagLevel);
+          stackTrace = xml.decodeString("stackTrace",tagLevel);
           // XML mode and the stack trace are set or cleared on both session and object before
           // every call, so no request inherits the previous one's setting.
           if( stackTrace != null && !stackTrace.equals(""))
           {
-            parent.setXML(true);
-            parent.setXMLStackTrace(stackTrace);
+            session.setXML(true);
+            session.setXMLStackTrace(stackTrace);
             thisObj.setXML(true);
             thisObj.setXMLStackTrace(stackTrace);
           }
           else
           {
-            parent.setXML(false);
-            parent.setXMLStackTrace("");
+            session.setXML(false);
+            session.setXMLStackTrace("");
             thisObj.setXML(false);
             thisObj.setXMLStackTrace("");
           }
-          // The call comes after the flag setup and before ms.reset, so a thrown exception leaves
+          // The call comes after the flag setup and before xml.reset, so a thrown exception leaves
           // the output untouched.
-          bosPathTypeAttrbSt ret=thisObj.open(parent,name, showHidden);
-          ms.reset(out, b);
-          ms.encodeStart(rootName, null, 0);
+          bosPathTypeAttrbSt ret=thisObj.open(session,name, showHidden);
+          xml.reset(out, b);
+          xml.encodeStart(rootName, null, 0);
           // A null result from open would throw here, before any return value is written.
-          ret.encode(ms, "returnVal", 1);
+          ret.encode(xml, "returnVal", 1);
         }
         break;
         case 1:
         {
-          boolean         showHidden=ms.decodeBoolean("showHidden", dummyInt);
-          stackTrace = ms.decodeString("stackTrace",dummyInt);
+          boolean         showHidden=xml.decodeBoolean("showHidden", tagLevel);
+          stackTrace = xml.decodeString("stackTrace",tagLevel);
           if( stackTrace != null && !stackTrace.equals(""))
           {
-            parent.setXML(true);
-            parent.setXMLStackTrace(stackTrace);
+            session.setXML(true);
+            session.setXMLStackTrace(stackTrace);
             thisObj.setXML(true);
             thisObj.setXMLStackTrace(stackTrace);
           }
           else
           {
-            parent.setXML(false);
-            parent.setXMLStackTrace("");
+            session.setXML(false);
+            session.setXMLStackTrace("");
             thisObj.setXML(false);
             thisObj.setXMLStackTrace("");
           }
-          bosPathTypeSt[] ret=thisObj.list(parent,showHidden);
-          ms.reset(out, b);
-          ms.encodeStart(rootName, null, 0);
-          bosArrays.bosPathTypeStArray(ms,"returnVal", 1, ret );
+          bosPathTypeSt[] ret=thisObj.list(session,showHidden);
+          xml.reset(out, b);
+          xml.encodeStart(rootName, null, 0);
+          bosArrays.bosPathTypeStArray(xml,"returnVal", 1, ret );
         }
         break;
         case 2:
         {
           String[]         types;
           // The types array replaces the name argument in this case only.
-          types = bosArrays.bosStringArray(ms,"types", dummyInt);
-          stackTrace = ms.decodeString("stackTrace",dummyInt);
+          types = bosArrays.bosStringArray(xml,"types", tagLevel);
+          stackTrace = xml.decodeString("stackTrace",tagLevel);
           if( stackTrace != null && !stackTrace.equals(""))
           {
-            parent.setXML(true);
-            parent.setXMLStackTrace(stackTrace);
+            session.setXML(true);
+            session.setXMLStackTrace(stackTrace);
             thisObj.setXML(true);
             thisObj.setXMLStackTrace(stackTrace);
           }
           else
           {
-            parent.setXML(false);
-            parent.setXMLStackTrace("");
+            session.setXML(false);
+            session.setXMLStackTrace("");
             thisObj.setXML(false);
             thisObj.setXMLStackTrace("");
           }
-          bosIconSt[] ret=thisObj.getIcons(parent,types);
-          ms.reset(out, b);
-          ms.encodeStart(rootName, null, 0);
-          bosArrays.bosIconStArray(ms,"returnVal", 1, ret );
+          bosIconSt[] ret=thisObj.getIcons(session,types);
+          xml.reset(out, b);
+          xml.encodeStart(rootName, null, 0);
+          bosArrays.bosIconStArray(xml,"returnVal", 1, ret );
         }
         break;
         case 3:
         {
-          String          name=ms.decodeString("name", dummyInt);
-          boolean         showHidden=ms.decodeBoolean("showHidden", dummyInt);
-          stackTrace = ms.decodeString("stackTrace",dummyInt);
+          String          name=xml.decodeString("name", tagLevel);
+          boolean         showHidden=xml.decodeBoolean("showHidden", tagLevel);
+          stackTrace = xml.decodeString("stackTrace",tagLevel);
           if( stackTrace != null && !stackTrace.equals(""))
           {
-            parent.setXML(true);
-            parent.setXMLStackTrace(stackTrace);
+            session.setXML(true);
+            session.setXMLStackTrace(stackTrace);
             thisObj.setXML(true);
             thisObj.setXMLStackTrace(stackTrace);
           }
           else
           {
-            parent.setXML(false);
-            parent.setXMLStackTrace("");
+            session.setXML(false);
+            session.setXMLStackTrace("");
             thisObj.setXML(false);
             thisObj.setXMLStackTrace("");
           }
           // Children use the same array encoder as list, so clients parse both results alike.
-          bosPathTypeSt[] ret=thisObj.getChildren(parent,name, showHidden);
-          ms.reset(out, b);
-          ms.encodeStart(rootName, null, 0);
-          bosArrays.bosPathTypeStArray(ms,"returnVal", 1, ret );
+          bosPathTypeSt[] ret=thisObj.getChildren(session,name, showHidden);
+          xml.reset(out, b);
+          xml.encodeStart(rootName, null, 0);
+          bosArrays.bosPathTypeStArray(xml,"returnVal", 1, ret );
         }
         break;
         case 4:
         {
-          String          name=ms.decodeString("name", dummyInt);
-          boolean         showHidden=ms.decodeBoolean("showHidden", dummyInt);
-          stackTrace = ms.decodeString("stackTrace",dummyInt);
+          String          name=xml.decodeString("name", tagLevel);
+          boolean         showHidden=xml.decodeBoolean("showHidden", tagLevel);
+          stackTrace = xml.decodeString("stackTrace",tagLevel);
           if( stackTrace != null && !stackTrace.equals(""))
           {
-            parent.setXML(true);
-            parent.setXMLStackTrace(stackTrace);
+            session.setXML(true);
+            session.setXMLStackTrace(stackTrace);
             thisObj.setXML(true);
             thisObj.setXMLStackTrace(stackTrace);
           }
           else
           {
-            parent.setXML(false);
-            parent.setXMLStackTrace("");
+            session.setXML(false);
+            session.setXMLStackTrace("");
             thisObj.setXML(false);
             thisObj.setXMLStackTrace("");
           }
           // Parent names are returned as strings, not as bosPathTypeSt structures.
-          String[] ret=thisObj.getParents(parent,name, showHidden);
-          ms.reset(out, b);
-          ms.encodeStart(rootName, null, 0);
-          bosArrays.bosStringArray(ms,"returnVal", 1, ret);
+          String[] ret=thisObj.getParents(session,name, showHidden);
+          xml.reset(out, b);
+          xml.encodeStart(rootName, null, 0);
+          bosArrays.bosStringArray(xml,"returnVal", 1, ret);
         }
         break;
         case 5:
         {
-          String          name=ms.decodeString("name", dummyInt);
-          stackTrace = ms.decodeString("stackTrace",dummyInt);
+          String          name=xml.decodeString("name", tagLevel);
+          stackTrace = xml.decodeString("stackTrace",tagLevel);
           if( stackTrace != null && !stackTrace.equals(""))
           {
-            parent.setXML(true);
-            parent.setXMLStackTrace(stackTrace);
+            session.setXML(true);
+            session.setXMLStackTrace(stackTrace);
             thisObj.setXML(true);
             thisObj.setXMLStackTrace(stackTrace);
           }
           else
           {
-            parent.setXML(false);
-            parent.setXMLStackTrace("");
+            session.setXML(false);
+            session.setXMLStackTrace("");
             thisObj.setXML(false);
             thisObj.setXMLStackTrace("");
           }
           // The result is a single boolean, written at level 1 under the root element.
-          boolean ret=thisObj.hasChildren(parent,name);
-          ms.reset(out, b);
-          ms.encodeStart(rootName, null, 0);
-          ms.encodeBoolean("returnVal", 1, ret);
+          boolean ret=thisObj.hasChildren(session,name);
+          xml.reset(out, b);
+          xml.encodeStart(rootName, null, 0);
+          xml.encodeBoolean("returnVal", 1, ret);
         }
         break;
         case 6:
         {
-          String          name=ms.decodeString("name", dummyInt);
-          stackTrace = ms.decodeString("stackTrace",dummyInt);
+          String          name=xml.decodeString("name", tagLevel);
+          stackTrace = xml.decodeString("stackTrace",tagLevel);
           if( stackTrace != null && !stackTrace.equals(""))
           {
-            parent.setXML(true);
-            parent.setXMLStackTrace(stackTrace);
+            session.setXML(true);
+            session.setXMLStackTrace(stackTrace);
             thisObj.setXML(true);
             thisObj.setXMLStackTrace(stackTrace);
           }
           else
           {
-            parent.setXML(false);
-            parent.setXMLStackTrace("");
+            session.setXML(false);
+            session.setXMLStackTrace("");
             thisObj.setXML(false);
             thisObj.setXMLStackTrace("");
           }
-          boolean ret=thisObj.isAbstract(parent,name);
-          ms.reset(out, b);
-          ms.encodeStart(rootName, null, 0);
-          ms.encodeBoolean("returnVal", 1, ret);
+          boolean ret=thisObj.isAbstract(session,name);
+          xml.reset(out, b);
+          xml.encodeStart(rootName, null, 0);
+          xml.encodeBoolean("returnVal", 1, ret);
         }
         break;
         case 7:
         {
-          String          name=ms.decodeString("name", dummyInt);
-          boolean         showHidden=ms.decodeBoolean("showHidden", dummyInt);
+          String          name=xml.decodeString("name", tagLevel);
+          boolean         showHidden=xml.decodeBoolean("showHidden", tagLevel);
           // The decoding order showHidden then alsoInherited must stay in step with the client's
           // encoding.
-          boolean         alsoInherited=ms.decodeBoolean("alsoInherited", dummyInt);
-          stackTrace = ms.decodeString("stackTrace",dummyInt);
+          boolean         alsoInherited=xml.decodeBoolean("alsoInherited", tagLevel);
+          stackTrace = xml.decodeString("stackTrace",tagLevel);
           if( stackTrace != null && !stackTrace.equals(""))
           {
-            parent.setXML(true);
-            parent.setXMLStackTrace(stackTrace);
+            session.setXML(true);
+            session.setXMLStackTrace(stackTrace);
             thisObj.setXML(true);
             thisObj.setXMLStackTrace(stackTrace);
           }
           else
           {
-            parent.setXML(false);
-            parent.setXMLStackTrace("");
+            session.setXML(false);
+            session.setXMLStackTrace("");
             thisObj.setXML(false);
             thisObj.setXMLStackTrace("");
           }
-          bosProgramSt[] ret=thisObj.getMethods(parent,name, showHidden, alsoInherited);
-          ms.reset(out, b);
-          ms.encodeStart(rootName, null, 0);
-          bosArrays.bosProgramStArray(ms,"returnVal", 1, ret );
+          bosProgramSt[] ret=thisObj.getMethods(session,name, showHidden, alsoInherited);
+          xml.reset(out, b);
+          xml.encodeStart(rootName, null, 0);
+          bosArrays.bosProgramStArray(xml,"returnVal", 1, ret );
         }
         break;
         case 8:
         {
-          String          name=ms.decodeString("name", dummyInt);
-          boolean         showHidden=ms.decodeBoolean("showHidden", dummyInt);
-          stackTrace = ms.decodeString("stackTrace",dummyInt);
+          String          name=xml.decodeString("name", tagLevel);
+          boolean         showHidden=xml.decodeBoolean("showHidden", tagLevel);
+          stackTrace = xml.decodeString("stackTrace",tagLevel);
           if( stackTrace != null && !stackTrace.equals(""))
           {
-            parent.setXML(true);
-            parent.setXMLStackTrace(stackTrace);
+            session.setXML(true);
+            session.setXMLStackTrace(stackTrace);
             thisObj.setXML(true);
             thisObj.setXMLStackTrace(stackTrace);
           }
           else
           {
-            parent.setXML(false);
-            parent.setXMLStackTrace("");
+            session.setXML(false);
+            session.setXMLStackTrace("");
             thisObj.setXML(false);
             thisObj.setXMLStackTrace("");
           }
-          String[] ret=thisObj.getAttributes(parent,name, showHidden);
-          ms.reset(out, b);
-          ms.encodeStart(rootName, null, 0);
-          bosArrays.bosStringArray(ms,"returnVal", 1, ret);
+          String[] ret=thisObj.getAttributes(session,name, showHidden);
+          xml.reset(out, b);
+          xml.encodeStart(rootName, null, 0);
+          bosArrays.bosStringArray(xml,"returnVal", 1, ret);
         }
         break;
         case 9:
         {
-          String          name=ms.decodeString("name", dummyInt);
-          boolean         showHidden=ms.decodeBoolean("showHidden", dummyInt);
+          String          name=xml.decodeString("name", tagLevel);
+          boolean         showHidden=xml.decodeBoolean("showHidden", tagLevel);
           // nonWeb is read before web, and getForms takes them in that same order.
-          boolean         nonWeb=ms.decodeBoolean("nonWeb", dummyInt);
-          boolean         web=ms.decodeBoolean("web", dummyInt);
-          stackTrace = ms.decodeString("stackTrace",dummyInt);
+          boolean         nonWeb=xml.decodeBoolean("nonWeb", tagLevel);
+          boolean         web=xml.decodeBoolean("web", tagLevel);
+          stackTrace = xml.decodeString("stackTrace",tagLevel);
           if( stackTrace != null && !stackTrace.equals(""))
           {
-            parent.setXML(true);
-            parent.setXMLStackTrace(stackTrace);
+            session.setXML(true);
+            session.setXMLStackTrace(stackTrace);
             thisObj.setXML(true);
             thisObj.setXMLStackTrace(stackTrace);
           }
           else
           {
-            parent.setXML(false);
-            parent.setXMLStackTrace("");
+            session.setXML(false);
+            session.setXMLStackTrace("");
             thisObj.setXML(false);
             thisObj.setXMLStackTrace("");
           }
-          bosFormSt[] ret=thisObj.getForms(parent,name, showHidden, nonWeb, web);
-          ms.reset(out, b);
-          ms.encodeStart(rootName, null, 0);
-          bosArrays.bosFormStArray(ms,"returnVal", 1, ret );
+          bosFormSt[] ret=thisObj.getForms(session,name, showHidden, nonWeb, web);
+          xml.reset(out, b);
+          xml.encodeStart(rootName, null, 0);
+          bosArrays.bosFormStArray(xml,"returnVal", 1, ret );
         }
         break;
       }
@@ -25551,7 +25551,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
     private static bosContext dispatch_bosNamedUserLicense(MatrixSession session, BufferedWriter writer,
             ByteArrayOutputStream stream, Map<String, Object> values, MatrixXMLSerializable serializable,
-            bosNamedUserLicense license, int op, String method, String responseName, int inputIndex) throws Exception {
+            bosNamedUserLicense license, int op, String method, String responseName, int tagLevel) throws Exception {
         // Never assigned in any branch, so every call returns null to the caller.
         bosContext context = null;
         String prefix = "";
@@ -25563,10 +25563,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
         switch (op) {
             case 0:
                 {
-                    String onlineInstance = serializable.decodeString("onlineInstance", inputIndex);
-                    String[] licenses = bosArrays.bosStringArray(serializable, "licenses", inputIndex);
-                    String licServerName = serializable.decodeString("licServerName", inputIndex);
-                    String stackTrace = serializable.decodeString("stackTrace", inputIndex);
+                    String onlineInstance = serializable.decodeString("onlineInstance", tagLevel);
+                    String[] licenses = bosArrays.bosStringArray(serializable, "licenses", tagLevel);
+                    String licServerName = serializable.decodeString("licServerName", tagLevel);
+                    String stackTrace = serializable.decodeString("stackTrace", tagLevel);
                     // Both the session and the license object are written on every request. A null
                     // or empty stackTrace turns the XML flag off and stores "" instead of leaving
                     // the old value, so a trace from an earlier request never carries over to this
@@ -25596,10 +25596,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 }
             case 1:
                 {
-                    String userName = serializable.decodeString("userName", inputIndex);
-                    String onlineInstance = serializable.decodeString("onlineInstance", inputIndex);
-                    boolean richClient = serializable.decodeBoolean("richClient", inputIndex);
-                    String stackTrace = serializable.decodeString("stackTrace", inputIndex);
+                    String userName = serializable.decodeString("userName", tagLevel);
+                    String onlineInstance = serializable.decodeString("onlineInstance", tagLevel);
+                    boolean richClient = serializable.decodeBoolean("richClient", tagLevel);
+                    String stackTrace = serializable.decodeString("stackTrace", tagLevel);
                     if (stackTrace != null && !stackTrace.equals("")) {
                         session.setXML(true);
                         session.setXMLStackTrace(stackTrace);
@@ -25619,10 +25619,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 }
             case 2:
                 {
-                    String userName = serializable.decodeString("userName", inputIndex);
-                    String onlineInstance = serializable.decodeString("onlineInstance", inputIndex);
-                    boolean richClient = serializable.decodeBoolean("richClient", inputIndex);
-                    String stackTrace = serializable.decodeString("stackTrace", inputIndex);
+                    String userName = serializable.decodeString("userName", tagLevel);
+                    String onlineInstance = serializable.decodeString("onlineInstance", tagLevel);
+                    boolean richClient = serializable.decodeBoolean("richClient", tagLevel);
+                    String stackTrace = serializable.decodeString("stackTrace", tagLevel);
                     if (stackTrace != null && !stackTrace.equals("")) {
                         session.setXML(true);
                         session.setXMLStackTrace(stackTrace);
@@ -25644,8 +25644,8 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 {
                     // This operation has no user or instance inputs. Only the expansion flag and
                     // the trace setting are decoded.
-                    boolean isExpanded = serializable.decodeBoolean("isExpanded", inputIndex);
-                    String stackTrace = serializable.decodeString("stackTrace", inputIndex);
+                    boolean isExpanded = serializable.decodeBoolean("isExpanded", tagLevel);
+                    String stackTrace = serializable.decodeString("stackTrace", tagLevel);
                     if (stackTrace != null && !stackTrace.equals("")) {
                         session.setXML(true);
                         session.setXMLStackTrace(stackTrace);
@@ -25665,7 +25665,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 }
             case 4:
                 {
-                    String stackTrace = serializable.decodeString("stackTrace", inputIndex);
+                    String stackTrace = serializable.decodeString("stackTrace", tagLevel);
                     if (stackTrace != null && !stackTrace.equals("")) {
                         session.setXML(true);
                         session.setXMLStackTrace(stackTrace);
@@ -25686,10 +25686,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 }
             case 5:
                 {
-                    String onlineInstance = serializable.decodeString("onlineInstance", inputIndex);
-                    String licName = serializable.decodeString("licName", inputIndex);
-                    String licServerName = serializable.decodeString("licServerName", inputIndex);
-                    String stackTrace = serializable.decodeString("stackTrace", inputIndex);
+                    String onlineInstance = serializable.decodeString("onlineInstance", tagLevel);
+                    String licName = serializable.decodeString("licName", tagLevel);
+                    String licServerName = serializable.decodeString("licServerName", tagLevel);
+                    String stackTrace = serializable.decodeString("stackTrace", tagLevel);
                     if (stackTrace != null && !stackTrace.equals("")) {
                         session.setXML(true);
                         session.setXMLStackTrace(stackTrace);
@@ -25709,10 +25709,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 }
             case 6:
                 {
-                    String userName = serializable.decodeString("userName", inputIndex);
-                    String onlineInstance = serializable.decodeString("onlineInstance", inputIndex);
-                    String licServerName = serializable.decodeString("licServerName", inputIndex);
-                    String stackTrace = serializable.decodeString("stackTrace", inputIndex);
+                    String userName = serializable.decodeString("userName", tagLevel);
+                    String onlineInstance = serializable.decodeString("onlineInstance", tagLevel);
+                    String licServerName = serializable.decodeString("licServerName", tagLevel);
+                    String stackTrace = serializable.decodeString("stackTrace", tagLevel);
                     if (stackTrace != null && !stackTrace.equals("")) {
                         session.setXML(true);
                         session.setXMLStackTrace(stackTrace);
@@ -25732,11 +25732,11 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 }
             case 7:
                 {
-                    String userName = serializable.decodeString("userName", inputIndex);
-                    String onlineInstance = serializable.decodeString("onlineInstance", inputIndex);
-                    String[] licenses = bosArrays.bosStringArray(serializable, "licenses", inputIndex);
-                    String licServerName = serializable.decodeString("licServerName", inputIndex);
-                    String stackTrace = serializable.decodeString("stackTrace", inputIndex);
+                    String userName = serializable.decodeString("userName", tagLevel);
+                    String onlineInstance = serializable.decodeString("onlineInstance", tagLevel);
+                    String[] licenses = bosArrays.bosStringArray(serializable, "licenses", tagLevel);
+                    String licServerName = serializable.decodeString("licServerName", tagLevel);
+                    String stackTrace = serializable.decodeString("stackTrace", tagLevel);
                     if (stackTrace != null && !stackTrace.equals("")) {
                         session.setXML(true);
                         session.setXMLStackTrace(stackTrace);
@@ -25757,11 +25757,11 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 }
             case 8:
                 {
-                    String userName = serializable.decodeString("userName", inputIndex);
-                    String onlineInstance = serializable.decodeString("onlineInstance", inputIndex);
-                    String[] licenses = bosArrays.bosStringArray(serializable, "licenses", inputIndex);
-                    String licServerName = serializable.decodeString("licServerName", inputIndex);
-                    String stackTrace = serializable.decodeString("stackTrace", inputIndex);
+                    String userName = serializable.decodeString("userName", tagLevel);
+                    String onlineInstance = serializable.decodeString("onlineInstance", tagLevel);
+                    String[] licenses = bosArrays.bosStringArray(serializable, "licenses", tagLevel);
+                    String licServerName = serializable.decodeString("licServerName", tagLevel);
+                    String stackTrace = serializable.decodeString("stackTrace", tagLevel);
                     if (stackTrace != null && !stackTrace.equals("")) {
                         session.setXML(true);
                         session.setXMLStackTrace(stackTrace);
@@ -25780,10 +25780,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 }
             case 9:
                 {
-                    String[] list = bosArrays.bosStringArray(serializable, "list", inputIndex);
+                    String[] list = bosArrays.bosStringArray(serializable, "list", tagLevel);
                     // The type value goes to validateAuthorization without any check here.
-                    int type = serializable.decodeInteger("type", inputIndex);
-                    String stackTrace = serializable.decodeString("stackTrace", inputIndex);
+                    int type = serializable.decodeInteger("type", tagLevel);
+                    String stackTrace = serializable.decodeString("stackTrace", tagLevel);
                     if (stackTrace != null && !stackTrace.equals("")) {
                         session.setXML(true);
                         session.setXMLStackTrace(stackTrace);
@@ -25803,10 +25803,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 }
             case 10:
                 {
-                    String product = serializable.decodeString("product", inputIndex);
+                    String product = serializable.decodeString("product", tagLevel);
                     // The mask value goes to getIncludedInProducts unchanged.
-                    int mask = serializable.decodeInteger("mask", inputIndex);
-                    String stackTrace = serializable.decodeString("stackTrace", inputIndex);
+                    int mask = serializable.decodeInteger("mask", tagLevel);
+                    String stackTrace = serializable.decodeString("stackTrace", tagLevel);
                     if (stackTrace != null && !stackTrace.equals("")) {
                         session.setXML(true);
                         session.setXMLStackTrace(stackTrace);
