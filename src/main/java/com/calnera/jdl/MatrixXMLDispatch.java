@@ -12611,13 +12611,13 @@ public class MatrixXMLDispatch extends MatrixDispatch
      * Routes numbered XML requests to the matching methods of a bosProgram
      * object and writes each result back out as XML.
      */
-    private static bosContext dispatch_bosProgram(MatrixSession session, BufferedWriter out,ByteArrayOutputStream MX_output_buffer,Hashtable MX_header_hdr,
-             MatrixXMLSerializable xml , bosProgram obj, int function , String prgm , String header, int occurence) throws Exception {
+    private static bosContext dispatch_bosProgram(MatrixSession session, BufferedWriter out,ByteArrayOutputStream MX_output_buffer,Hashtable hashtable,
+             MatrixXMLSerializable xml , bosProgram obj, int function , String fnc , String cls, int tagLevel) throws Exception {
         {
 
-            // function selects the bosProgram method to call. occurence selects which instance of
-            // each named request field is decoded, while every reply field is written as instance
-            // 1. prgm, header and MX_header_hdr reach only encodeStart, and only header is passed
+            // function selects the bosProgram method to call. tagLevel selects the nesting level at
+            // which each named request field is decoded, while every reply field is written at level
+            // 1. fnc, cls and hashtable reach only encodeStart, and only cls is passed
             // on.
             String  stackTrace="";
             // No branch assigns this, so the method returns null for every function code.
@@ -12634,8 +12634,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                     // Arguments are decoded before stackTrace. All reads from xml happen before
                     // the reset below turns the same object into the reply writer.
-                    String _code = xml .decodeString("code", occurence); 
-                    stackTrace =  xml.decodeString("stackTrace", occurence);
+                    String _code = xml .decodeString("code", tagLevel); 
+                    stackTrace =  xml.decodeString("stackTrace", tagLevel);
                     // The marks are set only inside this test. session is checked for null because
                     // it may be absent, but obj is used without a check and must be non-null.
                     if (stackTrace!="") {
@@ -12664,16 +12664,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
                     // exception leaves the method before xml is reset or any reply is begun.
                     xml.reset(out, MX_output_buffer);
 
-                    // The reply start takes header with null and 0. Calls that return nothing send
+                    // The reply start takes cls with null and 0. Calls that return nothing send
                     // only this start.
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
 
                 }
                     break;
 
                 // The getter pairs with case 0 and reads nothing but stackTrace.
                 case 1: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -12692,7 +12692,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     // This reply uses the field name "code", the same name case 0 reads, rather
                     // than "returnVal" as the other cases do.
                     xml.encodeString("code",1, returnVal);
@@ -12702,7 +12702,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                     break;
 
                 case 2: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -12723,12 +12723,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                 }
                     break;
 
                 case 3: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -12747,12 +12747,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                 }
                     break;
 
                 case 4: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -12771,7 +12771,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                 }
                     break;
 
@@ -12779,8 +12779,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                     // The new name is read from this request's occurrence of "newname" and passed
                     // through unchanged.
-                    String _newname = xml .decodeString("newname", occurence); 
-                    stackTrace =  xml.decodeString("stackTrace", occurence);
+                    String _newname = xml .decodeString("newname", tagLevel); 
+                    stackTrace =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -12799,7 +12799,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                 }
                     break;
 
@@ -12807,8 +12807,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                     // showHidden is read as a boolean, not a string, from this request's
                     // occurrence.
-                    boolean _showHidden = xml .decodeBoolean("showHidden", occurence); 
-                    stackTrace =  xml.decodeString("stackTrace", occurence);
+                    boolean _showHidden = xml .decodeBoolean("showHidden", tagLevel); 
+                    stackTrace =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -12829,7 +12829,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     // Array results are written through bosArrays helpers. On the write side these
                     // take the value and instance 1; on the read side they take the occurrence.
                     bosArrays.bosProgramStArray(xml, "returnVal",1, returnVal);
@@ -12841,10 +12841,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                     // programs is read before vault, and both are read before stackTrace. getIcons
                     // receives them in that order.
-                    bosStringSt[] _programs = bosArrays.bosStringStArray(xml ,"programs", occurence);
+                    bosStringSt[] _programs = bosArrays.bosStringStArray(xml ,"programs", tagLevel);
 
-                    String _vault = xml .decodeString("vault", occurence); 
-                    stackTrace =  xml.decodeString("stackTrace", occurence);
+                    String _vault = xml .decodeString("vault", tagLevel); 
+                    stackTrace =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -12863,7 +12863,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     // The icon array goes out under "returnVal" through the matching bosArrays
                     // writer.
                     bosArrays.bosIconStArray(xml, "returnVal",1, returnVal);
@@ -12872,7 +12872,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                     break;
 
                 case 8: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -12894,7 +12894,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     // encodeBoolean takes the primitive result, so this reply has no null case.
                     xml.encodeBoolean("returnVal",1, returnVal);
 
@@ -12902,7 +12902,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                     break;
 
                 case 9: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -12921,14 +12921,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     xml.encodeBoolean("returnVal",1, returnVal);
 
                 }
                     break;
 
                 case 10: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -12947,14 +12947,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     xml.encodeBoolean("returnVal",1, returnVal);
 
                 }
                     break;
 
                 case 11: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -12973,14 +12973,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     xml.encodeBoolean("returnVal",1, returnVal);
 
                 }
                     break;
 
                 case 12: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -12999,14 +12999,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     xml.encodeBoolean("returnVal",1, returnVal);
 
                 }
                     break;
 
                 case 13: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13025,14 +13025,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     xml.encodeBoolean("returnVal",1, returnVal);
 
                 }
                     break;
 
                 case 14: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13051,14 +13051,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     xml.encodeBoolean("returnVal",1, returnVal);
 
                 }
                     break;
 
                 case 15: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13077,14 +13077,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     xml.encodeBoolean("returnVal",1, returnVal);
 
                 }
                     break;
 
                 case 16: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13103,14 +13103,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     xml.encodeBoolean("returnVal",1, returnVal);
 
                 }
                     break;
 
                 case 17: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13129,14 +13129,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     xml.encodeBoolean("returnVal",1, returnVal);
 
                 }
                     break;
 
                 case 18: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13155,7 +13155,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     xml.encodeBoolean("returnVal",1, returnVal);
 
                 }
@@ -13165,8 +13165,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                     // argList is read as an array of bosStringSt through the bosArrays reader, not
                     // as a single string.
-                    bosStringSt[] _argList = bosArrays.bosStringStArray(xml ,"argList", occurence);
-                    stackTrace =  xml.decodeString("stackTrace", occurence);
+                    bosStringSt[] _argList = bosArrays.bosStringStArray(xml ,"argList", tagLevel);
+                    stackTrace =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13188,7 +13188,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     // Frame results encode themselves under "returnVal". The same holds for cases
                     // 20 through 25.
                     returnVal.encode(xml, "returnVal",1);
@@ -13201,8 +13201,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                     // Cases 20, 21, 25, 26 and 27 all read the array field named "rpe" with the
                     // same helper.
-                    bosRPESt[] _rpe = bosArrays.bosRPEStArray(xml ,"rpe", occurence);
-                    stackTrace =  xml.decodeString("stackTrace", occurence);
+                    bosRPESt[] _rpe = bosArrays.bosRPEStArray(xml ,"rpe", tagLevel);
+                    stackTrace =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13223,7 +13223,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     // As in case 19, a null frame from the call would fail here with
                     // NullPointerException.
                     returnVal.encode(xml, "returnVal",1);
@@ -13234,8 +13234,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                 case 21: {
 
-                    bosRPESt[] _rpe = bosArrays.bosRPEStArray(xml ,"rpe", occurence);
-                    stackTrace =  xml.decodeString("stackTrace", occurence);
+                    bosRPESt[] _rpe = bosArrays.bosRPEStArray(xml ,"rpe", tagLevel);
+                    stackTrace =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13254,7 +13254,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     returnVal.encode(xml, "returnVal",1);
 
 
@@ -13262,7 +13262,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                     break;
 
                 case 22: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13283,14 +13283,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     returnVal.encode(xml, "returnVal",1);
 
                 }
                     break;
 
                 case 23: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13309,14 +13309,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     returnVal.encode(xml, "returnVal",1);
 
                 }
                     break;
 
                 case 24: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13335,7 +13335,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     returnVal.encode(xml, "returnVal",1);
 
                 }
@@ -13344,9 +13344,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 case 25: {
 
                     // buttonName is read before rpe, and executeButton takes them in that order.
-                    String _buttonName = xml .decodeString("buttonName", occurence); 
-                    bosRPESt[] _rpe = bosArrays.bosRPEStArray(xml ,"rpe", occurence);
-                    stackTrace =  xml.decodeString("stackTrace", occurence);
+                    String _buttonName = xml .decodeString("buttonName", tagLevel); 
+                    bosRPESt[] _rpe = bosArrays.bosRPEStArray(xml ,"rpe", tagLevel);
+                    stackTrace =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13365,7 +13365,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     returnVal.encode(xml, "returnVal",1);
 
 
@@ -13374,8 +13374,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                 case 26: {
 
-                    bosRPESt[] _rpe = bosArrays.bosRPEStArray(xml ,"rpe", occurence);
-                    stackTrace =  xml.decodeString("stackTrace", occurence);
+                    bosRPESt[] _rpe = bosArrays.bosRPEStArray(xml ,"rpe", tagLevel);
+                    stackTrace =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13396,14 +13396,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                 }
                     break;
 
                 case 27: {
 
-                    bosRPESt[] _rpe = bosArrays.bosRPEStArray(xml ,"rpe", occurence);
-                    stackTrace =  xml.decodeString("stackTrace", occurence);
+                    bosRPESt[] _rpe = bosArrays.bosRPEStArray(xml ,"rpe", tagLevel);
+                    stackTrace =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13422,7 +13422,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                 }
                     break;
 
@@ -13430,10 +13430,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                     // The three strings are read and passed in the order type, boName, rev, which
                     // must match associateBusinessObject's parameters.
-                    String _type = xml .decodeString("type", occurence); 
-                    String _boName = xml .decodeString("boName", occurence); 
-                    String _rev = xml .decodeString("rev", occurence); 
-                    stackTrace =  xml.decodeString("stackTrace", occurence);
+                    String _type = xml .decodeString("type", tagLevel); 
+                    String _boName = xml .decodeString("boName", tagLevel); 
+                    String _rev = xml .decodeString("rev", tagLevel); 
+                    stackTrace =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13452,16 +13452,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                 }
                     break;
 
                 case 29: {
 
                     // frameName and fieldId are read as separate strings and passed in that order.
-                    String _frameName = xml .decodeString("frameName", occurence); 
-                    String _fieldId = xml .decodeString("fieldId", occurence); 
-                    stackTrace =  xml.decodeString("stackTrace", occurence);
+                    String _frameName = xml .decodeString("frameName", tagLevel); 
+                    String _fieldId = xml .decodeString("fieldId", tagLevel); 
+                    stackTrace =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13482,7 +13482,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     // A null icon from getFrameImage would throw NullPointerException here.
                     returnVal.encode(xml, "returnVal",1);
 
@@ -13490,7 +13490,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                     break;
 
                 case 30: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13512,7 +13512,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     returnVal.encode(xml, "returnVal",1);
 
                 }
@@ -13521,8 +13521,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 case 31: {
 
                     // inputArgs is read with the same string-array helper as argList in case 19.
-                    bosStringSt[] _inputArgs = bosArrays.bosStringStArray(xml ,"inputArgs", occurence);
-                    stackTrace =  xml.decodeString("stackTrace", occurence);
+                    bosStringSt[] _inputArgs = bosArrays.bosStringStArray(xml ,"inputArgs", tagLevel);
+                    stackTrace =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13541,7 +13541,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                     // As with the other object results, a null status would throw
                     // NullPointerException here after the reply start.
                     returnVal.encode(xml, "returnVal",1);
@@ -13551,7 +13551,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                     break;
 
                 case 32: {
-                    stackTrace  =  xml.decodeString("stackTrace", occurence);
+                    stackTrace  =  xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace!="") {
                         if (session!=null) {
                             session.setXML(true);
@@ -13570,12 +13570,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
                         }
                     xml.reset(out, MX_output_buffer);
 
-                    xml.encodeStart(header,  null, 0);
+                    xml.encodeStart(cls,  null, 0);
                 }
                     break;
 
             case 33: { // exists()
-              String _xml = xml.decodeString("stackTrace", occurence);
+              String _xml = xml.decodeString("stackTrace", tagLevel);
               if(_xml!=null && !_xml.equals("")) {
                 session.setXML(true);
                 session.setXMLStackTrace(_xml);
@@ -13591,12 +13591,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
               // started just above.
               boolean returnValNative = obj.exists();
               xml.reset(out, MX_output_buffer); 
-              xml.encodeStart(header, null, 0); 
+              xml.encodeStart(cls, null, 0); 
               xml.encodeBoolean("returnVal", 1, returnValNative);
               break;
             }
             case 34: { // isEklProgram()
-              String _xml = xml.decodeString("stackTrace", occurence);
+              String _xml = xml.decodeString("stackTrace", tagLevel);
               if(_xml!=null && !_xml.equals("")) {
                 session.setXML(true);
                 session.setXMLStackTrace(_xml);
@@ -13610,7 +13610,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
               }
               boolean returnValNative = obj.isEklProgram();
               xml.reset(out, MX_output_buffer); 
-              xml.encodeStart(header, null, 0); 
+              xml.encodeStart(cls, null, 0); 
               xml.encodeBoolean("returnVal", 1, returnValNative);
               break;
             }
