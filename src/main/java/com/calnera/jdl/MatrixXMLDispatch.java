@@ -14180,7 +14180,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
      * Reads the XML arguments for a relationship business object, invokes the
      * operation selected by its numeric code, and writes the XML reply.
      */
-    private static bosContext dispatch_bosRelationship(MatrixSession __session, BufferedWriter __ob, ByteArrayOutputStream __buf, Hashtable __symtab, MatrixXMLSerializable xml, bosRelationship __obj, int minor, String fnc, String cls, int size)
+    private static bosContext dispatch_bosRelationship(MatrixSession __session, BufferedWriter __ob, ByteArrayOutputStream __buf, Hashtable __symtab, MatrixXMLSerializable xml, bosRelationship __obj, int minor, String fnc, String cls, int tagLevel)
         throws Exception
     {
         // cntx_obj is never assigned in this method, so every path returns null and callers get no
@@ -14199,9 +14199,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
                     // Arguments are decoded in a fixed order, and every case reads stackTrace
                     // last, after the operation's own arguments. A new case should keep that
                     // pattern so requests decode the same way.
-                    String id = xml.decodeString("id", size);
-                    boolean getHidden = xml.decodeBoolean("getHidden", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    boolean getHidden = xml.decodeBoolean("getHidden", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     // Trace mode is switched on only when the request carried a stack trace. The
                     // session is skipped when it is null, but __obj is flagged in either case.
                     if (stackTrace != "")
@@ -14243,11 +14243,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 1: // update
                 {
-                    String id = xml.decodeString("id", size);
+                    String id = xml.decodeString("id", tagLevel);
                     // The constructor reads the attribute structure straight from the request
-                    // under the name "att", using the same size as the scalar fields.
-                    bosRelationshipAttrbSt att = new bosRelationshipAttrbSt(xml, "att", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    // under the name "att", using the same tagLevel as the scalar fields.
+                    bosRelationshipAttrbSt att = new bosRelationshipAttrbSt(xml, "att", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14279,8 +14279,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 2: // remove
                 {
-                    String id = xml.decodeString("id", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14308,9 +14308,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 3: // setRelationshipType
                 {
-                    String id = xml.decodeString("id", size);
-                    String newTypeName = xml.decodeString("newTypeName", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    String newTypeName = xml.decodeString("newTypeName", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14339,8 +14339,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 4: // freeze
                 {
-                    String id = xml.decodeString("id", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14368,8 +14368,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 5: // isFrozen
                 {
-                    String id = xml.decodeString("id", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14401,8 +14401,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 6: // thaw
                 {
-                    String id = xml.decodeString("id", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14430,9 +14430,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 7: // reserve
                 {
-                    String id = xml.decodeString("id", size);
-                    String comment = xml.decodeString("comment", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    String comment = xml.decodeString("comment", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14460,8 +14460,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 8: // unreserve
                 {
-                    String id = xml.decodeString("id", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14489,9 +14489,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 9: // addInterface
                 {
-                    String id = xml.decodeString("id", size);
-                    String name = xml.decodeString("name", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    String name = xml.decodeString("name", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14519,9 +14519,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 10: // removeInterface
                 {
-                    String id = xml.decodeString("id", size);
-                    String name = xml.decodeString("name", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    String name = xml.decodeString("name", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14549,8 +14549,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 11: // lockForUpdate
                 {
-                    String id = xml.decodeString("id", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14578,8 +14578,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 12: // history
                 {
-                    String id = xml.decodeString("id", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14609,11 +14609,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 13: // getRelationshipInfo
                 {
-                    String id = xml.decodeString("id", size);
+                    String id = xml.decodeString("id", tagLevel);
                     // The visuals structure is decoded from the request by its constructor and
                     // passed through unchanged to the lookup.
-                    bosActiveVisualsSt visuals = new bosActiveVisualsSt(xml, "visuals", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    bosActiveVisualsSt visuals = new bosActiveVisualsSt(xml, "visuals", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14643,9 +14643,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 14: // getRelationshipRoot
                 {
-                    String id = xml.decodeString("id", size);
-                    bosActiveVisualsSt visuals = new bosActiveVisualsSt(xml, "visuals", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    bosActiveVisualsSt visuals = new bosActiveVisualsSt(xml, "visuals", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14675,8 +14675,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 15: // getRelationshipChangeSt
                 {
-                    String id = xml.decodeString("id", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14704,12 +14704,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 16: // getAttributeValues
                 {
-                    String id = xml.decodeString("id", size);
+                    String id = xml.decodeString("id", tagLevel);
                     // The attribute names arrive as an array of string structures, decoded before
                     // getHidden and stackTrace.
-                    bosStringSt attrNames[] = bosArrays.bosStringStArray(xml, "attrNames", size);
-                    boolean getHidden = xml.decodeBoolean("getHidden", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    bosStringSt attrNames[] = bosArrays.bosStringStArray(xml, "attrNames", tagLevel);
+                    boolean getHidden = xml.decodeBoolean("getHidden", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14739,12 +14739,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 17: // getAttributesWithUnits
                 {
-                    String id = xml.decodeString("id", size);
-                    boolean getHidden = xml.decodeBoolean("getHidden", size);
+                    String id = xml.decodeString("id", tagLevel);
+                    boolean getHidden = xml.decodeBoolean("getHidden", tagLevel);
                     // systemName is read after getHidden, and it is passed to the operation as
                     // decoded.
-                    String systemName = xml.decodeString("systemName", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    String systemName = xml.decodeString("systemName", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14772,13 +14772,13 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 18: // getAttributesWithUnitsFromList
                 {
-                    String id = xml.decodeString("id", size);
+                    String id = xml.decodeString("id", tagLevel);
                     // This differs from case 17 only in the attributes list, which is decoded
                     // before getHidden and systemName.
-                    bosStringSt attributes[] = bosArrays.bosStringStArray(xml, "attributes", size);
-                    boolean getHidden = xml.decodeBoolean("getHidden", size);
-                    String systemName = xml.decodeString("systemName", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    bosStringSt attributes[] = bosArrays.bosStringStArray(xml, "attributes", tagLevel);
+                    boolean getHidden = xml.decodeBoolean("getHidden", tagLevel);
+                    String systemName = xml.decodeString("systemName", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14806,11 +14806,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
             case 19: // setAttributeValues
                 {
-                    String id = xml.decodeString("id", size);
+                    String id = xml.decodeString("id", tagLevel);
                     // The attribute values to set are decoded as an array of lite attribute
                     // structures, the same type case 16 returns.
-                    bosAttrLiteSt attributes[] = bosArrays.bosAttrLiteStArray(xml, "attributes", size);
-                    stackTrace = xml.decodeString("stackTrace", size);
+                    bosAttrLiteSt attributes[] = bosArrays.bosAttrLiteStArray(xml, "attributes", tagLevel);
+                    stackTrace = xml.decodeString("stackTrace", tagLevel);
                     if (stackTrace != "")
                     {
                         if (__session != null)
@@ -14837,12 +14837,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
                     break;
                 }
             case 20: {
-              String sid2a = xml.decodeString("id", size);
+              String sid2a = xml.decodeString("id", tagLevel);
               // This case reads the flag from the field "noerror", all lowercase. The Remove case above
               // reads "noError". The request field name must match the spelling used here.
-              boolean noError2a = xml.decodeBoolean("noerror", size);
+              boolean noError2a = xml.decodeBoolean("noerror", tagLevel);
       
-              stackTrace = xml.decodeString("stackTrace", size);
+              stackTrace = xml.decodeString("stackTrace", tagLevel);
               if ((stackTrace != null) && (!stackTrace.equals(""))) {
                 __session.setXML(true);
                 __session.setXMLStackTrace(stackTrace);
@@ -14865,22 +14865,22 @@ public class MatrixXMLDispatch extends MatrixDispatch
               r2ph1.encode(xml, "returnVal", 1);
               break; }
             case 21: {
-              String id = xml.decodeString("id", size);
+              String id = xml.decodeString("id", tagLevel);
               // The event list is read as a string array under "events". The exclude flag, user, dates and
               // paging fields follow in this fixed order.
-              String[] events = bosArrays.bosStringArray(xml, "events", size);
-              boolean exclude = xml.decodeBoolean("excludeEvents", size);
-              java.lang.String user = xml.decodeString("user", size);
-              java.lang.String fromDate = xml.decodeString("fromDate", size);
-              java.lang.String toDate = xml.decodeString("toDate", size);
+              String[] events = bosArrays.bosStringArray(xml, "events", tagLevel);
+              boolean exclude = xml.decodeBoolean("excludeEvents", tagLevel);
+              java.lang.String user = xml.decodeString("user", tagLevel);
+              java.lang.String fromDate = xml.decodeString("fromDate", tagLevel);
+              java.lang.String toDate = xml.decodeString("toDate", tagLevel);
               // The request field "last" is passed as the totalRows argument, and "descending" is passed
               // as sortDsc.
-              boolean totalRows = xml.decodeBoolean("last", size);
-              boolean sortDsc = xml.decodeBoolean("descending", size);
+              boolean totalRows = xml.decodeBoolean("last", tagLevel);
+              boolean sortDsc = xml.decodeBoolean("descending", tagLevel);
               // The limit is passed through unchanged. No range check is done here.
-              int limit = xml.decodeInteger("limit", size);
+              int limit = xml.decodeInteger("limit", tagLevel);
       
-              stackTrace = xml.decodeString("stackTrace", size);
+              stackTrace = xml.decodeString("stackTrace", tagLevel);
               if ((stackTrace != null) && (!stackTrace.equals(""))) {
                 __session.setXML(true);
                 __session.setXMLStackTrace(stackTrace);
@@ -14900,11 +14900,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
               bosArrays.bosHistoryStArray(xml, "returnVal", 1, r999);
               break; }
             case 22: {
-              String sid17a = xml.decodeString("id", size);
+              String sid17a = xml.decodeString("id", tagLevel);
               // The access mask is decoded as a short and passed unchanged to checkAccess.
-              short mask = xml.decodeShort("access", size);
+              short mask = xml.decodeShort("access", tagLevel);
       
-              stackTrace = xml.decodeString("stackTrace", size);
+              stackTrace = xml.decodeString("stackTrace", tagLevel);
               if ((stackTrace != null) && (!stackTrace.equals(""))) {
                 __session.setXML(true);
                 __session.setXMLStackTrace(stackTrace);
@@ -14924,17 +14924,17 @@ public class MatrixXMLDispatch extends MatrixDispatch
               xml.encodeBoolean("returnVal", 1, r17a);
               break; }
             case 23: {
-              String id18 = xml.decodeString("id", size);
+              String id18 = xml.decodeString("id", tagLevel);
               // Three flags select which of the owner, organization and project values below are applied.
               // The flags and values are passed positionally, so their order in the call must match.
-              boolean access = xml.decodeBoolean("withOwner", size);
-              boolean access2 = xml.decodeBoolean("withOrganization", size);
-              boolean access3 = xml.decodeBoolean("withProject", size);
-              java.lang.String ownerId = xml.decodeString("owner", size);
-              java.lang.String ownerId2 = xml.decodeString("organization", size);
-              java.lang.String ownerId3 = xml.decodeString("project", size);
+              boolean access = xml.decodeBoolean("withOwner", tagLevel);
+              boolean access2 = xml.decodeBoolean("withOrganization", tagLevel);
+              boolean access3 = xml.decodeBoolean("withProject", tagLevel);
+              java.lang.String ownerId = xml.decodeString("owner", tagLevel);
+              java.lang.String ownerId2 = xml.decodeString("organization", tagLevel);
+              java.lang.String ownerId3 = xml.decodeString("project", tagLevel);
       
-              stackTrace = xml.decodeString("stackTrace", size);
+              stackTrace = xml.decodeString("stackTrace", tagLevel);
               if ((stackTrace != null) && (!stackTrace.equals(""))) {
                 __session.setXML(true);
                 __session.setXMLStackTrace(stackTrace);
@@ -14954,9 +14954,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
               xml.encodeStart(cls, null, 0);
               break; }
             case 24: {
-              String oid19 = xml.decodeString("id", size);
+              String oid19 = xml.decodeString("id", tagLevel);
       
-              stackTrace = xml.decodeString("stackTrace", size);
+              stackTrace = xml.decodeString("stackTrace", tagLevel);
               if ((stackTrace != null) && (!stackTrace.equals(""))) {
                 __session.setXML(true);
                 __session.setXMLStackTrace(stackTrace);
@@ -14976,10 +14976,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
               bosArrays.bosBusObjOwnerStArray(xml, "returnVal", 1, r19);
               break; }
             case 25: {
-              String objectId20 = xml.decodeString("id", size);
-              boolean getState20 = xml.decodeBoolean("getHidden", size);
+              String objectId20 = xml.decodeString("id", tagLevel);
+              boolean getState20 = xml.decodeBoolean("getHidden", tagLevel);
       
-              stackTrace = xml.decodeString("stackTrace", size);
+              stackTrace = xml.decodeString("stackTrace", tagLevel);
               if ((stackTrace != null) && (!stackTrace.equals(""))) {
                 __session.setXML(true);
                 __session.setXMLStackTrace(stackTrace);
@@ -14999,13 +14999,13 @@ public class MatrixXMLDispatch extends MatrixDispatch
               bosArrays.bosBusinessTypeStArray(xml, "returnVal", 1, r20);
               break; }
             case 26: {
-              String oid21 = xml.decodeString("id", size);
+              String oid21 = xml.decodeString("id", tagLevel);
               // The select expressions are read as a string array under "objectSelect". "substitute" is
               // forwarded as given.
-              java.lang.String[] objectSelect21 = bosArrays.bosStringArray(xml, "objectSelect", size);
-              boolean substitute21 = xml.decodeBoolean("substitute", size);
+              java.lang.String[] objectSelect21 = bosArrays.bosStringArray(xml, "objectSelect", tagLevel);
+              boolean substitute21 = xml.decodeBoolean("substitute", tagLevel);
       
-              stackTrace = xml.decodeString("stackTrace", size);
+              stackTrace = xml.decodeString("stackTrace", tagLevel);
               if ((stackTrace != null) && (!stackTrace.equals(""))) {
                 __session.setXML(true);
                 __session.setXMLStackTrace(stackTrace);
