@@ -15524,7 +15524,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 	 * arguments are not read here.
 	 */
 	private static bosContext dispatch_bosSet(MatrixSession 
-		mxsession,BufferedWriter out,ByteArrayOutputStream log,
+		mxsession,BufferedWriter out,ByteArrayOutputStream output,
         Hashtable ht, MatrixXMLSerializable stream, bosSet in_obj,
         int minor, String fnc, String cls, int opLevel_) 
 		throws Exception
@@ -15569,7 +15569,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				}
 				// Reset comes after every request field has been decoded and before any reply is
 				// encoded. Operations without a result reply with only the start element for cls.
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				break;
 			}
@@ -15602,7 +15602,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				// Arrays are written through the bosArrays helpers, at the same level 1 used for
 				// scalar results.
@@ -15634,7 +15634,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				bosArrays.bosBusinessObjectStArray( stream, "returnVal", 1, returnVal);
 				break;
@@ -15664,7 +15664,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				break;
 			}
@@ -15692,7 +15692,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				break;
 			}
@@ -15720,7 +15720,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				bosArrays.bosStringStArray( stream, "returnVal", 1, returnVal);
 				break;
@@ -15750,7 +15750,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				// select must return a non-null result, because it is encoded through its own
 				// method.
@@ -15781,7 +15781,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				stream.encodeInteger( "returnVal", 1, returnVal);
 				break;
@@ -15815,7 +15815,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				returnVal.encode( stream, "returnVal", 1);
 				break;
@@ -15849,7 +15849,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				bosArrays.bosBusinessObjectStArray( stream, "returnVal", 1, returnVal);
 				break;
@@ -15884,7 +15884,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				bosArrays.bosBusinessObjectStArray( stream, "returnVal", 1, returnVal);
 				break;
@@ -15898,7 +15898,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 	 * and returns null. The ht and fnc arguments are not read here.
 	 */
 	private static bosContext dispatch_bosStore(MatrixSession 
-		mxsession,BufferedWriter out,ByteArrayOutputStream log,
+		mxsession,BufferedWriter out,ByteArrayOutputStream output,
         Hashtable ht, MatrixXMLSerializable stream, bosStore in_obj,
         int minor, String fnc, String cls, int opLevel_) 
 		throws Exception
@@ -15937,7 +15937,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				// open must return a non-null result, because it is encoded through its own
 				// method.
@@ -15972,7 +15972,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				break;
 			}
@@ -16000,7 +16000,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				break;
 			}
@@ -16029,7 +16029,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				break;
 			}
@@ -16057,7 +16057,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				bosArrays.bosStringStArray( stream, "returnVal", 1, returnVal);
 				break;
@@ -16088,7 +16088,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				returnVal.encode( stream, "returnVal", 1);
 				break;
@@ -16120,7 +16120,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				// preCheckin returns a plain string, so the reply uses encodeString rather than a
 				// structure's own encoder.
@@ -16154,7 +16154,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 				{
 					in_obj.setXML(false);
 				}
-				stream.reset( out, log);
+				stream.reset( out, output);
 				stream.encodeStart( cls, null, 0);
 				returnVal.encode( stream, "returnVal", 1);
 				break;
@@ -16177,7 +16177,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 // cloudmove returns nothing, so only encodeStart is written after it completes.
                 in_obj.cloudmove(mxsession, sitename);
 
-                stream.reset(out, log);
+                stream.reset(out, output);
                 stream.encodeStart(cls, null, 0);
                 break;
             }
@@ -16208,7 +16208,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 // synchronize returns nothing, so the reply is only the start element.
                 in_obj.synchronize(mxsession, storeName, srcLocation, destLocation, busId);
 
-                stream.reset(out, log);
+                stream.reset(out, output);
                 stream.encodeStart(cls, null, 0);
 
                 break;
@@ -16237,7 +16237,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 // "returnVal".
                 bosBusinessObjectProxySt[] resp5 = in_obj.sync(mxsession, storeName, srcLocation, destLocation, inList);
 
-                stream.reset(out, log);
+                stream.reset(out, output);
                 stream.encodeStart(cls, null, 0);
                 bosArrays.bosBusinessObjectProxyStArray(stream, "returnVal", 1, resp5);
 
