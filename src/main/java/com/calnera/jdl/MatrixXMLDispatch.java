@@ -7426,7 +7426,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
  */
   // XML dispatch routine for bosBusinessObjectFile calls: decodes the request by operation number,
   // runs the matching file check-in, check-out or transport method, and encodes the result.
-  private static bosContext dispatch_bosBusinessObjectFile(MatrixSession session, BufferedWriter out, ByteArrayOutputStream buffer, Hashtable ht, MatrixXMLSerializable xml, bosBusinessObjectFile bo, int minor, String methodName, String className, int context) throws Exception
+  private static bosContext dispatch_bosBusinessObjectFile(MatrixSession session, BufferedWriter out, ByteArrayOutputStream buffer, Hashtable ht, MatrixXMLSerializable xml, bosBusinessObjectFile bo, int minor, String methodName, String className, int tagLevel) throws Exception
   {
     // Nothing in this method assigns cntx_obj, so every path returns null. Callers get the result
     // only through the XML written to out and buffer.
@@ -7441,13 +7441,13 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // then stackTrace, then set the flags, call bo, clear the flags and encode the reply.
     case 0: 
       {
-        boolean _unlock = xml.decodeBoolean("unlock", context);
-        boolean _append = xml.decodeBoolean("append", context);
-        String _format = xml.decodeString("format", context);
-        String _store = xml.decodeString("store", context);
-        bosStringSt[] _files = bosArrays.bosStringStArray(xml, "files", context);
+        boolean _unlock = xml.decodeBoolean("unlock", tagLevel);
+        boolean _append = xml.decodeBoolean("append", tagLevel);
+        String _format = xml.decodeString("format", tagLevel);
+        String _store = xml.decodeString("store", tagLevel);
+        bosStringSt[] _files = bosArrays.bosStringStArray(xml, "files", tagLevel);
         // stackTrace is always the last field decoded, after the operation's own arguments.
-        throwMessage = xml.decodeString("stackTrace", context);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         // The XML flag and stack trace go on both session and bo before the call, so the call runs
         // with them in place. session may be null; bo is used without a check.
         if (throwMessage != "")
@@ -7487,11 +7487,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // directory.
     case 1: 
       {
-        boolean _lock = xml.decodeBoolean("lock", context);
-        String _format = xml.decodeString("format", context);
-        bosStringSt[] _files = bosArrays.bosStringStArray(xml, "files", context);
-        String _directory = xml.decodeString("directory", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        boolean _lock = xml.decodeBoolean("lock", tagLevel);
+        String _format = xml.decodeString("format", tagLevel);
+        bosStringSt[] _files = bosArrays.bosStringStArray(xml, "files", tagLevel);
+        String _directory = xml.decodeString("directory", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7521,11 +7521,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // instead of a task array.
     case 2: 
       {
-        boolean _lock = xml.decodeBoolean("lock", context);
-        String _format = xml.decodeString("format", context);
-        bosStringSt[] _files = bosArrays.bosStringStArray(xml, "files", context);
-        String _directory = xml.decodeString("directory", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        boolean _lock = xml.decodeBoolean("lock", tagLevel);
+        String _format = xml.decodeString("format", tagLevel);
+        bosStringSt[] _files = bosArrays.bosStringStArray(xml, "files", tagLevel);
+        String _directory = xml.decodeString("directory", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7554,10 +7554,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 3 calls startCheckout with format, file and lock, and returns a bosFileInfoSt.
     case 3: 
       {
-        String _format = xml.decodeString("format", context);
-        String _file = xml.decodeString("file", context);
-        boolean _lock = xml.decodeBoolean("lock", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        String _format = xml.decodeString("format", tagLevel);
+        String _file = xml.decodeString("file", tagLevel);
+        boolean _lock = xml.decodeBoolean("lock", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7586,8 +7586,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 4 calls startFileCheckout for a single file and returns a bosFileTransportSt.
     case 4: 
       {
-        String _file = xml.decodeString("file", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        String _file = xml.decodeString("file", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7616,7 +7616,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 5 reads nothing from the request except stackTrace before calling getNextBlock.
     case 5: 
       {
-        throwMessage = xml.decodeString("stackTrace", context);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7645,9 +7645,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 6 calls endCheckout and returns a task array, like operations 0 and 1.
     case 6: 
       {
-        String _file = xml.decodeString("file", context);
-        boolean _lock = xml.decodeBoolean("lock", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        String _file = xml.decodeString("file", tagLevel);
+        boolean _lock = xml.decodeBoolean("lock", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7677,9 +7677,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // structure's encode.
     case 7: 
       {
-        String _file = xml.decodeString("file", context);
-        boolean _directory = xml.decodeBoolean("directory", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        String _file = xml.decodeString("file", tagLevel);
+        boolean _directory = xml.decodeBoolean("directory", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7708,9 +7708,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 8 builds the transport structure directly from the request's "data" element.
     case 8: 
       {
-        String _file = xml.decodeString("file", context);
-        bosFileTransportSt _data = new bosFileTransportSt(xml, "data", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        String _file = xml.decodeString("file", tagLevel);
+        bosFileTransportSt _data = new bosFileTransportSt(xml, "data", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7741,8 +7741,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // returnVal.
     case 9: 
       {
-        bosFileTransportSt _data = new bosFileTransportSt(xml, "data", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        bosFileTransportSt _data = new bosFileTransportSt(xml, "data", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7771,13 +7771,13 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // host, append, unlock, which differs from the parameter order of operation 0.
     case 10: 
       {
-        String _format = xml.decodeString("format", context);
-        String _store = xml.decodeString("store", context);
-        String _file = xml.decodeString("file", context);
-        String _host = xml.decodeString("host", context);
-        boolean _append = xml.decodeBoolean("append", context);
-        boolean _unlock = xml.decodeBoolean("unlock", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        String _format = xml.decodeString("format", tagLevel);
+        String _store = xml.decodeString("store", tagLevel);
+        String _file = xml.decodeString("file", tagLevel);
+        String _host = xml.decodeString("host", tagLevel);
+        boolean _append = xml.decodeBoolean("append", tagLevel);
+        boolean _unlock = xml.decodeBoolean("unlock", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7807,12 +7807,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // file.
     case 11: 
       {
-        boolean _lock = xml.decodeBoolean("lock", context);
-        String _format = xml.decodeString("format", context);
-        String _file = xml.decodeString("file", context);
-        String _locationOverride = xml.decodeString("locationOverride", context);
-        boolean _lightWeight = xml.decodeBoolean("lightWeight", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        boolean _lock = xml.decodeBoolean("lock", tagLevel);
+        String _format = xml.decodeString("format", tagLevel);
+        String _file = xml.decodeString("file", tagLevel);
+        String _locationOverride = xml.decodeString("locationOverride", tagLevel);
+        boolean _lightWeight = xml.decodeBoolean("lightWeight", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7841,12 +7841,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 12 reads vcindex as an integer.
     case 12: 
       {
-        boolean _lock = xml.decodeBoolean("lock", context);
-        int _vcindex = xml.decodeInteger("vcindex", context);
-        String _alternateVersion = xml.decodeString("alternateVersion", context);
-        String _filePath = xml.decodeString("filePath", context);
-        boolean _lightWeight = xml.decodeBoolean("lightWeight", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        boolean _lock = xml.decodeBoolean("lock", tagLevel);
+        int _vcindex = xml.decodeInteger("vcindex", tagLevel);
+        String _alternateVersion = xml.decodeString("alternateVersion", tagLevel);
+        String _filePath = xml.decodeString("filePath", tagLevel);
+        boolean _lightWeight = xml.decodeBoolean("lightWeight", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7875,11 +7875,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 13 calls checkinFCSBegin, which takes no unlock flag.
     case 13: 
       {
-        boolean _append = xml.decodeBoolean("append", context);
-        String _format = xml.decodeString("format", context);
-        String _store = xml.decodeString("store", context);
-        String _file = xml.decodeString("file", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        boolean _append = xml.decodeBoolean("append", tagLevel);
+        String _format = xml.decodeString("format", tagLevel);
+        String _store = xml.decodeString("store", tagLevel);
+        String _file = xml.decodeString("file", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7909,18 +7909,18 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // integer.
     case 14: 
       {
-        boolean _unlock = xml.decodeBoolean("unlock", context);
-        boolean _append = xml.decodeBoolean("append", context);
-        boolean _overrideReplace = xml.decodeBoolean("overrideReplace", context);
-        String _format = xml.decodeString("format", context);
-        String _store = xml.decodeString("store", context);
-        String _locationOverride = xml.decodeString("locationOverride", context);
-        String _file = xml.decodeString("file", context);
-        String _sfile = xml.decodeString("sfile", context);
+        boolean _unlock = xml.decodeBoolean("unlock", tagLevel);
+        boolean _append = xml.decodeBoolean("append", tagLevel);
+        boolean _overrideReplace = xml.decodeBoolean("overrideReplace", tagLevel);
+        String _format = xml.decodeString("format", tagLevel);
+        String _store = xml.decodeString("store", tagLevel);
+        String _locationOverride = xml.decodeString("locationOverride", tagLevel);
+        String _file = xml.decodeString("file", tagLevel);
+        String _sfile = xml.decodeString("sfile", tagLevel);
         // The field name here is "hashe", while operation 15 reads "hash".
-        String _hashe = xml.decodeString("hashe", context);
-        String _vcindex = xml.decodeString("vcindex", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        String _hashe = xml.decodeString("hashe", tagLevel);
+        String _vcindex = xml.decodeString("vcindex", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7949,15 +7949,15 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 15 reads fsize as a string, not a number, and passes it on unchanged.
     case 15: 
       {
-        boolean _unlock = xml.decodeBoolean("unlock", context);
-        boolean _append = xml.decodeBoolean("append", context);
-        String _format = xml.decodeString("format", context);
-        String _store = xml.decodeString("store", context);
-        String _locationOverride = xml.decodeString("locationOverride", context);
-        String _file = xml.decodeString("file", context);
-        String _hash = xml.decodeString("hash", context);
-        String _fsize = xml.decodeString("fsize", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        boolean _unlock = xml.decodeBoolean("unlock", tagLevel);
+        boolean _append = xml.decodeBoolean("append", tagLevel);
+        String _format = xml.decodeString("format", tagLevel);
+        String _store = xml.decodeString("store", tagLevel);
+        String _locationOverride = xml.decodeString("locationOverride", tagLevel);
+        String _file = xml.decodeString("file", tagLevel);
+        String _hash = xml.decodeString("hash", tagLevel);
+        String _fsize = xml.decodeString("fsize", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -7986,9 +7986,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 16 reads vcfile as an integer and calls checkinVcFCSBegin.
     case 16: 
       {
-        String _file = xml.decodeString("file", context);
-        int _vcfile = xml.decodeInteger("vcfile", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        String _file = xml.decodeString("file", tagLevel);
+        int _vcfile = xml.decodeInteger("vcfile", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -8018,10 +8018,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // used by operations 11, 14, 15 and 19.
     case 17: 
       {
-        String _format = xml.decodeString("format", context);
-        String _file = xml.decodeString("file", context);
-        String _locationStoreOverride = xml.decodeString("locationStoreOverride", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        String _format = xml.decodeString("format", tagLevel);
+        String _file = xml.decodeString("file", tagLevel);
+        String _locationStoreOverride = xml.decodeString("locationStoreOverride", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -8050,9 +8050,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 18 takes only vcindex and locationStoreOverride and returns a bosLocationSt.
     case 18: 
       {
-        int _vcindex = xml.decodeInteger("vcindex", context);
-        String _locationStoreOverride = xml.decodeString("locationStoreOverride", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        int _vcindex = xml.decodeInteger("vcindex", tagLevel);
+        String _locationStoreOverride = xml.decodeString("locationStoreOverride", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -8082,9 +8082,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // operations 14 and 15.
     case 19: 
       {
-        String _locationOverride = xml.decodeString("locationOverride", context);
-        String _store = xml.decodeString("store", context);
-        throwMessage = xml.decodeString("stackTrace", context);
+        String _locationOverride = xml.decodeString("locationOverride", tagLevel);
+        String _store = xml.decodeString("store", tagLevel);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -8113,7 +8113,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 20 reads nothing from the request except stackTrace, then calls openForView.
     case 20: 
       {
-        throwMessage = xml.decodeString("stackTrace", context);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -8142,7 +8142,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 21 mirrors operation 20 but calls openForEdit.
     case 21: 
       {
-        throwMessage = xml.decodeString("stackTrace", context);
+        throwMessage = xml.decodeString("stackTrace", tagLevel);
         if (throwMessage != "")
         {
           if (session != null)
@@ -8171,12 +8171,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			    int n = 0;
 			    // copyOnWrite
 			{
-				bosBusinessObjectProxySt[] _inList = bosArrays.bosBusinessObjectProxyStArray(xml,"inList",context);
+				bosBusinessObjectProxySt[] _inList = bosArrays.bosBusinessObjectProxyStArray(xml,"inList",tagLevel);
 				// Both proxy lists are decoded in the order inList, then copyList. The call
 				// receives them in that same order.
-				bosBusinessObjectProxySt[] _copyList = bosArrays.bosBusinessObjectProxyStArray(xml,"copyList",context);
+				bosBusinessObjectProxySt[] _copyList = bosArrays.bosBusinessObjectProxyStArray(xml,"copyList",tagLevel);
 				// Get hidden argument
-				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				String _xmlStackTraceString = xml.decodeString("stackTrace",tagLevel);
 				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
 				{
 					session.setXML(true);
@@ -8204,12 +8204,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			{
 				// The file names come from "hashnames", the suffix from "store", and the
 				// traversable flag from "sorted".
-				String[] _fileNames = bosArrays.bosStringArray(xml,"hashnames",context);
-				String _fileSuffix = xml.decodeString("store",context);
-				String _vaultFileLocation = xml.decodeString("location",context);
-				boolean _isTraversable = xml.decodeBoolean("sorted",context);
+				String[] _fileNames = bosArrays.bosStringArray(xml,"hashnames",tagLevel);
+				String _fileSuffix = xml.decodeString("store",tagLevel);
+				String _vaultFileLocation = xml.decodeString("location",tagLevel);
+				boolean _isTraversable = xml.decodeBoolean("sorted",tagLevel);
 				// Get hidden argument
-				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				String _xmlStackTraceString = xml.decodeString("stackTrace",tagLevel);
 				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
 				{
 					session.setXML(true);
@@ -8237,9 +8237,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			    // printmessage
 			{
 				// The message text is read from "msg".
-				String _message = xml.decodeString("msg",context);
+				String _message = xml.decodeString("msg",tagLevel);
 				// Get hidden argument
-				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				String _xmlStackTraceString = xml.decodeString("stackTrace",tagLevel);
 				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
 				{
 					session.setXML(true);
@@ -8265,9 +8265,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			    // retrievePhysicals
 			{
 				// The business object id is read from the "fileid" tag.
-				String _businessObjectId = xml.decodeString("fileid",context);
+				String _businessObjectId = xml.decodeString("fileid",tagLevel);
 				// Get hidden argument
-				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				String _xmlStackTraceString = xml.decodeString("stackTrace",tagLevel);
 				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
 				{
 					session.setXML(true);
@@ -8293,10 +8293,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			    int n = 0;
 			    // checkReplicationStatus
 			{
-				bosBusinessObjectProxySt[] _inList = bosArrays.bosBusinessObjectProxyStArray(xml,"inList",context);
-				boolean _inLockFiles = xml.decodeBoolean("lockFiles",context);
+				bosBusinessObjectProxySt[] _inList = bosArrays.bosBusinessObjectProxyStArray(xml,"inList",tagLevel);
+				boolean _inLockFiles = xml.decodeBoolean("lockFiles",tagLevel);
 				// Get hidden argument
-				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				String _xmlStackTraceString = xml.decodeString("stackTrace",tagLevel);
 				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
 				{
 					session.setXML(true);
@@ -8323,10 +8323,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			    // checkoutFCSList
 			{
 				// The proxy array is read from "bop", followed by the "lightWeight" flag.
-				bosBusinessObjectProxySt[] _bop = bosArrays.bosBusinessObjectProxyStArray(xml,"bop",context);
-				boolean _lightWeightCheckout = xml.decodeBoolean("lightWeight",context);
+				bosBusinessObjectProxySt[] _bop = bosArrays.bosBusinessObjectProxyStArray(xml,"bop",tagLevel);
+				boolean _lightWeightCheckout = xml.decodeBoolean("lightWeight",tagLevel);
 				// Get hidden argument
-				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				String _xmlStackTraceString = xml.decodeString("stackTrace",tagLevel);
 				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
 				{
 					session.setXML(true);
@@ -8352,9 +8352,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			    int n = 0;
 			    // invalidate
 			{
-				bosBusinessObjectProxySt _bop = new bosBusinessObjectProxySt( xml, "bop",context);
+				bosBusinessObjectProxySt _bop = new bosBusinessObjectProxySt( xml, "bop",tagLevel);
 				// Get hidden argument
-				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				String _xmlStackTraceString = xml.decodeString("stackTrace",tagLevel);
 				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
 				{
 					session.setXML(true);
@@ -8379,9 +8379,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			    int n = 0;
 			    // syncMetadata
 			{
-				bosBusinessObjectProxySt _bop = new bosBusinessObjectProxySt( xml, "bop",context);
+				bosBusinessObjectProxySt _bop = new bosBusinessObjectProxySt( xml, "bop",tagLevel);
 				// Get hidden argument
-				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				String _xmlStackTraceString = xml.decodeString("stackTrace",tagLevel);
 				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
 				{
 					session.setXML(true);
@@ -8407,7 +8407,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			    // registerPostCommitHandler
 			{
 				// Get hidden argument
-				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				String _xmlStackTraceString = xml.decodeString("stackTrace",tagLevel);
 				// Like getNextBlock, registerPostCommitHandler takes only the hidden trace, and
 				// its reply is just the start element.
 				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
@@ -8434,15 +8434,15 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			    int n = 0;
 			    // updateAccessDate
 			{
-				String _format = xml.decodeString("format", context);
+				String _format = xml.decodeString("format", tagLevel);
 				// The file name is read from "filename" here, while other cases read it from
 				// "file".
-				String _file = xml.decodeString("filename",context);
-				String _location = xml.decodeString("location",context);
-				String _store = xml.decodeString("store",context);
-				boolean _isFlatTable = xml.decodeBoolean("isFlatTable",context);
+				String _file = xml.decodeString("filename",tagLevel);
+				String _location = xml.decodeString("location",tagLevel);
+				String _store = xml.decodeString("store",tagLevel);
+				boolean _isFlatTable = xml.decodeBoolean("isFlatTable",tagLevel);
 				// Get hidden argument
-				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				String _xmlStackTraceString = xml.decodeString("stackTrace",tagLevel);
 				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
 				{
 					session.setXML(true);
@@ -8467,10 +8467,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			    int n = 0;
 			    // checkoutFCSNew
 			{
-				bosBusinessObjectProxySt _bop = new bosBusinessObjectProxySt( xml, "bop",context);
-				boolean _lightWeightCheckout = xml.decodeBoolean("lightWeight",context);
+				bosBusinessObjectProxySt _bop = new bosBusinessObjectProxySt( xml, "bop",tagLevel);
+				boolean _lightWeightCheckout = xml.decodeBoolean("lightWeight",tagLevel);
 				// Get hidden argument
-				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				String _xmlStackTraceString = xml.decodeString("stackTrace",tagLevel);
 				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
 				{
 					session.setXML(true);
@@ -8497,9 +8497,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			    // setId
 			{
 				// Here the id comes from the "id" tag.
-				String _businessObjectId = xml.decodeString("id",context);
+				String _businessObjectId = xml.decodeString("id",tagLevel);
 				// Get hidden argument
-				String _xmlStackTraceString = xml.decodeString("stackTrace",context);
+				String _xmlStackTraceString = xml.decodeString("stackTrace",tagLevel);
 				if(_xmlStackTraceString!=null && !_xmlStackTraceString.equals(""))
 				{
 					session.setXML(true);
