@@ -7431,7 +7431,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Nothing in this method assigns cntx_obj, so every path returns null. Callers get the result
     // only through the XML written to out and buffer.
     bosContext cntx_obj = null;
-    String throwMessage = "";
+    String stackTrace = "";
     // minor picks the operation, from 0 through 21. Any other value matches no case: nothing is
     // decoded or encoded, and null is returned.
     switch (minor)
@@ -7447,18 +7447,18 @@ public class MatrixXMLDispatch extends MatrixDispatch
         String _store = xml.decodeString("store", tagLevel);
         bosStringSt[] _files = bosArrays.bosStringStArray(xml, "files", tagLevel);
         // stackTrace is always the last field decoded, after the operation's own arguments.
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
         // The XML flag and stack trace go on both session and bo before the call, so the call runs
         // with them in place. session may be null; bo is used without a check.
-        if (throwMessage != "")
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         // If this call throws, the exception leaves the method before the reset and encode lines
         // run, so no reply is started here.
@@ -7470,7 +7470,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXMLStackTrace("");
         }
         // On bo only the XML flag is switched off here. No setXMLStackTrace call follows for it.
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         // All decode calls come before this reset. After it, the same xml object writes the reply
@@ -7491,16 +7491,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
         String _format = xml.decodeString("format", tagLevel);
         bosStringSt[] _files = bosArrays.bosStringStArray(xml, "files", tagLevel);
         String _directory = xml.decodeString("directory", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosClientTaskSt[] _retVal = bo.checkoutToServer(_lock, _format, _files, _directory);
         if (session != null)
@@ -7508,7 +7508,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7525,16 +7525,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
         String _format = xml.decodeString("format", tagLevel);
         bosStringSt[] _files = bosArrays.bosStringStArray(xml, "files", tagLevel);
         String _directory = xml.decodeString("directory", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosStringReturnSt _retVal = bo.checkoutForView(_lock, _format, _files, _directory);
         if (session != null)
@@ -7542,7 +7542,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7557,16 +7557,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
         String _format = xml.decodeString("format", tagLevel);
         String _file = xml.decodeString("file", tagLevel);
         boolean _lock = xml.decodeBoolean("lock", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosFileInfoSt _retVal = bo.startCheckout(_format, _file, _lock);
         if (session != null)
@@ -7574,7 +7574,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7587,16 +7587,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
     case 4: 
       {
         String _file = xml.decodeString("file", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosFileTransportSt _retVal = bo.startFileCheckout(_file);
         if (session != null)
@@ -7604,7 +7604,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7616,16 +7616,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 5 reads nothing from the request except stackTrace before calling getNextBlock.
     case 5: 
       {
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosFileTransportSt _retVal = bo.getNextBlock();
         if (session != null)
@@ -7633,7 +7633,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7647,16 +7647,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
       {
         String _file = xml.decodeString("file", tagLevel);
         boolean _lock = xml.decodeBoolean("lock", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosClientTaskSt[] _retVal = bo.endCheckout(_file, _lock);
         if (session != null)
@@ -7664,7 +7664,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7679,16 +7679,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
       {
         String _file = xml.decodeString("file", tagLevel);
         boolean _directory = xml.decodeBoolean("directory", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         int _retVal = bo.startCheckin(_file, _directory);
         if (session != null)
@@ -7696,7 +7696,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7710,16 +7710,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
       {
         String _file = xml.decodeString("file", tagLevel);
         bosFileTransportSt _data = new bosFileTransportSt(xml, "data", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bo.startFileCheckin(_file, _data);
         if (session != null)
@@ -7727,7 +7727,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7742,16 +7742,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
     case 9: 
       {
         bosFileTransportSt _data = new bosFileTransportSt(xml, "data", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bo.putNextBlock(_data);
         if (session != null)
@@ -7759,7 +7759,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7777,16 +7777,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
         String _host = xml.decodeString("host", tagLevel);
         boolean _append = xml.decodeBoolean("append", tagLevel);
         boolean _unlock = xml.decodeBoolean("unlock", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosClientTaskSt[] _retVal = bo.endCheckin(_format, _store, _file, _host, _append, _unlock);
         if (session != null)
@@ -7794,7 +7794,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7812,16 +7812,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
         String _file = xml.decodeString("file", tagLevel);
         String _locationOverride = xml.decodeString("locationOverride", tagLevel);
         boolean _lightWeight = xml.decodeBoolean("lightWeight", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosFCSReturnSt _retVal = bo.checkoutFCS(_lock, _format, _file, _locationOverride, _lightWeight);
         if (session != null)
@@ -7829,7 +7829,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7846,16 +7846,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
         String _alternateVersion = xml.decodeString("alternateVersion", tagLevel);
         String _filePath = xml.decodeString("filePath", tagLevel);
         boolean _lightWeight = xml.decodeBoolean("lightWeight", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosFCSReturnSt _retVal = bo.checkoutVcFCS(_lock, _vcindex, _alternateVersion, _filePath, _lightWeight);
         if (session != null)
@@ -7863,7 +7863,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7879,16 +7879,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
         String _format = xml.decodeString("format", tagLevel);
         String _store = xml.decodeString("store", tagLevel);
         String _file = xml.decodeString("file", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosFCSReturnSt _retVal = bo.checkinFCSBegin(_append, _format, _store, _file);
         if (session != null)
@@ -7896,7 +7896,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7920,16 +7920,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
         // The field name here is "hashe", while operation 15 reads "hash".
         String _hashe = xml.decodeString("hashe", tagLevel);
         String _vcindex = xml.decodeString("vcindex", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosFCSReturnSt _retVal = bo.checkinFCSEnd(_unlock, _append, _overrideReplace, _format, _store, _locationOverride, _file, _sfile, _hashe, _vcindex);
         if (session != null)
@@ -7937,7 +7937,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7957,16 +7957,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
         String _file = xml.decodeString("file", tagLevel);
         String _hash = xml.decodeString("hash", tagLevel);
         String _fsize = xml.decodeString("fsize", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosFCSReturnSt _retVal = bo.checkinFCS(_unlock, _append, _format, _store, _locationOverride, _file, _hash, _fsize);
         if (session != null)
@@ -7974,7 +7974,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -7988,16 +7988,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
       {
         String _file = xml.decodeString("file", tagLevel);
         int _vcfile = xml.decodeInteger("vcfile", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosFCSReturnSt _retVal = bo.checkinVcFCSBegin(_file, _vcfile);
         if (session != null)
@@ -8005,7 +8005,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -8021,16 +8021,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
         String _format = xml.decodeString("format", tagLevel);
         String _file = xml.decodeString("file", tagLevel);
         String _locationStoreOverride = xml.decodeString("locationStoreOverride", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosLocationSt _retVal = bo.getCheckoutFCSLocation(_format, _file, _locationStoreOverride);
         if (session != null)
@@ -8038,7 +8038,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -8052,16 +8052,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
       {
         int _vcindex = xml.decodeInteger("vcindex", tagLevel);
         String _locationStoreOverride = xml.decodeString("locationStoreOverride", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosLocationSt _retVal = bo.getVcFCSLocation(_vcindex, _locationStoreOverride);
         if (session != null)
@@ -8069,7 +8069,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -8084,16 +8084,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
       {
         String _locationOverride = xml.decodeString("locationOverride", tagLevel);
         String _store = xml.decodeString("store", tagLevel);
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosLocationSt _retVal = bo.getCheckinFCSLocation(_locationOverride, _store);
         if (session != null)
@@ -8101,7 +8101,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -8113,16 +8113,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 20 reads nothing from the request except stackTrace, then calls openForView.
     case 20: 
       {
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosStringReturnSt _retVal = bo.openForView();
         if (session != null)
@@ -8130,7 +8130,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
@@ -8142,16 +8142,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
     // Operation 21 mirrors operation 20 but calls openForEdit.
     case 21: 
       {
-        throwMessage = xml.decodeString("stackTrace", tagLevel);
-        if (throwMessage != "")
+        stackTrace = xml.decodeString("stackTrace", tagLevel);
+        if (stackTrace != "")
         {
           if (session != null)
           {
             session.setXML(true);
-            session.setXMLStackTrace(throwMessage);
+            session.setXMLStackTrace(stackTrace);
           }
           bo.setXML(true);
-          bo.setXMLStackTrace(throwMessage);
+          bo.setXMLStackTrace(stackTrace);
         }
         bosStringReturnSt _retVal = bo.openForEdit();
         if (session != null)
@@ -8159,7 +8159,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           session.setXML(false);
           session.setXMLStackTrace("");
         }
-        if (throwMessage != "") {
+        if (stackTrace != "") {
           bo.setXML(false);
         }
         xml.reset(out, buffer);
