@@ -13634,7 +13634,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
   private static bosContext dispatch_bosQuery(MatrixSession session, BufferedWriter _writer, ByteArrayOutputStream _bufOS, Hashtable _objectHash, MatrixXMLSerializable _xml, bosQuery obj, int minor, String fnc, String cls, int followLevel) throws Exception {
     bosContext cntx_obj = null; // null for bosQuery dispatch.
 
-    String xmlLevelString = "";
+    String stackTrace = "";
 
     // A minor with no matching case decodes nothing, writes no reply and still returns null.
     switch (minor) {
@@ -13643,16 +13643,16 @@ public class MatrixXMLDispatch extends MatrixDispatch
           // Every case decodes its call arguments in a fixed sequence and decodes stackTrace last.
           // Keep that sequence when adding or moving fields.
           String name = _xml.decodeString("name", followLevel);
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
+          stackTrace = _xml.decodeString("stackTrace", followLevel);
           // The trace setting is copied onto both the session (when present) and obj. Both then
           // carry the same trace during the call.
-          if (xmlLevelString != "") {
+          if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
-              session.setXMLStackTrace(xmlLevelString);
+              session.setXMLStackTrace(stackTrace);
             }
             obj.setXML(true);
-            obj.setXMLStackTrace(xmlLevelString);
+            obj.setXMLStackTrace(stackTrace);
           }
           // If this call throws, the exception leaves the method before the flags below are
           // cleared and before any reply is encoded.
@@ -13665,7 +13665,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
           }
           // On obj only the XML flag is turned off. Its stack trace value is left as it was set
           // above.
-          if (xmlLevelString != "") obj.setXML(false);
+          if (stackTrace != "") obj.setXML(false);
           // Reset happens only after all request fields have been decoded. That order lets the
           // same serializer switch from reading the request to writing the reply.
           _xml.reset(_writer,_bufOS);
@@ -13680,14 +13680,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
         {
           String name = _xml.decodeString("name", followLevel);
           bosQuerySt query = new bosQuerySt(_xml, "query", followLevel);
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
-          if (xmlLevelString != "") {
+          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
-              session.setXMLStackTrace(xmlLevelString);
+              session.setXMLStackTrace(stackTrace);
             }
             obj.setXML(true);
-            obj.setXMLStackTrace(xmlLevelString);
+            obj.setXMLStackTrace(stackTrace);
           }
           // update, Create, Remove and rename return nothing. For them the reply is the bare start
           // element.
@@ -13696,7 +13696,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
             session.setXML(false);
             session.setXMLStackTrace("");
           }
-          if (xmlLevelString != "") obj.setXML(false);
+          if (stackTrace != "") obj.setXML(false);
           _xml.reset(_writer,_bufOS);
           _xml.encodeStart(cls,null,0);
           break;
@@ -13704,21 +13704,21 @@ public class MatrixXMLDispatch extends MatrixDispatch
       case 2 :
         {
           String name = _xml.decodeString("name", followLevel);
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
-          if (xmlLevelString != "") {
+          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
-              session.setXMLStackTrace(xmlLevelString);
+              session.setXMLStackTrace(stackTrace);
             }
             obj.setXML(true);
-            obj.setXMLStackTrace(xmlLevelString);
+            obj.setXMLStackTrace(stackTrace);
           }
           obj.Create(session,name);
           if (session != null) {
             session.setXML(false);
             session.setXMLStackTrace("");
           }
-          if (xmlLevelString != "") obj.setXML(false);
+          if (stackTrace != "") obj.setXML(false);
           _xml.reset(_writer,_bufOS);
           _xml.encodeStart(cls,null,0);
           break;
@@ -13726,21 +13726,21 @@ public class MatrixXMLDispatch extends MatrixDispatch
       case 3 :
         {
           String name = _xml.decodeString("name", followLevel);
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
-          if (xmlLevelString != "") {
+          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
-              session.setXMLStackTrace(xmlLevelString);
+              session.setXMLStackTrace(stackTrace);
             }
             obj.setXML(true);
-            obj.setXMLStackTrace(xmlLevelString);
+            obj.setXMLStackTrace(stackTrace);
           }
           obj.Remove(session,name);
           if (session != null) {
             session.setXML(false);
             session.setXMLStackTrace("");
           }
-          if (xmlLevelString != "") obj.setXML(false);
+          if (stackTrace != "") obj.setXML(false);
           _xml.reset(_writer,_bufOS);
           _xml.encodeStart(cls,null,0);
           break;
@@ -13749,21 +13749,21 @@ public class MatrixXMLDispatch extends MatrixDispatch
         {
           String name = _xml.decodeString("name", followLevel);
           String newname = _xml.decodeString("newname", followLevel);
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
-          if (xmlLevelString != "") {
+          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
-              session.setXMLStackTrace(xmlLevelString);
+              session.setXMLStackTrace(stackTrace);
             }
             obj.setXML(true);
-            obj.setXMLStackTrace(xmlLevelString);
+            obj.setXMLStackTrace(stackTrace);
           }
           obj.rename(session,name,newname);
           if (session != null) {
             session.setXML(false);
             session.setXMLStackTrace("");
           }
-          if (xmlLevelString != "") obj.setXML(false);
+          if (stackTrace != "") obj.setXML(false);
           _xml.reset(_writer,_bufOS);
           _xml.encodeStart(cls,null,0);
           break;
@@ -13771,21 +13771,21 @@ public class MatrixXMLDispatch extends MatrixDispatch
       case 5 :
         {
           // list takes no arguments, so stackTrace is the only field decoded.
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
-          if (xmlLevelString != "") {
+          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
-              session.setXMLStackTrace(xmlLevelString);
+              session.setXMLStackTrace(stackTrace);
             }
             obj.setXML(true);
-            obj.setXMLStackTrace(xmlLevelString);
+            obj.setXMLStackTrace(stackTrace);
           }
           bosStringSt[] returnVal = obj.list(session);
           if (session != null) {
             session.setXML(false);
             session.setXMLStackTrace("");
           }
-          if (xmlLevelString != "") obj.setXML(false);
+          if (stackTrace != "") obj.setXML(false);
           _xml.reset(_writer,_bufOS);
           _xml.encodeStart(cls,null,0);
           // bosStringStArray with a value argument writes the array. In the argument-decoding
@@ -13800,21 +13800,21 @@ public class MatrixXMLDispatch extends MatrixDispatch
           // fields. Each case's decode sequence is specific to it.
           bosActiveVisualsSt visuals = new bosActiveVisualsSt(_xml, "visuals", followLevel);
           bosQuerySt query = new bosQuerySt(_xml, "query", followLevel);
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
-          if (xmlLevelString != "") {
+          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
-              session.setXMLStackTrace(xmlLevelString);
+              session.setXMLStackTrace(stackTrace);
             }
             obj.setXML(true);
-            obj.setXMLStackTrace(xmlLevelString);
+            obj.setXMLStackTrace(stackTrace);
           }
           bosBusinessObjectReturnSt returnVal = obj.evaluate(session,name,visuals,query);
           if (session != null) {
             session.setXML(false);
             session.setXMLStackTrace("");
           }
-          if (xmlLevelString != "") obj.setXML(false);
+          if (stackTrace != "") obj.setXML(false);
           _xml.reset(_writer,_bufOS);
           _xml.encodeStart(cls,null,0);
           returnVal.encode(_xml,"returnVal",1);
@@ -13826,21 +13826,21 @@ public class MatrixXMLDispatch extends MatrixDispatch
           bosQuerySt query = new bosQuerySt(_xml, "query", followLevel);
           // The select list arrives as a string array. It is passed unchanged to evaluateSelect.
           bosStringSt[] objectSelect = bosArrays.bosStringStArray(_xml, "objectSelect", followLevel);
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
-          if (xmlLevelString != "") {
+          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
-              session.setXMLStackTrace(xmlLevelString);
+              session.setXMLStackTrace(stackTrace);
             }
             obj.setXML(true);
-            obj.setXMLStackTrace(xmlLevelString);
+            obj.setXMLStackTrace(stackTrace);
           }
           bosSelectObjectsDataSt returnVal = obj.evaluateSelect(session,name,query,objectSelect);
           if (session != null) {
             session.setXML(false);
             session.setXMLStackTrace("");
           }
-          if (xmlLevelString != "") obj.setXML(false);
+          if (stackTrace != "") obj.setXML(false);
           _xml.reset(_writer,_bufOS);
           _xml.encodeStart(cls,null,0);
           returnVal.encode(_xml,"returnVal",1);
@@ -13850,21 +13850,21 @@ public class MatrixXMLDispatch extends MatrixDispatch
         {
           String name = _xml.decodeString("name", followLevel);
           bosQuerySt query = new bosQuerySt(_xml, "query", followLevel);
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
-          if (xmlLevelString != "") {
+          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
-              session.setXMLStackTrace(xmlLevelString);
+              session.setXMLStackTrace(stackTrace);
             }
             obj.setXML(true);
-            obj.setXMLStackTrace(xmlLevelString);
+            obj.setXMLStackTrace(stackTrace);
           }
           bosQuerySetSt returnVal = obj.evaluateIntoSet(session,name,query);
           if (session != null) {
             session.setXML(false);
             session.setXMLStackTrace("");
           }
-          if (xmlLevelString != "") obj.setXML(false);
+          if (stackTrace != "") obj.setXML(false);
           _xml.reset(_writer,_bufOS);
           _xml.encodeStart(cls,null,0);
           returnVal.encode(_xml,"returnVal",1);
@@ -13883,14 +13883,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
           short direction = _xml.decodeShort("direction", followLevel);
           short returnCount = _xml.decodeShort("returnCount", followLevel);
           bosActiveVisualsSt visuals = new bosActiveVisualsSt(_xml, "visuals", followLevel);
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
-          if (xmlLevelString != "") {
+          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
-              session.setXMLStackTrace(xmlLevelString);
+              session.setXMLStackTrace(stackTrace);
             }
             obj.setXML(true);
-            obj.setXMLStackTrace(xmlLevelString);
+            obj.setXMLStackTrace(stackTrace);
           }
           // Argument order here matches the evaluateIntoNamedSet signature, not the order the
           // fields were decoded in.
@@ -13899,7 +13899,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
             session.setXML(false);
             session.setXMLStackTrace("");
           }
-          if (xmlLevelString != "") obj.setXML(false);
+          if (stackTrace != "") obj.setXML(false);
           _xml.reset(_writer,_bufOS);
           _xml.encodeStart(cls,null,0);
           returnVal.encode(_xml,"returnVal",1);
