@@ -13631,7 +13631,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
    * 7 evaluateSelect, 8 evaluateIntoSet, 9 evaluateIntoNamedSet. The fnc and _objectHash
    * parameters are not read here.
    */
-  private static bosContext dispatch_bosQuery(MatrixSession session, BufferedWriter _writer, ByteArrayOutputStream _bufOS, Hashtable _objectHash, MatrixXMLSerializable _xml, bosQuery obj, int minor, String fnc, String cls, int followLevel) throws Exception {
+  private static bosContext dispatch_bosQuery(MatrixSession session, BufferedWriter _writer, ByteArrayOutputStream _bufOS, Hashtable _objectHash, MatrixXMLSerializable _xml, bosQuery obj, int minor, String fnc, String cls, int tagLevel) throws Exception {
     bosContext cntx_obj = null; // null for bosQuery dispatch.
 
     String stackTrace = "";
@@ -13642,8 +13642,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
         {
           // Every case decodes its call arguments in a fixed sequence and decodes stackTrace last.
           // Keep that sequence when adding or moving fields.
-          String name = _xml.decodeString("name", followLevel);
-          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          String name = _xml.decodeString("name", tagLevel);
+          stackTrace = _xml.decodeString("stackTrace", tagLevel);
           // The trace setting is copied onto both the session (when present) and obj. Both then
           // carry the same trace during the call.
           if (stackTrace != "") {
@@ -13678,9 +13678,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
         }
       case 1 :
         {
-          String name = _xml.decodeString("name", followLevel);
-          bosQuerySt query = new bosQuerySt(_xml, "query", followLevel);
-          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          String name = _xml.decodeString("name", tagLevel);
+          bosQuerySt query = new bosQuerySt(_xml, "query", tagLevel);
+          stackTrace = _xml.decodeString("stackTrace", tagLevel);
           if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
@@ -13703,8 +13703,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
         }
       case 2 :
         {
-          String name = _xml.decodeString("name", followLevel);
-          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          String name = _xml.decodeString("name", tagLevel);
+          stackTrace = _xml.decodeString("stackTrace", tagLevel);
           if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
@@ -13725,8 +13725,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
         }
       case 3 :
         {
-          String name = _xml.decodeString("name", followLevel);
-          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          String name = _xml.decodeString("name", tagLevel);
+          stackTrace = _xml.decodeString("stackTrace", tagLevel);
           if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
@@ -13747,9 +13747,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
         }
       case 4 :
         {
-          String name = _xml.decodeString("name", followLevel);
-          String newname = _xml.decodeString("newname", followLevel);
-          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          String name = _xml.decodeString("name", tagLevel);
+          String newname = _xml.decodeString("newname", tagLevel);
+          stackTrace = _xml.decodeString("stackTrace", tagLevel);
           if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
@@ -13771,7 +13771,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
       case 5 :
         {
           // list takes no arguments, so stackTrace is the only field decoded.
-          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          stackTrace = _xml.decodeString("stackTrace", tagLevel);
           if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
@@ -13795,12 +13795,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
         }
       case 6 :
         {
-          String name = _xml.decodeString("name", followLevel);
+          String name = _xml.decodeString("name", tagLevel);
           // visuals is decoded before query here, while case 9 decodes visuals after all its other
           // fields. Each case's decode sequence is specific to it.
-          bosActiveVisualsSt visuals = new bosActiveVisualsSt(_xml, "visuals", followLevel);
-          bosQuerySt query = new bosQuerySt(_xml, "query", followLevel);
-          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          bosActiveVisualsSt visuals = new bosActiveVisualsSt(_xml, "visuals", tagLevel);
+          bosQuerySt query = new bosQuerySt(_xml, "query", tagLevel);
+          stackTrace = _xml.decodeString("stackTrace", tagLevel);
           if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
@@ -13822,11 +13822,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
         }
       case 7 :
         {
-          String name = _xml.decodeString("name", followLevel);
-          bosQuerySt query = new bosQuerySt(_xml, "query", followLevel);
+          String name = _xml.decodeString("name", tagLevel);
+          bosQuerySt query = new bosQuerySt(_xml, "query", tagLevel);
           // The select list arrives as a string array. It is passed unchanged to evaluateSelect.
-          bosStringSt[] objectSelect = bosArrays.bosStringStArray(_xml, "objectSelect", followLevel);
-          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          bosStringSt[] objectSelect = bosArrays.bosStringStArray(_xml, "objectSelect", tagLevel);
+          stackTrace = _xml.decodeString("stackTrace", tagLevel);
           if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
@@ -13848,9 +13848,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
         }
       case 8 :
         {
-          String name = _xml.decodeString("name", followLevel);
-          bosQuerySt query = new bosQuerySt(_xml, "query", followLevel);
-          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          String name = _xml.decodeString("name", tagLevel);
+          bosQuerySt query = new bosQuerySt(_xml, "query", tagLevel);
+          stackTrace = _xml.decodeString("stackTrace", tagLevel);
           if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
@@ -13872,18 +13872,18 @@ public class MatrixXMLDispatch extends MatrixDispatch
         }
       case 9 :
         {
-          String setName = _xml.decodeString("setName", followLevel);
-          bosQuerySt query = new bosQuerySt(_xml, "query", followLevel);
+          String setName = _xml.decodeString("setName", tagLevel);
+          bosQuerySt query = new bosQuerySt(_xml, "query", tagLevel);
           // overwrite, sortDataType, direction and returnCount are decoded as a boolean and
           // shorts. Values outside the short range cannot reach evaluateIntoNamedSet through this
           // path.
-          boolean overwrite = _xml.decodeBoolean("overwrite", followLevel);
-          String sortSelect = _xml.decodeString("sortSelect", followLevel);
-          short sortDataType = _xml.decodeShort("sortDataType", followLevel);
-          short direction = _xml.decodeShort("direction", followLevel);
-          short returnCount = _xml.decodeShort("returnCount", followLevel);
-          bosActiveVisualsSt visuals = new bosActiveVisualsSt(_xml, "visuals", followLevel);
-          stackTrace = _xml.decodeString("stackTrace", followLevel);
+          boolean overwrite = _xml.decodeBoolean("overwrite", tagLevel);
+          String sortSelect = _xml.decodeString("sortSelect", tagLevel);
+          short sortDataType = _xml.decodeShort("sortDataType", tagLevel);
+          short direction = _xml.decodeShort("direction", tagLevel);
+          short returnCount = _xml.decodeShort("returnCount", tagLevel);
+          bosActiveVisualsSt visuals = new bosActiveVisualsSt(_xml, "visuals", tagLevel);
+          stackTrace = _xml.decodeString("stackTrace", tagLevel);
           if (stackTrace != "") {
             if (session != null) {
               session.setXML(true);
@@ -13915,7 +13915,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
    * Minor codes for bosQueryIterator: 0 reads pageSize, 1 start, 2 next. The session is only used
    * for the trace flags; neither start nor next receives it.
    */
-  private static bosContext dispatch_bosQueryIterator(MatrixSession session, BufferedWriter _writer, ByteArrayOutputStream _bufOS, Hashtable _objectHash, MatrixXMLSerializable _xml, bosQueryIterator obj, int minor, String fnc, String cls, int followLevel) throws Exception {
+  private static bosContext dispatch_bosQueryIterator(MatrixSession session, BufferedWriter _writer, ByteArrayOutputStream _bufOS, Hashtable _objectHash, MatrixXMLSerializable _xml, bosQueryIterator obj, int minor, String fnc, String cls, int tagLevel) throws Exception {
     bosContext cntx_obj = null; // null for bosQueryIterator dispatch.
 
     String xmlLevelString = "";
@@ -13923,7 +13923,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
     switch (minor) {
       case 0 :
         {
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
+          xmlLevelString = _xml.decodeString("stackTrace", tagLevel);
           if (xmlLevelString != "") {
             if (session != null) {
               session.setXML(true);
@@ -13948,10 +13948,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
         }
       case 1 :
         {
-          bosQuerySt params = new bosQuerySt(_xml, "params", followLevel);
-          bosStringSt[] selects = bosArrays.bosStringStArray(_xml, "selects", followLevel);
-          bosStringSt[] orderbys = bosArrays.bosStringStArray(_xml, "orderbys", followLevel);
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
+          bosQuerySt params = new bosQuerySt(_xml, "params", tagLevel);
+          bosStringSt[] selects = bosArrays.bosStringStArray(_xml, "selects", tagLevel);
+          bosStringSt[] orderbys = bosArrays.bosStringStArray(_xml, "orderbys", tagLevel);
+          xmlLevelString = _xml.decodeString("stackTrace", tagLevel);
           if (xmlLevelString != "") {
             if (session != null) {
               session.setXML(true);
@@ -13975,7 +13975,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
         }
       case 2 :
         {
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
+          xmlLevelString = _xml.decodeString("stackTrace", tagLevel);
           if (xmlLevelString != "") {
             if (session != null) {
               session.setXML(true);
@@ -14005,7 +14005,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
    * Same minor layout as dispatch_bosQueryIterator: 0 pageSize, 1 start, 2 next. The decoded field
    * names "params", "selects" and "orderbys" are the same too.
    */
-  private static bosContext dispatch_bosRelationshipQueryIterator(MatrixSession session, BufferedWriter _writer, ByteArrayOutputStream _bufOS, Hashtable _objectHash, MatrixXMLSerializable _xml, bosRelationshipQueryIterator obj, int minor, String fnc, String cls, int followLevel) throws Exception {
+  private static bosContext dispatch_bosRelationshipQueryIterator(MatrixSession session, BufferedWriter _writer, ByteArrayOutputStream _bufOS, Hashtable _objectHash, MatrixXMLSerializable _xml, bosRelationshipQueryIterator obj, int minor, String fnc, String cls, int tagLevel) throws Exception {
     bosContext cntx_obj = null; // null for bosRelationshipQueryIterator dispatch.
 
     String xmlLevelString = "";
@@ -14013,7 +14013,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
     switch (minor) {
       case 0 :
         {
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
+          xmlLevelString = _xml.decodeString("stackTrace", tagLevel);
           if (xmlLevelString != "") {
             if (session != null) {
               session.setXML(true);
@@ -14035,10 +14035,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
         }
       case 1 :
         {
-          bosQuerySt params = new bosQuerySt(_xml, "params", followLevel);
-          bosStringSt[] selects = bosArrays.bosStringStArray(_xml, "selects", followLevel);
-          bosStringSt[] orderbys = bosArrays.bosStringStArray(_xml, "orderbys", followLevel);
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
+          bosQuerySt params = new bosQuerySt(_xml, "params", tagLevel);
+          bosStringSt[] selects = bosArrays.bosStringStArray(_xml, "selects", tagLevel);
+          bosStringSt[] orderbys = bosArrays.bosStringStArray(_xml, "orderbys", tagLevel);
+          xmlLevelString = _xml.decodeString("stackTrace", tagLevel);
           if (xmlLevelString != "") {
             if (session != null) {
               session.setXML(true);
@@ -14060,7 +14060,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
         }
       case 2 :
         {
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
+          xmlLevelString = _xml.decodeString("stackTrace", tagLevel);
           if (xmlLevelString != "") {
             if (session != null) {
               session.setXML(true);
@@ -14090,7 +14090,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
    * business-object and relationship select lists, and both start and next return
    * bosSelectExpandSt.
    */
-  private static bosContext dispatch_bosExpandIterator(MatrixSession session, BufferedWriter _writer, ByteArrayOutputStream _bufOS, Hashtable _objectHash, MatrixXMLSerializable _xml, bosExpandIterator obj, int minor, String fnc, String cls, int followLevel) throws Exception {
+  private static bosContext dispatch_bosExpandIterator(MatrixSession session, BufferedWriter _writer, ByteArrayOutputStream _bufOS, Hashtable _objectHash, MatrixXMLSerializable _xml, bosExpandIterator obj, int minor, String fnc, String cls, int tagLevel) throws Exception {
     bosContext cntx_obj = null; // null for bosExpandIterator dispatch.
 
     String xmlLevelString = "";
@@ -14098,7 +14098,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
     switch (minor) {
       case 0 :
         {
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
+          xmlLevelString = _xml.decodeString("stackTrace", tagLevel);
           if (xmlLevelString != "") {
             if (session != null) {
               session.setXML(true);
@@ -14122,10 +14122,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
         {
           // busSelects and relSelects are decoded in this order, and the same order is passed to
           // start.
-          bosExpandSt params = new bosExpandSt(_xml, "params", followLevel);
-          bosStringSt[] busSelects = bosArrays.bosStringStArray(_xml, "busSelects", followLevel);
-          bosStringSt[] relSelects = bosArrays.bosStringStArray(_xml, "relSelects", followLevel);
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
+          bosExpandSt params = new bosExpandSt(_xml, "params", tagLevel);
+          bosStringSt[] busSelects = bosArrays.bosStringStArray(_xml, "busSelects", tagLevel);
+          bosStringSt[] relSelects = bosArrays.bosStringStArray(_xml, "relSelects", tagLevel);
+          xmlLevelString = _xml.decodeString("stackTrace", tagLevel);
           if (xmlLevelString != "") {
             if (session != null) {
               session.setXML(true);
@@ -14147,7 +14147,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
         }
       case 2 :
         {
-          xmlLevelString = _xml.decodeString("stackTrace", followLevel);
+          xmlLevelString = _xml.decodeString("stackTrace", tagLevel);
           if (xmlLevelString != "") {
             if (session != null) {
               session.setXML(true);
