@@ -18363,11 +18363,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
  */
     // Routes XML-encoded requests for bosExpression operations (open, update, create, remove,
     // rename, copy, list) to the matching call on the target object and writes the result back as XML.
-    private static bosContext dispatch_bosExpression(MatrixSession pContext,BufferedWriter writer,ByteArrayOutputStream baos,Hashtable m,MatrixXMLSerializable xml,bosExpression obj,int minor,String fnc,String cls,int level) throws Exception{          
+    private static bosContext dispatch_bosExpression(MatrixSession session,BufferedWriter writer,ByteArrayOutputStream baos,Hashtable hashtable,MatrixXMLSerializable xml,bosExpression obj,int minor,String fnc,String cls,int level) throws Exception{          
               // Nothing in this method assigns cntx_obj, so it always returns null whatever minor
               // is.
               bosContext cntx_obj = null;
-                        String info="";
+                        String stackTrace="";
 
                         // minor selects the operation: 0 open, 1 update, 2 Create, 3 Remove, 4
                         // rename, 5 createCopy, 6 list. Any other value decodes nothing, writes no
@@ -18383,28 +18383,28 @@ public class MatrixXMLDispatch extends MatrixDispatch
                          // arguments. When it is non-empty, the session (if one was given) and the
                          // target object both carry that trace in XML mode for the duration of the
                          // call.
-                         if ((info = xml.decodeString("stackTrace", level))!="")
+                         if ((stackTrace = xml.decodeString("stackTrace", level))!="")
                           { 
-                           if (pContext!=null){
-                            pContext.setXML(true);
-                            pContext.setXMLStackTrace(info);
+                           if (session!=null){
+                            session.setXML(true);
+                            session.setXMLStackTrace(stackTrace);
                            }
                            obj.setXML(true);
-                           obj.setXMLStackTrace(info);
+                           obj.setXMLStackTrace(stackTrace);
                           }
 
                           // An exception from the call leaves this method before the reply is
                           // started, so nothing is encoded for a failed request.
-                          obj_retval = obj.open(pContext, cntx_name);
+                          obj_retval = obj.open(session, cntx_name);
 
                           // After a normal return the session is taken out of XML mode and its
                           // trace cleared, even when no trace was supplied. The object is switched
                           // back only if it was switched on above.
-                          if (pContext!=null){
-                           pContext.setXML(false);
-                           pContext.setXMLStackTrace("");
+                          if (session!=null){
+                           session.setXML(false);
+                           session.setXMLStackTrace("");
                           }
-                         if(info!="")
+                         if(stackTrace!="")
                          {
                           obj.setXML(false);
                           } 
@@ -18427,23 +18427,23 @@ public class MatrixXMLDispatch extends MatrixDispatch
                           cntx_name = (xml.decodeString("name", level));
                           cntx_value = (xml.decodeString("value", level));
                           cntx_description = (xml.decodeString("description", level));
-                         if ((info = xml.decodeString("stackTrace", level))!="")
+                         if ((stackTrace = xml.decodeString("stackTrace", level))!="")
                           { 
-                           if (pContext!=null){
-                            pContext.setXML(true);
-                            pContext.setXMLStackTrace(info);
+                           if (session!=null){
+                            session.setXML(true);
+                            session.setXMLStackTrace(stackTrace);
                            }
                            obj.setXML(true);
-                           obj.setXMLStackTrace(info);
+                           obj.setXMLStackTrace(stackTrace);
                           }
 
-                          obj.update(pContext, cntx_name, cntx_value, cntx_description);
+                          obj.update(session, cntx_name, cntx_value, cntx_description);
 
-                          if (pContext!=null){
-                           pContext.setXML(false);
-                           pContext.setXMLStackTrace("");
+                          if (session!=null){
+                           session.setXML(false);
+                           session.setXMLStackTrace("");
                           }
-                         if(info!="")
+                         if(stackTrace!="")
                          {
                           obj.setXML(false);
                           } 
@@ -18460,23 +18460,23 @@ public class MatrixXMLDispatch extends MatrixDispatch
                           String cntx_name;
 
                           cntx_name = (xml.decodeString("name", level));
-                         if ((info = xml.decodeString("stackTrace", level))!="")
+                         if ((stackTrace = xml.decodeString("stackTrace", level))!="")
                           { 
-                           if (pContext!=null){
-                            pContext.setXML(true);
-                            pContext.setXMLStackTrace(info);
+                           if (session!=null){
+                            session.setXML(true);
+                            session.setXMLStackTrace(stackTrace);
                            }
                            obj.setXML(true);
-                           obj.setXMLStackTrace(info);
+                           obj.setXMLStackTrace(stackTrace);
                           }
 
-                          obj.Create(pContext, cntx_name);
+                          obj.Create(session, cntx_name);
 
-                          if (pContext!=null){
-                           pContext.setXML(false);
-                           pContext.setXMLStackTrace("");
+                          if (session!=null){
+                           session.setXML(false);
+                           session.setXMLStackTrace("");
                           }
-                         if(info!="")
+                         if(stackTrace!="")
                          {
                           obj.setXML(false);
                           } 
@@ -18491,23 +18491,23 @@ public class MatrixXMLDispatch extends MatrixDispatch
                           String cntx_name;
 
                           cntx_name = (xml.decodeString("name", level));
-                         if ((info = xml.decodeString("stackTrace", level))!="")
+                         if ((stackTrace = xml.decodeString("stackTrace", level))!="")
                           { 
-                           if (pContext!=null){
-                            pContext.setXML(true);
-                            pContext.setXMLStackTrace(info);
+                           if (session!=null){
+                            session.setXML(true);
+                            session.setXMLStackTrace(stackTrace);
                            }
                            obj.setXML(true);
-                           obj.setXMLStackTrace(info);
+                           obj.setXMLStackTrace(stackTrace);
                           }
 
-                          obj.Remove(pContext, cntx_name);
+                          obj.Remove(session, cntx_name);
 
-                          if (pContext!=null){
-                           pContext.setXML(false);
-                           pContext.setXMLStackTrace("");
+                          if (session!=null){
+                           session.setXML(false);
+                           session.setXMLStackTrace("");
                           }
-                         if(info!="")
+                         if(stackTrace!="")
                          {
                           obj.setXML(false);
                           } 
@@ -18524,23 +18524,23 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                           cntx_name = (xml.decodeString("name", level));
                           cntx_newname = (xml.decodeString("newname", level));
-                         if ((info = xml.decodeString("stackTrace", level))!="")
+                         if ((stackTrace = xml.decodeString("stackTrace", level))!="")
                           { 
-                           if (pContext!=null){
-                            pContext.setXML(true);
-                            pContext.setXMLStackTrace(info);
+                           if (session!=null){
+                            session.setXML(true);
+                            session.setXMLStackTrace(stackTrace);
                            }
                            obj.setXML(true);
-                           obj.setXMLStackTrace(info);
+                           obj.setXMLStackTrace(stackTrace);
                           }
 
-                          obj.rename(pContext, cntx_name, cntx_newname);
+                          obj.rename(session, cntx_name, cntx_newname);
 
-                          if (pContext!=null){
-                           pContext.setXML(false);
-                           pContext.setXMLStackTrace("");
+                          if (session!=null){
+                           session.setXML(false);
+                           session.setXMLStackTrace("");
                           }
-                         if(info!="")
+                         if(stackTrace!="")
                          {
                           obj.setXML(false);
                           } 
@@ -18557,23 +18557,23 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
                           cntx_name = (xml.decodeString("name", level));
                           cntx_newname = (xml.decodeString("newname", level));
-                         if ((info = xml.decodeString("stackTrace", level))!="")
+                         if ((stackTrace = xml.decodeString("stackTrace", level))!="")
                           { 
-                           if (pContext!=null){
-                            pContext.setXML(true);
-                            pContext.setXMLStackTrace(info);
+                           if (session!=null){
+                            session.setXML(true);
+                            session.setXMLStackTrace(stackTrace);
                            }
                            obj.setXML(true);
-                           obj.setXMLStackTrace(info);
+                           obj.setXMLStackTrace(stackTrace);
                           }
 
-                          obj.createCopy(pContext, cntx_name, cntx_newname);
+                          obj.createCopy(session, cntx_name, cntx_newname);
 
-                          if (pContext!=null){
-                           pContext.setXML(false);
-                           pContext.setXMLStackTrace("");
+                          if (session!=null){
+                           session.setXML(false);
+                           session.setXMLStackTrace("");
                           }
-                         if(info!="")
+                         if(stackTrace!="")
                          {
                           obj.setXML(false);
                           } 
@@ -18593,23 +18593,23 @@ public class MatrixXMLDispatch extends MatrixDispatch
                           // namePattern is decoded as an array of bosStringSt at the same level as
                           // the scalar showHidden argument.
                           cntx_namePattern = bosArrays.bosStringStArray(xml,"namePattern", level);
-                         if ((info = xml.decodeString("stackTrace", level))!="")
+                         if ((stackTrace = xml.decodeString("stackTrace", level))!="")
                           { 
-                           if (pContext!=null){
-                            pContext.setXML(true);
-                            pContext.setXMLStackTrace(info);
+                           if (session!=null){
+                            session.setXML(true);
+                            session.setXMLStackTrace(stackTrace);
                            }
                            obj.setXML(true);
-                           obj.setXMLStackTrace(info);
+                           obj.setXMLStackTrace(stackTrace);
                           }
 
-                          obj_retval = obj.list(pContext, cntx_showHidden, cntx_namePattern);
+                          obj_retval = obj.list(session, cntx_showHidden, cntx_namePattern);
 
-                          if (pContext!=null){
-                           pContext.setXML(false);
-                           pContext.setXMLStackTrace("");
+                          if (session!=null){
+                           session.setXML(false);
+                           session.setXMLStackTrace("");
                           }
-                         if(info!="")
+                         if(stackTrace!="")
                          {
                           obj.setXML(false);
                           } 
