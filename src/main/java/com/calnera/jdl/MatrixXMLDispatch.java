@@ -5439,10 +5439,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
  * matching method on the target object, and writes the encoded result back out.
  */
     /*--------------------------------------Business Object Dispatch----------------------------------------*/
-    static private bosContext dispatch_bosBusinessObject(MatrixSession sess, java.io.BufferedWriter out, java.io.ByteArrayOutputStream baos, Hashtable cntx_obj_table, MatrixXMLSerializable xml_obj, bosBusinessObject obj, int method, String key, String mname, int tagLevel) throws Exception {
+    static private bosContext dispatch_bosBusinessObject(MatrixSession sess, java.io.BufferedWriter out, java.io.ByteArrayOutputStream baos, Hashtable cntx_obj_table, MatrixXMLSerializable xml_obj, bosBusinessObject obj, int minor, String fnc, String cls, int tagLevel) throws Exception {
         // Decodes one call on a bosBusinessObject from xml_obj at tagLevel, runs the call that the
         // method number selects on obj, and writes the reply through xml_obj to out. The reply is
-        // a root element named mname at level 0. The result sits under it as returnVal at level 1,
+        // a root element named cls at level 0. The result sits under it as returnVal at level 1,
         // and a call with no result writes only the root. Every case calls obj without a check, so
         // obj must not be null. sess may be null, and each use of it is guarded.
         bosContext cntx_obj = null;
@@ -5455,7 +5455,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
         // makes the call, switches them back, and only after that resets the writer and encodes
         // the reply. The method number alone picks the call, so renumbering a case changes which
         // call an existing request runs.
-        switch (method) {
+        switch (minor) {
             case 0: {
                                                         // The tag name decides which value is read. Locals
                                                         // are passed to the call by position, so the call's
@@ -5493,7 +5493,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         // below it. If a struct result is null, its encode
                                                         // call throws NullPointerException after the root
                                                         // has been started.
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5509,7 +5509,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusinessObjectSt _returnVal = (obj.openTNR(sess, _name, _type, _rev, _visuals));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5526,7 +5526,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusinessObjectSt _returnVal = (obj.openTNRV(sess, _name, _type, _rev, _vault, _visuals));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5545,7 +5545,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         String _returnVal = (obj.getObjectId(sess, _name, _vault, _plcy, _owner));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    xml_obj.encodeString("returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    xml_obj.encodeString("returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -5556,7 +5556,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosIconSt _returnVal = (obj.getIcon(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5567,7 +5567,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosIconSt _returnVal = (obj.getImage(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5578,7 +5578,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusObjOwnerSt _returnVal = (obj.getOwner(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5589,7 +5589,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusObjOwnerSt _returnVal = (obj.getAltOwner1(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5600,7 +5600,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusObjOwnerSt _returnVal = (obj.getAltOwner2(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5611,7 +5611,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusObjBasicsSt _returnVal = (obj.getBasics(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5628,7 +5628,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         // Array results are encoded through the
                                                         // four-argument bosArrays helper at level 1 under
                                                         // returnVal.
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -5642,7 +5642,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusObjAttributeSt _returnVal = (obj.getAttributes(sess, _id, _getHidden));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5661,7 +5661,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusObjAttributeSt _returnVal = (obj.getAttributesFromList(sess, _id, _attributes, _getHidden));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5676,7 +5676,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusObjAttributeWithUnitsSt _returnVal = (obj.getAttributesWithUnits(sess, _id, _getHidden, _systemName));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5693,7 +5693,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusObjAttributeWithUnitsSt _returnVal = (obj.getAttributesWithUnitsFromList(sess, _id, _attributes, _getHidden, _systemName));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5707,7 +5707,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.setAttributes(sess, _id, _attrVals));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -5724,7 +5724,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosAttrLiteSt[] _returnVal = (obj.getAttributeValues(sess, _id, _values, _displayType));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosAttrLiteStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosAttrLiteStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -5738,7 +5738,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.setAttributeValues(sess, _id, _attrVals));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -5750,7 +5750,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosProgramSt[] _returnVal = (obj.getMethods(sess, _id, _showHidden));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosProgramStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosProgramStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -5767,7 +5767,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosFormSt[] _returnVal = (obj.getForms(sess, _id, _showHidden, _display, _web));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosFormStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosFormStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -5787,7 +5787,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         boolean _returnVal = (obj.exists(sess, _name, _vault, _plcy, _owner));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    xml_obj.encodeBoolean("returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    xml_obj.encodeBoolean("returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -5809,7 +5809,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusinessObjectReturnSt _returnVal = (obj.Create(sess, _name, _vault, _plcy, _owner, _visuals, _obj));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5820,7 +5820,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.Remove(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -5836,7 +5836,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.rename(sess, _id, _newtype, _newname, _newplcy));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -5860,7 +5860,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusinessObjectReturnSt _returnVal = (obj.change(sess, _id, _visuals, _newname, _newrev, _newvault, _newplcy, _newpolicy, _icon));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5884,7 +5884,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusinessObjectReturnSt _returnVal = (obj.createCopy(sess, _id, _visuals, _newrev, _newvault, _newplcy, _includeFiles, _includeHistory));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5895,7 +5895,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         String _returnVal = (obj.getLattice(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0); xml_obj.encodeString("returnVal", 1, _returnVal);    
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0); xml_obj.encodeString("returnVal", 1, _returnVal);    
                                                         break;
                                                     }
 
@@ -5907,7 +5907,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.setLattice(sess, _id, _lattice));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -5925,7 +5925,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosRelationshipReturnSt _returnVal = (obj.connect(sess, _id, _visuals, _rltnshpID, _side, _targetId));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5941,7 +5941,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.disconnect(sess, _id, _rltnshpID, _side, _targetId));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -5955,7 +5955,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.disconnectRelID(sess, _id, _rltnshpID));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -5973,7 +5973,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosRelationshipReturnSt _returnVal = (obj.dropConnect(sess, _id, _visuals, _rltnshpID, _side, _targetId, _destID));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -5991,7 +5991,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusinessObjectReturnSt _returnVal = (obj.revise(sess, _id, _visuals, _newname, _newrev, _copyFiles));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -6008,7 +6008,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusinessObjectReturnSt _returnVal = (obj.reviseToObject(sess, _id, _visuals, _newID, _copyFiles));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -6019,7 +6019,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.promote(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6030,7 +6030,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.demote(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6041,7 +6041,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.override(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6054,7 +6054,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.enable(sess, _id, _state));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6067,7 +6067,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.disable(sess, _id, _state));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6082,7 +6082,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.approve(sess, _id, _signature, _comments));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6097,7 +6097,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.ignore(sess, _id, _signature, _comments));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6112,7 +6112,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.reject(sess, _id, _signature, _comments));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6126,7 +6126,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.schedule(sess, _id, _state, _date));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6139,7 +6139,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.addInterface(sess, _id, _interface));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6153,7 +6153,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.removeInterface(sess, _id, _interface));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6164,7 +6164,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.lock(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6175,7 +6175,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.unlock(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6189,7 +6189,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.reserve(sess, _id, _lockText));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6200,7 +6200,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.unreserve(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6211,7 +6211,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.lockForUpdate(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6228,8 +6228,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
                                                         // With no result, the reply is only the root element
-                                                        // named mname.
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   
+                                                        // named cls.
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   
                                                         break;
                                                     }
 
@@ -6240,7 +6240,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         String _returnVal = (obj.getDefaultFormat(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0); xml_obj.encodeString("returnVal", 1, _returnVal);    
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0); xml_obj.encodeString("returnVal", 1, _returnVal);    
                                                         break;
                                                     }
 
@@ -6254,7 +6254,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.current(sess, _id, _signature));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6269,7 +6269,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.actual(sess, _id, _signature, _duration));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6284,7 +6284,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.start(sess, _id, _signature, _duration));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6299,7 +6299,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.end(sess, _id, _signature, _duration));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6314,7 +6314,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.duration(sess, _id, _signature, _duration));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6325,7 +6325,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosStringSt[] _returnVal = (obj.access(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosStringStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosStringStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6338,7 +6338,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosStringSt[] _returnVal = (obj.stateAccess(sess, _id, _signature));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosStringStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosStringStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6349,7 +6349,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosStateSt[] _returnVal = (obj.states(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosStateStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosStateStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6364,7 +6364,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosSignatureSt[] _returnVal = (obj.signatures(sess, _id, _params, _betweenStates));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosSignatureStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosSignatureStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6375,7 +6375,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosFileSt[] _returnVal = (obj.files(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosFileStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosFileStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6392,7 +6392,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosRelationshipSt[] _returnVal = (obj.relationsFrom(sess, _id, _visuals, _queryLimit, _displayType));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosRelationshipStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosRelationshipStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6409,7 +6409,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosRelationshipSt[] _returnVal = (obj.relationsTo(sess, _id, _visuals, _queryLimit, _displayType));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosRelationshipStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosRelationshipStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6425,7 +6425,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosRelationshipSt[] _returnVal = (obj.relationsAll(sess, _id, _visuals, _queryLimit, _displayType));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosRelationshipStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosRelationshipStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6436,7 +6436,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosStringSt[] _returnVal = (obj.history(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosStringStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosStringStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6449,7 +6449,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         boolean _returnVal = (obj.promotable(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    xml_obj.encodeBoolean("returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    xml_obj.encodeBoolean("returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6464,7 +6464,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusinessObjectSt _returnVal = (obj.previousRevision(sess, _id, _visuals));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -6477,7 +6477,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusinessObjectSt _returnVal = (obj.nextRevision(sess, _id, _visuals));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -6491,7 +6491,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusinessObjectSt[] _returnVal = (obj.revisions(sess, _id, _visuals));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosBusinessObjectStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosBusinessObjectStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6502,7 +6502,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         String _returnVal = (obj.nextSequence(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0); xml_obj.encodeString("returnVal", 1, _returnVal);    
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0); xml_obj.encodeString("returnVal", 1, _returnVal);    
                                                         break;
                                                     }
 
@@ -6516,7 +6516,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.revokeAll(sess, _boList));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6530,7 +6530,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.grant(sess, _boList, _grants));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6545,7 +6545,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.revoke(sess, _boList, _granteeList));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6559,7 +6559,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosClientTaskSt[] _returnVal = (obj.revokeAccesses(sess, _boList, _grants));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosClientTaskStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6570,7 +6570,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosAccessDelegationSt[] _returnVal = (obj.getAccessAll(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosAccessDelegationStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosAccessDelegationStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6584,7 +6584,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosAccessDelegationSt[] _returnVal = (obj.getAccessForGrantor(sess, _grantor, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosAccessDelegationStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosAccessDelegationStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6598,7 +6598,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosAccessDelegationSt[] _returnVal = (obj.getAccessForGrantee(sess, _grantee, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosAccessDelegationStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosAccessDelegationStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6611,7 +6611,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosAccessDelegationSt[] _returnVal = (obj.getAccessForGrantKey(sess, _grantKey, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosAccessDelegationStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosAccessDelegationStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6629,7 +6629,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosAccessDelegationSt _returnVal = (obj.getAccessForGranteeGrantor(sess, _grantee, _grantor, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -6644,7 +6644,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosAccessDelegationSt[] _returnVal = (obj.getAccessesForGranteeGrantor(sess, _grantee, _grantor, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosAccessDelegationStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosAccessDelegationStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6655,7 +6655,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosStringSt[] _returnVal = (obj.getGrantees(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosStringStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosStringStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6666,7 +6666,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosStringSt[] _returnVal = (obj.getGrantors(sess, _id));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosStringStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosStringStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6680,7 +6680,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosSelectObjectsSt _returnVal = (obj.select(sess, _id, _objectSelect));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -6701,7 +6701,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosExpansionSt _returnVal = (obj.expand(sess, _id, _expandLevel, _objWhereClause, _relWhereClause, _queryLimit, _displayType, _visuals));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -6724,7 +6724,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosExpansionSt _returnVal = (obj.expandTable(sess, _id, _expandLevel, _objWhereClause, _relWhereClause, _symbolicNameArray, _stringResourceID, _queryLimit, _displayType, _visuals));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -6756,7 +6756,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosSelectExpandSt _returnVal = (obj.expandSelect(sess, _id, _relationshipPattern, _objectPattern, _objectSelects, _relationshipSelects, _getTo, _getFrom, _recurseToLevel, _objectWhere, _relationshipWhere, _queryLimit, _displayType));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -6774,7 +6774,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosExpansionSt _returnVal = (obj.expandIntoStructuredSet(sess, _id, _structureName, _expandLevel, _objWhereClause, _relWhereClause, _visuals));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -6798,7 +6798,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosExpansionSt _returnVal = (obj.expandIntoStructuredSetOneLevelSort(sess, _id, _structureName, _objWhereClause, _relWhereClause, _sortObjectType, _sortDataType, _sortDirection, _sortKey, _visuals));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -6812,7 +6812,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosBusinessTypeSt[] _returnVal = (obj.getBusinessInterfaces(sess, _id, _displayType));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosBusinessTypeStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosBusinessTypeStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6826,7 +6826,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         boolean _returnVal = (obj.checkAccess(sess, _id, _mask));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    xml_obj.encodeBoolean("returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    xml_obj.encodeBoolean("returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6843,7 +6843,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         if( stackTrace != "" ) { obj.setXML(false); }
                                                         // The result is an int, so this is the one case that
                                                         // replies through encodeInteger.
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    xml_obj.encodeInteger("returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    xml_obj.encodeInteger("returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6857,7 +6857,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosVcFileBranchVersionInfoSt[] _returnVal = (obj.getAllVcFileBranchVersionInfo(sess, _id, _flags));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosVcFileBranchVersionInfoStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosVcFileBranchVersionInfoStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6869,7 +6869,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosVcFileVersionInfoSt[] _returnVal = (obj.getAllVcFileVersionInfo(sess, _id, _flags));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosVcFileVersionInfoStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosVcFileVersionInfoStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6886,7 +6886,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosVcFileVersionInfoSt[] _returnVal = (obj.getVcFolderFileInfo(sess, _id, _flags, _setIdIndex, _path, _lasFilteringSpecification));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosVcFileVersionInfoStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosVcFileVersionInfoStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6902,7 +6902,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosVcFileBranchVersionInfoSt _returnVal = (obj.getVcFileBranchVersionInfo(sess, _id, _flags, _setIdIndex, _lasFilteringSpecification));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -6920,7 +6920,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosVcFileBranchVersionInfoSt _returnVal = (obj.getVcFolderBranchVersionInfo(sess, _id, _flags, _setIdIndex, _path, _fileName, _lasFilteringSpecification));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);   _returnVal.encode(xml_obj, "returnVal", 1);   
                                                         break;
                                                     }
 
@@ -6936,7 +6936,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosVcFileSubBranchInfoSt[] _returnVal = (obj.getVcFileSubBranchInfo(sess, _id, _flags, _setIdIndex, _lasFilteringSpecification));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosVcFileSubBranchInfoStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosVcFileSubBranchInfoStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6954,7 +6954,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosVcFileSubBranchInfoSt[] _returnVal = (obj.getVcFolderSubBranchInfo(sess, _id, _flags, _setIdIndex, _path, _fileName, _lasFilteringSpecification));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosVcFileSubBranchInfoStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosVcFileSubBranchInfoStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6968,7 +6968,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                                                         bosStringSt[] _returnVal = (obj.getAsynchronousStatus(sess, _id, _asynchronousCallIndex));
                                                         if( sess != null ) { sess.setXML(false); sess.setXMLStackTrace(""); }
                                                         if( stackTrace != "" ) { obj.setXML(false); }
-                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(mname, null ,0);    bosArrays.bosStringStArray(xml_obj, "returnVal", 1, _returnVal);   
+                                                        xml_obj.reset(out, baos);   xml_obj.encodeStart(cls, null ,0);    bosArrays.bosStringStArray(xml_obj, "returnVal", 1, _returnVal);   
                                                         break;
                                                     }
 
@@ -6990,7 +6990,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosBusObjOwnerSt varbosBusObjOwnerSt_7_0 = obj.getOrganization(sess,id);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                varbosBusObjOwnerSt_7_0.encode(xml_obj,"returnVal",1);
                break; }
 
@@ -7012,7 +7012,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosBusObjOwnerSt varbosBusObjOwnerSt_8_0 = obj.getProject(sess,id);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                varbosBusObjOwnerSt_8_0.encode(xml_obj,"returnVal",1);
                break; }
 
@@ -7034,7 +7034,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_21_0 = obj.createWith(sess,varbosCreateBusinessObjectSt_21_0);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                varbosBusinessObjectReturnSt_21_0.encode(xml_obj,"returnVal",1);
                break; }
 
@@ -7056,7 +7056,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_22_0 = obj.createComposeeWith(sess,varbosCreateComposeeSt_22_0);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                varbosBusinessObjectReturnSt_22_0.encode(xml_obj,"returnVal",1);
                break; }
 
@@ -7081,7 +7081,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                // array.
                bosLatticeObjectsSt varbosLatticeObjectsSt_24_0 = obj.removeGetAllObjects(sess,id,noerror);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                varbosLatticeObjectsSt_24_0.encode(xml_obj,"returnVal",1);
                break; }
 
@@ -7108,7 +7108,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_28_0 = obj.createLogicalCopy(sess,id,varbosActiveVisualsSt_28_1,varbosObjectCloneInfoSt_28_2,varbosGlobalCloneInfoSt_28_3);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                varbosBusinessObjectReturnSt_28_0.encode(xml_obj,"returnVal",1);
                break; }
 
@@ -7132,7 +7132,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosRelationshipReturnSt varbosRelationshipReturnSt_31_0 = obj.connectWith(sess,id,varbosCreateConnectionSt_31_1);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                varbosRelationshipReturnSt_31_0.encode(xml_obj,"returnVal",1);
                break; }
 
@@ -7156,7 +7156,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_37_0 = obj.insertRevisionBeforeObject(sess,id,newid_37_1,inheritFiles_37_2);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                varbosBusinessObjectReturnSt_37_0.encode(xml_obj,"returnVal",1);
                break; }
 
@@ -7190,7 +7190,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                // Arguments are passed in exactly the decode order.
                bosHistorySt[] varbosHistorySt_69_0 = obj.filteredHistory(sess,id,events,excludeEvents,user,fromDate,toDate,last,state_69_6,descending,limit_69_8);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                bosArrays.bosHistoryStArray(xml_obj, "returnVal",1,varbosHistorySt_69_0);
                break; }
 
@@ -7212,7 +7212,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                String returnVal_74_0 = obj.nextMinorSequence(sess,id);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                xml_obj.encodeString("returnVal",1,returnVal_74_0);
                break; }
 
@@ -7234,7 +7234,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                String returnVal_75_0 = obj.nextMajorSequence(sess,id);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                xml_obj.encodeString("returnVal",1,returnVal_75_0);
                break; }
 
@@ -7259,7 +7259,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_76_0 = obj.addAsMajorRevision(sess,id,versionId_76_1,order);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                varbosBusinessObjectReturnSt_76_0.encode(xml_obj,"returnVal",1);
                break; }
 
@@ -7283,7 +7283,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_77_0 = obj.addAsMinorRevision(sess,id,majorId_77_1,order_77_2);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                varbosBusinessObjectReturnSt_77_0.encode(xml_obj,"returnVal",1);
                break; }
 
@@ -7305,7 +7305,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosBusinessObjectReturnSt varbosBusinessObjectReturnSt_78_0 = obj.removeRevisionFromChain(sess,id);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                varbosBusinessObjectReturnSt_78_0.encode(xml_obj,"returnVal",1);
                break; }
 
@@ -7331,7 +7331,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosVcModuleInfoSt[] varbosVcModuleInfoSt_107_0 = obj.getModuleInfo(sess,vcindex,id,modPath,recursive,config);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                bosArrays.bosVcModuleInfoStArray(xml_obj, "returnVal",1,varbosVcModuleInfoSt_107_0);
                break; }
 
@@ -7357,7 +7357,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosVcModuleBranchInfoSt[] varbosVcModuleBranchInfoSt_108_0 = obj.getModuleBranchInfo(sess,vcindex,id,modPath,recursive,config);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                bosArrays.bosVcModuleBranchInfoStArray(xml_obj, "returnVal",1,varbosVcModuleBranchInfoSt_108_0);
                break; }
 
@@ -7383,7 +7383,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosVcModuleVersionInfoSt[] varbosVcModuleVersionInfoSt_109_0 = obj.getModuleVersionInfo(sess,vcindex,id,modPath,recursive,config);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                bosArrays.bosVcModuleVersionInfoStArray(xml_obj, "returnVal",1,varbosVcModuleVersionInfoSt_109_0);
                break; }
 
@@ -7409,7 +7409,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 }
                bosVcModuleHrefInfoSt[] varbosVcModuleHrefInfoSt_110_0 = obj.getModuleHrefInfo(sess,vcindex,id,modPath,config,recursive);
                xml_obj.reset(out, baos);
-               xml_obj.encodeStart(mname, null, 0);
+               xml_obj.encodeStart(cls, null, 0);
                bosArrays.bosVcModuleHrefInfoStArray(xml_obj, "returnVal",1,varbosVcModuleHrefInfoSt_110_0);
                break; }
 
