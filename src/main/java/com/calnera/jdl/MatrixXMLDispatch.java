@@ -18635,9 +18635,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
      * case number, and writes the reply. Always returns null.
      */
     private static bosContext dispatch_bosWebReport(MatrixSession	cntx_session, 
- 							  BufferedWriter 	localOutputStream, 
+ 							  BufferedWriter 	writer, 
  							  ByteArrayOutputStream baos, 
- 							  Hashtable 		localMethodParameters, 
+ 							  Hashtable 		hashtable, 
  							  MatrixXMLSerializable xml,
  							  bosWebReport	cntx_obj,
  							  int 			minor,
@@ -18720,7 +18720,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
             // The reply is reset only after the operation has returned. If the operation throws,
             // nothing is written for this request and the exception goes to the caller through the
             // declared throws clause.
-            xml.reset(localOutputStream, baos);
+            xml.reset(writer, baos);
 
             // The reply opens with the class name at level 0, and the result is nested at level 1.
             // These levels are fixed and do not follow the tagLevel the request was read at. If
@@ -18758,7 +18758,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -18790,7 +18790,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -18821,7 +18821,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -18854,7 +18854,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -18888,7 +18888,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -18920,7 +18920,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -18952,7 +18952,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -18984,7 +18984,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19018,7 +19018,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19050,7 +19050,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19082,7 +19082,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19118,7 +19118,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19149,7 +19149,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19182,7 +19182,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19215,7 +19215,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19248,7 +19248,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19281,7 +19281,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19316,7 +19316,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19349,7 +19349,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19382,7 +19382,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19417,7 +19417,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19453,7 +19453,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19487,7 +19487,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19522,7 +19522,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19557,7 +19557,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19596,7 +19596,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19630,7 +19630,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19670,7 +19670,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
            if (stackTrace != "")
        	 cntx_obj.setXML(false);
 	    
-	    xml.reset(localOutputStream,baos);
+	    xml.reset(writer,baos);
 	    
 	    xml.encodeStart(cls,null,0);
 
@@ -19704,7 +19704,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
            if (stackTrace != "")
        	 cntx_obj.setXML(false);
 	    
-	    xml.reset(localOutputStream,baos);
+	    xml.reset(writer,baos);
 	    
 	    xml.encodeStart(cls,null,0);
 
@@ -19746,7 +19746,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19778,7 +19778,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19818,7 +19818,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19858,7 +19858,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19898,7 +19898,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19929,7 +19929,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -19969,7 +19969,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -20001,7 +20001,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -20040,7 +20040,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
@@ -20080,7 +20080,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stackTrace != "")
                     cntx_obj.setXML(false);
                 
-                xml.reset(localOutputStream, baos);
+                xml.reset(writer, baos);
 
                 xml.encodeStart(cls,null,0);
 
