@@ -20900,13 +20900,13 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
         MatrixSession session,
         BufferedWriter w,
         ByteArrayOutputStream bo,
-        Hashtable extra,
+        Hashtable hashtable,
         MatrixXMLSerializable xml,
         bosInterface obj,
         int minor,
         String fnc,
         String cls,
-        int tag0) throws Exception {
+        int tagLevel) throws Exception {
 
 
         // return object, never set here
@@ -20925,7 +20925,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
                         String returnVal = null;
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -20970,9 +20970,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 1: {
 
 
-                        boolean flag=xml.decodeBoolean("flag",tag0);
+                        boolean flag=xml.decodeBoolean("flag",tagLevel);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21018,7 +21018,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
                         short returnVal = 0;
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21064,7 +21064,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
                         short returnVal = 0;
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21112,11 +21112,11 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
                         bosTypeInfoSt[] returnVal = null;
 
-                        bosStringSt[] typeNames=bosArrays.bosStringStArray(xml,"typeNames",tag0);
+                        bosStringSt[] typeNames=bosArrays.bosStringStArray(xml,"typeNames",tagLevel);
 
-                        String vault=xml.decodeString("vault",tag0);
+                        String vault=xml.decodeString("vault",tagLevel);
   
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21163,11 +21163,11 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
                         bosSelectObjectsDataSt returnVal = null;
 
-                        String[] objects=xml.decodeStringArray("objects",tag0);
+                        String[] objects=xml.decodeStringArray("objects",tagLevel);
 
-                        bosStringSt[] selectStmts=bosArrays.bosStringStArray(xml,"selectStmts",tag0);
+                        bosStringSt[] selectStmts=bosArrays.bosStringStArray(xml,"selectStmts",tagLevel);
   
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21214,11 +21214,11 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
                         bosSelectObjectsDataSt returnVal = null;
 
-                        String[] objects=xml.decodeStringArray("objects",tag0);
+                        String[] objects=xml.decodeStringArray("objects",tagLevel);
 
-                        bosStringSt[] selectStmts=bosArrays.bosStringStArray(xml,"selectStmts",tag0);
+                        bosStringSt[] selectStmts=bosArrays.bosStringStArray(xml,"selectStmts",tagLevel);
   
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21262,22 +21262,22 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
                 case 7: {
 
-                        String relPattern=xml.decodeString("relPattern",tag0);
+                        String relPattern=xml.decodeString("relPattern",tagLevel);
  
-                        String vaultPattern=xml.decodeString("vaultPattern",tag0);
+                        String vaultPattern=xml.decodeString("vaultPattern",tagLevel);
  
-                        String relExpr=xml.decodeString("relExpr",tag0);
+                        String relExpr=xml.decodeString("relExpr",tagLevel);
 
-                        bosStringSt[] selectStmts=bosArrays.bosStringStArray(xml,"selectStmts",tag0);
+                        bosStringSt[] selectStmts=bosArrays.bosStringStArray(xml,"selectStmts",tagLevel);
   
-                        short nlimit=xml.decodeShort("nlimit",tag0);
+                        short nlimit=xml.decodeShort("nlimit",tagLevel);
 
-                        bosStringSt[] orderbys=bosArrays.bosStringStArray(xml,"orderbys",tag0);
+                        bosStringSt[] orderbys=bosArrays.bosStringStArray(xml,"orderbys",tagLevel);
   
 
                         bosSelectObjectsDataSt returnVal = null;
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21324,9 +21324,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
                         bosClientTaskSt[] returnVal = null;
 
-                        String[] objects=xml.decodeStringArray("objects",tag0);
+                        String[] objects=xml.decodeStringArray("objects",tagLevel);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21373,9 +21373,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
                         bosClientTaskSt[] returnVal = null;
 
-                        String[] objects=xml.decodeStringArray("objects",tag0);
+                        String[] objects=xml.decodeStringArray("objects",tagLevel);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21420,10 +21420,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 12: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosContext cntx=(bosContext) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosContext cntx=(bosContext) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21440,7 +21440,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeContext(session,cntx);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21458,10 +21458,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 14: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosActivity activity=(bosActivity) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosActivity activity=(bosActivity) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21478,7 +21478,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeActivity(session,activity);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21496,10 +21496,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 16: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosAssociation association=(bosAssociation) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosAssociation association=(bosAssociation) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21516,7 +21516,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeAssociation(session,association);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21534,10 +21534,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 18: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosAttributeType attrtype=(bosAttributeType) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosAttributeType attrtype=(bosAttributeType) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21554,7 +21554,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeAttributeType(session,attrtype);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21572,10 +21572,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 20: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosBusinessObject busobj=(bosBusinessObject) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosBusinessObject busobj=(bosBusinessObject) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21592,7 +21592,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeBusinessObject(session,busobj);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21610,10 +21610,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 22: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosBusinessObjectFile file=(bosBusinessObjectFile) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosBusinessObjectFile file=(bosBusinessObjectFile) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21630,7 +21630,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeBusinessObjectFile(session,file);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21648,10 +21648,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 24: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosBusinessInterface type=(bosBusinessInterface) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosBusinessInterface type=(bosBusinessInterface) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21668,7 +21668,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeBusinessInterface(session,type);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21686,10 +21686,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 26: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosBusinessType type=(bosBusinessType) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosBusinessType type=(bosBusinessType) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21706,7 +21706,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeBusinessType(session,type);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21724,10 +21724,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 28: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosCue cue=(bosCue) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosCue cue=(bosCue) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21744,7 +21744,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeCue(session,cue);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21762,10 +21762,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 30: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosFilter filter=(bosFilter) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosFilter filter=(bosFilter) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21782,7 +21782,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeFilter(session,filter);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21800,10 +21800,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 32: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosForm form=(bosForm) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosForm form=(bosForm) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21820,7 +21820,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeForm(session,form);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21838,10 +21838,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 34: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosFormat format=(bosFormat) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosFormat format=(bosFormat) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21858,7 +21858,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeFormat(session,format);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21876,10 +21876,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 36: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosGroup group=(bosGroup) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosGroup group=(bosGroup) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21896,7 +21896,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeGroup(session,group);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21914,10 +21914,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 39: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosIconMail iconMail=(bosIconMail) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosIconMail iconMail=(bosIconMail) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21934,7 +21934,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeIconMail(session,iconMail);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21952,10 +21952,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 41: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosLattice lattice=(bosLattice) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosLattice lattice=(bosLattice) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -21972,7 +21972,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeLattice(session,lattice);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -21990,10 +21990,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 43: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosLicense license=(bosLicense) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosLicense license=(bosLicense) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22010,7 +22010,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeLicense(session,license);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22028,10 +22028,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 45: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosLicenseMonitor licenseMonitor=(bosLicenseMonitor) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosLicenseMonitor licenseMonitor=(bosLicenseMonitor) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22048,7 +22048,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeLicenseMonitor(session,licenseMonitor);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22066,10 +22066,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 47: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosMQLCommand cmd=(bosMQLCommand) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosMQLCommand cmd=(bosMQLCommand) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22086,7 +22086,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeMQLCommand(session,cmd);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22104,10 +22104,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 49: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosLocation loc=(bosLocation) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosLocation loc=(bosLocation) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22124,7 +22124,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeLocation(session,loc);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22142,10 +22142,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 51: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosPageObject page=(bosPageObject) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosPageObject page=(bosPageObject) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22162,7 +22162,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freePageObject(session,page);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22180,10 +22180,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 53: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosPerson person=(bosPerson) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosPerson person=(bosPerson) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22200,7 +22200,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freePerson(session,person);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22218,10 +22218,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 55: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosPolicy policy=(bosPolicy) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosPolicy policy=(bosPolicy) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22238,7 +22238,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freePolicy(session,policy);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22256,10 +22256,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 59: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosProgram program=(bosProgram) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosProgram program=(bosProgram) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22276,7 +22276,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeProgram(session,program);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22294,10 +22294,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 61: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosQuery query=(bosQuery) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosQuery query=(bosQuery) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22314,7 +22314,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeQuery(session,query);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22332,10 +22332,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 63: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosQueryIterator query=(bosQueryIterator) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosQueryIterator query=(bosQueryIterator) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22352,7 +22352,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeQueryIterator(session,query);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22370,10 +22370,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 65: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosRelationshipQueryIterator query=(bosRelationshipQueryIterator) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosRelationshipQueryIterator query=(bosRelationshipQueryIterator) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22390,7 +22390,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeRelationshipQueryIterator(session,query);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22408,10 +22408,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 67: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosExpandIterator expand=(bosExpandIterator) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosExpandIterator expand=(bosExpandIterator) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22428,7 +22428,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeExpandIterator(session,expand);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22446,10 +22446,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 69: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosRelationship relationship=(bosRelationship) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosRelationship relationship=(bosRelationship) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22466,7 +22466,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeRelationship(session,relationship);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22484,10 +22484,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 71: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosRelationshipType reltype=(bosRelationshipType) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosRelationshipType reltype=(bosRelationshipType) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22504,7 +22504,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeRelationshipType(session,reltype);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22522,10 +22522,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 73: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosReport report=(bosReport) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosReport report=(bosReport) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22542,7 +22542,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeReport(session,report);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22560,10 +22560,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 75: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosResourceObject resource=(bosResourceObject) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosResourceObject resource=(bosResourceObject) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22580,7 +22580,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeResourceObject(session,resource);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22598,10 +22598,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 77: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosRole role=(bosRole) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosRole role=(bosRole) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22618,7 +22618,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeRole(session,role);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22636,10 +22636,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 79: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosSet set=(bosSet) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosSet set=(bosSet) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22656,7 +22656,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeSet(session,set);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22674,10 +22674,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 81: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosStore store=(bosStore) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosStore store=(bosStore) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22694,7 +22694,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeStore(session,store);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22712,10 +22712,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 83: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosStructure structure=(bosStructure) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosStructure structure=(bosStructure) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22732,7 +22732,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeStructure(session,structure);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22750,10 +22750,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 85: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosTable table=(bosTable) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosTable table=(bosTable) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22770,7 +22770,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeTable(session,table);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22788,10 +22788,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 87: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosTip tip=(bosTip) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosTip tip=(bosTip) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22808,7 +22808,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeTip(session,tip);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22826,10 +22826,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 89: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosToolSet toolSet=(bosToolSet) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosToolSet toolSet=(bosToolSet) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22846,7 +22846,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeToolSet(session,toolSet);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22864,10 +22864,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 91: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosVersion version=(bosVersion) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosVersion version=(bosVersion) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22884,7 +22884,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeVersion(session,version);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22902,10 +22902,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 94: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosView view=(bosView) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosView view=(bosView) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22922,7 +22922,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeView(session,view);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -22940,11 +22940,11 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 95: {
 
 
-                        String xmldoc=xml.decodeString("xmldoc",tag0);
+                        String xmldoc=xml.decodeString("xmldoc",tagLevel);
   
                         bosMQLResultSt returnVal = null;
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -22989,10 +22989,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 97: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosTransport transport=(bosTransport) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosTransport transport=(bosTransport) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -23009,7 +23009,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeTransport(session,transport);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -23027,10 +23027,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 99: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosExpression expression=(bosExpression) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosExpression expression=(bosExpression) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -23047,7 +23047,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeExpression(session,expression);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -23065,10 +23065,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 101: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosWebReport webreport=(bosWebReport) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosWebReport webreport=(bosWebReport) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -23085,7 +23085,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeWebReport(session,webreport);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -23103,10 +23103,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 103: {
 
 
-                        remoteRef=xml.decodeString("remoteRef",tag0);
-                        bosDimension dimension=(bosDimension) extra.get(remoteRef);
+                        remoteRef=xml.decodeString("remoteRef",tagLevel);
+                        bosDimension dimension=(bosDimension) hashtable.get(remoteRef);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -23123,7 +23123,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                         obj.freeDimension(session,dimension);
 
                         // then remove
-                        extra.remove(remoteRef);
+                        hashtable.remove(remoteRef);
 
                         // flush input stream and start output
                         xml.reset(w,bo);
@@ -23141,9 +23141,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 104: {
 
 
-                        String str=xml.decodeString("str",tag0);
+                        String str=xml.decodeString("str",tagLevel);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -23188,12 +23188,12 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 105: {
 
 
-                        String className=xml.decodeString("className",tag0);
+                        String className=xml.decodeString("className",tagLevel);
   
                         byte[]returnVal=null;
 
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -23238,20 +23238,20 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 106: {
 
 
-                        String className=xml.decodeString("className",tag0);
+                        String className=xml.decodeString("className",tagLevel);
   
-                        bosStringSt[] construct=bosArrays.bosStringStArray(xml,"construct",tag0);
+                        bosStringSt[] construct=bosArrays.bosStringStArray(xml,"construct",tagLevel);
   
-                        String methodName=xml.decodeString("methodName",tag0);
+                        String methodName=xml.decodeString("methodName",tagLevel);
   
-                        bosStringSt[] params=bosArrays.bosStringStArray(xml,"params",tag0);
+                        bosStringSt[] params=bosArrays.bosStringStArray(xml,"params",tagLevel);
   
-                        boolean local=xml.decodeBoolean("local",tag0);
+                        boolean local=xml.decodeBoolean("local",tagLevel);
   
                   
                         bosMQLResultSt returnVal = null;
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -23296,11 +23296,11 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 107: {
 
 
-                        String key=xml.decodeString("key",tag0);
+                        String key=xml.decodeString("key",tagLevel);
   
                         String returnVal = null;
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -23345,9 +23345,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 108: {
 
 
-                        String str=xml.decodeString("str",tag0);
+                        String str=xml.decodeString("str",tagLevel);
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -23394,7 +23394,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
                         String returnVal = null;
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -23441,7 +23441,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
                         boolean returnVal = false;
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -23486,20 +23486,20 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
                 case 111: {
 
 
-                        bosStringSt[] fromList=bosArrays.bosStringStArray(xml,"fromList",tag0);
+                        bosStringSt[] fromList=bosArrays.bosStringStArray(xml,"fromList",tagLevel);
   
-                        bosStringSt[] toList=bosArrays.bosStringStArray(xml,"toList",tag0);
+                        bosStringSt[] toList=bosArrays.bosStringStArray(xml,"toList",tagLevel);
   
-                        bosStringSt[] ccList=bosArrays.bosStringStArray(xml,"ccList",tag0);
+                        bosStringSt[] ccList=bosArrays.bosStringStArray(xml,"ccList",tagLevel);
   
-                        bosStringSt[] bccList=bosArrays.bosStringStArray(xml,"bccList",tag0);
+                        bosStringSt[] bccList=bosArrays.bosStringStArray(xml,"bccList",tagLevel);
   
-                        bosStringSt[] replyToList=bosArrays.bosStringStArray(xml,"replyToList",tag0);
+                        bosStringSt[] replyToList=bosArrays.bosStringStArray(xml,"replyToList",tagLevel);
   
   
                         bosJavaMailSt returnVal = null;
 
-                        stackTrace = xml.decodeString("stackTrace", tag0);
+                        stackTrace = xml.decodeString("stackTrace", tagLevel);
 
                         // if we have xml details setup ...
                         if (stackTrace != "") {
@@ -23541,7 +23541,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 
 
 	case 112: {
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23563,10 +23563,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 113: {
-	    String name = xml.decodeString("name", tag0);
-	    boolean flag = xml.decodeBoolean("flag", tag0);
-	    boolean derived = xml.decodeBoolean("derived", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String name = xml.decodeString("name", tagLevel);
+	    boolean flag = xml.decodeBoolean("flag", tagLevel);
+	    boolean derived = xml.decodeBoolean("derived", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23588,13 +23588,13 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 114: {
-	    String eventMonitor = xml.decodeString("eventMonitor", tag0);
-	    String[] physicalIds = bosArrays.bosStringArray(xml,"physicalIds", tag0);
-	    bosIntegerSt[] objectTypes = bosArrays.bosIntegerStArray(xml,"objectTypes", tag0);
-	    bosIntegerSt[] eventTypes = bosArrays.bosIntegerStArray(xml,"eventTypes", tag0);
-	    String[] eventTimestamp = bosArrays.bosStringArray(xml,"eventTimestamp", tag0);
-	    String[] eventDetails = bosArrays.bosStringArray(xml,"eventDetails", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String eventMonitor = xml.decodeString("eventMonitor", tagLevel);
+	    String[] physicalIds = bosArrays.bosStringArray(xml,"physicalIds", tagLevel);
+	    bosIntegerSt[] objectTypes = bosArrays.bosIntegerStArray(xml,"objectTypes", tagLevel);
+	    bosIntegerSt[] eventTypes = bosArrays.bosIntegerStArray(xml,"eventTypes", tagLevel);
+	    String[] eventTimestamp = bosArrays.bosStringArray(xml,"eventTimestamp", tagLevel);
+	    String[] eventDetails = bosArrays.bosStringArray(xml,"eventDetails", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23615,9 +23615,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 115: {
-	    String eventMonitor = xml.decodeString("eventMonitor", tag0);
-	    String ceStamp = xml.decodeString("ceStamp", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String eventMonitor = xml.decodeString("eventMonitor", tagLevel);
+	    String ceStamp = xml.decodeString("ceStamp", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23638,9 +23638,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 116: {
-	    String eventMonitor = xml.decodeString("eventMonitor", tag0);
-	    String[] ceStampList = bosArrays.bosStringArray(xml,"ceStampList", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String eventMonitor = xml.decodeString("eventMonitor", tagLevel);
+	    String[] ceStampList = bosArrays.bosStringArray(xml,"ceStampList", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23661,9 +23661,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 117: {
-	    String id = xml.decodeString("id", tag0);
-	    String name = xml.decodeString("name", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String id = xml.decodeString("id", tagLevel);
+	    String name = xml.decodeString("name", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23685,9 +23685,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 118: {
-	    String id = xml.decodeString("id", tag0);
-	    String name = xml.decodeString("name", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String id = xml.decodeString("id", tagLevel);
+	    String name = xml.decodeString("name", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23709,8 +23709,8 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 119: {
-	    String iTimeValInServerTZ = xml.decodeString("iTimeValInServerTZ", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String iTimeValInServerTZ = xml.decodeString("iTimeValInServerTZ", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23732,8 +23732,8 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 120: {
-	    String iTraceName = xml.decodeString("iTraceName", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String iTraceName = xml.decodeString("iTraceName", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23755,7 +23755,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 121: {
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23777,13 +23777,13 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 122: {
-	    int year = xml.decodeInteger("year", tag0);
-	    int month = xml.decodeInteger("month", tag0);
-	    int day = xml.decodeInteger("day", tag0);
-	    int hours = xml.decodeInteger("hours", tag0);
-	    int minutes = xml.decodeInteger("minutes", tag0);
-	    int seconds = xml.decodeInteger("seconds", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    int year = xml.decodeInteger("year", tagLevel);
+	    int month = xml.decodeInteger("month", tagLevel);
+	    int day = xml.decodeInteger("day", tagLevel);
+	    int hours = xml.decodeInteger("hours", tagLevel);
+	    int minutes = xml.decodeInteger("minutes", tagLevel);
+	    int seconds = xml.decodeInteger("seconds", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23805,10 +23805,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 123: {
-	    String flatTableType = xml.decodeString("flatTableType", tag0);
-	    int flatTableKind = xml.decodeInteger("flatTableKind", tag0);
-	    String[] objects = xml.decodeStringArray("objects", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String flatTableType = xml.decodeString("flatTableType", tagLevel);
+	    int flatTableKind = xml.decodeInteger("flatTableKind", tagLevel);
+	    String[] objects = xml.decodeStringArray("objects", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23830,10 +23830,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 124: {
-	    String[] objects = xml.decodeStringArray("objects", tag0);
-	    String[] selectStmts = bosArrays.bosStringArray(xml,"selectStmts", tag0);
-	    boolean substitute = xml.decodeBoolean("substitute", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String[] objects = xml.decodeStringArray("objects", tagLevel);
+	    String[] selectStmts = bosArrays.bosStringArray(xml,"selectStmts", tagLevel);
+	    boolean substitute = xml.decodeBoolean("substitute", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23855,10 +23855,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 125: {
-	    String[] boList = xml.decodeStringArray("boList", tag0);
-	    boolean noerror = xml.decodeBoolean("noerror", tag0);
-	    boolean allDeletes = xml.decodeBoolean("allDeletes", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String[] boList = xml.decodeStringArray("boList", tagLevel);
+	    boolean noerror = xml.decodeBoolean("noerror", tagLevel);
+	    boolean allDeletes = xml.decodeBoolean("allDeletes", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23880,9 +23880,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 126: {
-	    String pathOid = xml.decodeString("pathOid", tag0);
-	    boolean noError = xml.decodeBoolean("noError", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String pathOid = xml.decodeString("pathOid", tagLevel);
+	    boolean noError = xml.decodeBoolean("noError", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23903,8 +23903,8 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 127: {
-	    int requestedCount = xml.decodeInteger("requestedCount", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    int requestedCount = xml.decodeInteger("requestedCount", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23926,10 +23926,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 128: {
-	    String kind = xml.decodeString("kind", tag0);
-	    String name = xml.decodeString("name", tag0);
-	    boolean showHidden = xml.decodeBoolean("showHidden", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String kind = xml.decodeString("kind", tagLevel);
+	    String name = xml.decodeString("name", tagLevel);
+	    boolean showHidden = xml.decodeBoolean("showHidden", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23951,10 +23951,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 129: {
-	    String kind = xml.decodeString("kind", tag0);
-	    String name = xml.decodeString("name", tag0);
-	    boolean showHidden = xml.decodeBoolean("showHidden", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String kind = xml.decodeString("kind", tagLevel);
+	    String name = xml.decodeString("name", tagLevel);
+	    boolean showHidden = xml.decodeBoolean("showHidden", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -23976,9 +23976,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 130: {
-	    String name = xml.decodeString("name", tag0);
-	    boolean showHidden = xml.decodeBoolean("showHidden", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String name = xml.decodeString("name", tagLevel);
+	    boolean showHidden = xml.decodeBoolean("showHidden", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24000,9 +24000,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 131: {
-	    String kind = xml.decodeString("kind", tag0);
-	    String name = xml.decodeString("name", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String kind = xml.decodeString("kind", tagLevel);
+	    String name = xml.decodeString("name", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24024,10 +24024,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 132: {
-	    String pathOid = xml.decodeString("pathOid", tag0);
-	    bosPathElementSt[] srval = bosArrays.bosPathElementStArray(xml,"srval", tag0);
-	    bosAttrLiteSt[] list = bosArrays.bosAttrLiteStArray(xml,"list", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String pathOid = xml.decodeString("pathOid", tagLevel);
+	    bosPathElementSt[] srval = bosArrays.bosPathElementStArray(xml,"srval", tagLevel);
+	    bosAttrLiteSt[] list = bosArrays.bosAttrLiteStArray(xml,"list", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24048,8 +24048,8 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 133: {
-	    String name = xml.decodeString("name", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String name = xml.decodeString("name", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24071,9 +24071,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 134: {
-	    String id = xml.decodeString("id", tag0);
-	    bosAttrLiteSt[] atts = bosArrays.bosAttrLiteStArray(xml,"attributes", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String id = xml.decodeString("id", tagLevel);
+	    bosAttrLiteSt[] atts = bosArrays.bosAttrLiteStArray(xml,"attributes", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24095,15 +24095,15 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 135: {
-	    bosQuerySt params = new bosQuerySt(xml, "params", tag0);
-	    String[] orderbys = bosArrays.bosStringArray(xml,"orderbys", tag0);
-	    short pageSize = xml.decodeShort("pageSize", tag0);
-	    short pageSizeCallback = xml.decodeShort("pageSizeCallback", tag0);
-	    String className = xml.decodeString("className", tag0);
-	    String methodName = xml.decodeString("methodName", tag0);
-	    String correlationInfo = xml.decodeString("correlationInfo", tag0);
-	    boolean isBusObj = xml.decodeBoolean("isBusObj", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    bosQuerySt params = new bosQuerySt(xml, "params", tagLevel);
+	    String[] orderbys = bosArrays.bosStringArray(xml,"orderbys", tagLevel);
+	    short pageSize = xml.decodeShort("pageSize", tagLevel);
+	    short pageSizeCallback = xml.decodeShort("pageSizeCallback", tagLevel);
+	    String className = xml.decodeString("className", tagLevel);
+	    String methodName = xml.decodeString("methodName", tagLevel);
+	    String correlationInfo = xml.decodeString("correlationInfo", tagLevel);
+	    boolean isBusObj = xml.decodeBoolean("isBusObj", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24125,13 +24125,13 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 136: {
-	    String typeName = xml.decodeString("typeName", tag0);
-	    int kind = xml.decodeInteger("kind", tag0);
-	    boolean isMaster = xml.decodeBoolean("isMaster", tag0);
-	    String[] objects = xml.decodeStringArray("objects", tag0);
-	    String[] selectStmts = bosArrays.bosStringArray(xml,"selectStmts", tag0);
-	    boolean substitute = xml.decodeBoolean("substitute", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String typeName = xml.decodeString("typeName", tagLevel);
+	    int kind = xml.decodeInteger("kind", tagLevel);
+	    boolean isMaster = xml.decodeBoolean("isMaster", tagLevel);
+	    String[] objects = xml.decodeStringArray("objects", tagLevel);
+	    String[] selectStmts = bosArrays.bosStringArray(xml,"selectStmts", tagLevel);
+	    boolean substitute = xml.decodeBoolean("substitute", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24153,9 +24153,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 137: {
-	    String vaultPattern = xml.decodeString("vaultPattern", tag0);
-	    String modified = xml.decodeString("modified", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String vaultPattern = xml.decodeString("vaultPattern", tagLevel);
+	    String modified = xml.decodeString("modified", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24177,9 +24177,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 138: {
-	    String vaultPattern = xml.decodeString("vaultPattern", tag0);
-	    String modified = xml.decodeString("modified", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String vaultPattern = xml.decodeString("vaultPattern", tagLevel);
+	    String modified = xml.decodeString("modified", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24201,10 +24201,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 139: {
-	    String id = xml.decodeString("id", tag0);
-	    String ceStamp = xml.decodeString("ceStamp", tag0);
-	    boolean isBusObj = xml.decodeBoolean("isBusObj", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String id = xml.decodeString("id", tagLevel);
+	    String ceStamp = xml.decodeString("ceStamp", tagLevel);
+	    boolean isBusObj = xml.decodeBoolean("isBusObj", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24226,10 +24226,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 140: {
-	    String[] ids = xml.decodeStringArray("objects", tag0);
-	    String[] ceStamps = xml.decodeStringArray("ceStamps", tag0);
-	    boolean isBusObj = xml.decodeBoolean("isBusObj", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String[] ids = xml.decodeStringArray("objects", tagLevel);
+	    String[] ceStamps = xml.decodeStringArray("ceStamps", tagLevel);
+	    boolean isBusObj = xml.decodeBoolean("isBusObj", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24251,9 +24251,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 141: {
-	    String id = xml.decodeString("id", tag0);
-	    boolean isBusObj = xml.decodeBoolean("isBusObj", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String id = xml.decodeString("id", tagLevel);
+	    boolean isBusObj = xml.decodeBoolean("isBusObj", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24274,10 +24274,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 142: {
-	    String id = xml.decodeString("id", tag0);
-	    String updateStamp = xml.decodeString("updateStamp", tag0);
-	    boolean isBusObj = xml.decodeBoolean("isBusObj", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String id = xml.decodeString("id", tagLevel);
+	    String updateStamp = xml.decodeString("updateStamp", tagLevel);
+	    boolean isBusObj = xml.decodeBoolean("isBusObj", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24298,8 +24298,8 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 143: {
-	    bosAddPathParamsSt addParams = new bosAddPathParamsSt(xml, "addParams", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    bosAddPathParamsSt addParams = new bosAddPathParamsSt(xml, "addParams", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24321,10 +24321,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 144: {
-	    String id = xml.decodeString("id", tag0);
-	    String _pathtype = xml.decodeString("pathtype", tag0);
-	    boolean isBusObj = xml.decodeBoolean("isBusObj", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String id = xml.decodeString("id", tagLevel);
+	    String _pathtype = xml.decodeString("pathtype", tagLevel);
+	    boolean isBusObj = xml.decodeBoolean("isBusObj", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24345,8 +24345,8 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 145: {
-	    String iIndexConfig = xml.decodeString("iIndexConfig", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String iIndexConfig = xml.decodeString("iIndexConfig", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24367,8 +24367,8 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 146: {
-	    String iIndexConfig = xml.decodeString("iIndexConfig", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String iIndexConfig = xml.decodeString("iIndexConfig", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24389,7 +24389,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 147: {
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24411,9 +24411,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 148: {
-	    String sequenceDefinition = xml.decodeString("sequenceDefinition", tag0);
-	    String item = xml.decodeString("item", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String sequenceDefinition = xml.decodeString("sequenceDefinition", tagLevel);
+	    String item = xml.decodeString("item", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24435,7 +24435,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 149: {
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24456,23 +24456,23 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 150: {
-	    String[] ids = bosArrays.bosStringArray(xml,"ids", tag0);
-	    bosObjectCloneInfoSt[] inputs = bosArrays.bosObjectCloneInfoStArray(xml,"inputs", tag0);
-	    bosComposeePropertySt[] props = bosArrays.bosComposeePropertyStArray(xml,"props", tag0);
-	    bosIntegerSt[] attIndex = bosArrays.bosIntegerStArray(xml,"attIndex", tag0);
-	    bosAttrLiteSt[] atts = bosArrays.bosAttrLiteStArray(xml,"atts", tag0);
-	    int relMode = xml.decodeInteger("relMode", tag0);
-	    String[] relIds = bosArrays.bosStringArray(xml,"relIds", tag0);
-	    bosCloneRelInfoSt[] relInputs = bosArrays.bosCloneRelInfoStArray(xml,"relInputs", tag0);
-	    String[] partialRels = bosArrays.bosStringArray(xml,"partialRels", tag0);
-	    int typeCompMode = xml.decodeInteger("typeCompMode", tag0);
-	    String[] partialCompRels = bosArrays.bosStringArray(xml,"partialCompRels", tag0);
-	    String[] includedIds = bosArrays.bosStringArray(xml,"includedIds", tag0);
-	    bosComposeePropertySt[] relProps = bosArrays.bosComposeePropertyStArray(xml,"relProps", tag0);
-	    bosIntegerSt[] relAttIndex = bosArrays.bosIntegerStArray(xml,"relAttIndex", tag0);
-	    bosAttrLiteSt[] relAtts = bosArrays.bosAttrLiteStArray(xml,"relAtts", tag0);
-	    bosGlobalCloneInfoSt globalInfo = new bosGlobalCloneInfoSt(xml, "globalInfo", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String[] ids = bosArrays.bosStringArray(xml,"ids", tagLevel);
+	    bosObjectCloneInfoSt[] inputs = bosArrays.bosObjectCloneInfoStArray(xml,"inputs", tagLevel);
+	    bosComposeePropertySt[] props = bosArrays.bosComposeePropertyStArray(xml,"props", tagLevel);
+	    bosIntegerSt[] attIndex = bosArrays.bosIntegerStArray(xml,"attIndex", tagLevel);
+	    bosAttrLiteSt[] atts = bosArrays.bosAttrLiteStArray(xml,"atts", tagLevel);
+	    int relMode = xml.decodeInteger("relMode", tagLevel);
+	    String[] relIds = bosArrays.bosStringArray(xml,"relIds", tagLevel);
+	    bosCloneRelInfoSt[] relInputs = bosArrays.bosCloneRelInfoStArray(xml,"relInputs", tagLevel);
+	    String[] partialRels = bosArrays.bosStringArray(xml,"partialRels", tagLevel);
+	    int typeCompMode = xml.decodeInteger("typeCompMode", tagLevel);
+	    String[] partialCompRels = bosArrays.bosStringArray(xml,"partialCompRels", tagLevel);
+	    String[] includedIds = bosArrays.bosStringArray(xml,"includedIds", tagLevel);
+	    bosComposeePropertySt[] relProps = bosArrays.bosComposeePropertyStArray(xml,"relProps", tagLevel);
+	    bosIntegerSt[] relAttIndex = bosArrays.bosIntegerStArray(xml,"relAttIndex", tagLevel);
+	    bosAttrLiteSt[] relAtts = bosArrays.bosAttrLiteStArray(xml,"relAtts", tagLevel);
+	    bosGlobalCloneInfoSt globalInfo = new bosGlobalCloneInfoSt(xml, "globalInfo", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24494,23 +24494,23 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 151: {
-	    String[] ids = bosArrays.bosStringArray(xml,"ids", tag0);
-	    bosObjectReviseInfoSt[] inputs = bosArrays.bosObjectReviseInfoStArray(xml,"inputs", tag0);
-	    bosComposeePropertySt[] props = bosArrays.bosComposeePropertyStArray(xml,"props", tag0);
-	    bosIntegerSt[] attIndex = bosArrays.bosIntegerStArray(xml,"attIndex", tag0);
-	    bosAttrLiteSt[] atts = bosArrays.bosAttrLiteStArray(xml,"atts", tag0);
-	    int relMode = xml.decodeInteger("relMode", tag0);
-	    String[] relIds = bosArrays.bosStringArray(xml,"relIds", tag0);
-	    bosReviseRelInfoSt[] relInputs = bosArrays.bosReviseRelInfoStArray(xml,"relInputs", tag0);
-	    String[] partialRels = bosArrays.bosStringArray(xml,"partialRels", tag0);
-	    int typeCompMode = xml.decodeInteger("typeCompMode", tag0);
-	    String[] partialCompRels = bosArrays.bosStringArray(xml,"partialCompRels", tag0);
-	    String[] includedIds = bosArrays.bosStringArray(xml,"includedIds", tag0);
-	    bosComposeePropertySt[] relProps = bosArrays.bosComposeePropertyStArray(xml,"relProps", tag0);
-	    bosIntegerSt[] relAttIndex = bosArrays.bosIntegerStArray(xml,"relAttIndex", tag0);
-	    bosAttrLiteSt[] relAtts = bosArrays.bosAttrLiteStArray(xml,"relAtts", tag0);
-	    bosGlobalCloneInfoSt globalInfo = new bosGlobalCloneInfoSt(xml, "globalInfo", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String[] ids = bosArrays.bosStringArray(xml,"ids", tagLevel);
+	    bosObjectReviseInfoSt[] inputs = bosArrays.bosObjectReviseInfoStArray(xml,"inputs", tagLevel);
+	    bosComposeePropertySt[] props = bosArrays.bosComposeePropertyStArray(xml,"props", tagLevel);
+	    bosIntegerSt[] attIndex = bosArrays.bosIntegerStArray(xml,"attIndex", tagLevel);
+	    bosAttrLiteSt[] atts = bosArrays.bosAttrLiteStArray(xml,"atts", tagLevel);
+	    int relMode = xml.decodeInteger("relMode", tagLevel);
+	    String[] relIds = bosArrays.bosStringArray(xml,"relIds", tagLevel);
+	    bosReviseRelInfoSt[] relInputs = bosArrays.bosReviseRelInfoStArray(xml,"relInputs", tagLevel);
+	    String[] partialRels = bosArrays.bosStringArray(xml,"partialRels", tagLevel);
+	    int typeCompMode = xml.decodeInteger("typeCompMode", tagLevel);
+	    String[] partialCompRels = bosArrays.bosStringArray(xml,"partialCompRels", tagLevel);
+	    String[] includedIds = bosArrays.bosStringArray(xml,"includedIds", tagLevel);
+	    bosComposeePropertySt[] relProps = bosArrays.bosComposeePropertyStArray(xml,"relProps", tagLevel);
+	    bosIntegerSt[] relAttIndex = bosArrays.bosIntegerStArray(xml,"relAttIndex", tagLevel);
+	    bosAttrLiteSt[] relAtts = bosArrays.bosAttrLiteStArray(xml,"relAtts", tagLevel);
+	    bosGlobalCloneInfoSt globalInfo = new bosGlobalCloneInfoSt(xml, "globalInfo", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24532,21 +24532,21 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
 	    return cntx_obj;
 	}
 	case 152: {
-	    String[] ids = bosArrays.bosStringArray(xml,"ids", tag0);
-	    String[] rels = bosArrays.bosStringArray(xml,"rels", tag0);
-	    bosObjectCloneInfoSt[] inputs = bosArrays.bosObjectCloneInfoStArray(xml,"inputs", tag0);
-	    bosComposeePropertySt[] props = bosArrays.bosComposeePropertyStArray(xml,"props", tag0);
-	    bosIntegerSt[] attIndex = bosArrays.bosIntegerStArray(xml,"attIndex", tag0);
-	    bosAttrLiteSt[] atts = bosArrays.bosAttrLiteStArray(xml,"atts", tag0);
-	    String targetComposer = xml.decodeString("targetComposer", tag0);
-	    int relMode = xml.decodeInteger("relMode", tag0);
-	    String[] relIds = bosArrays.bosStringArray(xml,"relIds", tag0);
-	    bosCloneRelInfoSt[] relInputs = bosArrays.bosCloneRelInfoStArray(xml,"relInputs", tag0);
-	    String[] partialRels = bosArrays.bosStringArray(xml,"partialRels", tag0);
-	    bosComposeePropertySt[] relProps = bosArrays.bosComposeePropertyStArray(xml,"relProps", tag0);
-	    bosIntegerSt[] relAttIndex = bosArrays.bosIntegerStArray(xml,"relAttIndex", tag0);
-	    bosAttrLiteSt[] relAtts = bosArrays.bosAttrLiteStArray(xml,"relAtts", tag0);
-	    stackTrace = xml.decodeString("stackTrace", tag0);
+	    String[] ids = bosArrays.bosStringArray(xml,"ids", tagLevel);
+	    String[] rels = bosArrays.bosStringArray(xml,"rels", tagLevel);
+	    bosObjectCloneInfoSt[] inputs = bosArrays.bosObjectCloneInfoStArray(xml,"inputs", tagLevel);
+	    bosComposeePropertySt[] props = bosArrays.bosComposeePropertyStArray(xml,"props", tagLevel);
+	    bosIntegerSt[] attIndex = bosArrays.bosIntegerStArray(xml,"attIndex", tagLevel);
+	    bosAttrLiteSt[] atts = bosArrays.bosAttrLiteStArray(xml,"atts", tagLevel);
+	    String targetComposer = xml.decodeString("targetComposer", tagLevel);
+	    int relMode = xml.decodeInteger("relMode", tagLevel);
+	    String[] relIds = bosArrays.bosStringArray(xml,"relIds", tagLevel);
+	    bosCloneRelInfoSt[] relInputs = bosArrays.bosCloneRelInfoStArray(xml,"relInputs", tagLevel);
+	    String[] partialRels = bosArrays.bosStringArray(xml,"partialRels", tagLevel);
+	    bosComposeePropertySt[] relProps = bosArrays.bosComposeePropertyStArray(xml,"relProps", tagLevel);
+	    bosIntegerSt[] relAttIndex = bosArrays.bosIntegerStArray(xml,"relAttIndex", tagLevel);
+	    bosAttrLiteSt[] relAtts = bosArrays.bosAttrLiteStArray(xml,"relAtts", tagLevel);
+	    stackTrace = xml.decodeString("stackTrace", tagLevel);
 	    if ((stackTrace != null) && !(stackTrace.equals(""))) {
 		session.setXML(true);
 		session.setXMLStackTrace(stackTrace);
@@ -24578,7 +24578,7 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
         return cntx_obj;
     }
 
-    static private String getRefFromObject(Hashtable extra,Object obj) throws Exception {
+    static private String getRefFromObject(Hashtable hashtable,Object obj) throws Exception {
 
         // grab date
         Date date = new Date();
@@ -24586,8 +24586,8 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
         // reference is the object's string and the time
         String remoteRef = new StringBuffer().append(obj.toString()).append(":").append(date.getTime()).toString();
 
-        // remember object in extra for free
-        extra.put(remoteRef,obj);
+        // remember object in hashtable for free
+        hashtable.put(remoteRef,obj);
 
         return(remoteRef);
     }
