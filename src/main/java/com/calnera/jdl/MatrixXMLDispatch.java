@@ -20765,13 +20765,13 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
   private static bosContext dispatch_bosTransport(MatrixSession session,
     BufferedWriter writer,
     ByteArrayOutputStream output,
-    Hashtable tableApi,
+    Hashtable hashtable,
     MatrixXMLSerializable xml,
     bosTransport obj,
     int minor,
     String fnc,
     String cls,
-    int ctxt)
+    int tagLevel)
     throws  Exception
   {
     // No case assigns this, so the method always returns null.
@@ -20784,9 +20784,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
       case 0: {
         // Arguments are decoded in the order they appear in the request, with stackTrace always
         // read last. Reordering these reads breaks decoding.
-        String relativeFileNameAndPath = xml.decodeString("relativeFileNameAndPath", ctxt);
-        boolean overWriteDestination = xml.decodeBoolean("overWriteDestination", ctxt);
-        trace = xml.decodeString("stackTrace", ctxt);
+        String relativeFileNameAndPath = xml.decodeString("relativeFileNameAndPath", tagLevel);
+        boolean overWriteDestination = xml.decodeBoolean("overWriteDestination", tagLevel);
+        trace = xml.decodeString("stackTrace", tagLevel);
         if (trace != "" ){
           // The session and target carry the caller's trace only for the duration of the call;
           // they are reset right after it returns.
@@ -20807,9 +20807,9 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
       break;
       case 1: {
         // Both structures are read from the request before the trace, matching the argument order.
-        bosTransportInfoSt info = new bosTransportInfoSt(xml, "info", ctxt);
-        bosFileTransportSt data = new bosFileTransportSt(xml, "data", ctxt);
-        trace = xml.decodeString("stackTrace", ctxt);
+        bosTransportInfoSt info = new bosTransportInfoSt(xml, "info", tagLevel);
+        bosFileTransportSt data = new bosFileTransportSt(xml, "data", tagLevel);
+        trace = xml.decodeString("stackTrace", tagLevel);
         if (trace != "" ){
           if ( session != null ){ session.setXML(true);session.setXMLStackTrace(trace);}
           obj.setXML(true);
@@ -20824,8 +20824,8 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
       }
       break;
       case 2: {
-        bosTransportInfoSt info = new bosTransportInfoSt(xml, "info", ctxt);
-        trace = xml.decodeString("stackTrace", ctxt);
+        bosTransportInfoSt info = new bosTransportInfoSt(xml, "info", tagLevel);
+        trace = xml.decodeString("stackTrace", tagLevel);
         if (trace != "" ){
           if ( session != null ){ session.setXML(true);session.setXMLStackTrace(trace);}
           obj.setXML(true);
@@ -20841,8 +20841,8 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
       }
       break;
       case 3: {
-        String relativeFileNameAndPath = xml.decodeString("relativeFileNameAndPath", ctxt);
-        trace = xml.decodeString("stackTrace", ctxt);
+        String relativeFileNameAndPath = xml.decodeString("relativeFileNameAndPath", tagLevel);
+        trace = xml.decodeString("stackTrace", tagLevel);
         if (trace != "" ){
           if ( session != null ){ session.setXML(true);session.setXMLStackTrace(trace);}
           obj.setXML(true);
@@ -20857,8 +20857,8 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
       }
       break;
       case 4: {
-        bosTransportInfoSt info = new bosTransportInfoSt(xml, "info", ctxt);
-        trace = xml.decodeString("stackTrace", ctxt);
+        bosTransportInfoSt info = new bosTransportInfoSt(xml, "info", tagLevel);
+        trace = xml.decodeString("stackTrace", tagLevel);
         if (trace != "" ){
           if ( session != null ){ session.setXML(true);session.setXMLStackTrace(trace);}
           obj.setXML(true);
@@ -20873,10 +20873,10 @@ private static bosContext dispatch_bosPageObject(MatrixSession session,BufferedW
       }
       break;
       case 5: {
-        bosTransportInfoSt info = new bosTransportInfoSt(xml, "info", ctxt);
+        bosTransportInfoSt info = new bosTransportInfoSt(xml, "info", tagLevel);
         // deleteSource is decoded after info and is passed through to endDownload unchanged.
-        boolean deleteSource = xml.decodeBoolean("deleteSource", ctxt);
-        trace = xml.decodeString("stackTrace", ctxt);
+        boolean deleteSource = xml.decodeBoolean("deleteSource", tagLevel);
+        trace = xml.decodeString("stackTrace", tagLevel);
         if (trace != "" ){
           if ( session != null ){ session.setXML(true);session.setXMLStackTrace(trace);}
           obj.setXML(true);
