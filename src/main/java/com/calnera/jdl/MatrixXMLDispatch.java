@@ -9962,8 +9962,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
      * for the session and the target, turns it off again, and writes the reply.
      */
     private static bosContext dispatch_bosFilter(MatrixSession session,
-                         BufferedWriter _pw,
-                         ByteArrayOutputStream _bw,
+                         BufferedWriter writer,
+                         ByteArrayOutputStream output,
                          Hashtable _h,
                          MatrixXMLSerializable xml,
                          bosFilter obj,
@@ -10010,9 +10010,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                // Switches xml from the request to the reply, written through _pw and _bw.
+                // Switches xml from the request to the reply, written through writer and output.
                 // Anything decoded after this point is not taken from the request.
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 // The reply element is opened at level 0, and return values go one level down at
                 // 1. Calls that return nothing send only this element.
                 xml.encodeStart(tag,null,0);
@@ -10044,7 +10044,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
             }
             break;
@@ -10069,7 +10069,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
             }
             break;
@@ -10095,7 +10095,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
             }
             break;
@@ -10120,7 +10120,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
                 // The four-argument bosArrays.bosStringStArray writes an array. The three-argument
                 // form, used in dispatch_bosForm case 0 and case 7, reads one.
@@ -10151,7 +10151,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
             }
             break;
@@ -10179,7 +10179,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
                 returnVal.encode(xml, "returnVal", 1);
             }
@@ -10207,7 +10207,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
                 xml.encodeBoolean("returnVal", 1,returnVal);
             }
@@ -10233,7 +10233,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
                 returnVal.encode(xml, "returnVal", 1);
             }
@@ -10259,7 +10259,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
             }
             break;
@@ -10274,8 +10274,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
      * unmatched minor writes nothing and returns null.
      */
     private static bosContext dispatch_bosForm(MatrixSession session,
-                         BufferedWriter _pw,
-                         ByteArrayOutputStream _bw,
+                         BufferedWriter writer,
+                         ByteArrayOutputStream output,
                          Hashtable _h,
                          MatrixXMLSerializable xml,
                          bosForm obj,
@@ -10309,7 +10309,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
             }
             break;
@@ -10334,7 +10334,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
                 bosArrays.bosStringStArray(xml, "types", 1,types);
             }
@@ -10361,7 +10361,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
             if (stacktrace != ""){
                 obj.setXML(false);
             }
-            xml.reset(_pw,_bw);
+            xml.reset(writer,output);
             xml.encodeStart(tag,null,0);
             break;
         case 3:    
@@ -10382,7 +10382,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
             if (stacktrace != ""){
                 obj.setXML(false);
             }
-            xml.reset(_pw,_bw);
+            xml.reset(writer,output);
             xml.encodeStart(tag,null,0);
             break;
         case 4:    
@@ -10403,7 +10403,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
             if (stacktrace != ""){
                 obj.setXML(false);
             }
-            xml.reset(_pw,_bw);
+            xml.reset(writer,output);
             xml.encodeStart(tag,null,0);
             break;
         case 5:    
@@ -10426,7 +10426,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
             }
             break;
@@ -10454,7 +10454,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
                 bosArrays.bosStringStArray(xml, "returnVal", 1,returnVal);
             }
@@ -10482,7 +10482,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
                 bosArrays.bosIconStArray(xml, "returnVal", 1,returnVal);
             }
@@ -10512,7 +10512,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
                 returnVal.encode(xml, "returnVal", 1);
             }
@@ -10541,7 +10541,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
             }
             break;
@@ -10556,8 +10556,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
      * writes nothing and returns null.
      */
     private static bosContext dispatch_bosFormat(MatrixSession session,
-                         BufferedWriter _pw,
-                         ByteArrayOutputStream _bw,
+                         BufferedWriter writer,
+                         ByteArrayOutputStream output,
                          Hashtable _h,
                          MatrixXMLSerializable xml,
                          bosFormat obj,
@@ -10591,7 +10591,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
                 returnVal.encode(xml, "returnVal", 1);
             }
@@ -10618,7 +10618,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
             }
             break;
@@ -10642,7 +10642,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
             }
             break;
@@ -10668,7 +10668,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
             }
             break;
@@ -10694,7 +10694,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
                 if (stacktrace != ""){
                     obj.setXML(false);
                 }
-                xml.reset(_pw,_bw);
+                xml.reset(writer,output);
                 xml.encodeStart(tag,null,0);
                 bosArrays.bosStringStArray(xml, "returnVal", 1,returnVal);
             }
