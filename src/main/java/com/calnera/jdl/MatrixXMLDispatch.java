@@ -9146,7 +9146,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
  // Decodes the arguments for the bosBusinessInterface call selected by minor, runs it and encodes the result.
  private static bosContext dispatch_bosBusinessInterface(MatrixSession session, java.io.BufferedWriter out_stream, java.io.ByteArrayOutputStream data_stream,
-									java.util.Hashtable inputHash, MatrixXMLSerializable byteSer,
+									java.util.Hashtable hashtable, MatrixXMLSerializable xml,
 									bosBusinessInterface obj, 
 									int minor, String fnc, String cls, int level) throws Exception
 {
@@ -9168,9 +9168,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 {
 			 // Arguments are decoded at the caller's level in the order name, vault, stackTrace.
 			 // Every case here reads stackTrace after its call arguments.
-			 String name = 			 byteSer.decodeString("name", level);
-			 String vaultName = 			 byteSer.decodeString("vault", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+			 String name = 			 xml.decodeString("name", level);
+			 String vaultName = 			 xml.decodeString("vault", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 				 // A stack trace that is not the empty literal puts obj, and the session when
 				 // there is one, into XML mode before the call, so the call runs with the client's
 				 // trace attached.
@@ -9202,23 +9202,23 @@ public class MatrixXMLDispatch extends MatrixDispatch
 
 		   
 						/*Now Serializing the Stream for client */
-						byteSer.reset(out_stream, data_stream);
+						xml.reset(out_stream, data_stream);
 				 		// The reply is started only after the call has returned: the class name at
 				 		// level 0, then the result one level below under the name returnVal.
-				 		byteSer.encodeStart(cls, null, 0);
+				 		xml.encodeStart(cls, null, 0);
 			     // encode is called on the returned struct itself, so a null result from open
 			     // throws a NullPointerException after the start element has been written.
-			     returnVal.encode(byteSer, "returnVal", 1);
+			     returnVal.encode(xml, "returnVal", 1);
 		   
 		     
 		     
 		 break; } 
 	 case 1 :
 		 {
-		     String vaultName = 			 byteSer.decodeString("vault", level);
+		     String vaultName = 			 xml.decodeString("vault", level);
 		     // The flag arrives under the name showHidden and is passed to list as hidden.
-		     boolean hidden = 			 byteSer.decodeBoolean("showHidden", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     boolean hidden = 			 xml.decodeBoolean("showHidden", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 			 if(stackTrace != "") {
 					if ( session != null)
 						{
@@ -9241,9 +9241,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		     }
 
 			
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
-			     bosArrays.bosBusinessTypeStArray(byteSer, "returnVal", 1, returnValSeq);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
+			     bosArrays.bosBusinessTypeStArray(xml, "returnVal", 1, returnValSeq);
 		   
 						
 
@@ -9252,9 +9252,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 2 :
 		 {
-		     String vaultName = 			 byteSer.decodeString("vault", level);
-		     boolean hidden = 			 byteSer.decodeBoolean("showHidden", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     String vaultName = 			 xml.decodeString("vault", level);
+		     boolean hidden = 			 xml.decodeBoolean("showHidden", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 			 if(stackTrace != "") {
 					if ( session != null)
 						{
@@ -9274,9 +9274,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		     		obj.setXML(false);
 		     }
 
-		   byteSer.reset(out_stream, data_stream);
-		   byteSer.encodeStart(cls, null, 0);
-			     bosArrays.bosBusinessTypeStArray(byteSer, "returnVal", 1, returnValSeq);
+		   xml.reset(out_stream, data_stream);
+		   xml.encodeStart(cls, null, 0);
+			     bosArrays.bosBusinessTypeStArray(xml, "returnVal", 1, returnValSeq);
 
 		   
 		   
@@ -9286,9 +9286,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 	 case 3 :
 		 {
 		     // types is decoded as an array of string structs ahead of the vault name.
-		     bosStringSt[] types = bosArrays.bosStringStArray(byteSer, "types", level);
-		     String vaultName = 			 byteSer.decodeString("vault", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     bosStringSt[] types = bosArrays.bosStringStArray(xml, "types", level);
+		     String vaultName = 			 xml.decodeString("vault", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 			 if(stackTrace != "") {
 					if ( session != null)
 						{
@@ -9308,9 +9308,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		     if(stackTrace != ""){
 		     	obj.setXML(false);
 		     }
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
-		   bosArrays.bosIconStArray(byteSer, "returnVal", 1, returnValArray);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
+		   bosArrays.bosIconStArray(xml, "returnVal", 1, returnValArray);
 
 		   
 		   		 
@@ -9319,10 +9319,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 4 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String vaultName = 			 byteSer.decodeString("vault", level);
-		     boolean hidden = 			 byteSer.decodeBoolean("showHidden", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String vaultName = 			 xml.decodeString("vault", level);
+		     boolean hidden = 			 xml.decodeBoolean("showHidden", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 			 if(stackTrace != "") {
 					if ( session != null)
 						{
@@ -9342,9 +9342,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		     if(stackTrace != ""){
 		     		obj.setXML(false);
 		     }
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
-		   bosArrays.bosBusinessTypeStArray(byteSer, "returnVal", 1, returnValSeq);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
+		   bosArrays.bosBusinessTypeStArray(xml, "returnVal", 1, returnValSeq);
 
 		   
 		   
@@ -9353,10 +9353,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 5 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String vaultName = 			 byteSer.decodeString("vault", level);
-		     boolean hidden = 			 byteSer.decodeBoolean("showHidden", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String vaultName = 			 xml.decodeString("vault", level);
+		     boolean hidden = 			 xml.decodeBoolean("showHidden", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 				 if(stackTrace != "") {
 						if ( session != null)
 							{
@@ -9376,9 +9376,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		     if(stackTrace != ""){
 		     		obj.setXML(false);
 		     }
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
-		     bosArrays.bosStringStArray(byteSer, "returnVal", 1, returnValStringArray);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
+		     bosArrays.bosStringStArray(xml, "returnVal", 1, returnValStringArray);
 
 
 		   
@@ -9388,9 +9388,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 6 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String vaultName = 			 byteSer.decodeString("vault", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String vaultName = 			 xml.decodeString("vault", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 				 if(stackTrace != "") {
 						if ( session != null)
 							{
@@ -9412,9 +9412,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		     if(stackTrace != ""){
 		     		obj.setXML(false);
 		     }
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
-		   byteSer.encodeBoolean("returnVal", 1, returnValHasChildren);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
+		   xml.encodeBoolean("returnVal", 1, returnValHasChildren);
 
 		   
 		   
@@ -9423,9 +9423,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 7 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String vaultName = 			 byteSer.decodeString("vault", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String vaultName = 			 xml.decodeString("vault", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 			 if(stackTrace != "") {
 					if ( session != null)
 						{
@@ -9444,9 +9444,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		     if(stackTrace != ""){
 		     		obj.setXML(false);
 		     }
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
-		   byteSer.encodeBoolean("returnVal", 1, returnValIsAbstract);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
+		   xml.encodeBoolean("returnVal", 1, returnValIsAbstract);
 
 
 		   
@@ -9455,13 +9455,13 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 8 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String vaultName = 			 byteSer.decodeString("vault", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String vaultName = 			 xml.decodeString("vault", level);
 		     // The value sent as showHidden is passed as the showCompiled argument, and the one
 		     // sent as alsoInherited as showInherited.
-		     boolean showCompiled = 			 byteSer.decodeBoolean("showHidden", level);
-		     boolean showInherited = 			 byteSer.decodeBoolean("alsoInherited", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     boolean showCompiled = 			 xml.decodeBoolean("showHidden", level);
+		     boolean showInherited = 			 xml.decodeBoolean("alsoInherited", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 			 if(stackTrace != "") {
 					if ( session != null)
 						{
@@ -9481,9 +9481,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		     if(stackTrace != ""){
 		     	obj.setXML(false);
 		     }  
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
-			     bosArrays.bosProgramStArray(byteSer, "returnVal", 1, returnValProgSt);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
+			     bosArrays.bosProgramStArray(xml, "returnVal", 1, returnValProgSt);
 
 		   
 		   
@@ -9491,11 +9491,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
 	 }
 	 case 9 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String vaultName = 			 byteSer.decodeString("vault", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String vaultName = 			 xml.decodeString("vault", level);
 		     // Here the value sent as showHidden is passed as the showInherited argument.
-		     boolean showInherited = 			 byteSer.decodeBoolean("showHidden", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     boolean showInherited = 			 xml.decodeBoolean("showHidden", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 			 if(stackTrace != "") {
 					if ( session != null)
 						{
@@ -9515,9 +9515,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		     if(stackTrace != ""){
 		     	obj.setXML(false);
 		     }
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
-		     bosArrays.bosStringStArray(byteSer, "returnVal", 1, returnValAttrbSt);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
+		     bosArrays.bosStringStArray(xml, "returnVal", 1, returnValAttrbSt);
 
 
 		   
@@ -9526,14 +9526,14 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 10 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String vaultName = 			 byteSer.decodeString("vault", level);
-		     boolean showInherited = 			 byteSer.decodeBoolean("showHidden", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String vaultName = 			 xml.decodeString("vault", level);
+		     boolean showInherited = 			 xml.decodeBoolean("showHidden", level);
 		     // The flag sent as nonWeb is passed to getForms as excluded. It is read after
 		     // showHidden and before web.
-		     boolean excluded = 			 byteSer.decodeBoolean("nonWeb", level);
-		     boolean web = 			 byteSer.decodeBoolean("web", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     boolean excluded = 			 xml.decodeBoolean("nonWeb", level);
+		     boolean web = 			 xml.decodeBoolean("web", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 			 if(stackTrace != "") {
 					if ( session != null)
 						{
@@ -9553,9 +9553,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		     if(stackTrace != ""){
 		    	 obj.setXML(false);
 		     }
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
-		   bosArrays.bosFormStArray(byteSer, "returnVal", 1, returnValFormMethodArray);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
+		   bosArrays.bosFormStArray(xml, "returnVal", 1, returnValFormMethodArray);
 
 		   
 		   		 
@@ -9564,11 +9564,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 11 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String vaultName = 			 byteSer.decodeString("vault", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String vaultName = 			 xml.decodeString("vault", level);
 		     // The value sent as showHidden is passed to getFindLikeInfo as web.
-		     boolean web = 			 byteSer.decodeBoolean("showHidden", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     boolean web = 			 xml.decodeBoolean("showHidden", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 				 if(stackTrace != "") {
 						if ( session != null)
 							{
@@ -9588,11 +9588,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		     if(stackTrace != ""){
 		     	obj.setXML(false);
 		     }
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
 		   // As with open, a null struct from getFindLikeInfo throws a NullPointerException here,
 		   // after the start element.
-		   returnValFindLikeSt.encode(byteSer, "returnVal", 1);
+		   returnValFindLikeSt.encode(xml, "returnVal", 1);
 
 		   
 		   				 
@@ -9603,7 +9603,7 @@ public class MatrixXMLDispatch extends MatrixDispatch
 }       
  // Decodes the arguments for the bosCue call selected by minor, runs it and encodes the result.
  private static bosContext dispatch_bosCue(MatrixSession session, java.io.BufferedWriter out_stream, java.io.ByteArrayOutputStream data_stream,
-								java.util.Hashtable inputHash, MatrixXMLSerializable byteSer,
+								java.util.Hashtable hashtable, MatrixXMLSerializable xml,
 								bosCue obj, 
 								int minor, String fnc, String cls, int level) throws Exception
 {
@@ -9621,11 +9621,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
 	 
 		case 0 :
 		 {
-			 String name = 			 byteSer.decodeString("name", level);
+			 String name = 			 xml.decodeString("name", level);
 			 // A cue is addressed by its name together with a workspace user. Both are read before
 			 // stackTrace.
-			 String ws = 			 byteSer.decodeString("workspaceUser", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+			 String ws = 			 xml.decodeString("workspaceUser", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 				 if(stackTrace != "") {
 						if ( session != null)
 							{
@@ -9643,11 +9643,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		     if(stackTrace != ""){
 		     	obj.setXML(false);
 		     }
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
 		     // A null struct returned by open throws a NullPointerException here, after the start
 		     // element.
-		     returnBosCueAttrbSt.encode(byteSer, "returnVal", 1);
+		     returnBosCueAttrbSt.encode(xml, "returnVal", 1);
 
 		   
 		 break; 
@@ -9655,12 +9655,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 1 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String ws = 			 byteSer.decodeString("workspaceUser", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String ws = 			 xml.decodeString("workspaceUser", level);
 		     // The attribute struct is built straight from the stream under the name att, between
 		     // the workspace user and the stack trace.
-		     bosCueAttrbSt att = 			 new bosCueAttrbSt(byteSer, "att", level);
-	    		 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     bosCueAttrbSt att = 			 new bosCueAttrbSt(xml, "att", level);
+	    		 stackTrace = 			 xml.decodeString("stackTrace", level);
 	    		 if(stackTrace != "") {
 	    				if ( session != null)
 	    					{
@@ -9680,17 +9680,17 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			if(stackTrace != ""){
 				obj.setXML(false);
 			}
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
 		   
 		 break; 
 		 
 		 } 
 	 case 2 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String ws = 			 byteSer.decodeString("workspaceUser", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String ws = 			 xml.decodeString("workspaceUser", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 			 if(stackTrace != "") {
 					if ( session != null)
 						{
@@ -9710,8 +9710,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			if(stackTrace != ""){
 				obj.setXML(false);
 			}
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
 
 		   
 		 break; 
@@ -9719,12 +9719,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 3 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String ws = 			 byteSer.decodeString("workspaceUser", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String ws = 			 xml.decodeString("workspaceUser", level);
 		     // The new name is read under the field name newname, after the current name and
 		     // workspace user.
-		     String newName = 			 byteSer.decodeString("newname", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     String newName = 			 xml.decodeString("newname", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 				 if(stackTrace != "") {
 						if ( session != null)
 							{
@@ -9744,8 +9744,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			if(stackTrace != ""){
 				obj.setXML(false);
 			}
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
 		   
 		 break; 
 		 
@@ -9754,8 +9754,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 {
 		     // This case decodes a single flag, sent as showHidden, and no name or workspace user.
 		     // The flag is passed to list.
-		     boolean ws = 			 byteSer.decodeBoolean("showHidden", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     boolean ws = 			 xml.decodeBoolean("showHidden", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 				 if(stackTrace != "") {
 						if ( session != null)
 							{
@@ -9773,9 +9773,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			if(stackTrace != ""){
 				obj.setXML(false);
 			}
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
-				 		bosArrays.bosStringStArray(byteSer, "returnVal", 1, returnValList);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
+				 		bosArrays.bosStringStArray(xml, "returnVal", 1, returnValList);
 
 		   
 		 break; 
@@ -9783,12 +9783,12 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 5 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String ws = 			 byteSer.decodeString("workspaceUser", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String ws = 			 xml.decodeString("workspaceUser", level);
 		     // The cue to create is decoded as a whole struct under the name cue, before the stack
 		     // trace.
-		     bosVisualCueSt cue = 			 new bosVisualCueSt(byteSer, "cue", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     bosVisualCueSt cue = 			 new bosVisualCueSt(xml, "cue", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 				 if(stackTrace != "") {
 						if ( session != null)
 							{
@@ -9808,8 +9808,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			if(stackTrace != ""){
 				obj.setXML(false);
 			}
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
 
 		   
 		 break; 
@@ -9817,10 +9817,10 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 6 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String ws = 			 byteSer.decodeString("workspaceUser", level);
-		     String newName = 			 byteSer.decodeString("newname", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String ws = 			 xml.decodeString("workspaceUser", level);
+		     String newName = 			 xml.decodeString("newname", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 				 if(stackTrace != "") {
 						if ( session != null)
 							{
@@ -9840,11 +9840,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			if(stackTrace != ""){
 				obj.setXML(false);
 			}
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
 		   // A null cue from createCopy throws a NullPointerException here, after the start
 		   // element.
-		   returnCueSt.encode(byteSer, "returnVal", 1);
+		   returnCueSt.encode(xml, "returnVal", 1);
 
 		   
 		   		 
@@ -9853,9 +9853,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 7 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String ws = 			 byteSer.decodeString("workspaceUser", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String ws = 			 xml.decodeString("workspaceUser", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 			 if(stackTrace != "") {
 					if ( session != null)
 						{
@@ -9874,9 +9874,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			if(stackTrace != ""){
 				obj.setXML(false);
 			}
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
-		   byteSer.encodeBoolean("returnVal", 1, valExists);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
+		   xml.encodeBoolean("returnVal", 1, valExists);
 
 		   
 				 
@@ -9885,9 +9885,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 } 
 	 case 8 :
 		 {
-		     String name = 			 byteSer.decodeString("name", level);
-		     String ws = 			 byteSer.decodeString("workspaceUser", level);
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+		     String name = 			 xml.decodeString("name", level);
+		     String ws = 			 xml.decodeString("workspaceUser", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 			 if(stackTrace != "") {
 					if ( session != null)
 						{
@@ -9905,11 +9905,11 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			if(stackTrace != ""){
 				obj.setXML(false);
 			}
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
 		   // A null cue from getVisualCue throws a NullPointerException here, after the start
 		   // element.
-		   returnCueSt.encode(byteSer, "returnVal", 1);
+		   returnCueSt.encode(xml, "returnVal", 1);
 			  		 
 		 break; 
 		 
@@ -9918,9 +9918,9 @@ public class MatrixXMLDispatch extends MatrixDispatch
 		 {
 		     // The whole visual cue is the only argument. It carries no separate name or workspace
 		     // user and is read before stackTrace.
-		     visualCue = 			 new bosVisualCueSt(byteSer, "cue", level);
+		     visualCue = 			 new bosVisualCueSt(xml, "cue", level);
 		     
-			 stackTrace = 			 byteSer.decodeString("stackTrace", level);
+			 stackTrace = 			 xml.decodeString("stackTrace", level);
 				 if(stackTrace != "") {
 						if ( session != null)
 							{
@@ -9941,8 +9941,8 @@ public class MatrixXMLDispatch extends MatrixDispatch
 			if(stackTrace != ""){
 				obj.setXML(false);
 			}
-				 		byteSer.reset(out_stream, data_stream);
-				 		byteSer.encodeStart(cls, null, 0);
+				 		xml.reset(out_stream, data_stream);
+				 		xml.encodeStart(cls, null, 0);
 
 		   
 		 break; 
