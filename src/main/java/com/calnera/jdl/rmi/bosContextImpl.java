@@ -2458,10 +2458,10 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
         kernel.doStatefulDispatch (ms, locInterfaceName, inter.scan(), false);
         inter.reset();
       }
-      String __eventListenerList = inter.decodeString();
+      String __transactionListenerListKey = inter.decodeString();
       if (getOriginTrace())
         setStackTrace("");
-      return __eventListenerList;
+      return __transactionListenerListKey;
     } catch (Exception __ex) {
       if (getOriginTrace())
         setStackTrace("");
