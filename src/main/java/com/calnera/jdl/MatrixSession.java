@@ -268,13 +268,13 @@ public class MatrixSession implements Serializable
 			if (cls == null)
 				try {
 					cls = Class.forName("com.calnera.jdl.MatrixRMISession");
-					_serverType = 3;
+					_serverType = ServerType.ServerType_RMI;
 					return _serverType;
 				} catch (Exception e) {
 				};
 			try {
 				cls = Class.forName("com.calnera.jdl.MatrixXMLSession");
-				_serverType = 2;
+				_serverType = ServerType.ServerType_XML;
 				return _serverType;
 			} catch (Exception e) {
 			};
