@@ -4008,8 +4008,7 @@ public class BusinessObject extends ErrorObject implements Serializable
 
       // Construct the new business object.
 
-      BusinessObject object = new BusinessObject(result.objects[0]);
-      return object;
+      return new BusinessObject(result.objects[0]);
 
     }
     catch (Exception ex)
@@ -4083,8 +4082,7 @@ public class BusinessObject extends ErrorObject implements Serializable
 
       // Construct the new business object.
 
-      BusinessObject object = new BusinessObject(result.objects[0]);
-      return object;
+      return new BusinessObject(result.objects[0]);
 
     }
     catch (Exception ex)
@@ -4272,8 +4270,7 @@ public class BusinessObject extends ErrorObject implements Serializable
 
       // Construct the new business object.
 
-      BusinessObject object = new BusinessObject(result.objects[0]);
-      return object;
+      return new BusinessObject(result.objects[0]);
 
     }
     catch (Exception ex)
@@ -5536,8 +5533,7 @@ public class BusinessObject extends ErrorObject implements Serializable
                               throws MatrixException
   {
     try {
-      boolean objectAccess = getBusinessObject( context ).checkAccess( context.getSession(), getObjectId(context), access );
-      return objectAccess;
+      return getBusinessObject( context ).checkAccess( context.getSession(), getObjectId(context), access );
     }
     catch (Exception ex) {
       throw new MatrixException(ex.toString());
