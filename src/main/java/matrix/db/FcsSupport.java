@@ -112,8 +112,7 @@ public class FcsSupport {
         }
 
         private java.io.File getFile() {
-            java.io.File ret = new java.io.File(_fileName);
-            return ret;
+            return new java.io.File(_fileName);
         }
 
         public String getFormat() {
