@@ -49,8 +49,7 @@ public class WideString
 		for (int i = 0; i < length; i++)
 			chars[i] = (char) wideString[i];
 
-		String string = new String(chars);
-		return string;
+		return new String(chars);
 	}
 
 
