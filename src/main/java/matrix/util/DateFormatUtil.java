@@ -79,8 +79,7 @@ public class DateFormatUtil
       // Every plus and minus is stripped from the pattern, literals included.
       String formatString = removePlusAndMinus(buff.toString());
 
-      SimpleDateFormat retValue = new SimpleDateFormat(formatString, theLocale);
-      return retValue;
+      return new SimpleDateFormat(formatString, theLocale);
    }
 
 
