@@ -150,8 +150,7 @@ public class ImageCache
         else
         {
             // A new ImageIcon is built on every call; only the Image is cached.
-            ImageIcon imageIcon = new ImageIcon(image);
-            return(imageIcon);
+            return new ImageIcon(image);
         }
     }
     
@@ -176,8 +175,7 @@ public class ImageCache
         }
         else
         {
-            ImageIcon imageIcon = new ImageIcon(image);
-            return(imageIcon);
+            return new ImageIcon(image);
         }
     }
 
@@ -201,8 +199,7 @@ public class ImageCache
         }
         else
         {
-            ImageIcon imageIcon = new ImageIcon(image);
-            return(imageIcon);
+            return new ImageIcon(image);
         }
     }
 
@@ -261,8 +258,7 @@ public class ImageCache
         // The bytes are passed to GifImage, and the Toolkit image is created from what get()
         // returns.
         GifImage gifImage = new GifImage( icon );
-        Image img = Toolkit.getDefaultToolkit().createImage( gifImage.get() );
-        return img;
+        return Toolkit.getDefaultToolkit().createImage( gifImage.get() );
     }
 
    /**
