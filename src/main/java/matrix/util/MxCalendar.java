@@ -140,8 +140,7 @@ public final class MxCalendar extends GregorianCalendar {
     }
 
     public String hourToString() {
-      String hour = "";
-      return hour;
+      return "";
     }
 
     public int getDaysInMonth(){
