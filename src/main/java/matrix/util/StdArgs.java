@@ -126,8 +126,7 @@ public class StdArgs {
 		public static final String HIDDEN = "__";
 		
 		default StringList getDisplayNames() {
-			StringList ret = getValues(EnumeratedArgs.class).stream().map(e->e.toString()).collect(Collectors.toCollection(StringList::new));
-			return ret;
+			return getValues(EnumeratedArgs.class).stream().map(e->e.toString()).collect(Collectors.toCollection(StringList::new));
 		}
 		
 		default T lookup(String val) {
@@ -691,8 +690,7 @@ public class StdArgs {
 						String.format("Default for '%s' is asked, but none is set for category '%s'", _name, category));
 			}
 			
-			T ret = _defaults.get(category);
-			return ret;
+			return _defaults.get(category);
 		}
 
 		public ArgPrototype<T> setCategory(String category) {
