@@ -125,8 +125,7 @@ public class Timer implements java.lang.Runnable
      */
     private int computeElapsedTime(Date p1)
     {
-        int secs = (int)((p1.getTime() - _startTime.getTime()) / 1000);
-        return secs;
+        return (int)((p1.getTime() - _startTime.getTime()) / 1000);
     }
     
 
