@@ -147,8 +147,7 @@ public class mxFtp {
 		String fName = _dir + "/" + name;
 		String ret = mxSize(fName);
 		// The native size arrives as text; a non-numeric value throws NumberFormatException.
-		long l = new Long(ret).longValue();
-		return l;
+		return new Long(ret).longValue();
 	}
 	
 	public void remove(String name) throws Exception {
