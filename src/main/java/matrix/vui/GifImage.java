@@ -162,7 +162,7 @@ public class GifImage {
 	    width  = ((int)block[4] & 0xff) | ((int)block[5] << 8);
 	    height = ((int)block[6] & 0xff) | ((int)block[7] << 8);
 
-	    boolean interlace = ((block[8] & 0x40) != 0);
+	    boolean interlace = ((block[8] & INTERLACEMASK) != 0);
 	    int initCodeSize = (block[9] & 0xff);
 
 	    byte[] ras = raster = new byte[width*height];
