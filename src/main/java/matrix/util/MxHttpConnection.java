@@ -48,7 +48,7 @@ public class MxHttpConnection extends URLConnection
     * the port defaults to 80 when unset.
     */
    private String _httpProxyHost = System.getProperty("http.proxyHost");
-   private int _httpProxyPort = Integer.getInteger("http.proxyPort", 80).intValue();
+   private int _httpProxyPort = Integer.getInteger("http.proxyPort", HTTP_DEFAULT_PORT).intValue();
    private boolean _tcpNoDelay = true;
    private int _timeout = -1;
    private OutputStream _os = null;
