@@ -105,7 +105,7 @@ public final class MxCalendar extends GregorianCalendar {
 
     public int getTimeZoneOffset() {
       // The offset is taken at this calendar's own instant, so daylight saving time is included.
-      return getTimeZone().getOffset(getTimeInMillis()) / (1000 * SECONDSPERMINUTE);
+      return getTimeZone().getOffset(getTimeInMillis()) / (MILLISECONDSPERSECOND * SECONDSPERMINUTE);
     }
 
     public void setTimeInMilliseconds(long time) {
@@ -212,8 +212,8 @@ public final class MxCalendar extends GregorianCalendar {
         System.out.println( "MINUTE: " + c.get( Calendar.MINUTE ) ) ;
         System.out.println( "SECOND: " + c.get( Calendar.SECOND ) ) ;
         System.out.println( "MILLISECOND: " + c.get( Calendar.MILLISECOND ) ) ;
-        System.out.println( "ZONE_OFFSET: " + ( c.get( Calendar.ZONE_OFFSET ) / ( 60 * 60 * 1000 ) ) ) ;
-        System.out.println( "DST_OFFSET: " + ( c.get( Calendar.DST_OFFSET ) / ( 60 * 60 * 1000 ) ) ) ;
+        System.out.println( "ZONE_OFFSET: " + ( c.get( Calendar.ZONE_OFFSET ) / MILLISECONDSPERHOUR ) ) ;
+        System.out.println( "DST_OFFSET: " + ( c.get( Calendar.DST_OFFSET ) / MILLISECONDSPERHOUR ) ) ;
 
         System.out.println( "Current Time, with hour reset to 3" ) ;
         // HOUR_OF_DAY is cleared so that the HOUR value set next takes effect when the fields are
@@ -236,7 +236,7 @@ public final class MxCalendar extends GregorianCalendar {
         System.out.println( "MINUTE: " + c.get( Calendar.MINUTE ) ) ;
         System.out.println( "SECOND: " + c.get( Calendar.SECOND ) ) ;
         System.out.println( "MILLISECOND: " + c.get( Calendar.MILLISECOND ) ) ;
-        System.out.println( "ZONE_OFFSET: " + ( c.get( Calendar.ZONE_OFFSET ) / ( 60 * 60 * 1000 ) ) ) ;
-        System.out.println( "DST_OFFSET: " + ( c.get( Calendar.DST_OFFSET ) / ( 60 * 60 * 1000 ) ) ) ;
+        System.out.println( "ZONE_OFFSET: " + ( c.get( Calendar.ZONE_OFFSET ) / MILLISECONDSPERHOUR ) ) ;
+        System.out.println( "DST_OFFSET: " + ( c.get( Calendar.DST_OFFSET ) / MILLISECONDSPERHOUR ) ) ;
      }
 }
