@@ -2205,16 +2205,16 @@ public class SIAnalyzer {
 		_SQLCmd.exec("select sum(case when mxFlags=0 then 1 else 0 end), count(*) from mxAccess t where mxOid<>1 and exists (select 1 from mxOV where mxKind=0 and mxOid in (t.mxOid))");
 		val = _SQLCmd.getNextRow().replaceAll("<empty>", "0").split("\u0007");
 		String str_dov_Entry = val[0];
-		String strh_diddendov_Entry = val[1];
+		String str_dov_Hiddenentry = val[1];
 
 		String str_iov_Entry = String.valueOf(Integer.valueOf(strEntry) - Integer.valueOf(str_dov_Entry));
-		String str_iov_Hiddenentry = String.valueOf(Integer.valueOf(strHiddenEntry) - Integer.valueOf(strh_diddendov_Entry));
+		String str_iov_Hiddenentry = String.valueOf(Integer.valueOf(strHiddenEntry) - Integer.valueOf(str_dov_Hiddenentry));
 
 		_SQLCmd.exec("select count(*) from mxAccess where mxOid in (select distinct(mxOid) from mxParent where mxKind=2) and mxOid<>1 and mxFlags=0");
 		String strInheritedOV = _SQLCmd.getNextRow();
 
 		print("Total mxAccess rows:%s (inheritedAccess:%s), total(+hidden):%s", strEntry, strInheritedOV, strHiddenEntry);
-		print("   dov:%s (total+hidden:%s)", str_dov_Entry, strh_diddendov_Entry);
+		print("   dov:%s (total+hidden:%s)", str_dov_Entry, str_dov_Hiddenentry);
 		print("   iov:%s (total+hidden:%s)", str_iov_Entry, str_iov_Hiddenentry);
 		print("");
 		print("Where inheritedAccess: entries related to inherited access");
