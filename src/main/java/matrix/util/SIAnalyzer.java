@@ -3303,10 +3303,10 @@ public class SIAnalyzer {
 	/**
 	 * Lists the business objects that have access granted, grouped by tenant.
 	 * Columns of result list: type name,vid,oid,type,name,rev,tenant,grantor,grantee,key
-	 * @param sVCross also list grantor, grantee and key of each grant
+	 * @param isDetailed also list grantor, grantee and key of each grant
 	 * @throws Exception
 	 */
-	private void act_CheckGrant(boolean sVCross) throws Exception{
+	private void act_CheckGrant(boolean isDetailed) throws Exception{
 		String sQuery;
 		printActionTitle("Objects Have Access Granted (IOV/DOV with MaybeYes)");
 
@@ -3393,7 +3393,7 @@ public class SIAnalyzer {
 			int nCnt = 0;
 			
 			// Checking tables
-			if (sVCross){
+			if (isDetailed){
 				sQuery = "select mxBusType.mxName, t1.* from (\n";
 				for (int i = 0; i < sVaultIDList.length; i++){
 					String sBOTable = "lxBO_" + sVaultIDList[i].split(",")[0];
