@@ -299,12 +299,12 @@ abstract public class CreateParametersBase<T extends CreateParametersBase<T>> ex
     /**
      * Set the major ID DT setting.
      *
-     * @param mmo the setting.
+     * @param majorIdVersionId the setting.
      * @return the modified parameter
      */
-    public T setMajorIdVersionId(boolean mmo)
+    public T setMajorIdVersionId(boolean majorIdVersionId)
     {
-        _ids.majorIdVersionId = mmo;
+        _ids.majorIdVersionId = majorIdVersionId;
         return self;
     }
 
