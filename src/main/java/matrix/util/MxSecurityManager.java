@@ -62,11 +62,11 @@ public class MxSecurityManager
 		return false;
 	}
 
-	public static MxSecurityItem invokeForNetscape(String playIt)
+	public static MxSecurityItem invokeForNetscape(String name)
 	{
 		MxSecurityProvider provider = getProvider();
 		if (provider != null)
-			return provider.invokeForNetscape(playIt);
+			return provider.invokeForNetscape(name);
 
 		return null;
 	}
