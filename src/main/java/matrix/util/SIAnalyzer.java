@@ -2867,10 +2867,10 @@ public class SIAnalyzer {
 
 	// Identifies BOs with many SOVs (preferably no more than 100) from owner/access/show assignments.
 	private void act_SOV(String vaultname, String orderby, String state) throws Exception {
-		boolean test = state.length() > 0 ? true : false;
-		if(!test) printActionTitle("SOV (including 'show') per BO summary");
+		boolean hasState = state.length() > 0 ? true : false;
+		if(!hasState) printActionTitle("SOV (including 'show') per BO summary");
 		String query = "";
-		if(test) query = "and b.lxState="+state+" ";
+		if(hasState) query = "and b.lxState="+state+" ";
 		int bonum = 0;
 		String vaultTokens[] = getVaultList(vaultname);
 		if(vaultTokens != null) {
@@ -2934,7 +2934,7 @@ public class SIAnalyzer {
 						printListItem(convertBOid(vtokens[1]+" "+cols[0]), cols[1], cols[2], cols[3], cols[4], cols[5], cols[6], cols[7]+"/"+cols[8]+"/"+(cols[9].equals("<empty>")?"''":cols[9]));
 					line = _SQLCmd.getNextRow();
 				}
-				if(!test) {
+				if(!hasState) {
 					print("   Total BOs having ");
 					print("      SOV                 : " + getListCount());
 					print("      Inherited Ownership : " + ownercount);
