@@ -432,10 +432,10 @@ public class FcsSupport {
      * not escaped.
      */
     public static String quote(String string) {
-        char i = '"';
+        char quoteChar = '"';
         if (string.indexOf("\"") >= 0)
-            i = '\'';
-        return i + string + i;
+            quoteChar = '\'';
+        return quoteChar + string + quoteChar;
     }
 
     private static boolean isStoreFcsEligible(Context context, BusinessObject bo, String store, String event)
