@@ -768,13 +768,13 @@ public class SIAnalyzer {
   }
 
   private boolean printRule2(java.util.List<String> excluded, boolean titleShown, String header, String name,
-		  String use, boolean shownFilter1, boolean shownFilter2) throws Exception {
+		  String ruleOrPolicyCmd, boolean shownFilter1, boolean shownFilter2) throws Exception {
     boolean result = false;
     boolean ignoreExclude = _args.getValue("ignoreExclude", Boolean.valueOf(false)).booleanValue();
     MQLCommand command = new MQLCommand();
-    showCmd(use, false);
+    showCmd(ruleOrPolicyCmd, false);
 
-    if (command.executeCommand(_ctx, use)) {
+    if (command.executeCommand(_ctx, ruleOrPolicyCmd)) {
       String[] ary = command.getResult().split("\n");
       String key = "";
       String access = "";
