@@ -2711,7 +2711,7 @@ public class SIAnalyzer {
             String[] rslt = _SQLCmd.getNextRow().split("\u0007");
             if (rslt.length > 1) {
                 MQLCommand mql = new MQLCommand();
-                String noThread = "";
+                String countCmd = "";
                 boolean isAdminCase=rslt[0].equalsIgnoreCase("ADMINISTRATION")?true:false;
                 if (!isAdminCase) {
                     print("Associated SOV (including 'show') per BO info");
@@ -2719,14 +2719,14 @@ public class SIAnalyzer {
                 }
 
                 if (isAdminCase) {
-                    noThread = String.format("eval expr 'count true' on query connection type * "
+                    countCmd = String.format("eval expr 'count true' on query connection type * "
                         + "where \"rule=='%s'\"", rslt[1]);
                 } else {
-                    noThread = String.format("eval expr 'count true' on temp query bus * * * "
+                    countCmd = String.format("eval expr 'count true' on temp query bus * * * "
                         + "where \"policy=='%s' and current=='%s'\"", rslt[0], rslt[1]);
                 }
-                showCmd(noThread, false);
-                if (mql.executeCommand(_ctx, noThread)) {
+                showCmd(countCmd, false);
+                if (mql.executeCommand(_ctx, countCmd)) {
                     print("Total associated "+((isAdminCase) ? "ROs: " : "BOs: ")+mql.getResult());
                 }
                 if (isAdminCase) {
