@@ -158,162 +158,162 @@ public class Access extends AccessConstants
 
 		_readAccess = access.readAccess;
 		if (_readAccess) {
-			_accessFlags |= 	accessToFlag[0];
+			_accessFlags |= 	accessToFlag[cRead];
 		}
 
 		_modifyAccess = access.modifyAccess;
 		if (_modifyAccess) {
-			_accessFlags |= accessToFlag[1];
+			_accessFlags |= accessToFlag[cModify];
 		}
 
 		_deleteAccess = access.deleteAccess;
 		if (_deleteAccess) {
-			_accessFlags |= accessToFlag[2];
+			_accessFlags |= accessToFlag[cDelete];
 		}
 
 		_checkoutAccess = access.checkoutAccess;
 		if (_checkoutAccess) {
-			_accessFlags |= accessToFlag[3];
+			_accessFlags |= accessToFlag[cCheckout];
 		}
 
 		_checkinAccess = access.checkinAccess;
 		if (_checkinAccess) {
-			_accessFlags |= accessToFlag[4];
+			_accessFlags |= accessToFlag[cCheckin];
 		}
 
 		_lockAccess = access.lockAccess;
 		if (_lockAccess) {
-			_accessFlags |= accessToFlag[5];
+			_accessFlags |= accessToFlag[cLock];
 		}
 
 		_unlockAccess = access.unlockAccess;
 		if (_unlockAccess) {
-			_accessFlags |= accessToFlag[6];
+			_accessFlags |= accessToFlag[cUnLock];
 		}
 
 		_grantAccess = access.grantAccess;
 		if (_grantAccess) {
-			_accessFlags |= accessToFlag[7];
+			_accessFlags |= accessToFlag[cGrant];
 		}
 
 		_revokeAccess = access.revokeAccess;
 		if (_revokeAccess) {
-			_accessFlags |= accessToFlag[8];
+			_accessFlags |= accessToFlag[cRevoke];
 		}
 
 		_changeOwnerAccess = access.changeOwnerAccess;
 		if (_changeOwnerAccess) {
-			_accessFlags |= accessToFlag[9];
+			_accessFlags |= accessToFlag[cChangeOwner];
 		}
 
 		_createAccess = access.createAccess;
 		if (_createAccess) {
-			_accessFlags |= accessToFlag[10];
+			_accessFlags |= accessToFlag[cCreate];
 		}
 
 		_promoteAccess = access.promoteAccess;
 		if (_promoteAccess) {
-			_accessFlags |= accessToFlag[11];
+			_accessFlags |= accessToFlag[cPromote];
 		}
 
 		_demoteAccess = access.demoteAccess;
 		if (_demoteAccess) {
-			_accessFlags |= accessToFlag[12];
+			_accessFlags |= accessToFlag[cDemote];
 		}
 
 		_enableAccess = access.enableAccess;
 		if (_enableAccess) {
-			_accessFlags |= accessToFlag[13];
+			_accessFlags |= accessToFlag[cEnable];
 		}
 
 		_disableAccess = access.disableAccess;
 		if (_disableAccess) {
-			_accessFlags |= accessToFlag[14];
+			_accessFlags |= accessToFlag[cDisable];
 		}
 
 		_overrideAccess = access.overrideAccess;
 		if (_overrideAccess) {
-			_accessFlags |= accessToFlag[15];
+			_accessFlags |= accessToFlag[cOverride];
 		}
 
 		_scheduleAccess = access.scheduleAccess;
 		if (_scheduleAccess) {
-			_accessFlags |= accessToFlag[16];
+			_accessFlags |= accessToFlag[cSchedule];
 		}
 
 		_reviseAccess = access.reviseAccess;
 		if (_reviseAccess) {
-			_accessFlags |= accessToFlag[17];
+			_accessFlags |= accessToFlag[cRevise];
 		}
 
 		_changeLatticeAccess = access.changeLatticeAccess;
 		if (_changeLatticeAccess) {
-			_accessFlags |= accessToFlag[18];
+			_accessFlags |= accessToFlag[cChangeLattice];
 		}
 
 		_changeNameAccess = access.changeNameAccess;
 		if (_changeNameAccess) {
-			_accessFlags |= accessToFlag[19];
+			_accessFlags |= accessToFlag[cChangeName];
 		}
 
 		_changePolicyAccess = access.changePolicyAccess;
 		if (_changePolicyAccess) {
-			_accessFlags |= accessToFlag[20];
+			_accessFlags |= accessToFlag[cChangePolicy];
 		}
 
 		_changeTypeAccess = access.changeTypeAccess;
 		if (_changeTypeAccess) {
-			_accessFlags |= accessToFlag[21];
+			_accessFlags |= accessToFlag[cChangeType];
 		}
 
 		_fromConnectAccess = access.fromConnectAccess;
 		if (_fromConnectAccess) {
-			_accessFlags |= accessToFlag[22];
+			_accessFlags |= accessToFlag[cFromConnect];
 		}
 
 		_toConnectAccess = access.toConnectAccess;
 		if (_toConnectAccess) {
-			_accessFlags |= accessToFlag[23];
+			_accessFlags |= accessToFlag[cToConnect];
 		}
 
 		_fromDisconnectAccess = access.fromDisconnectAccess;
 		if (_fromDisconnectAccess) {
-			_accessFlags |= accessToFlag[24];
+			_accessFlags |= accessToFlag[cFromDisconnect];
 		}
 
 		_toDisconnectAccess = access.toDisconnectAccess;
 		if (_toDisconnectAccess) {
-			_accessFlags |= accessToFlag[25];
+			_accessFlags |= accessToFlag[cToDisconnect];
 		}
 
 		_freezeAccess = access.freezeAccess;
 		if (_freezeAccess) {
-			_accessFlags |= accessToFlag[26];
+			_accessFlags |= accessToFlag[cFreeze];
 		}
 
 		_thawAccess = access.thawAccess;
 		if (_thawAccess) {
-			_accessFlags |= accessToFlag[27];
+			_accessFlags |= accessToFlag[cThaw];
 		}
 
 		_executeAccess = access.executeAccess;
 		if (_executeAccess) {
-			_accessFlags |= accessToFlag[28];
+			_accessFlags |= accessToFlag[cExecute];
 		}
 
 		_modifyFormAccess = access.modifyFormAccess;
 		if (_modifyFormAccess) {
-			_accessFlags |= accessToFlag[29];
+			_accessFlags |= accessToFlag[cModifyForm];
 		}
 
 		_viewFormAccess = access.viewFormAccess;
 		if (_viewFormAccess) {
-			_accessFlags |= accessToFlag[30];
+			_accessFlags |= accessToFlag[cViewForm];
 		}
 
 		_showAccess = access.showAccess;
 		if (_showAccess) {
-			_accessFlags |= accessToFlag[31];
+			_accessFlags |= accessToFlag[cShow];
 		}
 
 		// If allAccess is set alongside other booleans, the sentinel is ORed onto those bits, and
@@ -321,14 +321,14 @@ public class Access extends AccessConstants
 		// given, not re-derived, so they can disagree with the word.
 		_allAccess = access.allAccess;
 		if (_allAccess) {
-			_accessFlags |= accessToFlag[32];
+			_accessFlags |= accessToFlag[cAll];
 		}
 
 		// The none sentinel is ORed in the same way. A structure with noAccess and also some
 		// granted types keeps both its booleans and a mixed word.
 		_noAccess = access.noAccess;
 		if (_noAccess) {
-			_accessFlags |= accessToFlag[33];
+			_accessFlags |= accessToFlag[cNone];
 		}
 	}
 
@@ -344,7 +344,7 @@ public class Access extends AccessConstants
 		_accessFlags = access;
 
 		// Equality again: only the exact all-access word sets every boolean true.
-		if (access == accessToFlag[32]) {
+		if (access == accessToFlag[cAll]) {
 			_allAccess = true;
 			_noAccess = false;
 			_readAccess = true;
@@ -380,7 +380,7 @@ public class Access extends AccessConstants
             _viewFormAccess = true;
             _showAccess = true;
 		}
-		else if (access == accessToFlag[33]) {
+		else if (access == accessToFlag[cNone]) {
             _allAccess = false;
 			_noAccess = true;
 			_readAccess = false;
@@ -422,69 +422,69 @@ public class Access extends AccessConstants
 			// Each boolean below is true exactly when its bit from accessToFlag[0..31] is present
 			// in the word.
 			int andedValue = 0;
-			andedValue = access & accessToFlag[0];
+			andedValue = access & accessToFlag[cRead];
 			_readAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[1];
+			andedValue = access & accessToFlag[cModify];
 			_modifyAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[2];
+			andedValue = access & accessToFlag[cDelete];
 			_deleteAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[3];
+			andedValue = access & accessToFlag[cCheckout];
 			_checkoutAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[4];
+			andedValue = access & accessToFlag[cCheckin];
 			_checkinAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[5];
+			andedValue = access & accessToFlag[cLock];
 			_lockAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[6];
+			andedValue = access & accessToFlag[cUnLock];
 			_unlockAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[7];
+			andedValue = access & accessToFlag[cGrant];
 			_grantAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[8];
+			andedValue = access & accessToFlag[cRevoke];
 			_revokeAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[9];
+			andedValue = access & accessToFlag[cChangeOwner];
 			_changeOwnerAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[10];
+			andedValue = access & accessToFlag[cCreate];
 			_createAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[11];
+			andedValue = access & accessToFlag[cPromote];
 			_promoteAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[12];
+			andedValue = access & accessToFlag[cDemote];
 			_demoteAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[13];
+			andedValue = access & accessToFlag[cEnable];
 			_enableAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[14];
+			andedValue = access & accessToFlag[cDisable];
 			_disableAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[15];
+			andedValue = access & accessToFlag[cOverride];
 			_overrideAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[16];
+			andedValue = access & accessToFlag[cSchedule];
 			_scheduleAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[17];
+			andedValue = access & accessToFlag[cRevise];
 			_reviseAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[18];
+			andedValue = access & accessToFlag[cChangeLattice];
 			_changeLatticeAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[19];
+			andedValue = access & accessToFlag[cChangeName];
 			_changeNameAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[20];
+			andedValue = access & accessToFlag[cChangePolicy];
 			_changePolicyAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[21];
+			andedValue = access & accessToFlag[cChangeType];
 			_changeTypeAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[22];
+			andedValue = access & accessToFlag[cFromConnect];
 			_fromConnectAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[23];
+			andedValue = access & accessToFlag[cToConnect];
 			_toConnectAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[24];
+			andedValue = access & accessToFlag[cFromDisconnect];
 			_fromDisconnectAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[25];
+			andedValue = access & accessToFlag[cToDisconnect];
 			_toDisconnectAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[26];
+			andedValue = access & accessToFlag[cFreeze];
 			_freezeAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[27];
+			andedValue = access & accessToFlag[cThaw];
 			_thawAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[28];
+			andedValue = access & accessToFlag[cExecute];
 			_executeAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[29];
+			andedValue = access & accessToFlag[cModifyForm];
 			_modifyFormAccess = (andedValue == 0 ? false : true);
-			andedValue = access & accessToFlag[30];
+			andedValue = access & accessToFlag[cViewForm];
 			_viewFormAccess = (andedValue == 0 ? false : true);
-            andedValue = access & accessToFlag[31];
+            andedValue = access & accessToFlag[cShow];
 			_showAccess = (andedValue == 0 ? false : true);
 	   }
 	}
@@ -569,14 +569,14 @@ public class Access extends AccessConstants
 			// processAccessFlag. Every other index is a mask test against one accessToFlag entry.
 			// The result is that has(32) is true only for the exact all-access word, not for a
 			// word holding every individual bit.
-			if(access1 == 32) {
-				if (_accessFlags == accessToFlag[32])
+			if(access1 == cAll) {
+				if (_accessFlags == accessToFlag[cAll])
 					returnValue = true;
 				else
 					returnValue = false;
 			}
-			else if(access1 == 33) {
-				if (_accessFlags == accessToFlag[33])
+			else if(access1 == cNone) {
+				if (_accessFlags == accessToFlag[cNone])
 					returnValue = true;
 				else
 					returnValue = false;
@@ -630,9 +630,9 @@ public class Access extends AccessConstants
 		// land on a sentinel value and switch to all or none mode.
 		_readAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[0];
+			_accessFlags |= accessToFlag[cRead];
 		else
-			_accessFlags &= ~accessToFlag[0];
+			_accessFlags &= ~accessToFlag[cRead];
 			
 		// Re-deriving here also overwrites the boolean just assigned above, so the bit in the
 		// word, not the argument, is what finally decides the state.
@@ -656,9 +656,9 @@ public class Access extends AccessConstants
 	public void setModifyAccess(boolean hasAccess) {
 		_modifyAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[1];
+			_accessFlags |= accessToFlag[cModify];
 		else
-			_accessFlags &= ~accessToFlag[1];
+			_accessFlags &= ~accessToFlag[cModify];
 
 		processAccessFlag(_accessFlags);
 	}
@@ -680,9 +680,9 @@ public class Access extends AccessConstants
 	public void setDeleteAccess(boolean hasAccess) {
 		_deleteAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[2];
+			_accessFlags |= accessToFlag[cDelete];
 		else
-			_accessFlags &= ~accessToFlag[2];
+			_accessFlags &= ~accessToFlag[cDelete];
 
 		processAccessFlag(_accessFlags);
 	}
@@ -704,9 +704,9 @@ public class Access extends AccessConstants
 	public void setCheckoutAccess(boolean hasAccess) {
 		_checkoutAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[3];
+			_accessFlags |= accessToFlag[cCheckout];
 		else
-			_accessFlags &= ~accessToFlag[3];
+			_accessFlags &= ~accessToFlag[cCheckout];
 
 		processAccessFlag(_accessFlags);
 	}
@@ -728,9 +728,9 @@ public class Access extends AccessConstants
 	public void setCheckinAccess(boolean hasAccess) {
 		_checkinAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[4];
+			_accessFlags |= accessToFlag[cCheckin];
 		else
-			_accessFlags &= ~accessToFlag[4];
+			_accessFlags &= ~accessToFlag[cCheckin];
 
 		processAccessFlag(_accessFlags);
 	}
@@ -752,9 +752,9 @@ public class Access extends AccessConstants
 	public void setLockAccess(boolean hasAccess) {
 		_lockAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[5];
+			_accessFlags |= accessToFlag[cLock];
 		else
-			_accessFlags &= ~accessToFlag[5];
+			_accessFlags &= ~accessToFlag[cLock];
 
 		processAccessFlag(_accessFlags);
 	}
@@ -776,9 +776,9 @@ public class Access extends AccessConstants
 	public void setUnlockAccess(boolean hasAccess) {
 		_unlockAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[6];
+			_accessFlags |= accessToFlag[cUnLock];
 		else
-			_accessFlags &= ~accessToFlag[6];
+			_accessFlags &= ~accessToFlag[cUnLock];
 
 		processAccessFlag(_accessFlags);
 	}
@@ -800,9 +800,9 @@ public class Access extends AccessConstants
 	public void setGrantAccess(boolean hasAccess) {
 		_grantAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[7];
+			_accessFlags |= accessToFlag[cGrant];
 		else
-			_accessFlags &= ~accessToFlag[7];
+			_accessFlags &= ~accessToFlag[cGrant];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -824,9 +824,9 @@ public class Access extends AccessConstants
 	public void setRevokeAccess(boolean hasAccess) {
 		_revokeAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[8];
+			_accessFlags |= accessToFlag[cRevoke];
 		else
-			_accessFlags &= ~accessToFlag[8];
+			_accessFlags &= ~accessToFlag[cRevoke];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -848,9 +848,9 @@ public class Access extends AccessConstants
 	public void setChangeOwnerAccess(boolean hasAccess) {
 		_changeOwnerAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[9];
+			_accessFlags |= accessToFlag[cChangeOwner];
 		else
-			_accessFlags &= ~accessToFlag[9];
+			_accessFlags &= ~accessToFlag[cChangeOwner];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -872,9 +872,9 @@ public class Access extends AccessConstants
 	public void setCreateAccess(boolean hasAccess) {
 		_createAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[10];
+			_accessFlags |= accessToFlag[cCreate];
 		else
-			_accessFlags &= ~accessToFlag[10];
+			_accessFlags &= ~accessToFlag[cCreate];
 	
 		processAccessFlag(_accessFlags);
 	}
@@ -896,9 +896,9 @@ public class Access extends AccessConstants
 	public void setPromoteAccess(boolean hasAccess) {
 		_promoteAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[11];
+			_accessFlags |= accessToFlag[cPromote];
 		else
-			_accessFlags &= ~accessToFlag[11];
+			_accessFlags &= ~accessToFlag[cPromote];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -920,9 +920,9 @@ public class Access extends AccessConstants
 	public void setDemoteAccess(boolean hasAccess) {
 		_demoteAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[12];
+			_accessFlags |= accessToFlag[cDemote];
 		else
-			_accessFlags &= ~accessToFlag[12];
+			_accessFlags &= ~accessToFlag[cDemote];
 
 		processAccessFlag(_accessFlags);
 	}
@@ -944,9 +944,9 @@ public class Access extends AccessConstants
 	public void setEnableAccess(boolean hasAccess) {
 		_enableAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[13];
+			_accessFlags |= accessToFlag[cEnable];
 		else
-			_accessFlags &= ~accessToFlag[13];
+			_accessFlags &= ~accessToFlag[cEnable];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -968,9 +968,9 @@ public class Access extends AccessConstants
 	public void setDisableAccess(boolean hasAccess) {
 		_disableAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[14];
+			_accessFlags |= accessToFlag[cDisable];
 		else
-			_accessFlags &= ~accessToFlag[14];
+			_accessFlags &= ~accessToFlag[cDisable];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -992,9 +992,9 @@ public class Access extends AccessConstants
 	public void setOverrideAccess(boolean hasAccess) {
 		_overrideAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[15];
+			_accessFlags |= accessToFlag[cOverride];
 		else
-			_accessFlags &= ~accessToFlag[15];
+			_accessFlags &= ~accessToFlag[cOverride];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1016,9 +1016,9 @@ public class Access extends AccessConstants
 	public void setScheduleAccess(boolean hasAccess) {
 		_scheduleAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[16];
+			_accessFlags |= accessToFlag[cSchedule];
 		else
-			_accessFlags &= ~accessToFlag[16];
+			_accessFlags &= ~accessToFlag[cSchedule];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1040,9 +1040,9 @@ public class Access extends AccessConstants
 	public void setReviseAccess(boolean hasAccess) {
 		_reviseAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[17];
+			_accessFlags |= accessToFlag[cRevise];
 		else
-			_accessFlags &= ~accessToFlag[17];
+			_accessFlags &= ~accessToFlag[cRevise];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1064,9 +1064,9 @@ public class Access extends AccessConstants
 	public void setChangeVaultAccess(boolean hasAccess) {
 		_changeLatticeAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[18];
+			_accessFlags |= accessToFlag[cChangeLattice];
 		else
-			_accessFlags &= ~accessToFlag[18];
+			_accessFlags &= ~accessToFlag[cChangeLattice];
 
 		processAccessFlag(_accessFlags);
 	}
@@ -1088,9 +1088,9 @@ public class Access extends AccessConstants
 	public void setChangeNameAccess(boolean hasAccess) {
 		_changeNameAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[19];
+			_accessFlags |= accessToFlag[cChangeName];
 		else
-			_accessFlags &= ~accessToFlag[19];
+			_accessFlags &= ~accessToFlag[cChangeName];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1112,9 +1112,9 @@ public class Access extends AccessConstants
 	public void setChangePolicyAccess(boolean hasAccess) {
 		_changePolicyAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[20];
+			_accessFlags |= accessToFlag[cChangePolicy];
 		else
-			_accessFlags &= ~accessToFlag[20];
+			_accessFlags &= ~accessToFlag[cChangePolicy];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1136,9 +1136,9 @@ public class Access extends AccessConstants
 	public void setChangeTypeAccess(boolean hasAccess) {
 		_changeTypeAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[21];
+			_accessFlags |= accessToFlag[cChangeType];
 		else
-			_accessFlags &= ~accessToFlag[21];
+			_accessFlags &= ~accessToFlag[cChangeType];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1160,9 +1160,9 @@ public class Access extends AccessConstants
 	public void setFromConnectAccess(boolean hasAccess) {
 		_fromConnectAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[22];
+			_accessFlags |= accessToFlag[cFromConnect];
 		else
-			_accessFlags &= ~accessToFlag[22];
+			_accessFlags &= ~accessToFlag[cFromConnect];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1184,9 +1184,9 @@ public class Access extends AccessConstants
 	public void setToConnectAccess(boolean hasAccess) {
 		_toConnectAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[23];
+			_accessFlags |= accessToFlag[cToConnect];
 		else
-			_accessFlags &= ~accessToFlag[23];
+			_accessFlags &= ~accessToFlag[cToConnect];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1208,9 +1208,9 @@ public class Access extends AccessConstants
 	public void setFromDisconnectAccess(boolean hasAccess) {
 		_fromDisconnectAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[24];
+			_accessFlags |= accessToFlag[cFromDisconnect];
 		else
-			_accessFlags &= ~accessToFlag[24];
+			_accessFlags &= ~accessToFlag[cFromDisconnect];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1232,9 +1232,9 @@ public class Access extends AccessConstants
 	public void setToDisconnectAccess(boolean hasAccess) {
 		_toDisconnectAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[25];
+			_accessFlags |= accessToFlag[cToDisconnect];
 		else
-			_accessFlags &= ~accessToFlag[25];
+			_accessFlags &= ~accessToFlag[cToDisconnect];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1256,9 +1256,9 @@ public class Access extends AccessConstants
 	public void setFreezeAccess(boolean hasAccess) {
 		_freezeAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[26];
+			_accessFlags |= accessToFlag[cFreeze];
 		else
-			_accessFlags &= ~accessToFlag[26];
+			_accessFlags &= ~accessToFlag[cFreeze];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1280,9 +1280,9 @@ public class Access extends AccessConstants
 	public void setThawAccess(boolean hasAccess) {
 		_thawAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[27];
+			_accessFlags |= accessToFlag[cThaw];
 		else
-			_accessFlags &= ~accessToFlag[27];
+			_accessFlags &= ~accessToFlag[cThaw];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1304,9 +1304,9 @@ public class Access extends AccessConstants
 	public void setExecuteAccess(boolean hasAccess) {
 		_executeAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[28];
+			_accessFlags |= accessToFlag[cExecute];
 		else
-			_accessFlags &= ~accessToFlag[28];
+			_accessFlags &= ~accessToFlag[cExecute];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1328,9 +1328,9 @@ public class Access extends AccessConstants
 	public void setModifyFormAccess(boolean hasAccess) {
 		_modifyFormAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[29];
+			_accessFlags |= accessToFlag[cModifyForm];
 		else
-			_accessFlags &= ~accessToFlag[29];
+			_accessFlags &= ~accessToFlag[cModifyForm];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1352,9 +1352,9 @@ public class Access extends AccessConstants
 	public void setViewFormAccess(boolean hasAccess) {
 		_viewFormAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[30];
+			_accessFlags |= accessToFlag[cViewForm];
 		else
-			_accessFlags &= ~accessToFlag[30];
+			_accessFlags &= ~accessToFlag[cViewForm];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1376,9 +1376,9 @@ public class Access extends AccessConstants
 	public void setShowAccess(boolean hasAccess) {
 		_showAccess = hasAccess;
 		if(hasAccess == true)
-			_accessFlags |= accessToFlag[31];
+			_accessFlags |= accessToFlag[cShow];
 		else
-			_accessFlags &= ~accessToFlag[31];
+			_accessFlags &= ~accessToFlag[cShow];
 			
 		processAccessFlag(_accessFlags);
 	}
@@ -1405,7 +1405,7 @@ public class Access extends AccessConstants
 		if(hasAccess == true) {
 			// The word is replaced, not ORed, so any previously set individual bits are dropped in
 			// favour of the sentinel.
-			_accessFlags = accessToFlag[32];
+			_accessFlags = accessToFlag[cAll];
 			processAccessFlag(_accessFlags);
 		}
 	}
@@ -1431,7 +1431,7 @@ public class Access extends AccessConstants
 		if(hasAccess == true) {
 			// The word is replaced by the none sentinel, and processAccessFlag then sets every
 			// per-type boolean to false.
-			_accessFlags = accessToFlag[33];
+			_accessFlags = accessToFlag[cNone];
 			processAccessFlag(_accessFlags);
 		}
 	}
@@ -1592,7 +1592,7 @@ public class Access extends AccessConstants
 		// This is an exact equality test, not a mask test. A word that merely contains the
 		// all-access bits together with anything extra falls through to the per-bit branch and
 		// leaves _allAccess false.
-		if (accessFlag == accessToFlag[32]) { // ALL ACCESS
+		if (accessFlag == accessToFlag[cAll]) { // ALL ACCESS
 			_allAccess = true;
 			_noAccess = false;
 
@@ -1629,7 +1629,7 @@ public class Access extends AccessConstants
 			_viewFormAccess = true;
 			_showAccess = true;
 		}
-		else if (accessFlag == accessToFlag[33]) { // NO ACCESS
+		else if (accessFlag == accessToFlag[cNone]) { // NO ACCESS
 			_allAccess = false;
 			_noAccess = true;
 
@@ -1672,69 +1672,69 @@ public class Access extends AccessConstants
 			_allAccess = false;
 			_noAccess = false;
 
-			andedValue = accessFlag & accessToFlag[0];
+			andedValue = accessFlag & accessToFlag[cRead];
 			_readAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[1];
+			andedValue = accessFlag & accessToFlag[cModify];
 			_modifyAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[2];
+			andedValue = accessFlag & accessToFlag[cDelete];
 			_deleteAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[3];
+			andedValue = accessFlag & accessToFlag[cCheckout];
 			_checkoutAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[4];
+			andedValue = accessFlag & accessToFlag[cCheckin];
 			_checkinAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[5];
+			andedValue = accessFlag & accessToFlag[cLock];
 			_lockAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[6];
+			andedValue = accessFlag & accessToFlag[cUnLock];
 			_unlockAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[7];
+			andedValue = accessFlag & accessToFlag[cGrant];
 			_grantAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[8];
+			andedValue = accessFlag & accessToFlag[cRevoke];
 			_revokeAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[9];
+			andedValue = accessFlag & accessToFlag[cChangeOwner];
 			_changeOwnerAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[10];
+			andedValue = accessFlag & accessToFlag[cCreate];
 			_createAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[11];
+			andedValue = accessFlag & accessToFlag[cPromote];
 			_promoteAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[12];
+			andedValue = accessFlag & accessToFlag[cDemote];
 			_demoteAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[13];
+			andedValue = accessFlag & accessToFlag[cEnable];
 			_enableAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[14];
+			andedValue = accessFlag & accessToFlag[cDisable];
 			_disableAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[15];
+			andedValue = accessFlag & accessToFlag[cOverride];
 			_overrideAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[16];
+			andedValue = accessFlag & accessToFlag[cSchedule];
 			_scheduleAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[17];
+			andedValue = accessFlag & accessToFlag[cRevise];
 			_reviseAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[18];
+			andedValue = accessFlag & accessToFlag[cChangeLattice];
 			_changeLatticeAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[19];
+			andedValue = accessFlag & accessToFlag[cChangeName];
 			_changeNameAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[20];
+			andedValue = accessFlag & accessToFlag[cChangePolicy];
 			_changePolicyAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[21];
+			andedValue = accessFlag & accessToFlag[cChangeType];
 			_changeTypeAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[22];
+			andedValue = accessFlag & accessToFlag[cFromConnect];
 			_fromConnectAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[23];
+			andedValue = accessFlag & accessToFlag[cToConnect];
 			_toConnectAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[24];
+			andedValue = accessFlag & accessToFlag[cFromDisconnect];
 			_fromDisconnectAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[25];
+			andedValue = accessFlag & accessToFlag[cToDisconnect];
 			_toDisconnectAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[26];
+			andedValue = accessFlag & accessToFlag[cFreeze];
 			_freezeAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[27];
+			andedValue = accessFlag & accessToFlag[cThaw];
 			_thawAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[28];
+			andedValue = accessFlag & accessToFlag[cExecute];
 			_executeAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[29];
+			andedValue = accessFlag & accessToFlag[cModifyForm];
 			_modifyFormAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[30];
+			andedValue = accessFlag & accessToFlag[cViewForm];
 			_viewFormAccess = (andedValue == 0 ? false : true);
-			andedValue = accessFlag & accessToFlag[31];
+			andedValue = accessFlag & accessToFlag[cShow];
 			_showAccess = (andedValue == 0 ? false : true);
 		}
 	}
