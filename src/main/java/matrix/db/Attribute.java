@@ -64,7 +64,7 @@ public class Attribute extends ErrorObject<Attribute>
         _attributeType = name;
         _values = values.toList();
         _choices = EMPTY_STRING_LIST;
-        _type = 0;
+        _type = AttributeConstants.cAttrUndefined;
         _isSingleVal = (values.size() == 1);
         _isMultiVal = !_isSingleVal;
         _isRangeVal = false;
@@ -103,7 +103,7 @@ public class Attribute extends ErrorObject<Attribute>
         _isMultiVal = true;
         setValue(value);
         _choices = EMPTY_STRING_LIST;
-        _type = 0;
+        _type = AttributeConstants.cAttrUndefined;
         _isSingleVal = false;
         _isRangeVal = false;
         _minkind = AttributeConstants.cAttrMinUndefined;
