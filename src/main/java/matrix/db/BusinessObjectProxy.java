@@ -221,7 +221,7 @@ public class BusinessObjectProxy implements Cloneable, Serializable
      * @param objectId the object ID
      * @param strFormat the format
      * @param strFileName the file name
-     * @param hashNmae the hash name
+     * @param hashName the hash name
      * @param append if <code>true</code>, appends
      * @param lockUnlock if <code>true</code>, lock
      * @param store the store
@@ -234,7 +234,7 @@ public class BusinessObjectProxy implements Cloneable, Serializable
     public BusinessObjectProxy(String objectId,
                                String strFormat,
                                String strFileName,
-                               String hashNmae,
+                               String hashName,
                                boolean append,
                                boolean lockUnlock,
                                String store,
@@ -244,7 +244,7 @@ public class BusinessObjectProxy implements Cloneable, Serializable
                                String checksum,
                                String id)
     {
-        this(objectId,  strFormat,  strFileName,  hashNmae,
+        this(objectId,  strFormat,  strFileName,  hashName,
              append,  lockUnlock, store,  locationOverride,
              versionIndex, size, checksum, id, false);
     }
@@ -252,7 +252,7 @@ public class BusinessObjectProxy implements Cloneable, Serializable
     public BusinessObjectProxy(String objectId,
                                String strFormat,
                                String strFileName,
-                               String hashNmae,
+                               String hashName,
                                boolean append,
                                boolean lockUnlock,
                                String store,
@@ -264,7 +264,7 @@ public class BusinessObjectProxy implements Cloneable, Serializable
                                boolean isFlatTable)
     {
         this(objectId,  strFormat,  strFileName);
-        this._hashName = hashNmae;
+        this._hashName = hashName;
         this._append =  append;
         this._lockUnlock =  lockUnlock;
         this._store = store;
