@@ -4670,9 +4670,9 @@ public class SIAnalyzer {
 		// user.key user.login user.revoke user.filter user.localfilter
 		// user.owner
 		showCmd(cmdStr, false);
-		boolean executce = cmd.executeCommand(_ctx, cmdStr);
+		boolean executed = cmd.executeCommand(_ctx, cmdStr);
         java.util.List<BadRuleInfo> badRuleList = new ArrayList<BadRuleInfo>();
-		if (executce) {
+		if (executed) {
 			String resultStr = cmd.getResult();
 			String[] resultList = resultStr.split("\n");
 			int resultCnt0 = (resultList.length - 1);
@@ -4920,8 +4920,8 @@ public class SIAnalyzer {
 	            String[] cmdArgs = new String[]{ruleName, "user[" + userName + "].access"};
 	            showCmd(String.format("print rule '%s' select %s", cmdArgs[0], cmdArgs[1]), false);
 	            MQLCommand cmd = new MQLCommand();
-				boolean executce = cmd.executeCommand(_ctx, cmdStr, cmdArgs);
-				if (executce) {
+				boolean executed = cmd.executeCommand(_ctx, cmdStr, cmdArgs);
+				if (executed) {
 					String resultStr = cmd.getResult();
 					// The whole result is matched, so "all", "show" or "read" anywhere in it,
 					// including the header, counts as a match.
@@ -4940,8 +4940,8 @@ public class SIAnalyzer {
 				String[] cmdArgs = new String[]{policyName, "state.user[" + userName + "].access"};
 				showCmd(String.format("print policy '%s' select %s", cmdArgs[0], cmdArgs[1]), false);
 				MQLCommand cmd = new MQLCommand();
-				boolean executce = cmd.executeCommand(_ctx, cmdStr, cmdArgs);
-				if (executce) {
+				boolean executed = cmd.executeCommand(_ctx, cmdStr, cmdArgs);
+				if (executed) {
 					String resultStr = cmd.getResult();
 					if (   resultStr.contains("all")
 						|| resultStr.contains("show")
