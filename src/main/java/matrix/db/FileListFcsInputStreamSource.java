@@ -78,13 +78,7 @@ public class FileListFcsInputStreamSource implements InputStreamSource_3  {
 
     private java.io.File getFile()
     {
-        java.io.File file = null;
-        
-        String fileName = getFileName();
-        
-        file = new java.io.File(fileName);
-        
-        return file;
+        return new java.io.File(getFileName());
     }
 
     public String getFormat()
