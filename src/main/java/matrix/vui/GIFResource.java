@@ -67,10 +67,7 @@ public class GIFResource implements ImageProvider
 
 	gifImage = new GifImage(buff);
 
-	Image image = null;
-        image = Toolkit.getDefaultToolkit().createImage(gifImage.get());
-	
-	return image;
+	return Toolkit.getDefaultToolkit().createImage(gifImage.get());
     }
 
     private Image load(String source1, String source2)
@@ -101,9 +98,6 @@ public class GIFResource implements ImageProvider
 
 	gifImage = new GifImage(buff);
 
-	Image image = null;
-        image = Toolkit.getDefaultToolkit().createImage(gifImage.get());
-	
-	return image;
+	return Toolkit.getDefaultToolkit().createImage(gifImage.get());
     }
 }
