@@ -4728,7 +4728,7 @@ public class BusinessObject extends ErrorObject implements Serializable
             if( grantees == null || grantees.size()==0){
                 //Return the access with no Access
                 Access returnedAccess = null;
-                returnedAccess = new Access(AccessConstants.accessToFlag[33], new String(""));
+                returnedAccess = new Access(AccessConstants.accessToFlag[AccessConstants.cNone], new String(""));
                 returnedAccess.setNoAccess(false);
                 return returnedAccess;
                 
@@ -4736,7 +4736,7 @@ public class BusinessObject extends ErrorObject implements Serializable
             else if( grantees.size()> 1){
                 //Return the access with no Access
                 Access returnedAccess = null;
-                returnedAccess = new Access(AccessConstants.accessToFlag[33], new String(""));
+                returnedAccess = new Access(AccessConstants.accessToFlag[AccessConstants.cNone], new String(""));
                 returnedAccess.setNoAccess(false);
                 return returnedAccess;
             }else{
