@@ -552,13 +552,13 @@ public class ObjectEventMonitor {
                 // the value is a valid JDL type
                 //
                 case  -1:
-                case  30:
-                case  31:
-                case  55:
-                case  105:
-                case  107:
-                case  512:
-                case  1024: {
+                case  ObjectEvent.TYPE_BUSINESS_OBJECT:
+                case  ObjectEvent.TYPE_STATIC_RELATIONSHIP:
+                case  ObjectEvent.TYPE_ADMINISTRATION_OBJECT:
+                case  ObjectEvent.TYPE_DYNAMIC_RELATIONSHIP:
+                case  ObjectEvent.TYPE_RELATIONSHIP:
+                case  ObjectEvent.TYPE_TRANSACTION:
+                case  ObjectEvent.TYPE_FLATTABLEROW: {
                       break;
                 }
                 default: {
@@ -584,13 +584,13 @@ public class ObjectEventMonitor {
                 // the value is a valid JDL type
                 //
                 case  -1:
-                case  30:
-                case  31:
-                case  55:
-                case  105:
-                case  107:
-                case  512:
-                case  1024: {
+                case  ObjectEvent.TYPE_BUSINESS_OBJECT:
+                case  ObjectEvent.TYPE_STATIC_RELATIONSHIP:
+                case  ObjectEvent.TYPE_ADMINISTRATION_OBJECT:
+                case  ObjectEvent.TYPE_DYNAMIC_RELATIONSHIP:
+                case  ObjectEvent.TYPE_RELATIONSHIP:
+                case  ObjectEvent.TYPE_TRANSACTION:
+                case  ObjectEvent.TYPE_FLATTABLEROW: {
                       break;
                 }
                 default: {
