@@ -224,7 +224,7 @@ public class FileCheckinServlet extends BusinessObjectServlet
             object.open(context);
 
             // Reading the multipart request checks the file in.
-            new FileCheckinMultipartRequest(req, -1, context, object);
+            new FileCheckinMultipartRequest(req, MultipartRequest.UNLIMITED_POST_SIZE, context, object);
 
             HttpSession session = req.getSession(false);
             String sPage = getTargetPage(session);

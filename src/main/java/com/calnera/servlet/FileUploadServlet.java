@@ -146,7 +146,7 @@ public class FileUploadServlet extends FrameworkServlet
                     "dir", uploadDirectory));
             }
         }
-        return new MultipartRequest(req, uploadDirectory, -1);
+        return new MultipartRequest(req, uploadDirectory, MultipartRequest.UNLIMITED_POST_SIZE);
     }
 
     /**
