@@ -92,7 +92,7 @@ public class CheckinLargeFile
     }
     
     // Tells whether path resolves to a location inside baseDir
-    private static boolean isUnderDir(String baseDir, String path) {
+    static boolean isUnderDir(String baseDir, String path) {
         try {
             String base = new File(baseDir).getCanonicalPath();
             String p = new File(path).getCanonicalPath();

@@ -313,6 +313,9 @@ public class CheckoutLargeFile implements Dispatche, InternalDispatche {
 		    }
 
              		iFile = ( (FcsLFFileInfo)vtFileInfo.elementAt(ii) ).getUniqueFile().getFullPathWithFile();
+             		if( !CheckinLargeFile.isUnderDir(coStageBaseDir, iFile) ) {
+             			throw new FcsException("CheckoutLargeFile::checkoutLF: invalid stage file " + iFile + ", not under " + coStageBaseDir);
+             		}
              		iUnixPath = location_path + File.separator + hashname;
             		if( !File.separator.equals("/") ) {
          			    iUnixPath = StringUtils.replaceAll(iUnixPath, "/", "\\\\");
