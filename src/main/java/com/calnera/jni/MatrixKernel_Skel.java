@@ -12,6 +12,10 @@ public final class MatrixKernel_Skel
     };
     
     private static final long interfaceHash = -3760057934774178774L;
+
+    // the arguments are a session, strings, byte arrays or a MatrixSerializable: classes of other packages are refused
+    private static final java.io.ObjectInputFilter argumentFilter =
+        java.io.ObjectInputFilter.Config.createFilter("java.**;javax.**;com.calnera.**;matrix.**;!*");
     
     public void dispatch(java.rmi.Remote remote, java.rmi.server.RemoteCall call, int opnum, long hash)
         throws java.lang.Exception
@@ -36,6 +40,7 @@ public final class MatrixKernel_Skel
         }
         
         MatrixKernel mxkernel = (MatrixKernel) remote;
+        ((java.io.ObjectInputStream) call.getInputStream()).setObjectInputFilter(argumentFilter);
         switch (opnum) {
           case 0: // doAllocContext(String)
           {
