@@ -4,14 +4,20 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 
-public class MatrixSerializable
+public class MatrixSerializable implements Serializable
 {
-    protected ByteArrayOutputStream _bytesout = null;
-    protected DataOutputStream _out = null;
-    protected DataInputStream _in = null;
-    protected byte[] _bytes = null;
-    protected char[] _chars = null;
+    private static final long serialVersionUID = 1L;
+
+    protected transient ByteArrayOutputStream _bytesout = null;
+    protected transient DataOutputStream _out = null;
+    protected transient DataInputStream _in = null;
+    protected transient byte[] _bytes = null;
+    protected transient char[] _chars = null;
 
     /**
      * Constructor
@@ -29,6 +35,27 @@ public class MatrixSerializable
         _bytesout = new ByteArrayOutputStream();
         _out = new DataOutputStream(_bytesout);
         _in = null;
+    }
+
+    /**
+     * An RMI argument (the context of doFreeContext) carries the encoded bytes only.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException
+    {
+        try
+        {
+            out.writeObject(scan());
+        }
+        catch (Exception e)
+        {
+            throw new IOException(e);
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+    {
+        clear();
+        _bytesout.write((byte[])in.readObject());
     }
 
     /**

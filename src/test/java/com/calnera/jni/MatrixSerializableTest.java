@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.rmi.server.RemoteObject;
+import java.rmi.server.UnicastRemoteObject;
+
 import org.junit.Test;
 
 /**
@@ -57,5 +60,23 @@ public class MatrixSerializableTest {
         assertEquals(4 + 5, b.length);
         assertEquals(5, b[3]);
         assertEquals((byte) 0xe2, b[6]);
+    }
+
+    @Test
+    public void contextOfAFreeContextCallReachesTheKernelOverRmi() throws Exception {
+        byte[][] freed = new byte[1][];
+        MatrixKernel kernel = new MatrixKernel() {
+            public void freeContext(byte[] context) {
+                freed[0] = context;
+            }
+        };
+        try {
+            MatrixSerializable context = new MatrixSerializable();
+            context.encodeInteger(42);
+            ((MatrixKernelRemote) RemoteObject.toStub(kernel)).doFreeContext(context);
+            assertArrayEquals(context.scan(), freed[0]);
+        } finally {
+            UnicastRemoteObject.unexportObject(kernel, true);
+        }
     }
 }
