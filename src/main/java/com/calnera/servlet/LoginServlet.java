@@ -52,6 +52,8 @@ public class LoginServlet extends FrameworkServlet
               MatrixUser user = getBasicAuthentication(request);
               if (user!=null) {
                   if (allowUser(user, request, response, session)) {
+                      // a new session id for the logged-in session
+                      request.changeSessionId();
                       setUserInfo(session,user);
                       redirectToTargetPage(request, response);
                   }
@@ -91,6 +93,9 @@ public class LoginServlet extends FrameworkServlet
           if (allowUser(user, request, response, session)) {
               // invalidate an existing MxL session
               removeContext(session);
+
+              // a new session id for the logged-in session
+              request.changeSessionId();
 
               // Save the user info on user session.
               setUserInfo(session, user);

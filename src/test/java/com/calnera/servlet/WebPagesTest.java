@@ -131,6 +131,19 @@ public class WebPagesTest {
     }
 
     @Test
+    public void loginGivesTheSessionANewId() throws Exception {
+        HttpURLConnection first = (HttpURLConnection) new URL(base + "/servlet/login").openConnection();
+        first.setInstanceFollowRedirects(false);
+        String before = first.getHeaderField("Set-Cookie").split(";")[0];
+        HttpURLConnection login = (HttpURLConnection) new URL(base + "/servlet/login?login_name=tester&login_password=pw").openConnection();
+        login.setInstanceFollowRedirects(false);
+        login.setRequestProperty("Cookie", before);
+        String after = login.getHeaderField("Set-Cookie");
+        assertNotNull(after);
+        assertFalse(after, after.startsWith(before + ";"));
+    }
+
+    @Test
     public void setMadeThroughTheApiIsListedAndShown() throws Exception {
         Context context = api();
         Set set = new Set("Parts to check");
