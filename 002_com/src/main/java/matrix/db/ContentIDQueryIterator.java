@@ -39,21 +39,23 @@ public class ContentIDQueryIterator extends IteratorBase<ContentID, List<Content
 		StringList physicalIDs = _params.getPhysicalIDs();
 		StringList inclusion = _params.getInclusionTypes();
 		StringList exclusion = _params.getExclusionTypes();
+		// Each ID and type name is passed as an argument ($1, $2, ...) of the command.
+		StringList args = new StringList();
 		// Physical IDs take precedence: when any are given, inclusion and exclusion filters are
 		// ignored and the command lists by physical ID only.
 		if (physicalIDs.size() > 0)
-			suffix += " byphysicalid " + physicalIDs.join(",");
+			suffix += " byphysicalid " + physicalIDs.stream().map(e -> { args.add(e); return "$" + args.size(); }).collect(Collectors.joining(","));
 		else
 		{
 			if (inclusion.size() > 0)
-				suffix += " filter include "+ inclusion.stream().map(e -> "'" + e + "'").collect(Collectors.joining(","));
+				suffix += " filter include "+ inclusion.stream().map(e -> { args.add(e); return "$" + args.size(); }).collect(Collectors.joining(","));
 			if (exclusion.size() > 0)
-				suffix += " filter exclude "+ exclusion.stream().map(e -> "'" + e + "'").collect(Collectors.joining(","));
+				suffix += " filter exclude "+ exclusion.stream().map(e -> { args.add(e); return "$" + args.size(); }).collect(Collectors.joining(","));
 		}
 
 		// The whole result is fetched in one command and held in the buffer; every returned line
 		// becomes one ContentID.
-		_buf = MQLCommand.execList(_ctx, "list contentid "+ kind + suffix)
+		_buf = MQLCommand.execList(_ctx, "list contentid "+ kind + suffix, args)
 		                 .stream()
 		                 .map(ContentID::new)
 		                 .collect(Collectors.toList());
