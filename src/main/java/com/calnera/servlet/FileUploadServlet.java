@@ -74,7 +74,7 @@ public class FileUploadServlet extends FrameworkServlet
         try 
         {
             String doc = getServletConfig().getServletContext().getRealPath("/");
-            String dir = new File(doc, "upload") + File.separator + req.getSession(true).getId();
+            String dir = new File(doc, "WEB-INF/upload") + File.separator + req.getSession(true).getId();
 
             uploadFile(req, dir);
 
@@ -159,7 +159,7 @@ public class FileUploadServlet extends FrameworkServlet
         try 
         {
             String doc = getServletConfig().getServletContext().getRealPath("/");
-            String dir = new File(doc, "upload") + File.separator + session.getId();
+            String dir = new File(doc, "WEB-INF/upload") + File.separator + session.getId();
 
             File directory = new File(dir);
             if (directory.exists())

@@ -386,7 +386,7 @@ public class WebPagesTest {
         }
         assertEquals(204, c.getResponseCode());
         String session = cookie.substring(cookie.indexOf('=') + 1);
-        File[] sessions = new File(webapp, "upload").listFiles();
+        File[] sessions = new File(webapp, "WEB-INF/upload").listFiles();
         assertEquals(1, sessions.length);
         assertTrue(sessions[0].getName(), session.startsWith(sessions[0].getName()));
         assertEquals("abc", new String(Files.readAllBytes(new File(sessions[0], "a.txt").toPath()), StandardCharsets.UTF_8));
