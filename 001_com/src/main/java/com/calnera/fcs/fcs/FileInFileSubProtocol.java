@@ -170,6 +170,8 @@ public class FileInFileSubProtocol extends FileSubProtocol
                     //This method blocks until it can retrieve the lock.
                     try (FileLock lock = channel.lock()) {
                     
+                        // the scan starts at the first entry
+                        _raf.seek(offset);
                         FileInputStream fis = new FileInputStream(_raf.getFD());
                         while (true) {
                             long magic = readLong(fis);
