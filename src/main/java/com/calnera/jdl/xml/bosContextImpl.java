@@ -31,16 +31,16 @@ public class bosContextImpl extends bosErrorObjectImpl implements bosContext {
     * Stores two name/value pairs for the session in parallel arrays, where names[i] labels
     * values[i]. threadId is accepted here but not stored.
     */
-   public bosContextImpl(MatrixSession ms1, int threadId, String user, String passwd) throws Exception {
+   public bosContextImpl(MatrixSession ms1, int threadId, String sessionId, String stackTrace) throws Exception {
       ms = ms1;
       names = new String[2];
       values = new String[2];
       names[0] = "sessionId";
       // Concatenating with "" turns a null argument into the four-character text "null" rather
       // than leaving a null entry.
-      values[0] = "" + user;
+      values[0] = "" + sessionId;
       names[1] = "stackTrace";
-      values[1] = "" + passwd;
+      values[1] = "" + stackTrace;
    }
    /**
     * Stores six name/value pairs in parallel arrays, where names[i] labels values[i]. A null
