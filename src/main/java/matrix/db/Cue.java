@@ -249,6 +249,7 @@ public class Cue extends VisualsObject
 	try {
 	    getCue(context).rename(context.getSession(),
 				getName(),context.getUser(),newname);
+	    setName(newname);
 	} catch (Exception ex) {
 	    throw new MatrixException(ex.toString());
 	}

@@ -242,12 +242,11 @@ public class Filter extends VisualsObject
 	{
 		try
 		{
-			// Only the server copy is renamed. This object keeps its old name, so call
-			// setName(newname) before further server calls.
 			getFilter(context).rename(context.getSession(),
 									  getName(),
 									  context.getUser(),
 									  newname);
+			setName(newname);
 		}
 		catch(Exception ex)
 		{

@@ -34,8 +34,9 @@ public class WorkspaceKernelStandInTest {
         assertEquals("Part", copy.getTypePattern());
         assertEquals("attribute[Weight] > 10", copy.getWherePattern());
         filter.rename(context, "Old Parts");
-        assertFalse(filter.exists(context));
-        new Filter("Old Parts").remove(context);
+        assertFalse(new Filter("Parts").exists(context));
+        filter.remove(context);
+        assertFalse(new Filter("Old Parts").exists(context));
         assertTrue(copy.exists(context));
         assertFalse(copy.exists(Kernels.login(host, "other:pw")));
 
@@ -45,6 +46,9 @@ public class WorkspaceKernelStandInTest {
         Cue readCue = new Cue("Red");
         readCue.open(context, true);
         assertEquals("red", readCue.getForeground());
+        cue.rename(context, "Crimson");
+        cue.remove(context);
+        assertFalse(new Cue("Crimson").exists(context));
 
         Tip tip = new Tip("Weight");
         tip.setExpression("attribute[Weight]");

@@ -311,6 +311,7 @@ public final class Cue extends VisualsObject
     {
         try {
             getCue(ctx).rename(ctx.getSession(), getName(), ctx.getUser(), name);
+            setName(name);
         } catch (Exception e) {
             throw new MatrixException(e);
         }
