@@ -101,14 +101,12 @@ public class Expression extends ErrorObject {
         }
     }
 
-    /**
-     * The local name is not changed, so later calls still use the old name.
-     */
     public void rename(Context context, String newname) 
                  throws MatrixException {
         try {
             getExpression(context)
                 .rename(context.getSession(),getName(),newname);
+            setName(newname);
         } catch(Exception ex) {
            throw new MatrixException(ex.toString());
         }

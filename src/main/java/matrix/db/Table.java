@@ -297,10 +297,9 @@ public class Table extends WorkspaceObject {
      **/
     public void rename(Context context, String name) throws MatrixException {
         try {
-            // The local name is not changed. Later calls on this object still use the old name
-            // unless it is set again.
             getTable(context).rename(context.getSession(), getName(),
                 _role.getName(), name);
+            setName(name);
         } catch (Exception ex) {
             throw new MatrixException(ex.toString());
         }

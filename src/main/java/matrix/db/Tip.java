@@ -233,6 +233,7 @@ public class Tip extends VisualsObject
     {
       getTip(context).rename(context.getSession(), getName(),
                                                    context.getUser(), newname);
+      setName(newname);
     }
     catch(Exception ex)
     {

@@ -239,6 +239,7 @@ public class ToolSet extends WorkspaceObject {
         try {
             getToolSet(context).rename(context.getSession(), getName(), 
                                        context.getUser(), newname);
+            setName(newname);
         } catch (Exception ex) {
             throw new MatrixException(ex.toString());
         }

@@ -1841,6 +1841,7 @@ public class WebReport
       {
         try {
           getWebReport(context).rename(context.getSession(), getName(), getOwner(context), newname);
+          setName(newname);
         }
         catch (Exception ex) {
           throw new MatrixException(ex.toString());

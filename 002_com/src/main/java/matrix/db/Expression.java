@@ -195,10 +195,9 @@ public final class Expression extends ErrorObject<Expression>
         throws MatrixException
     {
         try{
-            // Only the server-side name changes; this object still holds the old name, so later
-            // calls on it use the old name.
             getExpression(context).rename(
                 context.getSession(), getName(), newName);
+            setName(newName);
         }
         catch (Exception ex) {
             throw new MatrixException(ex);

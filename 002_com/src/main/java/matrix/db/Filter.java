@@ -128,6 +128,7 @@ public final class Filter extends VisualsObject {
         	bosFilter bas = getFilter(context);
 
             bas.rename(context.getSession(), getName(), context.getUser(), newName);
+            setName(newName);
         }
         catch (Exception ex) {
             throw new MatrixException(ex);

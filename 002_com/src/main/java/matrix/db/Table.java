@@ -251,6 +251,7 @@ public final class Table extends WorkspaceObject
         try {
             getTable(context).rename(context.getSession(), getName(), _role.getName(),
                                      newTableName);
+            setName(newTableName);
         } catch (Exception ex) {
             throw new MatrixException(ex);
         }

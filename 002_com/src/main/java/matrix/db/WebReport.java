@@ -1937,6 +1937,7 @@ public final class WebReport extends ErrorObject<WebReport>
     {
         try {
             getWebReport(context).rename(context.getSession(), getName(), getOwner(context), newname);
+            setName(newname);
         } catch (Exception e) {
             throw new MatrixException(e);
         }
