@@ -314,7 +314,7 @@ public class Dimension extends ErrorObject {
 
             for (int i = 0; i < list.length; i++) {
                 Dimension newDimension = 
-                    new Dimension(list[i].str, context.getVault());
+                    new Dimension(list[i].str, new Vault(vaultName));
                 dimensionList.addElement(newDimension);
             }
             return dimensionList;
