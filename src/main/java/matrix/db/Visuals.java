@@ -426,13 +426,14 @@ public class Visuals implements Serializable
 	 */
     public void applyChanges(VisualsChangedEvent event)
     {
-        // Order in each block matters: additions first, then changes overwrite, then deletions by
-        // name, so an item both changed and deleted ends up removed.
+        // Order in each block matters: additions first, then changes replace the items of their
+        // names, then deletions by name, so an item both changed and deleted ends up removed.
         if (getFilters() == null) {
             setFilters(new FilterList());
         }
         // Filters use add for the added set where the other lists use addByName.
         getFilters().add(event.getAddedVisuals().getFilters());
+        getFilters().removeByName(event.getChangedVisuals().getFilters());
         getFilters().add(event.getChangedVisuals().getFilters());
         // The event must carry non-null added, changed and deleted Visuals, since each is
         // dereferenced without a check.
@@ -442,6 +443,7 @@ public class Visuals implements Serializable
             setTips(new TipList());
         }
         getTips().addByName(event.getAddedVisuals().getTips());
+        getTips().removeByName(event.getChangedVisuals().getTips());
         getTips().add(event.getChangedVisuals().getTips());
         getTips().removeByName(event.getDeletedVisuals().getTips());
 
@@ -449,6 +451,7 @@ public class Visuals implements Serializable
             setCues(new CueList());
         }
         getCues().addByName(event.getAddedVisuals().getCues());
+        getCues().removeByName(event.getChangedVisuals().getCues());
         getCues().add(event.getChangedVisuals().getCues());
         getCues().removeByName(event.getDeletedVisuals().getCues());
 
@@ -456,6 +459,7 @@ public class Visuals implements Serializable
             setTables(new TableList());
         }
         getTables().addByName(event.getAddedVisuals().getTables());
+        getTables().removeByName(event.getChangedVisuals().getTables());
         getTables().add(event.getChangedVisuals().getTables());
         getTables().removeByName(event.getDeletedVisuals().getTables());
 
@@ -463,6 +467,7 @@ public class Visuals implements Serializable
             setToolSets(new ToolSetList());
         }
         getToolSets().addByName(event.getAddedVisuals().getToolSets());
+        getToolSets().removeByName(event.getChangedVisuals().getToolSets());
         getToolSets().add(event.getChangedVisuals().getToolSets());
         getToolSets().removeByName(event.getDeletedVisuals().getToolSets());
 
@@ -470,6 +475,7 @@ public class Visuals implements Serializable
             setViews(new ViewList());
         }
         getViews().addByName(event.getAddedVisuals().getViews());
+        getViews().removeByName(event.getChangedVisuals().getViews());
         getViews().add(event.getChangedVisuals().getViews());
         getViews().removeByName(event.getDeletedVisuals().getViews());
     }
