@@ -38,6 +38,8 @@ public class Timer implements java.lang.Runnable
     {
         _ticker = new Thread(this);
 
+        // running from here on, so a stop() before the ticker runs is kept
+        _running = true;
         _ticker.start();
     }
 
@@ -55,8 +57,6 @@ public class Timer implements java.lang.Runnable
      */
     public void run()
     {
-        _running = true;
-
         // remember our starting time
 
         _startTime = new Date();

@@ -44,6 +44,8 @@ public class Timer implements Runnable {
      */
     public void start() {
         _ticker = new Thread(this);
+        // running from here on, so a stop() before the ticker runs is kept
+        _running = true;
         _ticker.start();
     }
 
@@ -57,7 +59,6 @@ public class Timer implements Runnable {
 
     public void run() {
         // _running is not volatile, so stop() from another thread may be seen late.
-        _running = true;
         _startTime = new Date();
         _timerClient.timerStarted(this);
 
@@ -73,8 +74,10 @@ public class Timer implements Runnable {
             // A duration of zero or less never expires; the loop then runs until stop() or
             // interrupt.
             if (_duration > 0 && _running && isExpired()) {
-                    _timerClient.timerExpired(this);
+                    // cleared first, and this ticker ends: timerExpired may start the timer again
                     _running = false;
+                    _timerClient.timerExpired(this);
+                    break;
             }
         }
     }
