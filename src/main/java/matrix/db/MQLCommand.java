@@ -99,7 +99,7 @@ public final class MQLCommand
      */
     public boolean executeCommand(Context ctx, String command, boolean historyOff, boolean triggerOff)
             throws MatrixException {
-        return executeCommand(ctx, command, false, historyOff, triggerOff);
+        return executeCommand(ctx, command, historyOff, triggerOff, false);
     }
 
     /**
