@@ -86,8 +86,8 @@ public final class QueryIterator extends IteratorBase<BusinessObjectWithSelect, 
 	@Deprecated
 	public void nextPage() throws MatrixException{
 		KNLDeprecated.check(KNLDeprecated.Category.MX_OBSOLETE_METHOD);
-		// The buffer must be empty, so any unread rows have to be drained first.
-		if(_buf.size() != 0){
+		// Only at the start of a page: none of its rows read yet, or all of them drained.
+		if(_buf.size() != 0 && _buf.size() != _initialLoadSize){
 			throw new MatrixException("NextPage only allowed at start of page");
 		}
 		try{

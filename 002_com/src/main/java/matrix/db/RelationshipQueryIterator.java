@@ -77,8 +77,8 @@ public final class RelationshipQueryIterator extends IteratorBase<RelationshipWi
 	public void nextPage() throws MatrixException{
 		KNLDeprecated.check(KNLDeprecated.Category.MX_OBSOLETE_METHOD);
 
-		// The buffer must be empty, so unread rows have to be drained first.
-		if(_buf.size() != 0){
+		// Only at the start of a page: none of its rows read yet, or all of them drained.
+		if(_buf.size() != 0 && _buf.size() != _initialLoadSize){
 			throw new MatrixException("NextPage only allowed at start of page");
 		}
 		try{
