@@ -495,21 +495,23 @@ public final class Role extends User
 
         try
         {
-            // Unlike getChildren, _showHidden is not updated here, so a later call with the same
-            // flag reloads the attributes again.
+            // Like getChildren, a reload records _showHidden, and it drops the cached assignments
+            // so they are fetched again under the new flag.
             if (_attribs == null)
             {
                 _attribs = getRole(context).open(context.getSession(), getName(), showHidden);
+                _showHidden = showHidden;
             }
             else
             {
                 if (_showHidden != showHidden)
                 {
                     _attribs = getRole(context).open(context.getSession(), getName(), showHidden);
+                    _showHidden = showHidden;
+                    _assignments = null;
                 }
             }
-            // Assignments are fetched only once per open; a later call with a different hidden
-            // flag still returns the first result until open or close clears the cache.
+            // Assignments are fetched once per open and flag.
             if (_assignments == null)
             {
                 _assignments = getRole(context).getAssignments(context.getSession(), getName(), showHidden);
