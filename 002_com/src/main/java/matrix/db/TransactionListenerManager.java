@@ -119,10 +119,17 @@ public class TransactionListenerManager
 	    Collection<TransactionListener> values = list.values();
 
         for (TransactionListener tc : values){
-            // The cast throws ClassCastException for listeners that do not implement the
-            // functional interface.
-            TransactionListener.TransactionListenerFunctional tcFun = (TransactionListener.TransactionListenerFunctional) tc;
-            tcFun.handle(context, event);
+            // A functional listener handles every event; the others get the hook of the event.
+            if (tc instanceof TransactionListener.TransactionListenerFunctional) {
+                TransactionListener.TransactionListenerFunctional tcFun = (TransactionListener.TransactionListenerFunctional) tc;
+                tcFun.handle(context, event);
+            } else if (event == TransactionListener.TransactionEvents.START) {
+                tc.onStart(context);
+            } else if (event == TransactionListener.TransactionEvents.COMMIT) {
+                tc.onCommit(context);
+            } else {
+                tc.onAbort(context);
+            }
         }
     }
     
