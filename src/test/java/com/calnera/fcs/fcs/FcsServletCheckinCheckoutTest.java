@@ -118,6 +118,24 @@ public class FcsServletCheckinCheckoutTest
                 checkoutResp.proxy());
         assertEquals(checkoutResp.error, 0, checkoutResp.status);
         assertArrayEquals(content, checkoutResp.bytes.toByteArray());
+
+        // a large file is copied to the staging folder that the client names
+        File stage = tmp.newFolder("stage");
+        JobTicket large = ticket("checkout", loc);
+        large.addRequest(new CheckoutData("STORE", done.getHashName(), "a.txt", "", content.length, false));
+        params.put(FcsClient.resolveFcsParam("jobTicket"), large.getExportStr());
+        params.put("__lffcs__step", "checkout");
+        params.put("__lffcs__coType", "copy");
+        params.put("__lffcs__stageBaseDir", stage.getPath());
+        params.put("__lffcs__enoUser", "admin");
+        params.put("__lffcs__stageFileNumber", "1");
+        params.put("__lffcs__stageDir_0", stage.getPath());
+        params.put("__lffcs__stageFilename_0", "b.txt");
+        Response largeResp = new Response();
+        new FcsServlet().doPost(request("/checkoutLargeFile", "application/x-www-form-urlencoded", new byte[0], params),
+                largeResp.proxy());
+        assertEquals(largeResp.error, 0, largeResp.status);
+        assertArrayEquals(content, java.nio.file.Files.readAllBytes(new File(stage, "b.txt").toPath()));
     }
 
     /** The FCS servlet in a servlet container on a free port of this machine, started. */
@@ -190,6 +208,8 @@ public class FcsServletCheckinCheckoutTest
                         if (n.equals("getHeader")) return "Content-Length".equalsIgnoreCase((String) a[0]) ? String.valueOf(body.length) : headers.get(a[0]);
                         if (n.equals("getInputStream")) return sin;
                         if (n.equals("getParameter")) return params.get(a[0]);
+                        if (n.equals("getParameterNames")) return java.util.Collections.enumeration(params.keySet());
+                        if (n.equals("getParameterValues")) return params.containsKey(a[0]) ? new String[] { params.get(a[0]) } : null;
                         if (n.equals("getMethod")) return "POST";
                         if (n.equals("getLocale")) return java.util.Locale.ENGLISH;
                         if (n.equals("getAttribute")) return attributes.get(a[0]);
