@@ -321,6 +321,11 @@ public class FrameworkServlet extends HttpServlet
         {
             return false;
         }
+        // a session from before the login gets a new id
+        if (request.getSession(false) != null)
+        {
+            request.changeSessionId();
+        }
         setContext(request.getSession(true), context);
         return true;
     }
