@@ -3,6 +3,7 @@ package matrix.db;
 import com.calnera.jdl.bosErrorObject;
 
 import java.util.List;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import matrix.util.MatrixException;
@@ -41,16 +42,17 @@ public class ContentIDQueryIterator extends IteratorBase<ContentID, List<Content
 		StringList exclusion = _params.getExclusionTypes();
 		// Each ID and type name is passed as an argument ($1, $2, ...) of the command.
 		StringList args = new StringList();
+		Function<String, String> argument = e -> { args.add(e); return "$" + args.size(); };
 		// Physical IDs take precedence: when any are given, inclusion and exclusion filters are
 		// ignored and the command lists by physical ID only.
 		if (physicalIDs.size() > 0)
-			suffix += " byphysicalid " + physicalIDs.stream().map(e -> { args.add(e); return "$" + args.size(); }).collect(Collectors.joining(","));
+			suffix += " byphysicalid " + physicalIDs.stream().map(argument).collect(Collectors.joining(","));
 		else
 		{
 			if (inclusion.size() > 0)
-				suffix += " filter include "+ inclusion.stream().map(e -> { args.add(e); return "$" + args.size(); }).collect(Collectors.joining(","));
+				suffix += " filter include "+ inclusion.stream().map(argument).collect(Collectors.joining(","));
 			if (exclusion.size() > 0)
-				suffix += " filter exclude "+ exclusion.stream().map(e -> { args.add(e); return "$" + args.size(); }).collect(Collectors.joining(","));
+				suffix += " filter exclude "+ exclusion.stream().map(argument).collect(Collectors.joining(","));
 		}
 
 		// The whole result is fetched in one command and held in the buffer; every returned line
