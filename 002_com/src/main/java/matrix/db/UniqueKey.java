@@ -221,8 +221,7 @@ public final class UniqueKey
                     context.getSession(), getName() );
       } 
 
-      // This returns the same field that isGlobal reads.
-      return _ukAttribs.isGlobal;
+      return _ukAttribs.isEnabled;
     }
     catch ( Exception e )
     {
