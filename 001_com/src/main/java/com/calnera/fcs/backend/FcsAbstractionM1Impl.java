@@ -75,7 +75,7 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
 		 * @throws Exception the exception
 		 */
 		public ListFilesIterator(LocationDef loc, String from) throws RemoteException, MatrixException, Exception {
-			// The location handle is allocated once per iterator and is never freed by this class.
+			// The location handle is allocated once per iterator and freed when the listing ends.
 			this.bosLoc = ctx.getInterface().allocLocation(ctx.getSession());
 			this.loc = loc;
 			bufindex = 0;
@@ -110,6 +110,9 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
 			// nextElemsInListFiles; the same prefix is passed on every call.
 			bufindex = 0;
 			buf.clear();
+			if (bosLoc == null) {
+				return false;
+			}
 			try {
 				bosBusinessObjectProxySt[] batch;
 				do {
@@ -125,13 +128,16 @@ public class FcsAbstractionM1Impl implements FcsAbstraction {
 					}
 				}
 				} while (buf.isEmpty() && batch.length > 0);
+				if (buf.isEmpty()) {
+					ctx.getInterface().freeLocation(ctx.getSession(), bosLoc);
+					bosLoc = null;
+				}
 			} catch (Exception e) {
 				// Iterator.hasNext cannot throw checked exceptions, so kernel failures are wrapped
 				// in an unchecked RuntimeException.
 				throw new RuntimeException(e);
 			}
-			// An empty batch ends the iteration, and once it ends, later calls go back to the
-			// location again.
+			// An empty batch ends the iteration and frees the location, so later calls answer false.
 			return !buf.isEmpty();
 		}
 
