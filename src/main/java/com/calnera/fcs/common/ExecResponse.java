@@ -20,7 +20,9 @@ public class ExecResponse  extends RequestResponse
    		try
     	{
     		MxXMLUtils.setElementValue(_root, "execResponse", (Serializable) _ret);
-    	}catch(Exception ex){}
+    	}catch(Exception ex){
+    		throw new RuntimeException(ex);
+    	}
     }
 
     /**

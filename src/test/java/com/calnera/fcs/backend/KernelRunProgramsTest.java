@@ -27,6 +27,7 @@ import org.w3c.dom.Element;
 import com.calnera.fcs.common.FileURLDefaultPolicy;
 import com.calnera.fcs.copy.FcsXMLUtils;
 import com.calnera.fcs.fcs.LocationFeaturesTest;
+import com.calnera.fcs.mcs.Exec;
 import com.calnera.fcs.mcs.McsBase;
 import com.calnera.servlet.WebPagesTest;
 
@@ -35,6 +36,7 @@ import matrix.db.BusinessObjectProxy;
 import matrix.db.Context;
 import matrix.db.JPO;
 import matrix.db.MQLCommand;
+import matrix.util.JPOInvocationParams;
 
 /**
  * The FCS programs that the kernel runs, with the MCS URL that the caller's context carries as its
@@ -128,5 +130,18 @@ public class KernelRunProgramsTest
         assertTrue(sum, sum.matches("[0-9a-f]{32}"));
         assertTrue(mql.executeCommand(context, "execute program com.calnera.fcs.tools.RemoteExec -store S"));
         assertTrue(mql.getResult(), mql.getResult().matches("(?s)Result = \\d+\\s*"));
+        // an answer that cannot be sent back comes back as the error, not as no answer
+        Object answer = Exec.doIt(context, context.getSession().getHost(), "S", null,
+            new JPOInvocationParams(Unsendable.class.getName(), null, "answer", null, Object.class));
+        assertTrue(String.valueOf(answer), String.valueOf(answer).contains("NotSerializableException"));
+    }
+
+    /** A server program whose answer holds an object that cannot be serialized. */
+    public static class Unsendable
+    {
+        public List<Object> answer(Context context, String[] args)
+        {
+            return new ArrayList<Object>(List.of(new Object()));
+        }
     }
 }
