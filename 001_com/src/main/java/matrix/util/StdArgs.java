@@ -30,7 +30,8 @@ import java.util.Iterator;
 
 public class StdArgs {
     /**
-     * This flag is never set by the shown code. Collected parse errors go to _errors instead.
+     * This flag is never set by the shown code. Collected parse errors go to _errors, and process
+     * reports them through usage().
      */
     boolean _errorOccured = false;
     private HashMap _args = new HashMap ();
@@ -106,6 +107,7 @@ public class StdArgs {
         while (itr.hasNext ()){
             ((ArgPrototype)itr.next ()).clear ();
         }
+        _errors.clear ();
 
         // Matching is case-insensitive, so "-USER" matches "user".
         for (t=0; t<eargs.length && eargs[t].startsWith ("-"); t++){
@@ -128,8 +130,8 @@ public class StdArgs {
                         String value = eargs[t+1];
 
                         if (value.startsWith ("-")){
-                            // The value is rejected and only recorded in _errors. t is not
-                            // advanced, so the next loop pass examines that token as an option.
+                            // The value is rejected and recorded in _errors. t is not advanced, so
+                            // the next loop pass examines that token as an option.
                             _errors.add ("Arguement '" + value + "' to the '" + key + "' can not start with a '-'");
                             continue;
                         }
@@ -144,6 +146,11 @@ public class StdArgs {
                     }
                 }
             }
+        }
+
+        /* report the values that were rejected */
+        if (_errors.size () > 0){
+            usage ();
         }
 
         /* verify that we have all the mandatory arguements */
@@ -224,6 +231,10 @@ public class StdArgs {
             System.err.println ("\t" + arg.getDescription ());
         }
 
+        for (int t=0; t<_errors.size (); t++){
+            System.err.println ("Error: " + _errors.get (t));
+        }
+
         if (_exitWhenDone){
             // This terminates the whole JVM, not just the parser.
             System.exit (1);
@@ -289,7 +300,7 @@ public class StdArgs {
             try {
                 // The String class is looked up once and cached in a static field. A type without
                 // a String constructor, or a bad value such as "x" for Integer, is recorded in
-                // _errors and leaves the arg unset.
+                // _errors, which process reports through usage().
                 Constructor construct = _type.getConstructor(stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass);
                 _value = construct.newInstance (new Object[]{value});
             } catch (Exception ex){
