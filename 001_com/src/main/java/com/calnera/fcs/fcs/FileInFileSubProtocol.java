@@ -27,6 +27,7 @@ public class FileInFileSubProtocol extends FileSubProtocol
     static private final long FLAG_DELETED         = 0x0000000000000001L;
 
     private RandomAccessFile _raf;
+    private boolean readOnly;
     private long   curOffset;
     private long   curSize;
     private String hashname;
@@ -56,6 +57,8 @@ public class FileInFileSubProtocol extends FileSubProtocol
                 hashname = generateHashNameAndCreateFile("FIF");
                 _raf = new RandomAccessFile(new File(this._dir, hashname), "rw");
             }
+            // an open or size may have moved the position: the entry is written at the write offset
+            _raf.seek(curOffset);
 
             expectedHN2.setLength(0);
             expectedHN2.append("FIF:");
@@ -87,7 +90,7 @@ public class FileInFileSubProtocol extends FileSubProtocol
         if (fields.length != 3) {
             throw new FcsException("Invalid FileInFile hashname" + hn);
         }
-        this.curOffset = Long.parseLong(fields[2]);
+        long offset = Long.parseLong(fields[2]);
 
         String fileName = fields[1];
         try {
@@ -96,12 +99,13 @@ public class FileInFileSubProtocol extends FileSubProtocol
 
                 File f = new File(this._dir, hashname);
                 if (_raf != null) {
-                    _raf.close();
+                    closeProtocol();
                 }
                 _raf = new RandomAccessFile(f, "r");
+                readOnly = true;
             }
             
-            _raf.seek(curOffset);
+            _raf.seek(offset);
             BufferedInputStream is = new BufferedInputStream(new FileInputStream(_raf.getFD()), Resources.getFileBufferSize());
             long magic = readLong(is);
             if (magicStart != magic) {
@@ -150,15 +154,16 @@ public class FileInFileSubProtocol extends FileSubProtocol
             if (fields.length != 3) {
                 throw new FcsException("Invalid FileInFile hashname" + hn);
             }
-            this.curOffset = Long.parseLong(fields[2]);
+            long entryOffset = Long.parseLong(fields[2]);
             String fileName = fields[1];
             File f = new File(this._dir, fileName);           
-            if (!fileName.equals(hashname)) {
+            if (!fileName.equals(hashname) || readOnly) {
                 hashname = fileName;
                 if (_raf != null) {
-                    _raf.close();
+                    closeProtocol();
                 }
                 _raf = new RandomAccessFile(f, "rw");                    
+                readOnly = false;
             }
 
             File lockFile = new File(this._dir, fileName + ".lck");
@@ -187,7 +192,7 @@ public class FileInFileSubProtocol extends FileSubProtocol
                             }
                             this.curSize = readLong(fis);
                             long flags = readLong(fis);
-                            if (offset == curOffset) {
+                            if (offset == entryOffset) {
                                 //update deleted flags
                                 _raf.seek(offset + 16);
                                 flags |= FLAG_DELETED;
@@ -228,6 +233,7 @@ public class FileInFileSubProtocol extends FileSubProtocol
                 for (FileInFileInfo info : infos) {
                     info.save(_raf);
                 }
+                infos.clear();
                 
                 if (Resources.forceFsyncOnClose()) {
     				_raf.getFD().sync();
