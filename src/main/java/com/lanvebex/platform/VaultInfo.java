@@ -140,7 +140,7 @@ public class VaultInfo {
 	 * connection to do so.
 	 *
 	 * excludeSystemVault is implemented by querying with SQL for flags in 
-	 * mxlattice table the bit which indicates "System vault" is on. 
+	 * mxlattice table for the rows whose bit that indicates "System vault" is off. 
 	 *
 	 * @param cxn           A JDBC open connection to the database.
 	 * @param context       The mainframe context 
@@ -158,7 +158,7 @@ public class VaultInfo {
 		String vaultSQLQuery = "select mxname, mxoid, mxpathvaultoid from mxlattice where mxkind !=3 and (mxinterface is null or mxinterface = '')";
 
 		if ( excludeSystemVault ){
-			// match system vault in mxlattice table by matching the corresponding bit in mxflags column
+			// leave out system vaults in mxlattice table by testing the corresponding bit in mxflags column
 			// different databases implements bitwise AND as a function or alias or operator
 			ServerVersion serverVersion = new ServerVersion();
 			serverVersion.open(context);
@@ -169,9 +169,9 @@ public class VaultInfo {
 			// Oracle's OCI driver needs bitand() for a bitwise test. Other drivers use the &
 			// operator.
 			if ( databaseDriver.equals("OCI") )
-				systemVaultWhereClause = " and bitand(mxflags," + systemVaultFlag + ") <> 0";
+				systemVaultWhereClause = " and bitand(mxflags," + systemVaultFlag + ") = 0";
 			else
-				systemVaultWhereClause = " and mxFlags & " + systemVaultFlag + " <> 0" ;
+				systemVaultWhereClause = " and mxFlags & " + systemVaultFlag + " = 0" ;
 			vaultSQLQuery += systemVaultWhereClause;
 		}
 		

@@ -59,4 +59,18 @@ public class DBSchemaTest {
             assertEquals("[Plain]", vaults.toString());
         }
     }
+
+    @Test
+    public void systemVaultsAreLeftOutWhenAsked() throws Exception {
+        // the bitwise and of the query is one that H2 does not have
+        try (Connection cxn = DriverManager.getConnection("jdbc:sqlite::memory:");
+             Statement s = cxn.createStatement()) {
+            s.execute("create table mxlattice (mxname varchar(64), mxoid varchar(16), mxpathvaultoid int, mxkind int, mxinterface varchar(64), mxflags int)");
+            s.execute("insert into mxlattice values ('Plain', '5', 1, 0, null, 0), ('System', '6', 1, 0, null, 1)");
+            List<String> vaults = new ArrayList<>();
+            for (VaultInfo vault : VaultInfo.getAllVaults(cxn, context, true))
+                vaults.add(vault.getName());
+            assertEquals("[Plain]", vaults.toString());
+        }
+    }
 }
