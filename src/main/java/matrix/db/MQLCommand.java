@@ -422,9 +422,8 @@ public final class MQLCommand
                 if(absPos>=absCount) return -1; // EOF!!
                 if(absPos>=absCount) return -1; // EOF!!
                 // The current fragment is used up, so move to the next one. absPos < absCount
-                // guarantees a later fragment exists, but an empty fragment would put relCount at
-                // 0. The charAt below would then throw instead of skipping it.
-                if(relPos>=relCount) {
+                // guarantees a later non-empty fragment exists, and empty fragments are skipped.
+                while(relPos>=relCount) {
                     offset++;
                     relPos = 0;
                     relCount = results[offset].length();
@@ -575,7 +574,7 @@ public final class MQLCommand
     public static Reader runCommandStream(Context context, String mql, StringList args) 
             throws MatrixException {
         // Zero and one argument go to the dedicated overloads. With more, the first element is
-        // taken out of the caller's list with remove(0), so the passed-in list loses its head.
+        // passed apart from the rest, and the caller's list is left as it was.
         switch(args.size()) {
         case 0:
             {
@@ -589,8 +588,8 @@ public final class MQLCommand
             {
                 return runCommandStream(context,
                                         mql,
-                                        args.remove(0),
-                                        args.toStringArray());
+                                        args.get(0),
+                                        args.subList(1, args.size()).toArray(new String[0]));
             }
         }
     } 
@@ -933,13 +932,16 @@ public final class MQLCommand
     }
     private static String buildCmd(String mql, StringList args) {
         final AtomicInteger i = new AtomicInteger(0);
-        // If the text contains a '$', everything after the last one must parse as an int, or a
-        // NumberFormatException is thrown. For example, "print bus $1 $2" with 2 args becomes
+        // If the text contains a '$', the digits right after the last one must parse as an int, or
+        // a NumberFormatException is thrown. For example, "print bus $1 $2" with 2 args becomes
         // "print bus $1 $2 $3 $4". A '$' at index 0 is not considered.
         int lb = mql.lastIndexOf("$");
         if (lb>0) {
             // continue numbering after the last existing $N placeholder
-            i.set(Integer.parseInt(mql.substring(lb+1)));
+            int le = lb+1;
+            while ((le<mql.length()) && Character.isDigit(mql.charAt(le)))
+                le++;
+            i.set(Integer.parseInt(mql.substring(lb+1,le)));
         }
         final StringList sl = args.stream()
                                   .map(a -> "$"+i.incrementAndGet())
@@ -1346,15 +1348,17 @@ public final class MQLCommand
     }
         
     /**
-     * SimpleDateFormat is not thread-safe, and this single shared instance is used by every caller
-     * of getKernelDateString.
+     * SimpleDateFormat is not thread-safe, so getKernelDateString uses this shared instance under
+     * its lock.
      */
     static SimpleDateFormat formatter;
     static {
         formatter = new SimpleDateFormat("yyyy/MM/dd@HH:mm:ss:z");
     }
     public static String getKernelDateString(Date theStartDate) {
-        return formatter.format(theStartDate);
+        synchronized (formatter) {
+            return formatter.format(theStartDate);
+        }
     }
 
     public static String exec(final Context ctx, String command, StringList list)

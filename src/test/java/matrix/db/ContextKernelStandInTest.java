@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.BufferedReader;
+
 import kernelstub.Kernels;
 import matrix.util.MatrixException;
+import matrix.util.StringList;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -78,6 +81,18 @@ public class ContextKernelStandInTest {
         } catch (MatrixException e) {
             assertTrue(e.toString(), e.toString().contains("'frob' is not supported"));
         }
+    }
+
+    @Test
+    public void streamedCommandLeavesTheCallersArguments() throws Exception {
+        Context context = Kernels.login(host, "tester:pw");
+        String vault = context.getVault().getName();
+        StringList args = StringList.create(vault, "name");
+        for (int i = 0; i < 2; i++)
+            try (BufferedReader in = new BufferedReader(MQLCommand.runCommandStream(context, "print vault $1 select $2 dump", args))) {
+                assertEquals(vault, in.readLine());
+            }
+        assertEquals(2, args.size());
     }
 
     @Test
