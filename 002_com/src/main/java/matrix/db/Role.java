@@ -355,6 +355,8 @@ public final class Role extends User
                 {
                     _attribs = getRole(context).open(context.getSession(), getName(), showHidden);
                     _showHidden = showHidden;
+                    _assignments = null;
+                    _roleAssignments = null;
                 }
             }
         }
@@ -437,6 +439,8 @@ public final class Role extends User
                 {
                     _attribs = getRole(context).open(context.getSession(), getName(), showHidden);
                     _showHidden = showHidden;
+                    _assignments = null;
+                    _roleAssignments = null;
                 }
             }
         }
@@ -509,6 +513,7 @@ public final class Role extends User
                     _attribs = getRole(context).open(context.getSession(), getName(), showHidden);
                     _showHidden = showHidden;
                     _assignments = null;
+                    _roleAssignments = null;
                 }
             }
             // Assignments are fetched once per open and flag.
@@ -906,19 +911,23 @@ public final class Role extends User
                 // Attributes follow the effective hidden flag, but the assignment fetch below
                 // passes the raw argument.
                 _attribs = getRole(context).open(context.getSession(), getName(), (showHidden || KNLDeprecated.isDeprecated(context, KNLDeprecated.Category.MX_DEPRECATE_HIDDEN)));
+                _showHidden = showHidden;
             }
             else
             {
-                // _showHidden is not updated here, so a cached load made with a different flag is
-                // reloaded on every call.
+                // Like getChildren, a reload records _showHidden, and it drops the cached
+                // assignments so they are fetched again under the new flag.
                 if (_showHidden != showHidden)
                 {
                     _attribs = getRole(context).open(context.getSession(), getName(), (showHidden || KNLDeprecated.isDeprecated(context, KNLDeprecated.Category.MX_DEPRECATE_HIDDEN)));
+                    _showHidden = showHidden;
+                    _assignments = null;
+                    _roleAssignments = null;
                 }
             }
 
-            // Cached after the first call; a later call with another flag returns the same list
-            // until open or close clears it.
+            // Cached after the first call with this flag, until the flag changes or open or close
+            // clears it.
             if (_roleAssignments == null)
             {
                 // project group (6), role (1) or security context (7)
