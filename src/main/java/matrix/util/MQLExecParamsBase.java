@@ -190,7 +190,7 @@ public class MQLExecParamsBase<T> {
 		return _lastError;
 	}
 
-	private T reset() {
+	protected T reset() {
 		_computed = false;
 		return _self;
 	}

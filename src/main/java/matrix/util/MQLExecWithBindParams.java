@@ -42,12 +42,12 @@ public class MQLExecWithBindParams extends MQLExecParamsBase<MQLExecWithBindPara
 	public MQLExecWithBindParams setSelects(Map<String, String> selects) {
 		_selects = StringList.create(selects.keySet());
 		_aliases = StringList.create(selects.values());
-		return this;
+		return reset();
 	}
 
 	public MQLExecWithBindParams setSelects(StringList selects) {
 		_selects = selects;
-		return this;
+		return reset();
 	}
 
 	public MQLExecWithBindParams setSelects(String... selects) {

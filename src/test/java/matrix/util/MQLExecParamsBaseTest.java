@@ -18,4 +18,14 @@ public class MQLExecParamsBaseTest
         assertEquals("temp query bus * * * where 'description ~~ \"*{x}*\"' select $1", params.getCmd());
         assertEquals(StringList.asList("name"), params.getArgs());
     }
+
+    @Test
+    public void selectsChangedAfterABuildAreBuiltAgain() throws Exception
+    {
+        MQLExecWithBindParams params = MQLExecWithBindParams.getParams().setCmd("print vault $1").setArgs("Production").setSelects("name");
+        assertEquals(" $2 ", params.getSelectSpec());
+        params.setSelects("name", "oid");
+        assertEquals(" $2  $3 ", params.getSelectSpec());
+        assertEquals(StringList.asList("Production", "name", "oid"), params.getArgs());
+    }
 }
