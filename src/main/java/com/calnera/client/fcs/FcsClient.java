@@ -494,7 +494,7 @@ public class FcsClient {
         if (args == null)
             args = new HashMap();
 
-        // Started only when keepAlive is asked; stopThread only sets its flag.
+        // Started only when keepAlive is asked; stopThread sets its flag and wakes it from its sleep.
         final McsKeepAliveThread keepAliveThread = new McsKeepAliveThread(mcsURL, cookieStr);
         
         args.put(resolveFcsParam("jobTicket"), ticketStr);
@@ -522,7 +522,7 @@ public class FcsClient {
     
     // Helper class in charge of keeping the Mcs server alive
     static class  McsKeepAliveThread extends Thread {
-    	private boolean _localStop;
+    	private volatile boolean _localStop;
     	private URL _url;
     	private String _cookieString;
     	/**
@@ -543,6 +543,7 @@ public class FcsClient {
     	
     	public void stopThread() {
     		this._localStop = true;
+    		interrupt();
     	}
     	
     	/**

@@ -2,6 +2,7 @@ package com.calnera.fcs.mcs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import java.io.BufferedOutputStream;
@@ -103,7 +104,13 @@ public class FcsKernelTicketTest
             public int getNumberOfFiles() { return 2; }
             public long getCurrentFileSize() { return data[next[0] - 1].length; }
             public void setCount(int count) { }
-        }, host);
+        }, FcsServletCheckinCheckoutTest.fcsURL(server));
+        // the thread that keeps the MCS session alive ends with the checkin
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (thread.getClass().getName().endsWith("$McsKeepAliveThread")) {
+                thread.join(10000);
+                assertFalse(thread.isAlive());
+            }
         CheckinEnd.doIt(context, "S", receipt);
         assertEquals(2, part.getFiles(context, "generic").size());
 
