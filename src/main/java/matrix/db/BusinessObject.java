@@ -1116,8 +1116,7 @@ public class BusinessObject extends ErrorObject implements Serializable
   {
 	  try 
 	  {
-		  // Uses getObjectId() with no context, so this object's id must already be known.
-		  bosStringSt[] list = getBusinessObject(context).getAsynchronousStatus(context.getSession(), getObjectId(), vcIndex);
+		  bosStringSt[] list = getBusinessObject(context).getAsynchronousStatus(context.getSession(), getObjectId(context), vcIndex);
 	      StringList output = new StringList(2);
 		  // The server is expected to return at least two status strings. Only the first two are
 		  // kept.
@@ -3364,7 +3363,7 @@ public class BusinessObject extends ErrorObject implements Serializable
         getBusinessObject(context).connect(context.getSession(), getObjectId(context),
                            activeVisuals,
                            type.getName(), from,
-                           object.getObjectId());
+                           object.getObjectId(context));
 
       // Capture the client tasks returned on the business object.
 
@@ -3416,7 +3415,7 @@ public class BusinessObject extends ErrorObject implements Serializable
     	  getBusinessObject(context).dropConnect(context.getSession(), getObjectId(context),
                            activeVisuals,
                            relationship.getRelationshipType().getName(), from,
-                           object.getObjectId(), relationship.getName());
+                           object.getObjectId(context), relationship.getName());
 
       // Capture the client tasks returned on the business object.
 
@@ -3457,7 +3456,7 @@ public class BusinessObject extends ErrorObject implements Serializable
       bosClientTaskSt[] result =
         getBusinessObject(context).disconnect(context.getSession(), getObjectId(context),
                           type.getName(), from,
-                          object.getObjectId());
+                          object.getObjectId(context));
 
       // Capture the client tasks returned on the business object.
 
@@ -4544,7 +4543,7 @@ public class BusinessObject extends ErrorObject implements Serializable
     AccessList returnlist = new AccessList();
     try
     {
-      bosAccessDelegationSt[] list = getBusinessObject(context).getAccessAll(context.getSession(), getObjectId());
+      bosAccessDelegationSt[] list = getBusinessObject(context).getAccessAll(context.getSession(), getObjectId(context));
       for (int i = 0; i < list.length; i++)
       {
         returnlist.addAccess(new Access(list[i]));
@@ -4571,7 +4570,7 @@ public class BusinessObject extends ErrorObject implements Serializable
     try
     {
       bosAccessDelegationSt[] list =
-        getBusinessObject(context).getAccessForGrantKey(context.getSession(), grantKey, getObjectId());
+        getBusinessObject(context).getAccessForGrantKey(context.getSession(), grantKey, getObjectId(context));
       for (int i = 0; i < list.length; i++)
       {
         returnlist.addAccess(new Access(list[i]));
@@ -4598,7 +4597,7 @@ public class BusinessObject extends ErrorObject implements Serializable
     try
     {
       bosAccessDelegationSt[] list =
-        getBusinessObject(context).getAccessForGrantor(context.getSession(), grantor, getObjectId());
+        getBusinessObject(context).getAccessForGrantor(context.getSession(), grantor, getObjectId(context));
       for (int i = 0; i < list.length; i++)
       {
         returnlist.addAccess(new Access(list[i]));
@@ -4625,7 +4624,7 @@ public class BusinessObject extends ErrorObject implements Serializable
     try
     {
       bosAccessDelegationSt[] list =
-        getBusinessObject(context).getAccessForGrantee(context.getSession(), grantee, getObjectId());
+        getBusinessObject(context).getAccessForGrantee(context.getSession(), grantee, getObjectId(context));
       for (int i = 0; i < list.length; i++)
       {
         returnlist.addAccess(new Access(list[i]));
@@ -4693,7 +4692,7 @@ public class BusinessObject extends ErrorObject implements Serializable
     try
     {
       bosAccessDelegationSt acc =
-        getBusinessObject(context).getAccessForGranteeGrantor(context.getSession(), grantee, grantor, getObjectId());
+        getBusinessObject(context).getAccessForGranteeGrantor(context.getSession(), grantee, grantor, getObjectId(context));
       return new Access(acc);
     }
     catch (Exception ex)

@@ -110,6 +110,8 @@ public class AdminKernelStandInTest {
 
         assertEquals(List.of("anna", "ben"), part.getGrantees(context));
         Access granted = part.getAccessAll(context).get(0);
+        // an object named by type, name and revision looks its id up first
+        assertEquals(2, new BusinessObject("Part", "G-1", "A", context.getVault().getName()).getAccessAll(context).size());
         assertEquals("tester", granted.getGrantor());
         assertTrue(granted.hasShowAccess());
         assertFalse(granted.hasModifyAccess());
