@@ -938,10 +938,7 @@ public final class MQLCommand
         int lb = mql.lastIndexOf("$");
         if (lb>0) {
             // continue numbering after the last existing $N placeholder
-            int le = lb+1;
-            while ((le<mql.length()) && Character.isDigit(mql.charAt(le)))
-                le++;
-            i.set(Integer.parseInt(mql.substring(lb+1,le)));
+            i.set(Integer.parseInt(mql.substring(lb+1).split("\\D", 2)[0]));
         }
         final StringList sl = args.stream()
                                   .map(a -> "$"+i.incrementAndGet())
